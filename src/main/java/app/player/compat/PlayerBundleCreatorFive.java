@@ -1,0 +1,11 @@
+package app.player.compat;
+
+import com.google.android.exoplayer2.Bundleable;
+
+public final class PlayerBundleCreatorFive implements Bundleable.Creator {
+
+    /**
+     * Single shared creator; the class declares no fields or state.
+     */
+    public static final PlayerBundleCreatorFive INSTANCE = new PlayerBundleCreatorFive();
+}

@@ -1,0 +1,27 @@
+package com.d.mobile.gogo.business.discord.live;
+
+import com.d.mobile.gogo.business.discord.entity.DiscordChannelEntity;
+import com.d.mobile.gogo.business.discord.entity.DiscordInfoEntity;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Carries g's state into PermissionsAspect and runs the entry body when the aspect proceeds.
+ */
+public class EnterAudioRoomClosure extends AroundClosure {
+  public EnterAudioRoomClosure(Object[] args) {
+    super(args);
+  }
+
+  @Override
+  public Object run(Object[] paramArrayOfObject) {
+    // The argument array is ignored; the state fields are read in g's order. Always returns null.
+    Object[] arrayOfObject = this.state;
+    LiveFloatViewCtl ctl = (LiveFloatViewCtl) arrayOfObject[0];
+    DiscordChannelEntity entity = (DiscordChannelEntity) arrayOfObject[1];
+    DiscordInfoEntity discord = (DiscordInfoEntity) arrayOfObject[2];
+    LiveFloatViewCtl.enterAudioRoomBody(ctl, entity, discord, (JoinPoint) arrayOfObject[3]);
+    return null;
+  }
+}

@@ -1,0 +1,117 @@
+package com.d.mobile.gogo.business.discord.setting.fragment.role.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.d.mobile.gogo.R;
+import com.d.mobile.gogo.business.discord.entity.DiscordInfoEntity;
+import com.d.mobile.gogo.business.discord.home.mvp.presenter.DiscordSettingPresenter;
+import com.d.mobile.gogo.databinding.JoinChannelOptionalItemsBinding;
+import com.d.mobile.gogo.databinding.LayoutJoinChannelSettingBinding;
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.pelrotia.zhiqiu.common.base.BaseMVPFragment;
+import com.pelrotia.zhiqiu.common.ui.widget.LargerSizeTextView;
+import com.pelrotia.zhiqiu.common.utils.ClickUtils;
+import com.pelrotia.zhiqiu.common.utils.RR;
+
+/**
+ * Join-permission page with three option rows. The first row sets join category 2, the second 1
+ * and the third 0, both in initView and in the click wiring.
+ */
+public class RoleJoinChannelFragment extends BaseMVPFragment<DiscordSettingPresenter, LayoutJoinChannelSettingBinding> {
+
+    public DiscordInfoEntity discordInfo;
+
+    /**
+     * The select helpers ignore their argument and only redraw the check icons. They run as
+     * success callbacks once the server accepts the new category.
+     */
+    private void selectAnybody(DiscordInfoEntity discordInfoEntity) {
+        updateCheckBoxes(viewBinding.optionalItemsThird, viewBinding.optionalItemsFirst, viewBinding.optionalItemsSecond);
+    }
+
+    private void selectSchoolmate(DiscordInfoEntity discordInfoEntity) {
+        updateCheckBoxes(viewBinding.optionalItemsSecond, viewBinding.optionalItemsFirst, viewBinding.optionalItemsThird);
+    }
+
+    private void selectOthers(DiscordInfoEntity discordInfoEntity) {
+        updateCheckBoxes(viewBinding.optionalItemsFirst, viewBinding.optionalItemsSecond, viewBinding.optionalItemsThird);
+    }
+
+    // The first option is shown as checked, the other two as unchecked
+    public final void updateCheckBoxes(JoinChannelOptionalItemsBinding binding1, JoinChannelOptionalItemsBinding binding2, JoinChannelOptionalItemsBinding binding3) {
+        binding1.icon.setImageResource(R.drawable.check_box_normal_2);
+        binding2.icon.setImageResource(R.drawable.check_box_normal_1);
+        binding3.icon.setImageResource(R.drawable.check_box_normal_1);
+    }
+
+    public final void setOptionText(LargerSizeTextView requestMsg, int strId) {
+        requestMsg.setText(strId);
+        requestMsg.setTextColor(RR.b(R.color.black_80));
+    }
+
+    private void onAnybodyClick(View view) {
+        // The category is written into the shared entity before the request, so the entity holds
+        // the new value even if the update fails. The check marks move only on success, and the
+        // error message is ignored.
+        discordInfo.setJoinCate(0);
+        presenter.updateDiscordInfo(discordInfo, this::selectAnybody, s -> {});
+    }
+
+    private void onSchoolmateClick(View view) {
+        discordInfo.setJoinCate(1);
+        presenter.updateDiscordInfo(discordInfo, this::selectSchoolmate, s -> {});
+    }
+
+    private void onOthersClick(View view) {
+        discordInfo.setJoinCate(2);
+        presenter.updateDiscordInfo(discordInfo, this::selectOthers, s -> {});
+    }
+
+    /**
+     * discordInfo is held in a field, not in arguments. initView reads it straight away, so it
+     * must be non-null.
+     */
+    public static RoleJoinChannelFragment newInstance(DiscordInfoEntity discordInfo) {
+        RoleJoinChannelFragment inst = new RoleJoinChannelFragment();
+        inst.discordInfo = discordInfo;
+        return inst;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.layout_join_channel_setting;
+    }
+
+    @Override
+    public String getTitle() {
+        return RR.f(R.string.text_join_channel_setting);
+    }
+
+    @Override
+    public void initView(View view, Bundle savedInstanceState) {
+        super.initView(view, savedInstanceState);
+        viewBinding.textJoinChannelSetting.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(viewBinding.textJoinChannelSetting, View.GONE);
+        setOptionText(viewBinding.optionalItemsFirst.text, R.string.text_allow_schoolmate_others);
+        setOptionText(viewBinding.optionalItemsSecond.text, R.string.text_allow_schoolmate);
+        setOptionText(viewBinding.optionalItemsThird.text, R.string.text_allow_anybody);
+        // For any category other than 0, 1 or 2, the icons stay as the layout defines them.
+        switch (discordInfo.getJoinCate()) {
+            case 0:
+                updateCheckBoxes(viewBinding.optionalItemsThird, viewBinding.optionalItemsFirst, viewBinding.optionalItemsSecond);
+                break;
+            case 1:
+                updateCheckBoxes(viewBinding.optionalItemsSecond, viewBinding.optionalItemsFirst, viewBinding.optionalItemsThird);
+                break;
+            case 2:
+                updateCheckBoxes(viewBinding.optionalItemsFirst, viewBinding.optionalItemsSecond, viewBinding.optionalItemsThird);
+                break;
+        }
+        // This row-to-category mapping must match the switch above: first row is 2, second is 1,
+        // third is 0.
+        ClickUtils.a(viewBinding.optionalItemsFirst.getRoot(), this::onOthersClick);
+        ClickUtils.a(viewBinding.optionalItemsSecond.getRoot(), this::onSchoolmateClick);
+        ClickUtils.a(viewBinding.optionalItemsThird.getRoot(), this::onAnybodyClick);
+    }
+}

@@ -1,0 +1,69 @@
+package com.d.mobile.gogo.business.discord.setting.fragment.role.ui;
+
+import android.text.TextUtils;
+
+import com.d.mobile.gogo.R;
+import com.d.mobile.gogo.business.discord.entity.DiscordInfoEntity;
+import com.d.mobile.gogo.business.discord.setting.fragment.role.entity.RoleEntity;
+import com.d.mobile.gogo.business.discord.setting.mvp.presenter.RoleManagePresenter;
+import com.d.mobile.gogo.business.discord.setting.mvp.view.RoleManageView;
+import com.d.mobile.gogo.databinding.ActivityRoleListBinding;
+import com.pelrotia.zhiqiu.common.base.simplepage.fragment.BaseSimpleListFragment;
+import com.pelrotia.zhiqiu.common.databinding.FragmentSimpleListPageBinding;
+import com.pelrotia.zhiqiu.common.utils.RR;
+import com.pelrotia.zhiqiu.common.utils.ViewUtils;
+
+public class RoleListFragment extends BaseSimpleListFragment<RoleManagePresenter>
+        implements RoleManageView {
+
+    public DiscordInfoEntity discordInfo;
+
+    public ActivityRoleListBinding binding;
+
+    /**
+     * Static handoff: the id of a role to delete, set elsewhere. It is consumed once on resume and
+     * cleared so the role is not removed twice.
+     */
+    public static String removedRoleId;
+
+    public static RoleListFragment newInstance(DiscordInfoEntity discordInfo, ActivityRoleListBinding binding) {
+        RoleListFragment inst = new RoleListFragment();
+        inst.discordInfo = discordInfo;
+        inst.binding = binding;
+        return inst;
+    }
+
+    @Override
+    public void showRole(RoleEntity.ItemRoleBean bean) {
+        // Opens the editor for the tapped role, passing the activity binding along.
+        startFragment(RoleEditFragment.newInstance(discordInfo, bean, binding));
+    }
+
+    @Override
+    public void initData() {
+        super.initData();
+        ((FragmentSimpleListPageBinding) viewBinding).listContainer.setPadding(ViewUtils.dp2px(20.0F), 0, ViewUtils.dp2px(20.0F), 0);
+        // Starts from page 0.
+        presenter.loadData(0);
+    }
+
+    @Override
+    public String getDiscordId() {
+        return discordInfo.getDiscordId();
+    }
+
+    @Override
+    public String getTitle() {
+        return RR.f(R.string.text_admin_manage);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // 删除角色
+        if (!TextUtils.isEmpty(removedRoleId)) {
+            presenter.removeRole(removedRoleId);
+            removedRoleId = null;
+        }
+    }
+}

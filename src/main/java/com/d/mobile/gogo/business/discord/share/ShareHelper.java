@@ -1,0 +1,41 @@
+package com.d.mobile.gogo.business.discord.share;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.d.mobile.gogo.business.discord.share.api.ShareInfoApi;
+import com.d.mobile.gogo.business.discord.share.entity.ShareInfoData;
+import com.pelrotia.zhiqiu.common.Callback;
+import com.pelrotia.zhiqiu.common.http.Https;
+import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
+import com.pelrotia.zhiqiu.common.http.model.ResponseData;
+import com.pelrotia.zhiqiu.common.http.request.BaseRequest;
+import com.pelrotia.zhiqiu.common.http.request.PostRequest;
+
+/**
+ * Singleton that fetches share configuration from the server.
+ */
+public class ShareHelper {
+    public static ShareHelper instance = new ShareHelper();
+
+    public static ShareHelper getInstance() {
+        return instance;
+    }
+
+    /**
+     * Only success reaches callback; failures get HttpCallback's default handling. shareType is
+     * sent as source and dataId as bid.
+     */
+    public void requestShareInfo(LifecycleOwner lifecycleOwner, String shareWay, String shareType, String dataId, Callback<ShareInfoData> callback) {
+        BaseRequest request = Https.post(lifecycleOwner);
+        request.api(new ShareInfoApi(shareWay, shareType, dataId));
+        ((PostRequest) request).request(
+                new HttpCallback<ResponseData<ShareInfoData>>() {
+
+                    @Override
+                    public void onSucceed(ResponseData<ShareInfoData> data) {
+                        callback.onResult(data.getData());
+                    }
+                }
+        );
+    }
+}

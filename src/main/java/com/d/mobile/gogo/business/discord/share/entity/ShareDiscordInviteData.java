@@ -1,0 +1,4 @@
+package com.d.mobile.gogo.business.discord.share.entity;
+
+public class ShareDiscordInviteData {
+}

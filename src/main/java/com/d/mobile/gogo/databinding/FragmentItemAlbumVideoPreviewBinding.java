@@ -1,0 +1,36 @@
+package com.d.mobile.gogo.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.d.mobile.gogo.tools.video.FeedDetailVideoPlayer;
+
+/**
+ * Holds the cover image and the video player, both children found by id. The root frame is held by
+ * the subclass, not here.
+ */
+public abstract class FragmentItemAlbumVideoPreviewBinding extends androidx.databinding.ViewDataBinding {
+
+
+    @NonNull
+    public final android.widget.ImageView imageVideoCover;
+    @NonNull
+    public final FeedDetailVideoPlayer itemFeedVideo;
+
+    public FragmentItemAlbumVideoPreviewBinding(
+       Object _bindingComponent,
+       View _root,
+       int _localFieldCount,
+         android.widget.ImageView imageVideoCover,
+         FeedDetailVideoPlayer itemFeedVideo
+     ) {
+        super(_bindingComponent, _root, _localFieldCount);
+         this.imageVideoCover = imageVideoCover;
+         this.itemFeedVideo = itemFeedVideo;
+    }
+
+
+
+
+}

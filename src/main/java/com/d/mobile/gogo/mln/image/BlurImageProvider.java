@@ -1,0 +1,4 @@
+package com.d.mobile.gogo.mln.image;
+
+public interface BlurImageProvider {
+}

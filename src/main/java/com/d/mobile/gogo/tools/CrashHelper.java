@@ -1,0 +1,7 @@
+package com.d.mobile.gogo.tools;
+
+/**
+ * Declares no members, so it holds no state and does nothing.
+ */
+public class CrashHelper {
+}

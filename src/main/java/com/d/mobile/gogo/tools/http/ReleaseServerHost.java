@@ -1,0 +1,24 @@
+package com.d.mobile.gogo.tools.http;
+
+import com.pelrotia.zhiqiu.common.http.config.IRequestServer;
+
+public class ReleaseServerHost implements IRequestServer {
+
+    public final boolean dev;
+
+    public ReleaseServerHost(boolean dev) {
+        this.dev = dev;
+    }
+
+    @Override
+    public String getBaseUrl() {
+        // dev selects the dev API host; both base URLs end with a slash so paths can be appended.
+        if (dev) {
+            return "https://d-api.app.example/";
+        } else {
+            return "https://api.app.example/";
+        }
+    }
+
+
+}

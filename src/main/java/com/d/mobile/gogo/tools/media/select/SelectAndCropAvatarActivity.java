@@ -1,0 +1,365 @@
+package com.d.mobile.gogo.tools.media.select;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.d.mobile.gogo.R;
+import com.d.mobile.gogo.common.BaseMVPCheckActivity;
+import com.d.mobile.gogo.databinding.ActivityAvatarCropBinding;
+import com.growingio.android.sdk.autoburry.VdsAgent;
+import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.talvetra.mmutil.StringUtils;
+import com.pelrotia.zhiqiu.common.Callback;
+import com.pelrotia.zhiqiu.common.aop.Permissions;
+import com.pelrotia.zhiqiu.common.aop.PermissionsAspect;
+import com.pelrotia.zhiqiu.common.aop.SingleClick;
+import com.pelrotia.zhiqiu.common.aop.SingleClickAspect;
+import com.pelrotia.zhiqiu.common.utils.BitmapUtils;
+import com.pelrotia.zhiqiu.common.utils.FileUtils;
+import com.pelrotia.zhiqiu.common.utils.MainThreadUtils;
+import com.pelrotia.zhiqiu.common.utils.NavigationUtils;
+import com.pelrotia.zhiqiu.common.utils.RR;
+import com.pelrotia.zhiqiu.common.utils.SystemUtils;
+import com.pelrotia.zhiqiu.common.utils.ViewUtils;
+import com.yalantis.ucrop.UCropFragment;
+import com.yalantis.ucrop.view.GestureCropImageView;
+import com.yalantis.ucrop.view.OverlayView;
+import com.yalantis.ucrop.view.TransformImageView;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.SelectionCreator;
+import com.zhihu.matisse.engine.impl.GlideEngine;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import com.zhihu.matisse.listener.OnCropListener;
+import com.zhihu.matisse.listener.OnSelectedListener;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.annotation.Annotation;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Crop screen for an avatar or background image. It returns the cropped file under the
+ * "com.pelrotia.zhiqiu.OutputUri" extra, or the source image if cropping runs past the timeout.
+ */
+public class SelectAndCropAvatarActivity extends BaseMVPCheckActivity<CropAvatarPresenter, ActivityAvatarCropBinding> implements CropPageView, View.OnClickListener {
+
+    /**
+     * Join points and annotations are shared by every instance. The static block fills the join
+     * points before onClick or Y1 can run, and the annotations are looked up once on first use.
+     */
+    public static JoinPoint.StaticPart selectJoinPoint;
+    public static Annotation selectAnnotation;
+    public static JoinPoint.StaticPart clickJoinPoint;
+    public static Annotation clickAnnotation;
+
+    public GestureCropImageView cropImageView;
+    public OverlayView overlayView;
+
+    public Uri sourceUri;
+    public Uri destinationUri;
+
+    // 裁剪超时后直接返回原图
+    public Runnable finishRunnable = new Runnable() {
+        @Override
+        public void run() {
+            setResult(Activity.RESULT_OK, new Intent().putExtra("com.pelrotia.zhiqiu.OutputUri", sourceUri));
+            finish();
+        }
+    };
+
+    static {
+        initJoinPoints();
+    }
+
+    // 供内部类访问
+    public static ViewDataBinding bindingOf(SelectAndCropAvatarActivity activity) {
+        return activity.binding;
+    }
+
+    // 供内部类访问
+    public static Runnable finishRunnableOf(SelectAndCropAvatarActivity activity) {
+        return activity.finishRunnable;
+    }
+
+    public static void initJoinPoints() {
+        Factory factory = new Factory("SelectAndCropAvatarActivity.java", SelectAndCropAvatarActivity.class);
+        selectJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("9", "select", "com.d.mobile.gogo.tools.media.select.SelectAndCropAvatarActivity",
+                "android.app.Activity:com.zhihu.matisse.listener.OnCropListener:com.zhihu.matisse.listener.OnSelectedListener",
+                "activity:cropListener:selectedListener", "", "void"), 190);
+        clickJoinPoint = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.d.mobile.gogo.tools.media.select.SelectAndCropAvatarActivity",
+                "android.view.View", "v", "", "void"), 307);
+    }
+
+    /**
+     * Request code 69. Callers read the result in onActivityResult under that code.
+     */
+    public static void launch(Activity activity,String path) {
+        Intent intent = new Intent();
+        intent.putExtra("key_src", path);
+        NavigationUtils.startActivityWithIntent(activity, SelectAndCropAvatarActivity.class, intent, 69);
+    }
+
+    /**
+     * key_type decides the crop shape together with key_is_bg; see setupCropViews.
+     */
+    public static void launchWithBackground(Activity activity,String path,int type) {
+        Intent intent = new Intent();
+        intent.putExtra("key_src", path);
+        intent.putExtra("key_is_bg", true);
+        intent.putExtra("key_type", type);
+        NavigationUtils.startActivityWithIntent(activity, SelectAndCropAvatarActivity.class, intent, 69);
+    }
+
+    @Override
+    public boolean isFitsSystemWindows() {
+        return false;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_avatar_crop;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        cropImageView = binding.cropView.getCropImageView();
+        overlayView = binding.cropView.getOverlayView();
+
+        String path = getIntent().getStringExtra("key_src");
+        // Without a source path nothing below runs: the crop view gets no image and neither button
+        // gets a listener.
+        if (StringUtils.isEmpty(path)) {
+            return;
+        }
+
+        if (BitmapUtils.needsConversion(path)) {
+            path = BitmapUtils.convertPath(path);
+        }
+
+        // Uses the converted path when conversion was needed, so cropping always reads the
+        // converted file.
+        sourceUri = Uri.fromFile(new File(path));
+
+        // The timestamp gives each crop its own output file in the upload dir. If createNewFile
+        // fails, the error is only printed and destinationUri still points at that path.
+        File outputFile = new File(FileUtils.getUploadDir(), "avatar" + System.currentTimeMillis() + ".jpg");
+        if (!outputFile.exists()) {
+            try {
+                outputFile.createNewFile();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+
+        destinationUri = Uri.fromFile(outputFile);
+
+        setupCropViews();
+        try {
+            cropImageView.setImageUri(sourceUri, destinationUri);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        cropImageView.setScaleEnabled(true);
+        cropImageView.setRotateEnabled(true);
+
+        binding.leftText.setOnClickListener(this);
+        binding.rightText.setOnClickListener(this);
+    }
+
+    /**
+     * Defaults: not a background, type 3. That gives a circular dimmed layer and a 1:1 ratio.
+     */
+    public final void setupCropViews() {
+        boolean isBg = getIntent().getBooleanExtra("key_is_bg", false);
+        int type = getIntent().getIntExtra("key_type",3);
+
+        cropImageView.setMaxScaleMultiplier(10.0f);
+        cropImageView.setImageToWrapCropBoundsAnimDuration(500L);
+
+        overlayView.setDimmedColor(RR.getColor(R.color.ucrop_color_default_dimmed));
+
+        // The circle is only used for avatars with a nonzero type. Backgrounds and type 0 keep the
+        // rectangular dim.
+        if (!isBg) {
+            if (type != 0) {
+                overlayView.setCircleDimmedLayer(true);
+            }
+        }
+
+        overlayView.setShowCropFrame(false);
+        overlayView.setCropFrameStrokeWidth(ViewUtils.dp2px(1.0f));
+        overlayView.setShowCropGrid(false);
+        overlayView.setCropGridStrokeWidth(ViewUtils.dp2px(1.0f));
+
+        // Background type 1 crops wide: a 1080 px wide crop is about 554 px high (1080 / 1.95).
+        // Every other case crops square.
+        if (isBg && type == 1) {
+            cropImageView.setTargetAspectRatio(1.95f);
+        } else {
+            cropImageView.setTargetAspectRatio(1f);
+        }
+
+        cropImageView.setTransformImageListener(new TransformImageView.TransformImageListener() {
+            @Override
+            public void a() {
+                binding.cropView.animate()
+                        .alpha(1)
+                        .setDuration(300)
+                        .setInterpolator(new AccelerateInterpolator());
+            }
+
+            @Override
+            public void b(@NonNull Exception e) {
+
+            }
+
+            @Override
+            public void c(float currentAngle) {
+
+            }
+
+            @Override
+            public void d(float currentScale) {
+
+            }
+        });
+    }
+
+    /**
+     * The body runs through SingleClickAspect, which decides whether handleClick is called.
+     * VdsAgent is notified on every call, before that decision.
+     */
+    @Override
+    @SingleClick
+    @Instrumented
+    public void onClick(View v) {
+        try {
+            VdsAgent.onClick(this, v);
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            Object[] state = {this, v, joinPoint};
+            ProceedingJoinPoint proceedingJoinPoint = new SelectAndCropAvatarActivity$AjcClosure3(state).linkClosureAndJoinPoint(69648);
+            Annotation annotation = clickAnnotation;
+            if (annotation == null) {
+                annotation = SelectAndCropAvatarActivity.class.getDeclaredMethod("onClick", View.class)
+                        .getAnnotation(SingleClick.class);
+                clickAnnotation = annotation;
+            }
+            aspect.aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
+        } catch (Throwable throwable) {
+            throw rethrow$(throwable);
+        }
+    }
+
+    /**
+     * Left text cancels. Finishing without setResult leaves the caller with RESULT_CANCELED.
+     */
+    public static final void handleClick(SelectAndCropAvatarActivity activity, View v, JoinPoint joinPoint) {
+        if (v == activity.binding.leftText) {
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+        } else if (v == activity.binding.rightText) {
+            activity.showLoading();
+            // The timeout is posted before cropping starts so that the crop callback can always
+            // remove it. Posting it afterwards could miss a fast callback and finish twice.
+            MainThreadUtils.postDelayed(activity.finishRunnable, 10000L);
+            // Saves at compress quality 30 on the 0–100 scale.
+            activity.cropImageView.cropAndSaveImage(UCropFragment.DEFAULT_COMPRESS_FORMAT, 30, new SelectAndCropAvatarActivity$5(activity));
+        }
+    }
+
+    /**
+     * doSelect only runs through PermissionsAspect, which receives these three permissions.
+     */
+    @Permissions({
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.CAMERA
+    })
+    public static void Y1(Activity activity,OnCropListener listener,OnSelectedListener selectedListener) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(selectJoinPoint, null, null, new Object[]{activity, listener, selectedListener});
+            PermissionsAspect aspect = PermissionsAspect.aspectOf();
+            Object[] state = {activity, listener, selectedListener, joinPoint};
+            ProceedingJoinPoint proceedingJoinPoint = new SelectAndCropAvatarActivity$AjcClosure1(state).linkClosureAndJoinPoint(65536);
+            Annotation annotation = selectAnnotation;
+            if (annotation == null) {
+                annotation = SelectAndCropAvatarActivity.class
+                        .getDeclaredMethod("Y1", Activity.class, OnCropListener.class, OnSelectedListener.class)
+                        .getAnnotation(Permissions.class);
+                selectAnnotation = annotation;
+            }
+            aspect.aroundJoinPoint(proceedingJoinPoint, (Permissions) annotation);
+        } catch (Throwable throwable) {
+            throw rethrow$(throwable);
+        }
+    }
+
+    /**
+     * Picker for images only. The chosen path is handed to selectedListener, and cropListener
+     * receives the crop outcome.
+     */
+    public static final void doSelect(Activity activity,OnCropListener listener,OnSelectedListener selectedListener,
+            JoinPoint joinPoint) {
+        SelectionCreator selectionCreator = Matisse.b(activity).a(MimeType.ofImage(), false);
+        selectionCreator.c(false);
+        selectionCreator.a(true);
+        selectionCreator.b(new CaptureStrategy(true, SystemUtils.getPackageName2(), "genz"));
+        selectionCreator.g(1);
+        selectionCreator.i(1);
+        selectionCreator.e(new GlideEngine());
+        selectionCreator.h(false);
+        selectionCreator.m(false, listener);
+        selectionCreator.l(false);
+        selectionCreator.k(false);
+        selectionCreator.f(10);
+        selectionCreator.j(selectedListener);
+        selectionCreator.d(23);
+    }
+
+    /**
+     * After picking, the first selected path is cropped as an avatar. The callback receives only
+     * the uploaded guid, never the local path.
+     */
+    public static void selectAvatar(Activity activity,Callback<String> callback) {
+        Y1(activity, new SelectAndCropAvatarActivity$2(callback), (activity1, uri, path) -> {
+            launch(activity1, path.get(0));
+        });
+    }
+
+    /**
+     * The first callback gets the local cropped path. The second gets the upload guid, or null
+     * when the upload fails.
+     */
+    public static void selectAvatarWithBackground(Activity activity,int type,Callback<String> pathCallback,Callback<String> guidCallback) {
+        Y1(activity, new SelectAndCropAvatarActivity$1(pathCallback, guidCallback), (activity1, uri, path) -> {
+            launchWithBackground(activity1, path.get(0), type);
+        });
+    }
+
+    /**
+     * Rethrows any Throwable unchanged, checked ones included, without wrapping. The return type
+     * lets callers write "throw rethrow$(...)" to satisfy flow analysis.
+     */
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,7 @@
+package com.d.mobile.gogo.tools.search.mvp.view;
+
+/**
+ * Empty extension of SearchBaseView with no methods of its own.
+ */
+public interface SearchUserPageView extends SearchBaseView {
+}

@@ -1,0 +1,7 @@
+package com.d.mobile.gogo.tools.video.thumbnail.retriever.transform;
+
+/**
+ * Declares no fields or methods.
+ */
+public class BitmapRotateTransform  {
+}

@@ -1,0 +1,23 @@
+package com.d.mobile.gogo.webview.mk
+
+class BridgeNameSpaces {
+
+    class NameSpace{
+       companion object{
+
+       }
+    }
+
+    class CoreMethod{
+      companion object{
+
+      }
+    }
+
+    class UIMethod{
+        companion object{
+
+        }
+    }
+
+}

@@ -1,0 +1,3 @@
+package com.d.mobile.gogo.webview.mk
+
+interface ISupervisionLog

@@ -1,0 +1,147 @@
+package com.d.mobile.gogo.webview.mk
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.Application
+import android.text.TextUtils
+import com.d.mobile.gogo.tools.AppTool
+import com.talvetra.mmutil.FileUtil
+import com.talvetra.mmutil.StringUtils
+import com.talvetra.mmutil.toast.Toaster
+import com.talvetra.momo.mulog.AbsLogBusiness
+import com.talvetra.momo.mulog.IMULogRequester
+import com.talvetra.momo.mulog.MULog
+import com.talvetra.momo.mulog.MULogConfig
+import com.talvetra.momo.mulog.SimpleCommonInfoFetcher
+import talvetra.com.mklibrary.core.api.RequestConfig
+import talvetra.com.mklibrary.core.configs.MKConfigs
+import talvetra.com.mklibrary.core.http.DefaultHttpRequesterImpl
+import talvetra.com.mklibrary.core.safety.DefaultSafetyConfig
+import talvetra.com.mklibrary.core.utils.MKInjectConfig
+import talvetra.com.mklibrary.core.utils.MKKit
+import talvetra.com.mklibrary.fep.FepPublishManager
+import talvetra.com.mklibrary.fep.download.MkPreDownloader
+import talvetra.com.mklibrary.service.MKPrepareService
+import java.io.File
+
+class MKSetter {
+
+     companion object{
+
+        fun registerPreDownloader() {
+             FepPublishManager.e().m("open_lua_url", MkPreDownloader())
+        }
+
+
+         fun initialize(app: Application, appID: String) {
+
+              Toaster.d(app)
+
+              initMkLog(app, appID)
+
+              var appId = appID
+              if (StringUtils.d(appID)) {
+                   appId += "/"
+              }
+              val configs = MKConfigs()
+              val rootDir = FileUtil.d()
+              configs.j(rootDir?.absolutePath ?: app.filesDir.absolutePath)
+              configs.i(appId + "mkHome")
+              configs.g(appId + "mkImage")
+              configs.e(false)
+              configs.b(appID)
+              configs.m(AppTool.isTestMode())
+              configs.h(MyImageLoader())
+              configs.k(object : MKInjectConfig {
+
+                   override fun a(): String {
+                        return AppTool.getUserId()
+                   }
+              })
+              configs.l(object : DefaultSafetyConfig() {
+                   override fun g(method: String?): Boolean {
+                        return !AppTool.isUntrustedUrl(method)
+                   }
+              })
+              MKConfigs.c(app, configs)
+
+         }
+
+         private fun initMkLog(application: Application, appID: String) {
+
+              val builder = MULogConfig.Builder()
+              builder.a("MomoChat")
+              // 设置apm logid
+              builder.h("YOUR_APM_LOG_ID")
+              // 设置debug状态
+              builder.e(AppTool.isTestMode())
+
+              // 公共参数的信息获取
+              builder.d(object : SimpleCommonInfoFetcher() {
+                   override fun h(): String {
+                        return AppTool.getUserId()
+                   }
+              })
+
+              // 日志请求器
+              builder.g(object : IMULogRequester {
+
+                   override fun a(url: String, headers: MutableMap<String, String>?, postData: ByteArray): String? {
+                        var url = url
+                        var responseStr: String? = null
+                        try {
+                             if (RequestConfig.d != null && !TextUtils.isEmpty(RequestConfig.d.d())) {
+                                  url = RequestConfig.d.e()
+                             }
+                             val httpRequester = DefaultHttpRequesterImpl()
+                             responseStr = httpRequester.e(url, headers, postData)
+                        } catch (e: Exception) {
+                             e.printStackTrace()
+                        }
+
+                        return responseStr
+                   }
+
+                   override fun b(url: String, headerMap: Map<String, String>, file: File): Boolean {
+                        var url = url
+                        if (RequestConfig.d != null && !TextUtils.isEmpty(RequestConfig.d.d())) {
+                             url = RequestConfig.d.e()
+                        }
+                        val requesterImpl = DefaultHttpRequesterImpl()
+                        requesterImpl.c<Any>(url, null, arrayOf<File>(file), null, headerMap as Map<String, String>?)
+
+                        return false
+                   }
+              })
+
+              var mulogExtray = object : AbsLogBusiness() {
+                   override fun b(): String {
+                        return "momo-web"
+                   }
+              }
+              var bizExtray = object : AbsLogBusiness() {
+                   @SuppressLint("WrongConstant")
+                   override fun b(): String {
+                        return appID
+                   }
+              }
+              // 添加
+              builder.c(mulogExtray, bizExtray)
+
+              var config = builder.b()
+
+              MULog.b(application, config)
+
+         }
+
+         fun preloadMk(context: Activity) {
+              registerPreDownloader()
+              val jobs = arrayListOf<Runnable>()
+              jobs.add(Runnable { registerPreDownloader() })
+              MKPrepareService.h(context, jobs)
+              MKKit.z()
+         }
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package com.d.mobile.gogo.webview.mk.callback
+
+/**
+ * Callbacks for the app moving between foreground and background.
+ */
+interface OnAppStatusListener {
+
+    fun onForeground()
+    fun onBackground()
+}

@@ -1,0 +1,96 @@
+package com.d.mobile.gogo.webview.mk.util
+
+import android.content.Context
+import android.os.Build
+import android.text.TextUtils
+import com.galravan.mdlog.MDLog
+import com.talvetra.hdata.android.MDevice
+import com.talvetra.mmutil.BaseDeviceUtils
+import com.talvetra.mmutil.SupervisionLoggerRouter
+import info.torvemex.android.appasm.AppAsm
+import java.net.URLEncoder
+import java.util.HashMap
+
+object DeviceUtils {
+
+	fun getDeviceId(): String? {
+		return MDevice.c()
+	}
+
+	fun getDeviceModel(): String? {
+		// The model is cached in BaseDeviceUtils.a, so only the first successful call reports it
+		// to the supervision logger.
+		if (!TextUtils.isEmpty(BaseDeviceUtils.a)) {
+			return BaseDeviceUtils.a
+		}
+		var str = Build.MODEL
+		val map: MutableMap<String, String> = HashMap()
+		map["device"] = str
+		AppAsm.f(SupervisionLoggerRouter::class.java).a(SupervisionLoggerRouter.SupervisionAct.ACT_DEVICE, map)
+		// An empty model returns "unknown" without caching, so later calls read and report it
+		// again.
+		if (TextUtils.isEmpty(str)) {
+			return "unknown"
+		}
+		// Models with control or non-ASCII characters are stored URL-encoded
+		if (hasNonPrintableChars(str)) {
+			str = urlEncode(str)
+		}
+		BaseDeviceUtils.a = str
+		return str
+	}
+
+	val osVersion: String?
+		get() {
+			if (!TextUtils.isEmpty(BaseDeviceUtils.c)) {
+				return BaseDeviceUtils.c
+			}
+			try {
+				if (TextUtils.isEmpty(BaseDeviceUtils.c)) {
+					BaseDeviceUtils.c = Build.VERSION.RELEASE
+					val map: MutableMap<String, String> = HashMap()
+					map["version"] = BaseDeviceUtils.c!!
+					AppAsm.f(SupervisionLoggerRouter::class.java).a(SupervisionLoggerRouter.SupervisionAct.ACT_OS, map)
+				}
+				return BaseDeviceUtils.c
+			} catch (th: Throwable) {
+				MDLog.printErrStackTrace("getName", th)
+				return BaseDeviceUtils.c
+			}
+		}
+
+	// Returns "momo" when encoding fails
+	fun urlEncode(str: String): String {
+		var encode = "momo"
+		try {
+			encode = URLEncoder.encode(str, "UTF-8")
+		} catch (unused: Exception) {
+		}
+		return encode
+	}
+
+	fun getVersionCode(mContext: Context): Long {
+		try {
+			val packageInfo = mContext.packageManager.getPackageInfo(mContext.packageName, 0) ?: return 0L
+			// API 28+ reads the long version code; older releases widen the int versionCode.
+			return if (Build.VERSION.SDK_INT >= 28) packageInfo.longVersionCode else packageInfo.versionCode.toLong()
+		} catch (th: Throwable) {
+			MDLog.printErrStackTrace("getName", th)
+			// Any failure, including a missing package, yields 0.
+			return 0
+		}
+	}
+
+	fun hasNonPrintableChars(str: String): Boolean {
+		if (TextUtils.isEmpty(str)) {
+			return false
+		}
+		for (c in str.toCharArray()) {
+			// Only codes 32..126 count as printable, so a tab (9) or 'é' (233) returns true.
+			if (c.code <= 31 || c.code >= 127) {
+				return true
+			}
+		}
+		return false
+	}
+}

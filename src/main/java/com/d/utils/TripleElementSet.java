@@ -1,0 +1,76 @@
+package com.d.utils;
+
+import androidx.annotation.NonNull;
+
+import java.io.Serializable;
+import java.util.AbstractSet;
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+/**
+ * Fixed three-slot set that keeps duplicates. size() is always 3, and (a, a, b) iterates a, a, b.
+ */
+public final class TripleElementSet<E> extends AbstractSet<E> implements Serializable {
+
+    public final E element1;
+    public final E element2;
+    public final E element3;
+
+    public TripleElementSet(E element1, E element2, E element3) {
+        this.element1 = element1;
+        this.element2 = element2;
+        this.element3 = element3;
+    }
+
+    @Override
+    public boolean contains(Object o) {
+        if (o == null) {
+            // Null counts as contained when any slot holds null.
+            return element1 == null || element2 == null || element3 == null;
+        } else {
+            return o.equals(element1) || o.equals(element2) || o.equals(element3);
+        }
+    }
+
+    @Override
+    @NonNull
+    public Iterator<E> iterator() {
+        return (new Iterator<E>() {
+            public int index = 0;
+
+            @Override
+            public boolean hasNext() {
+                // Index runs 0 to 2. Calling next() after the third element throws
+                // NoSuchElementException.
+                return index <= 2;
+            }
+
+            @Override
+            public E next() {
+                if (index == 0) {
+                    index = 1;
+                    return element1;
+                } else if (index == 1) {
+                    index = 2;
+                    return element2;
+                } else if (index == 2) {
+                    index = 3;
+                    return element3;
+                } else {
+                    throw new NoSuchElementException();
+                }
+            }
+
+            @Override
+            public void remove() {
+                // Read-only: removal through the iterator is always rejected.
+                throw new UnsupportedOperationException();
+            }
+        });
+    }
+
+    @Override
+    public int size() {
+        return 3;
+    }
+}

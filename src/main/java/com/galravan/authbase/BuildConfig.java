@@ -1,0 +1,4 @@
+package com.galravan.authbase;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.galravan.authlib;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.galravan.cmcclib;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.galravan.cmcclib;
+
+/**
+ * Declares no fields or methods; the listeners read JSONObject directly.
+ */
+public class JsonAuthResult {
+}

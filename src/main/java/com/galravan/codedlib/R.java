@@ -1,0 +1,4 @@
+package com.galravan.codedlib;
+
+public final class R {
+}

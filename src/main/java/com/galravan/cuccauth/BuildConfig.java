@@ -1,0 +1,4 @@
+package com.galravan.cuccauth;
+
+public final class BuildConfig {
+}

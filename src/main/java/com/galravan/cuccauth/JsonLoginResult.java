@@ -1,0 +1,7 @@
+package com.galravan.cuccauth;
+
+/**
+ * Declares no members; responses are read through JSONObject directly.
+ */
+public class JsonLoginResult {
+}

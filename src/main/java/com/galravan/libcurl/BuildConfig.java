@@ -1,0 +1,4 @@
+package com.galravan.libcurl;
+
+public final class BuildConfig {
+}

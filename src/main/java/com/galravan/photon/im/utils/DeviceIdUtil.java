@@ -1,0 +1,16 @@
+package com.galravan.photon.im.utils;
+
+import android.content.Context;
+
+import com.mm.mdata.MData;
+
+public class DeviceIdUtil {
+
+    /**
+     * Returns whatever MData.a gives for this context, unchanged.
+     */
+    public static String getDeviceId(Context context) {
+        return MData.a(context);
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.mm.mdata;
+
+import android.content.Context;
+
+import com.mm.mdata.device.DeviceIds;
+
+public class MData {
+
+  /**
+   * Any failure from DeviceIds comes back as the literal string "Error" and is never thrown.
+   */
+  public static String getDeviceId(Context context) {
+    try{
+      return DeviceIds.getDeviceId(context);
+    }catch (Exception e){
+      return "Error";
+    }
+  }
+
+
+}

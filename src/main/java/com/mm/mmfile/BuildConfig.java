@@ -1,0 +1,4 @@
+package com.mm.mmfile;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.mm.rifle;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,7 @@
+package com.mm.rifle;
+
+/**
+ * Declares no members.
+ */
+public class Constant {
+}

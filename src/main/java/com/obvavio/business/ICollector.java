@@ -1,0 +1,4 @@
+package com.obvavio.business;
+
+public interface ICollector {
+}

@@ -1,0 +1,4 @@
+package com.obvavio.device.system;
+
+public class MScreenUtils {
+}

@@ -1,0 +1,4 @@
+package com.obvavio.mmuid.android;
+
+public class MD {
+}

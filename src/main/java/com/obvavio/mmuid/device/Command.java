@@ -1,0 +1,4 @@
+package com.obvavio.mmuid.device;
+
+public class Command {
+}

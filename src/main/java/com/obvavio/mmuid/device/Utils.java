@@ -1,0 +1,11 @@
+package com.obvavio.mmuid.device;
+
+import com.obvavio.common.MLString;
+
+public class Utils {
+    static {
+        MLString.decode(new byte[]{});
+        MLString.decode(new byte[]{});
+        MLString.decode(new byte[]{});
+    }
+}

@@ -1,0 +1,4 @@
+package com.obvavio.mmuid.toolutils;
+
+public class SharedPreUtils {
+}

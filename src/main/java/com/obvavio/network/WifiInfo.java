@@ -1,0 +1,9 @@
+package com.obvavio.network;
+
+import com.obvavio.common.MCString;
+
+public class WifiInfo {
+    static {
+        MCString.decode(new byte[]{});
+    }
+}

@@ -1,0 +1,4 @@
+package com.pelrotia.zhiqiu.common;
+
+public final class BuildConfig {
+}

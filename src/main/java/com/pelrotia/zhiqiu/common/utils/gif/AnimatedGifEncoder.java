@@ -1,0 +1,4 @@
+package com.pelrotia.zhiqiu.common.utils.gif;
+
+public class AnimatedGifEncoder {
+}

@@ -1,0 +1,7 @@
+package com.ralrarix.fep_mlnpm
+
+object FepManager {
+
+    var config: FepConfig? = null
+
+}

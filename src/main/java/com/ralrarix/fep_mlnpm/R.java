@@ -1,0 +1,4 @@
+package com.ralrarix.fep_mlnpm;
+
+public final class R {
+}

@@ -1,0 +1,37 @@
+package com.ralrarix.fep_mlnpm.depend
+
+import com.ralrarix.fep_mlnpm.FepManager
+import java.io.File
+import okhttp3.Request
+import okio.Okio
+
+object DownloadManager {
+
+    /**
+     * 下载依赖的 zip 包并写入到本地文件
+     */
+    fun downloadFile(url: String, filePath: String) {
+        val okClient = FepManager.config?.client ?: return
+
+        val request = Request.Builder().run {
+            url(url)
+            build()
+        }
+        val response = okClient.newCall(request).execute()
+        val body = response.body() ?: return
+
+        val saveFile = File(filePath)
+        if (saveFile.parentFile?.exists() == false) {
+            saveFile.parentFile?.mkdirs()
+        }
+        if (!saveFile.exists()) {
+            saveFile.createNewFile()
+        }
+        val sink = Okio.buffer(Okio.sink(saveFile))
+        sink.writeAll(body.source())
+        sink.close()
+
+        response.close()
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.ralrarix.fep_mlnpm.util;
+
+/**
+ * AES编解码帮助类
+ */
+public class AESUtils {
+}

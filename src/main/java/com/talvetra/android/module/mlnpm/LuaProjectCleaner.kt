@@ -1,0 +1,5 @@
+package com.talvetra.android.module.mlnpm
+
+class LuaProjectCleaner {
+
+}

@@ -1,0 +1,3 @@
+package com.talvetra.android.module.mlnpm
+
+class LuaProjectManagerKt

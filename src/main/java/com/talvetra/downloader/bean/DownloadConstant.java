@@ -1,0 +1,4 @@
+package com.talvetra.downloader.bean;
+
+public class DownloadConstant {
+}

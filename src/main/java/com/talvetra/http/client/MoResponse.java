@@ -1,0 +1,64 @@
+package com.talvetra.http.client;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.galravan.mdlog.MDLog;
+
+import java.io.Closeable;
+import java.io.InputStream;
+import java.util.Objects;
+
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+public final class MoResponse implements Closeable {
+
+    @NonNull
+    public Response response;
+
+    public MoResponse(@NonNull Response response) {
+        this.response = response;
+    }
+
+
+    public InputStream getByteStream() {
+        ResponseBody body = response.a();
+        Objects.requireNonNull(body);
+        return body.byteStream();
+    }
+
+
+    public int getStatusCode() {
+        return response.e();
+    }
+
+    @Override
+    public void close() {
+        try {
+            response.close();
+        } catch (Exception e) {
+            MDLog.printErrStackTrace("", e);
+        }
+    }
+
+    public long getContentLength() {
+        if (response.a() != null) {
+            return response.a().contentLength();
+        }
+        return -1;
+    }
+
+    @Nullable
+    public String getHeader(String name) {
+        return this.response.g(name);
+    }
+
+    public boolean isSuccessful() {
+        return response.u();
+    }
+
+    public String getRequestUrl() {
+        return response.N().k().toString();
+    }
+}

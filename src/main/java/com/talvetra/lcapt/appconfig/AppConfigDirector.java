@@ -1,0 +1,7 @@
+package com.talvetra.lcapt.appconfig;
+
+/**
+ * Marker interface that declares no members.
+ */
+public interface AppConfigDirector {
+}

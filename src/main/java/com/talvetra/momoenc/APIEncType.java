@@ -1,0 +1,6 @@
+package com.talvetra.momoenc;
+
+/**
+ * Declares no fields or methods.
+ */
+public class APIEncType {}

@@ -1,0 +1,4 @@
+package com.talvetra.momoenc;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,100 @@
+package com.talvetra.momoenc.config;
+
+import com.galravan.mdlog.MDLog;
+import com.talvetra.momoenc.EncManager;
+
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+
+public class DefaultEnConfig implements IEnConfig {
+    @Override
+    public String fetchIndex(Map<String, String> headers, Map<String, String> param) {
+        HttpURLConnection connection = null;
+        InputStream stream = null;
+        try {
+            connection = (HttpURLConnection) new URL("https://api-security.example/v1/download/kosi/index")
+                    .openConnection();
+            connection.setRequestMethod("POST");
+            if (connection.getResponseCode() != 200) {
+                return null;
+            }
+            stream = new BufferedInputStream(connection.getInputStream());
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[2048];
+            int read;
+            while ((read = stream.read(buffer)) > 0) {
+                out.write(buffer, 0, read);
+            }
+            return new String(out.toByteArray(), "UTF-8");
+        } catch (Exception e) {
+            EncManager.logError(e);
+            return null;
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                    EncManager.logError(e);
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+    }
+
+    @Override
+    public boolean loadLibrary(String libName) {
+        try {
+            System.loadLibrary(libName);
+        } catch (Throwable e) {
+            MDLog.printErrStackTrace("EncConfig", e);
+        }
+        return true;
+    }
+
+    @Override
+    public String getAppName() {
+        return "MomoEnc";
+    }
+
+    @Override
+    public String getChannel() {
+        return null;
+    }
+
+    @Override
+    public String getSignature() {
+        return null;
+    }
+
+    @Override
+    public boolean isUrlAllowed(String url) {
+        return true;
+    }
+
+    @Override
+    public boolean isReportEnabled() {
+        return true;
+    }
+
+    @Override
+    public int getSdkVersion() {
+        return 1725;
+    }
+
+    @Override
+    public String getUserId() {
+        return "10000000";
+    }
+
+    @Override
+    public boolean isEncryptionEnabled() {
+        return true;
+    }
+}

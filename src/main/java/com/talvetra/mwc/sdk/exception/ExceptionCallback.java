@@ -1,0 +1,7 @@
+package com.talvetra.mwc.sdk.exception;
+
+/**
+ * Marker interface with no methods; it fixes no callback shape.
+ */
+public interface ExceptionCallback {
+}

@@ -1,0 +1,8 @@
+package com.talvetra.mwc.sdk.modules.canvas;
+
+/**
+ * Declares no members, so instances carry no gradient data.
+ */
+public class CanvasGradient {
+
+}

@@ -1,0 +1,8 @@
+package com.talvetra.mwc.sdk.utils;
+
+/**
+ * Declares no members.
+ */
+public class UIThreadUtil {
+
+}

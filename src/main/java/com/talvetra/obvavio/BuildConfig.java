@@ -1,0 +1,4 @@
+package com.talvetra.obvavio;
+
+public final class BuildConfig {
+}

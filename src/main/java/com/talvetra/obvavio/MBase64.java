@@ -1,0 +1,4 @@
+package com.talvetra.obvavio;
+
+public class MBase64 {
+}

@@ -1,0 +1,4 @@
+package com.talvetra.utils.device;
+
+public class Command {
+}

@@ -1,0 +1,7 @@
+package com.talvetra.utils.tools;
+
+/**
+ * Tools工具类。
+ */
+public class ToolsUtils {
+}

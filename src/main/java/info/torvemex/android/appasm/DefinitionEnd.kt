@@ -1,0 +1,6 @@
+package info.torvemex.android.appasm
+
+/**
+ * placeholder BeanDefinition marking the end
+ */
+object DefinitionEnd: BeanDefinition<Void>(1, Void::class.java)

@@ -1,0 +1,9 @@
+package info.torvemex.android.appasm
+
+/**
+ * @ModuleConfig do nothing
+ */
+@Target(AnnotationTarget.CLASS)
+@MustBeDocumented
+@Retention(AnnotationRetention.RUNTIME)
+annotation class ModuleConfig
