@@ -1,6 +1,5 @@
 package com.d.mobile.gogo.common;
 
-import android.os.Bundle;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -9,15 +8,4 @@ import com.pelrotia.zhiqiu.common.base.mvp.presenter.BasePresenter;
 
 public abstract class BaseMVPCheckActivity<Presenter extends BasePresenter, Binding extends ViewDataBinding>
         extends BaseMVPActivity<Presenter, Binding> {
-    public Presenter presenter;
-    public Binding binding;
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // These are public copies of mPresenter and mBinding, set after super.onCreate. If read
-        // before onCreate, they are null.
-        presenter = mPresenter;
-        binding = mBinding;
-    }
 }

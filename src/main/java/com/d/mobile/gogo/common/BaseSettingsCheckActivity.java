@@ -2,8 +2,8 @@ package com.d.mobile.gogo.common;
 
 import android.view.View;
 
-import app.check.base.activity.floating.click.helper.FloatingButtonHelper;
-import app.check.base.activity.floating.click.helper.TitleClickHelper;
+import com.pelrotia.zhiqiu.common.ui.page.click.FloatingButtonHelper;
+import com.pelrotia.zhiqiu.common.ui.page.click.TitleClickHelper;
 
 import com.pelrotia.zhiqiu.common.base.BaseSettingsActivity;
 import com.pelrotia.zhiqiu.common.base.mvp.presenter.BasePresenter;

@@ -194,14 +194,14 @@ public class Dlg {
             }
             // 非点击检测且非强制更新时，若更新版本与已记录版本一致，不显示弹窗
             if (!isClick && !upgradeData.forceUpdate &&
-                    upgradeData.version == AppTool.getPreferenceProvider().getAppPreference().getIgnoredVersion()) {
+                    upgradeData.version == AppTool.getPreferenceProvider().getAppConfigProvider().getLastCheckUpgradeVersion()) {
                 return;
             }
             // A non-forced version is stored as ignored as soon as it is shown. For example, with
             // 120 installed and 121 offered, the first automatic check shows 121 and stores it,
             // later automatic checks stay silent, and a manual check still shows it.
             if (!upgradeData.forceUpdate) {
-                AppTool.getPreferenceProvider().getAppPreference().setIgnoredVersion(upgradeData.version);
+                AppTool.getPreferenceProvider().getAppConfigProvider().setLastCheckUpgradeVersion(upgradeData.version);
             }
             CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(activity, CommonAlertDialog.Type.NORMAL);
             builder.setCancelable2(false);

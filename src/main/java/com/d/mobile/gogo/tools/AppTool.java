@@ -22,7 +22,7 @@ import com.d.mobile.gogo.tools.push.PushHelper;
 import com.d.mobile.gogo.tools.schema.JumpHelper;
 import com.d.mobile.gogo.tools.secret.ExchangePublicKeyApi;
 import com.d.mobile.gogo.tools.secret.ExchangePublicKeyEntity;
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 import com.growingio.android.sdk.collection.AbstractGrowingIO;
 import com.talvetra.obvavio.MCrypto;
 import com.pelrotia.zhiqiu.common.Callback;
@@ -33,7 +33,7 @@ import com.pelrotia.zhiqiu.common.http.request.BaseRequest;
 import com.pelrotia.zhiqiu.common.http.request.PostRequest;
 import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
 import com.pelrotia.zhiqiu.common.utils.MainThreadUtils;
-import com.pelrotia.zhiqiu.common.utils.ResourceUtils;
+import com.pelrotia.zhiqiu.common.utils.RR;
 import com.pelrotia.zhiqiu.common.utils.gif.GifUtils;
 import com.pelrotia.zhiqiu.common.utils.glide.momo.ImageBucket;
 import com.pelrotia.zhiqiu.common.utils.glide.momo.ImageLevel;
@@ -128,7 +128,7 @@ public class AppTool {
      * nulls as equal.
      */
     public static MediaKey findMediaKey(LinkedHashMap<MediaKey, ItemCommonFeedEntity.ItemMedia> medias, String target) {
-        if (!CollectionUtils.isMapNotEmpty(medias)) {
+        if (!Cu.isMapNotEmpty(medias)) {
             return null;
         }
 
@@ -276,7 +276,7 @@ public class AppTool {
     }
 
     public static String changeImageLevel(String path, ImageLevel level) {
-        if (ResourceUtils.isHttpUrl(path)) {
+        if (RR.isHttpUrl(path)) {
             String[] strs = path.split("_");
             if (strs.length == 2) {
                 return strs[0] + level.getLevel();
@@ -372,7 +372,7 @@ public class AppTool {
      * A null uid is compared as "".
      */
     public static boolean isReservedWord(String uid) {
-        return Constants.defaultUserIds.contains(ResourceUtils.toStringOrEmpty(uid));
+        return Constants.defaultUserIds.contains(RR.toStringOrEmpty(uid));
     }
 
     public static int getVersionCode() {

@@ -60,7 +60,7 @@ public abstract class WebViewWithAuth extends BridgeWebView {
 
     public void loadUrlWithAuth(String url) {
         Map<String, String> headers = new HashMap<>();
-        CommonUserInfoEntity user = AppTool.getPreferenceProvider().getUserProvider().getUserInfo();
+        CommonUserInfoEntity user = AppTool.getPreferenceProvider().getUserInfoProvider().getLoginUserInfo();
         if (user != null && !TextUtils.isEmpty(user.getToken())) {
             headers.put("SESSIONID", user.getToken());
             loadUrl(url, headers);

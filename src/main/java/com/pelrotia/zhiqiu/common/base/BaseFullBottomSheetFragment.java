@@ -51,7 +51,14 @@ public abstract class BaseFullBottomSheetFragment<Presenter extends BasePresente
         return (Presenter) ReflectTypeUtils.newTypeInstance(this, 0);
     }
 
-    public void initViews() {
+    public void initView() {
+    }
+
+    /**
+     * Whether a tap outside the sheet closes it.
+     */
+    public boolean isOutsideCancelable() {
+        return true;
     }
 
     public BaseFullBottomSheetFragment setDismissListener(DialogInterface dismissListener) {
@@ -73,9 +80,9 @@ public abstract class BaseFullBottomSheetFragment<Presenter extends BasePresente
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // binding is assigned before initViews() so that overrides can use it.
+        // binding is assigned before initView() so that overrides can use it.
         binding = DataBindingUtil.inflate(inflater, this.getLayoutId(), container, false);
-        initViews();
+        initView();
         return binding.getRoot();
     }
 
@@ -96,6 +103,7 @@ public abstract class BaseFullBottomSheetFragment<Presenter extends BasePresente
         if (null == dialog) {
             return;
         }
+        dialog.setCanceledOnTouchOutside(isOutsideCancelable());
         Window window = dialog.getWindow();
         if (null == window) {
             return;

@@ -41,14 +41,10 @@ public abstract class BaseMVPActivity<Presenter extends BasePresenter,Binding ex
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // The presenter exists before super.onCreate. binding is only set after super, so it is
-        // null during the superclass's onCreate.
+        // The presenter exists before super.onCreate, which sets binding and initialises the
+        // presenter (initContentView) before it runs initData.
         presenter = createPresenter();
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, getLayoutId());
-        if (presenter != null) {
-            presenter.init(this, this.getLifecycle());
-        }
         boolean isSwipeBackEnabled = isSwipeBackEnabled();
         if (isSwipeBackEnabled) {
             BezierBackConsumer consumer = SmartSwipe.i(this).addConsumer(new BezierBackConsumer());
@@ -103,8 +99,16 @@ public abstract class BaseMVPActivity<Presenter extends BasePresenter,Binding ex
 
     @Override
     public boolean isCustomContentView() {
-        // Returns true because onCreate sets the content view itself through DataBindingUtil.
+        // Returns true because initContentView sets the content view itself through DataBindingUtil.
         return true;
+    }
+
+    @Override
+    public void initContentView() {
+        binding = DataBindingUtil.setContentView(this, getLayoutId());
+        if (presenter != null) {
+            presenter.init(this, this.getLifecycle());
+        }
     }
 
     @Override

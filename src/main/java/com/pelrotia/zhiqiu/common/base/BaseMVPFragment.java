@@ -44,7 +44,7 @@ public abstract class BaseMVPFragment<Presenter extends BasePresenter, Binding e
     public Binding binding;
     public IStepContainer stepContainer;
     public CommonProgressBarDialog progressDialog;
-    public RecyclerView.OnScrollListener scrollListener;
+    public RecyclerView.OnScrollListener onScrollListener;
 
     /**
      * 拿到指定类型的Presenter
@@ -80,6 +80,13 @@ public abstract class BaseMVPFragment<Presenter extends BasePresenter, Binding e
 
     @Override
     public void initData() {
+    }
+
+    /**
+     * Reloads the page's data when its pager asks (CommonDoubleFlowFragAdapter.loadFragment);
+     * pages with data override it.
+     */
+    public void loadData() {
     }
 
     public void onPageShow() {
@@ -241,8 +248,8 @@ public abstract class BaseMVPFragment<Presenter extends BasePresenter, Binding e
     /**
      * Only stores the listener; it is not attached to any RecyclerView here.
      */
-    public BaseMVPFragment setScrollListener(RecyclerView.OnScrollListener scrollListener) {
-        this.scrollListener = scrollListener;
+    public BaseMVPFragment setOnScrollListener(RecyclerView.OnScrollListener onScrollListener) {
+        this.onScrollListener = onScrollListener;
         return this;
     }
 

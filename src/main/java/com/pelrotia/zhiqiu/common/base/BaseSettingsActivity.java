@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
 
-import common.ui.widget.title.bar.click.helper.FloatingButtonHelper;
-import common.ui.widget.title.bar.click.helper.TitleClickHelper;
+import com.pelrotia.zhiqiu.common.ui.page.click.FloatingButtonHelper;
+import com.pelrotia.zhiqiu.common.ui.page.click.TitleClickHelper;
 
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.zhiqiu.common.R;

@@ -14,23 +14,23 @@ import java.util.Collection;
 public class RecyclerViewAdapter extends SimpleCementAdapter {
 
   @Override
-  public void g(int index, @NonNull CementModel<?> model) {
-    super.g(index, model);
+  public void insertModel(int index, @NonNull CementModel<?> model) {
+    super.insertModel(index, model);
   }
 
   @Override
-  public void h(@NonNull CementModel<?> model) {
-    super.h(model);
+  public void addModel(@NonNull CementModel<?> model) {
+    super.addModel(model);
   }
 
   @Override
-  public void i(@NonNull Collection<? extends CementModel<?>> cementModel) {
-    super.i(cementModel);
+  public void addModels(@NonNull Collection<? extends CementModel<?>> cementModel) {
+    super.addModels(cementModel);
   }
 
   @Override
-  public void j(@NonNull CementModel<?>... models) {
-    super.j(models);
+  public void addModels(@NonNull CementModel<?>... models) {
+    super.addModels(models);
   }
 
   @Override
@@ -40,8 +40,8 @@ public class RecyclerViewAdapter extends SimpleCementAdapter {
     // Only staggered grid items need a span decision.
     if (lp instanceof StaggeredGridLayoutManager.LayoutParams) {
       StaggeredGridLayoutManager.LayoutParams sp = (StaggeredGridLayoutManager.LayoutParams) lp;
-      // Items at positions below the size of z() span every column.
-      if (holder.getLayoutPosition() < z()
+      // Header rows (positions below the header count) span every column.
+      if (holder.getLayoutPosition() < getHeaders()
           .size()) {
         sp.setFullSpan(true);
       } else {

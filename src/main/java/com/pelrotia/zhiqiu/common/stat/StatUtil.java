@@ -2,7 +2,7 @@ package com.pelrotia.zhiqiu.common.stat;
 
 import android.util.Log;
 
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 import com.pelrotia.zhiqiu.common.http.Https;
 import com.pelrotia.zhiqiu.common.http.HttpsUtils;
 import com.pelrotia.zhiqiu.common.http.request.BaseRequest;
@@ -30,7 +30,7 @@ public class StatUtil {
             try {
                 String data = null;
                 // A null or empty map leaves data null instead of sending an empty JSON object.
-                if (!CollectionUtils.isMapNullOrEmpty(map)) {
+                if (!Cu.isMapNullOrEmpty(map)) {
                     data = HttpsUtils.toJson(map).toString();
                 }
                 BaseRequest request = Https.post(GlobalConfig.getLifecycle());

@@ -139,8 +139,8 @@ public class DrawableBgUtils {
         // Both resource IDs are resolved to colours first. strokeColorRes is resolved even when
         // strokeWidth is 0.
         return createRoundRectDrawable(
-                ResourceUtils.getColor(solidColorRes),
-                ResourceUtils.getColor(strokeColorRes),
+                RR.getColor(solidColorRes),
+                RR.getColor(strokeColorRes),
                 strokeWidth,
                 cornerRadius
         );

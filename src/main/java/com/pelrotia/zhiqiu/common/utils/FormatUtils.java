@@ -41,7 +41,7 @@ public class FormatUtils {
      * Uses the localized ten-thousand unit string as the suffix.
      */
     public static String formatCount(int count) {
-        return formatCountWithUnit(count, ResourceUtils.getString(R.string.text_ten_thousand));
+        return formatCountWithUnit(count, RR.getString(R.string.text_ten_thousand));
     }
 
 

@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 import com.google.gson.reflect.TypeToken;
 import com.pelrotia.zhiqiu.common.utils.gson.GsonUtils;
 
@@ -28,7 +28,7 @@ public class FrequentlyPermissionUtils {
      */
     public static boolean hasFrequentPermission(List<String> permissions) {
         try {
-            if (CollectionUtils.isNullOrEmpty(permissions)) return false;
+            if (Cu.isNullOrEmpty(permissions)) return false;
             for (String permission : permissions) {
                 if (isPermissionFrequent(permission)) {
                     return true;
@@ -55,7 +55,7 @@ public class FrequentlyPermissionUtils {
 
         // The first recorded permission is stored with the current time and is not treated as
         // frequent.
-        if (!CollectionUtils.isMapNotEmpty(frequentlyPermissions)) {
+        if (!Cu.isMapNotEmpty(frequentlyPermissions)) {
             // 如果Map为空，初始化并添加当前权限，不判定高频
             frequentlyPermissions.put(permission, System.currentTimeMillis());
             preferences.edit().putString(KEY_FREQUENTLY_PERMISSIONS, GsonUtils.toJson(frequentlyPermissions)).apply();

@@ -11,32 +11,45 @@ public class ImmersionBarUtils {
     public static void setStatusBarStyle(Activity activity, boolean darkFont, @ColorRes int barColor, boolean fitSystemWindows, boolean addViewSystemUiFlagLayoutStable) {
         // Does nothing for a null or finishing activity.
         if (activity == null || activity.isFinishing()) return;
-        ImmersionBar immersionBar = ImmersionBar.Z(activity);
-        immersionBar.T(barColor);
-        immersionBar.q(darkFont);
-        immersionBar.I(false);
-        immersionBar.V(fitSystemWindows);
+        ImmersionBar immersionBar = ImmersionBar.with(activity);
+        immersionBar.statusBarColor(barColor);
+        immersionBar.statusBarDarkFont(darkFont);
+        immersionBar.transparentStatusBar(false);
+        immersionBar.fitsSystemWindows(fitSystemWindows);
         // The float argument is 0.5 when the flag is true and 1 otherwise.
-        immersionBar.W(addViewSystemUiFlagLayoutStable, addViewSystemUiFlagLayoutStable?0.5f:1f);
-        immersionBar.E();
+        immersionBar.navigationBarDarkIcon(addViewSystemUiFlagLayoutStable, addViewSystemUiFlagLayoutStable?0.5f:1f);
+        immersionBar.init();
     }
 
     public static void setTransparentStatusBar(Activity activity, boolean darkFont) {
         if (activity == null || activity.isFinishing()) return;
-        ImmersionBar immersionBar = ImmersionBar.Z(activity);
-        immersionBar.T(R.color.transparent);
-        immersionBar.q(false);
-        immersionBar.I(true);
-        immersionBar.V(true);
-        // In this method darkFont is passed only to W, while q always gets false.
-        immersionBar.W(darkFont, 0);
-        immersionBar.E();
+        ImmersionBar immersionBar = ImmersionBar.with(activity);
+        immersionBar.statusBarColor(R.color.transparent);
+        immersionBar.statusBarDarkFont(false);
+        immersionBar.transparentStatusBar(true);
+        immersionBar.fitsSystemWindows(true);
+        // In this method darkFont is passed only to the navigation bar icons, while the status bar
+        // font is always light.
+        immersionBar.navigationBarDarkIcon(darkFont, 0);
+        immersionBar.init();
+    }
+
+    /**
+     * The status bar of a screen: its color, and dark text when the bar is light
+     * (lightStatusBar). layoutStable also darkens the navigation bar icons.
+     */
+    public static void setStatusBar(Activity activity, boolean fitSystemWindows, @ColorRes int barColor, boolean layoutStable, boolean lightStatusBar) {
+        setStatusBarStyle(activity, lightStatusBar, barColor, fitSystemWindows, layoutStable);
+    }
+
+    public static void destroy(Activity activity) {
+        ImmersionBar.destroy(activity);
     }
 
     /**
      * 重置状态栏
      */
     public static void resetStatusBar(Activity activity) {
-        ImmersionBar.Z(activity).m();
+        ImmersionBar.with(activity).reset();
     }
 }

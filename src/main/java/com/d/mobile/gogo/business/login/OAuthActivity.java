@@ -100,7 +100,7 @@ public class OAuthActivity extends BaseMVPActivity<OAuthPresenter, ActivityOauth
         // starts at once. The guide below is set up in both cases.
         if (AppTool.isOptionEnabled()) {
             NewPrivacyDialog dialog = new NewPrivacyDialog();
-            dialog.setDialogInterface(new DialogInterface() {
+            dialog.setDismissListener(new DialogInterface() {
                 @Override
                 public void cancel() {
                 }

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.d.mobile.gogo.business.discord.setting.GENDER;
 import com.d.mobile.gogo.business.discord.setting.fragment.role.entity.RoleEntity;
-import com.d.utils.CollectionUtils;
-import com.pelrotia.zhiqiu.common.utils.ResourceUtils;
+import com.d.utils.Cu;
+import com.pelrotia.zhiqiu.common.utils.RR;
 import com.pelrotia.zhiqiu.common.utils.TimeConvertUtils;
 
 import java.io.Serializable;
@@ -149,7 +149,7 @@ public class SimpleUserInfo implements Serializable {
     }
 
     public RoleEntity.ItemRoleBean getFirstRole() {
-        if (CollectionUtils.isNullOrEmpty(roles)) {
+        if (Cu.isNullOrEmpty(roles)) {
             return null;
         }
         return roles.get(0);
@@ -257,7 +257,7 @@ public class SimpleUserInfo implements Serializable {
     }
 
     public String getSeverRoleIds() {
-        if (CollectionUtils.isNullOrEmpty(roleIds)) {
+        if (Cu.isNullOrEmpty(roleIds)) {
             return "";
         }
         StringBuilder sb = new StringBuilder();
@@ -269,7 +269,7 @@ public class SimpleUserInfo implements Serializable {
     }
 
     public String getShowBirthDay() {
-        String birthday = ResourceUtils.toStringOrEmpty(this.birthday);
+        String birthday = RR.toStringOrEmpty(this.birthday);
         if (birthday.contains("-")) {
             return birthday;
         }

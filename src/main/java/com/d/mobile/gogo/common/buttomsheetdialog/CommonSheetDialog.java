@@ -16,14 +16,14 @@ import com.d.mobile.gogo.R;
 import com.d.mobile.gogo.business.discord.home.mvp.view.IMOperatePageView;
 import com.d.mobile.gogo.databinding.DialogCommonSheetBinding;
 import com.d.mobile.gogo.databinding.ItemPreferenceSwitchNormalBinding;
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 import com.d.utils.Metrics;
 import com.pelrotia.zhiqiu.common.Callback;
 import com.pelrotia.zhiqiu.common.base.BaseFullBottomSheetFragment;
 import com.pelrotia.zhiqiu.common.databinding.ItemPreferenceNormalBinding;
 import com.pelrotia.zhiqiu.common.ui.widget.LargerSizeTextView;
 import com.pelrotia.zhiqiu.common.utils.ClickUtils;
-import com.pelrotia.zhiqiu.common.utils.ResourceUtils;
+import com.pelrotia.zhiqiu.common.utils.RR;
 import com.pelrotia.zhiqiu.common.utils.ViewUtils;
 
 import java.io.Serializable;
@@ -124,7 +124,7 @@ public class CommonSheetDialog extends BaseFullBottomSheetFragment<DialogPresent
         categoryParams.topMargin = Metrics.DP_16;
         categoryParams.leftMargin = categoryParams.rightMargin = Metrics.DP_20;
         LargerSizeTextView categoryView = new LargerSizeTextView(getContext());
-        categoryView.setTextColor(ResourceUtils.getColor(R.color.black_40));
+        categoryView.setTextColor(RR.getColor(R.color.black_40));
         categoryView.setTextSize(15);
         categoryView.setText(category);
         mBinding.layoutItem.addView(categoryView, categoryParams);
@@ -147,7 +147,7 @@ public class CommonSheetDialog extends BaseFullBottomSheetFragment<DialogPresent
             binding.titleText.setTextColor(bean.getTitleColor());
         }
         if (bean.getIconRes() != 0) {
-            Drawable drawable = ResourceUtils.getDrawable(bean.getIconRes());
+            Drawable drawable = RR.getDrawable(bean.getIconRes());
             binding.titleText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         }
         binding.switchWidget.setChecked(bean.isChecked);
@@ -174,7 +174,7 @@ public class CommonSheetDialog extends BaseFullBottomSheetFragment<DialogPresent
         if (!preferenceStyle) {
             LargerSizeTextView itemView = new LargerSizeTextView(getContext());
             itemView.setGravity(Gravity.CENTER);
-            itemView.setTextColor(ResourceUtils.getColor(R.color.black_80));
+            itemView.setTextColor(RR.getColor(R.color.black_80));
             itemView.setTextSize(15);
             itemView.setText(bean.getTitle());
             // A titleColor or iconRes of 0 means unset, so the defaults stay.
@@ -183,7 +183,7 @@ public class CommonSheetDialog extends BaseFullBottomSheetFragment<DialogPresent
             }
             if (bean.getIconRes() != 0) {
                 itemView.setCompoundDrawablePadding(Metrics.DP_3);
-                Drawable drawable = ResourceUtils.getDrawable(bean.getIconRes());
+                Drawable drawable = RR.getDrawable(bean.getIconRes());
 
                 itemView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             }
@@ -204,7 +204,7 @@ public class CommonSheetDialog extends BaseFullBottomSheetFragment<DialogPresent
             binding.titleView.setTextColor(bean.getTitleColor());
         }
         if (bean.getIconRes() != 0) {
-            Drawable drawable = ResourceUtils.getDrawable(bean.getIconRes());
+            Drawable drawable = RR.getDrawable(bean.getIconRes());
             binding.titleView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         }
         mBinding.layoutItem.addView(itemView, itemParams);
@@ -289,7 +289,7 @@ public class CommonSheetDialog extends BaseFullBottomSheetFragment<DialogPresent
     @Override
     public void show(@NonNull FragmentManager manager, @Nullable String tag) {
         // With no items, nothing is shown.
-        if (CollectionUtils.isNullOrEmpty(items)) {
+        if (Cu.isNullOrEmpty(items)) {
             return;
         }
         super.show(manager, tag);

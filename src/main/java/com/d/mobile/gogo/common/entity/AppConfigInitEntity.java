@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.d.mobile.gogo.business.user.GradeEntity;
 import com.d.mobile.gogo.common.Constants;
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 
 import java.io.Serializable;
 import java.util.List;
@@ -61,7 +61,7 @@ public class AppConfigInitEntity implements Serializable {
     public List<String> getValidHosts() {
         // A null or empty list falls back to Constants.trustedHosts. That shared list is returned
         // itself, not a copy.
-        if (CollectionUtils.isNullOrEmpty(validHosts)) {
+        if (Cu.isNullOrEmpty(validHosts)) {
             return Constants.trustedHosts;
         }
         return validHosts;

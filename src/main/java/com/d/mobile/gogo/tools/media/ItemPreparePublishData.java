@@ -130,7 +130,7 @@ public class ItemPreparePublishData implements Serializable {
         // Only a valid draft records its position; marking a draft invalid leaves the stored
         // position unchanged.
         if (validDraft) {
-            AppTool.getPreferenceProvider().getCacheProvider().putDraftInPosition(cacheKey, DraftInPosition.NONE);
+            AppTool.getPreferenceProvider().getDraftFeedProvider().setDraftInPosition(cacheKey, DraftInPosition.NONE);
         }
     }
 

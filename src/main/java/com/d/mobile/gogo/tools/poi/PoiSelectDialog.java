@@ -55,9 +55,9 @@ public class PoiSelectDialog extends BaseSimpleListBottomSheetFragment<PoiSelect
 
 
     @Override
-    public void onBindViews() {
+    public void initView() {
         // Scrolling the result list hides the keyboard so more rows are visible.
-        setScrollListener(new RecyclerView.OnScrollListener() {
+        setOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -65,7 +65,7 @@ public class PoiSelectDialog extends BaseSimpleListBottomSheetFragment<PoiSelect
                 binding.searchBar.hideKeyboard();
             }
         });
-        super.onBindViews();
+        super.initView();
         // Hidden so no search can call loadData while location is still null. getApi would throw
         // on a null location.
         binding.searchBar.setVisibility(View.GONE);

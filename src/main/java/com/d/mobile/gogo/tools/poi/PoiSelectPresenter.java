@@ -53,7 +53,7 @@ public class PoiSelectPresenter extends BaseSimpleListPresenter<PoiSelectView, N
                 }
                 // When the returned list has no entries, one empty-state row is added instead of
                 // place rows.
-                if (Cu.isEmpty(list)) {
+                if (Cu.isNullOrEmpty(list)) {
                     adapter.addModel(view.getEmptyModel());
                 } else {
                     for (AddressInfoEntity poiSearchInfoModel : list) {

@@ -12,7 +12,7 @@ import com.d.mobile.gogo.business.discord.entity.ItemCommonFeedEntity;
 import com.d.mobile.gogo.tools.preview.entity.SelectImageParam;
 import com.d.mobile.gogo.tools.utils.Photo;
 import com.d.mobile.gogo.tools.video.VideoUtils;
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.internal.entity.Album;
 
@@ -108,7 +108,7 @@ public class SelectAlbumFragmentAdapter extends FragmentStateAdapter {
         int maxCanSelectCount = imageParam.getMaxCanSelectCount();
         int maxCanSelectVideoCount = imageParam.getMaxCanSelectVideoCount();
         // 判断追加图片列表类型, 如果有已追加的视频, 则不可再添加图片, 图片max置为-1; 如果有已追加的图片, 视频max置为-1
-        if (CollectionUtils.hasNonEmptyFirstItem(imageParam.getAppendImageList())) {
+        if (Cu.hasNonEmptyFirstItem(imageParam.getAppendImageList())) {
             for (ItemCommonFeedEntity.ItemMedia itemMedia : imageParam.getAppendImageList()) {
                 if (VideoUtils.isVideo(itemMedia)) {
                     return Pair.create(-1, maxCanSelectVideoCount);

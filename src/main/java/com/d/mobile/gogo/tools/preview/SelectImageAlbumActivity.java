@@ -26,7 +26,7 @@ import com.d.mobile.gogo.tools.media.MediaType;
 import com.d.mobile.gogo.tools.preview.entity.SelectImageParam;
 import com.d.mobile.gogo.tools.preview.mvp.model.ItemAlbumFolderCursorModel;
 import com.d.mobile.gogo.tools.utils.AnimUtils;
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -36,7 +36,7 @@ import com.pelrotia.zhiqiu.common.ui.base.ActivityAnim;
 import com.pelrotia.zhiqiu.common.utils.ClickUtils;
 import com.pelrotia.zhiqiu.common.utils.MainThreadUtils;
 import com.pelrotia.zhiqiu.common.utils.NavigationUtils;
-import com.pelrotia.zhiqiu.common.utils.ResourceUtils;
+import com.pelrotia.zhiqiu.common.utils.RR;
 import com.pelrotia.zhiqiu.common.utils.gson.GsonUtils;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.internal.entity.Album;
@@ -109,9 +109,9 @@ public class SelectImageAlbumActivity extends BaseCheckActivity implements Album
             @Override
             public void onChanged(SelectChangedEvent selectChangedEvent) {
                 int count = selectChangedEvent.count;
-                String showText = getImageParam(SelectImageAlbumActivity.this).isFromPublishAppend() ? ResourceUtils.getString(R.string.text_confirm) : ResourceUtils.getString(R.string.text_send);
+                String showText = getImageParam(SelectImageAlbumActivity.this).isFromPublishAppend() ? RR.getString(R.string.text_confirm) : RR.getString(R.string.text_send);
                 binding.sendButton.setText(count > 0 ? showText + "(" + count + ")" : showText);
-                binding.sendButton.setTextColor(ResourceUtils.getColor(count > 0 ? R.color.black : R.color.black_20));
+                binding.sendButton.setTextColor(RR.getColor(count > 0 ? R.color.black : R.color.black_20));
                 binding.sendButton.setBackgroundResource(count > 0 ? R.drawable.shape_canary_yellow_25_radius_bg : R.drawable.shape_color_246_25_radius_bg);
                 // The append button shows only when something is selected and the param uses the
                 // simple style.
@@ -154,7 +154,7 @@ public class SelectImageAlbumActivity extends BaseCheckActivity implements Album
                 list.addAll(currentFragment.getSelectList2());
             }
         }
-        if (CollectionUtils.isNullOrEmpty(list)) {
+        if (Cu.isNullOrEmpty(list)) {
             return;
         }
         SendImageListMessageEntity sendImageListMessageEntity = new SendImageListMessageEntity(list, imageParam.isOriginSelect());
@@ -170,7 +170,7 @@ public class SelectImageAlbumActivity extends BaseCheckActivity implements Album
         if (imageParam == null) {
             return;
         }
-        if (CollectionUtils.isNullOrEmpty(list)) {
+        if (Cu.isNullOrEmpty(list)) {
             return;
         }
         // Stores the list on the shared param, so later reads of the append list see it.
@@ -274,11 +274,11 @@ public class SelectImageAlbumActivity extends BaseCheckActivity implements Album
         initAlbumPopWindow(cursor);
         // The simple style hides the option layout.
         binding.optionLayout.setVisibility(imageParam != null && imageParam.isSimpleStyle() ? View.GONE : View.VISIBLE);
-        String showText = imageParam.isFromPublishAppend() ? ResourceUtils.getString(R.string.text_confirm) : ResourceUtils.getString(R.string.text_send);
+        String showText = imageParam.isFromPublishAppend() ? RR.getString(R.string.text_confirm) : RR.getString(R.string.text_send);
         // The initial label uses a space before the count, unlike the "(count)" format the
         // observer writes later.
         binding.sendButton.setText(maxCanSelectCount > 0 ? showText + " " + maxCanSelectCount : showText);
-        binding.sendButton.setTextColor(ResourceUtils.getColor(maxCanSelectCount > 0 ? R.color.black : R.color.black_20));
+        binding.sendButton.setTextColor(RR.getColor(maxCanSelectCount > 0 ? R.color.black : R.color.black_20));
         binding.sendButton.setBackgroundResource(maxCanSelectCount > 0 ? R.drawable.shape_canary_yellow_25_radius_bg : R.drawable.shape_color_246_25_radius_bg);
     }
 
@@ -345,7 +345,7 @@ public class SelectImageAlbumActivity extends BaseCheckActivity implements Album
                 SelectImageAlbumFragment selectImageAlbumFragment = fragmentAdapter.getFragment(binding.viewPager.getCurrentItem());
                 // Posting with the current page's mime set locks the other page before the
                 // selection is restored.
-                if (CollectionUtils.hasNonEmptyFirstItem(imageListMessageEntity.getMediaList())) {
+                if (Cu.hasNonEmptyFirstItem(imageListMessageEntity.getMediaList())) {
                     LiveEventBus.get(SelectChangedEvent.class.getSimpleName()).post(new SelectChangedEvent(selectImageAlbumFragment.getMimeTypes(), imageListMessageEntity.getMediaList().size()));
                 }
                 if (selectImageAlbumFragment != null) {

@@ -17,7 +17,7 @@ import com.d.mobile.gogo.tools.preview.entity.SelectImageParam;
 import com.d.mobile.gogo.tools.preview.mvp.AlbumPreviewActivity;
 import com.d.mobile.gogo.tools.preview.mvp.presenter.SelectImageAlbumPresenter;
 import com.d.mobile.gogo.tools.preview.mvp.view.MediaSelectPageView;
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.pelrotia.zhiqiu.common.utils.NavigationUtils;
 import com.pelrotia.zhiqiu.common.utils.gson.GsonUtils;
@@ -56,13 +56,13 @@ public class SelectImageAlbumFragment extends BaseAlbumFragment<SelectImageAlbum
      * parsed entity with no media list also becomes empty.
      */
     public void restoreSelectList(Intent data) {
-        List<ItemCommonFeedEntity.ItemMedia> mediaList = CollectionUtils.newArrayListOf();
+        List<ItemCommonFeedEntity.ItemMedia> mediaList = Cu.newArrayListOf();
         if (data.hasExtra("key_select_data_list")) {
             final String jsonStr = data.getStringExtra("key_select_data_list");
             final SendImageListMessageEntity entity = GsonUtils.fromJson(jsonStr, SendImageListMessageEntity.class);
             mediaList = entity.getMediaList();
         }
-        presenter.setSelectList(CollectionUtils.nullToEmptyList(mediaList));
+        presenter.setSelectList(Cu.nullToEmptyList(mediaList));
         presenter.updateSelectNumberDataForUI();
     }
 
@@ -154,7 +154,7 @@ public class SelectImageAlbumFragment extends BaseAlbumFragment<SelectImageAlbum
     public void onReloadAlbum(Album album) {
         SelectImageAlbumActivity.mediaCache.put(type(), new ArrayList<ItemCommonFeedEntity.ItemMedia>());
         if (presenter != null) {
-            presenter.getAdapter().clearData();
+            presenter.getAdapter().clearModels();
             albumMediaCollection.f(album, false, type(), this);
         }
         setAlbum(album);

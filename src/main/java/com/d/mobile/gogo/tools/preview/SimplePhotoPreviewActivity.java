@@ -8,7 +8,7 @@ import com.d.mobile.gogo.common.BaseMVPCheckActivity;
 import com.d.mobile.gogo.databinding.ActivitySimplePhotoPreviewBinding;
 import com.d.mobile.gogo.tools.preview.mvp.presenter.SimplePhotoPreviewPresenter;
 import com.d.mobile.gogo.tools.preview.mvp.view.SimplePhotoPreviewView;
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 import com.google.gson.reflect.TypeToken;
 import com.pelrotia.zhiqiu.common.ui.base.ActivityAnim;
 import com.pelrotia.zhiqiu.common.utils.NavigationUtils;
@@ -62,7 +62,7 @@ public class SimplePhotoPreviewActivity extends BaseMVPCheckActivity<SimplePhoto
         ItemCommonFeedEntity.ItemMedia selectMedia = GsonUtils.fromJson(selectJson, ItemCommonFeedEntity.ItemMedia.class);
 
         // Without a full list, preview only the selected item
-        if (CollectionUtils.isNullOrEmpty(mediaList)) mediaList.add(selectMedia);
+        if (Cu.isNullOrEmpty(mediaList)) mediaList.add(selectMedia);
         final AlbumPreviewPagerAdapter adapter = new AlbumPreviewPagerAdapter(getSupportFragmentManager());
         adapter.addItems(mediaList);
         binding.viewPager.setAdapter(adapter);

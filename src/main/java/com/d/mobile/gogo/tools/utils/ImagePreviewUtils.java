@@ -11,7 +11,7 @@ import com.d.mobile.gogo.tools.AppTool;
 import com.d.mobile.gogo.tools.preview.entity.PhotoPreviewBean;
 import com.d.mobile.gogo.tools.video.CommonVideoPlayerActivity;
 import com.d.mobile.gogo.tools.video.VideoUtils;
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 import com.pelrotia.imagepreview.GPreviewBuilder;
 import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
 import com.pelrotia.zhiqiu.common.utils.gif.GifUtils;
@@ -40,7 +40,7 @@ public class ImagePreviewUtils {
 
     public static void previewMedia(GridLayout mLayout, ItemCommonFeedEntity entity, ItemCommonFeedEntity.ItemMedia media) {
         List<ItemCommonFeedEntity.ItemMedia> images = entity.getImages();
-        if (CollectionUtils.isNullOrEmpty(images) || media == null) {
+        if (Cu.isNullOrEmpty(images) || media == null) {
             return;
         }
         if (VideoUtils.isVideo(media)) {

@@ -1,6 +1,6 @@
 package com.d.mobile.gogo.tools.utils;
 
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 
 import java.util.List;
 import java.util.Locale;
@@ -13,7 +13,7 @@ public class NumUtils {
     public static List<String> splitDuration(double duration) {
         // Zero or negative durations give "00", "00", "00".
         if (duration <= 0) {
-            return CollectionUtils.newArrayListOf("00", "00", "00");
+            return Cu.newArrayListOf("00", "00", "00");
         }
         // The duration is in milliseconds. For example, 3,725,000 ms splits into 1 h, 125,000 ms,
         // then 2 min, 5,000 ms, then 5 s, giving "01", "02", "05".
@@ -23,7 +23,7 @@ public class NumUtils {
         int min = (int) (restDuration / (1000 * 60));
         double restDuration1 = restDuration - min * 1000 * 60L;
         int second = (int) (restDuration1 / 1000);
-        return CollectionUtils.newArrayListOf(String.format(Locale.getDefault(), "%02d", hour),
+        return Cu.newArrayListOf(String.format(Locale.getDefault(), "%02d", hour),
                 String.format(Locale.getDefault(), "%02d", min),
                 String.format(Locale.getDefault(), "%02d", second));
     }

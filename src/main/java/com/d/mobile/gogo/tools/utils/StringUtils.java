@@ -17,7 +17,7 @@ import com.d.mobile.gogo.gotox.GotoBean;
 import com.d.mobile.gogo.tools.AppTool;
 import com.d.mobile.gogo.webview.CommonWebViewActivity;
 import com.d.mobile.gogo.webview.mk.MKWebActivity;
-import com.pelrotia.zhiqiu.common.utils.ResourceUtils;
+import com.pelrotia.zhiqiu.common.utils.RR;
 
 public class StringUtils {
     /**
@@ -49,7 +49,7 @@ public class StringUtils {
                 // underline is removed so it reads as plain text.
                 ds.setStyle(Paint.Style.FILL_AND_STROKE);
                 ds.setStrokeWidth(0.5f);
-                ds.setColor(ResourceUtils.getColor(R.color.black_30));
+                ds.setColor(RR.getColor(R.color.black_30));
                 ds.setUnderlineText(false);
             }
 
@@ -73,7 +73,7 @@ public class StringUtils {
                 super.updateDrawState(ds);
                 ds.setStyle(Paint.Style.FILL_AND_STROKE);
                 ds.setStrokeWidth(0.5f);
-                ds.setColor(ResourceUtils.getColor(R.color.black_30));
+                ds.setColor(RR.getColor(R.color.black_30));
                 ds.setUnderlineText(false);
             }
 

@@ -216,7 +216,7 @@ class CustomUIBridge(
                     try {
                         val msg = params?.optString("message")
                         if (StringUtils.e(msg)) {
-                            ToastUtils.d(msg)
+                            ToastUtils.show(msg)
                         }
                     } catch (throwable: Throwable) {
                         Log.e("CustomUIBridge",  "mk bridge> " + throwable.message, throwable)

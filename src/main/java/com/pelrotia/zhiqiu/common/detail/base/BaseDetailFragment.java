@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 import com.google.android.material.appbar.AppBarLayout;
 import com.pelrotia.zhiqiu.common.Callback;
 import com.pelrotia.zhiqiu.common.R;
@@ -78,7 +78,7 @@ public abstract class BaseDetailFragment<Presenter extends BasePresenter, HeadVi
         pagerAdapter = new CommonDoubleFlowFragAdapter(getChildFragmentManager());
         List<ItemTabEntity> tabEntities = createTabs();
         // With no tabs, a single page gets a null tab entity and the tab strip is hidden.
-        if (CollectionUtils.isNullOrEmpty(tabEntities)) {
+        if (Cu.isNullOrEmpty(tabEntities)) {
             BaseMVPFragment<?, ?> fragment = createTabFragment(null, detailEntity.getId());
             fragment.setOnScrollListener(scrollListener);
             pagerAdapter.addFragment(fragment);

@@ -62,7 +62,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         return (InputMethodManager) this.getSystemService(INPUT_METHOD_SERVICE);
     }
 
-    public boolean showSoftInput2(View v, int flags) {
+    public boolean showSoftInput(View v, int flags) {
         return this.getInputMethodManager().showSoftInput(v, flags);
     }
 
@@ -83,7 +83,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void setStatusBarColor(int colorRes) {
         // Compares against the resolved color, not the resource id, so colorRes must be a color
         // resource.
-        if (ImmersionBar.Z(this).B() == ContextCompat.getColor(this, colorRes)) return;
+        if (ImmersionBar.with(this).getStatusBarColor() == ContextCompat.getColor(this, colorRes)) return;
         ImmersionBarUtils.setStatusBar(this, isFitsSystemWindows(), colorRes, false, isLightStatusBar());
     }
 
@@ -103,10 +103,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (redirectIfLauncherDuplicate()) {
             return;
         }
-        // Subclasses returning true set their own content, and getLayoutId is then not used here.
-        if (!isCustomContentView()) {
-            setContentView(this.getLayoutId());
-        }
+        initContentView();
         if (usesSystemBarImmersion()) {
             SystemUtils.setImmersiveStatusBar(this, isLightStatusBar());
         } else {
@@ -123,6 +120,16 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public boolean isCustomContentView() {
         return false;
+    }
+
+    /**
+     * Sets the content view; runs before initData. Subclasses returning true from
+     * isCustomContentView set their own content, and getLayoutId is then not used here.
+     */
+    public void initContentView() {
+        if (!isCustomContentView()) {
+            setContentView(this.getLayoutId());
+        }
     }
 
 

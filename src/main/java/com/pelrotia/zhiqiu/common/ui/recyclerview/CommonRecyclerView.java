@@ -19,7 +19,7 @@ public class CommonRecyclerView extends CustomSwipeRefreshLayout implements Recy
     /**
      * Both listeners are optional. When one is null, refresh or load-more only updates state.
      */
-    public OnRefreshListener refreshListener;
+    public RecyclerViewInterface.OnRefreshListener refreshListener;
     public OnLoadMoreListener loadMoreListener;
     public RecyclerView recyclerView;
     /**
@@ -138,7 +138,7 @@ public class CommonRecyclerView extends CustomSwipeRefreshLayout implements Recy
         this.loadMoreListener = loadMoreListener;
     }
 
-    public void setPullRefreshListener(OnRefreshListener onRefreshListener) {
+    public void setPullRefreshListener(RecyclerViewInterface.OnRefreshListener onRefreshListener) {
         this.refreshListener = onRefreshListener;
     }
 

@@ -44,7 +44,7 @@ public class GenzAppGlideModel extends AppGlideModule {
         }
         // 配置磁盘缓存目录为己定义的目录以及大小
         builder.setDiskCache(() ->
-                DiskLruCacheWrapper.c(
+                DiskLruCacheWrapper.create(
                         cacheFile,
                         524288000L));
 
@@ -52,8 +52,8 @@ public class GenzAppGlideModel extends AppGlideModule {
         MemorySizeCalculator calculator =
                 new MemorySizeCalculator.Builder(
                         context).build();
-        int defaultMemoryCacheSize = calculator.d();
-        int defaultBitmapPoolSize = calculator.b();
+        int defaultMemoryCacheSize = calculator.getMemoryCacheSize();
+        int defaultBitmapPoolSize = calculator.getBitmapPoolSize();
         // Both sizes are scaled by 1.2 and truncated to int; a default of 20,000,000 bytes becomes
         // 24,000,000.
         int customMemoryCacheSize = (int) (1.2 * defaultMemoryCacheSize);
@@ -76,7 +76,7 @@ public class GenzAppGlideModel extends AppGlideModule {
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, Registry registry) {
         // GlideUrl loads go through GlideProgressManager's shared OkHttp client, so its
         // interceptor sees every network image and can report progress.
-        registry.r(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(GlideProgressManager.getClient()));
+        registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(GlideProgressManager.getClient()));
     }
 
     @Override

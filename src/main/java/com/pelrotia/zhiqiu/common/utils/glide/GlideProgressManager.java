@@ -55,21 +55,30 @@ public class GlideProgressManager {
         if (client == null) {
             // Built once on first call and reused by every later caller.
             client = new OkHttpClient.Builder()
-                    .e(10L, TimeUnit.SECONDS)
-                    .m(10L, TimeUnit.SECONDS)
-                    .q(10L, TimeUnit.SECONDS)
-                    .b(chain -> {
+                    .connectTimeout(10L, TimeUnit.SECONDS)
+                    .readTimeout(10L, TimeUnit.SECONDS)
+                    .writeTimeout(10L, TimeUnit.SECONDS)
+                    .addInterceptor(chain -> {
                         Request request = chain.request();
                         Response response = chain.proceed(request);
-                        Response.Builder builder = response.B();
+                        Response.Builder builder = response.newBuilder();
                         // The body is wrapped so its reads are reported to progressListener under
                         // the request URL string, which getListener turns into a cache key.
-                        builder.body(new ProgressResponseBody(request.k().toString(), progressListener, response.a()));
-                        return (builder.c());
+                        builder.body(new ProgressResponseBody(request.url().toString(), progressListener, response.body()));
+                        return (builder.build());
                     })
-                    .c();
+                    .build();
         }
         return client;
+    }
+
+    /**
+     * Reports the download progress of url to listener until it completes.
+     */
+    public static void addListener(String url, OnProgressListener listener) {
+        if (!TextUtils.isEmpty(url) && listener != null) {
+            listeners.put(toCacheKey(url), listener);
+        }
     }
 
     /**

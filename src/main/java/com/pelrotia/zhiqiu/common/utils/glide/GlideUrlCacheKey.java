@@ -13,8 +13,8 @@ public class GlideUrlCacheKey extends GlideUrl {
     }
 
     @Override
-    public String c() {
-        String cacheKey = super.c();
+    public String getCacheKey() {
+        String cacheKey = super.getCacheKey();
         try {
             if (RR.isHttpUrl(cacheKey)) {
                 if (cacheKey.contains("?")) {

@@ -38,7 +38,7 @@ public class GlideUtils$4 extends CustomTarget<File> {
     }
 
     @Override
-    public void h(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
 
     }
 }

@@ -68,19 +68,19 @@ public class GlideUtils {
         if (circularCrop) {
             // 1: circular crop with the circular placeholder
             if (Objects.equals(placeHolderResId, 1)) {
-                imgOptions.i0(new CircleTransform().getCircleCrop())
-                        .X(R.drawable.icon_circular_place_holder)
-                        .j(R.drawable.icon_circular_place_holder);
+                imgOptions.transform(new CircleTransform().getCircleCrop())
+                        .placeholder(R.drawable.icon_circular_place_holder)
+                        .error(R.drawable.icon_circular_place_holder);
             } else {
-                imgOptions.X(R.drawable.icon_place_holder)
-                        .j(R.drawable.icon_place_holder);
+                imgOptions.placeholder(R.drawable.icon_place_holder)
+                        .error(R.drawable.icon_place_holder);
             }
         }
 
         // These calls run whichever branch was taken above.
         return imgOptions
-                .h()
-                .diskCacheStrategy(DiskCacheStrategy.c);
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
     }
 
     /**
@@ -138,7 +138,7 @@ public class GlideUtils {
         ImageLevel level = hasLevels(levels) ? levels[0] : ImageLevel.M;
 
         // The only differences from loadCached are false here for buildParams and the callback.
-        Object model = strategy.buildUrl(url, strategy.buildParams(false), level);
+        Object model = strategy.getImageUrl(url, strategy.getImageBucket(false), level);
 
         // Since 3 is not 1, this gets the rectangular placeholder and no circle crop.
         loadInto(iv, model, defaultOptions(3), callback);
@@ -155,12 +155,12 @@ public class GlideUtils {
      */
     public static RequestBuilder<Bitmap> buildBitmapRequest(Context context,
             Object model, RequestListener<Bitmap> listener, boolean showPlaceholder) {
-        return GlideApp.getGlideRequests(context)
-                .e()
+        return GlideApp.with(context)
+                .asBitmap()
                 .load(toLoadModel(model))
-                .diskCacheStrategy(DiskCacheStrategy.c)
-                .X(showPlaceholder ? R.drawable.icon_place_holder : R.color.transparent)
-                .A0(new RequestListener<Bitmap>() {
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
+                .placeholder(showPlaceholder ? R.drawable.icon_place_holder : R.color.transparent)
+                .listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target,
                                          DataSource dataSource, boolean isFirstResource) {
@@ -195,7 +195,7 @@ public class GlideUtils {
         ImageLevel level = hasLevels(levels) ? levels[0] : ImageLevel.M;
 
         // Passing true to buildParams is the only difference from loadImage.
-        Object model = strategy.buildUrl(url, strategy.buildParams(true), level);
+        Object model = strategy.getImageUrl(url, strategy.getImageBucket(true), level);
 
         loadInto(iv, model, defaultOptions(3), null);
     }
@@ -203,7 +203,7 @@ public class GlideUtils {
     public static void loadCircle(String uri, ImageView into, ImageLevel... levels) {
         ImageLevel level = hasLevels(levels) ? levels[0] : ImageLevel.M;
 
-        Object model = strategy.buildUrl(uri, strategy.buildParams(false), level);
+        Object model = strategy.getImageUrl(uri, strategy.getImageBucket(false), level);
 
         // These options are identical to defaultOptions(1), which loadCircleCached uses.
         loadInto(into, model, buildOptions(1, true), null);
@@ -212,7 +212,7 @@ public class GlideUtils {
     public static void loadCircleCached(String uri, ImageView into, ImageLevel... levels) {
         ImageLevel level = hasLevels(levels) ? levels[0] : ImageLevel.M;
 
-        Object model = strategy.buildUrl(uri, strategy.buildParams(true), level);
+        Object model = strategy.getImageUrl(uri, strategy.getImageBucket(true), level);
 
         loadInto(into, model, defaultOptions(1), null);
     }
@@ -222,10 +222,10 @@ public class GlideUtils {
      */
     @SuppressLint("CheckResult")
     public static void loadGif(Context context, String url, ImageView iv) {
-        GlideApp.getGlideRequests(context)
-                .n()
+        GlideApp.with(context)
+                .asGif()
                 .load(url)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .load(url)
                 .into(iv);
     }
@@ -236,12 +236,12 @@ public class GlideUtils {
     @SuppressLint("CheckResult")
     public static void loadGifWithCallback(Context context, String url, ImageView iv,
                                            Callback<Boolean> callback) {
-        GlideApp.getGlideRequests(context)
-                .n()
+        GlideApp.with(context)
+                .asGif()
                 .load(url)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .load(url)
-                .A0(new RequestListener<GifDrawable>() {
+                .listener(new RequestListener<GifDrawable>() {
                     @Override
                     public boolean onResourceReady(GifDrawable resource, Object model,
                                      Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
@@ -285,13 +285,13 @@ public class GlideUtils {
 
         ImageLevel level = hasLevels(levels) ? levels[0] : ImageLevel.M;
 
-        Object model = strategy.buildUrl(url, strategy.buildParams(cacheOnly), level);
+        Object model = strategy.getImageUrl(url, strategy.getImageBucket(cacheOnly), level);
 
         RequestOptions options = new RequestOptions()
-                .i0(new GlideRoundCenterCropTransform(ViewUtils.dpToPx(radius), cornerType));
+                .transform(new GlideRoundCenterCropTransform(ViewUtils.dpToPx(radius), cornerType));
         // The returned options are not kept, hence the CheckResult suppression.
-        options.h()
-                .diskCacheStrategy(DiskCacheStrategy.c);
+        options.dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
 
         RequestBuilder<Bitmap> bitmapRequestBuilder = buildBitmapRequest(GlobalConfig.getAppContext(),
                 model, null, showPlaceHolder);
@@ -345,12 +345,12 @@ public class GlideUtils {
 
         ImageLevel level = hasLevels(levels) ? levels[0] : ImageLevel.M;
 
-        Object model = strategy.buildUrl(url, strategy.buildParams(cacheOnly), level);
+        Object model = strategy.getImageUrl(url, strategy.getImageBucket(cacheOnly), level);
 
         RequestOptions options = new RequestOptions()
-                .i0(new GlideRoundCenterCropTransform(ViewUtils.dpToPx(radius)));
-        options.h()
-                .diskCacheStrategy(DiskCacheStrategy.c);
+                .transform(new GlideRoundCenterCropTransform(ViewUtils.dpToPx(radius)));
+        options.dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.DATA);
 
         RequestBuilder<Bitmap> bitmapRequestBuilder =
                 buildBitmapRequest(GlobalConfig.getAppContext(), model, listener, showPlaceHolder);
@@ -362,20 +362,20 @@ public class GlideUtils {
      * Bypasses the strategy and toLoadModel, so the Uri reaches Glide unchanged. radius is in dp.
      */
     public static void loadUri(Context context, Uri uri, ImageView iv, int radius) {
-        Glide.u(context)
-                .e()
+        Glide.with(context)
+                .asBitmap()
                 .load(uri)
-                .apply(new RequestOptions().c())
-                .i0(new GlideRoundCenterCropTransform(ViewUtils.dpToPx(radius)))
+                .apply(new RequestOptions().centerCrop())
+                .transform(new GlideRoundCenterCropTransform(ViewUtils.dpToPx(radius)))
                 .into(iv);
     }
 
     public static void trimLowMemory(Context context) {
-        GlideApp.getGlide(context).onLowMemory();
+        GlideApp.get(context).onLowMemory();
     }
 
     public static void trimMemory(Context context, int level) {
-        GlideApp.getGlide(context).onTrimMemory(level);
+        GlideApp.get(context).onTrimMemory(level);
     }
 
     /**

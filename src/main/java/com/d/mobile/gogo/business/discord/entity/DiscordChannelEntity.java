@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.d.mobile.gogo.R;
 import com.d.mobile.gogo.business.discord.setting.fragment.subchannel.SubChannelManageFragment;
-import com.d.utils.CollectionUtils;
-import com.pelrotia.zhiqiu.common.utils.ResourceUtils;
+import com.d.utils.Cu;
+import com.pelrotia.zhiqiu.common.utils.RR;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -247,7 +247,7 @@ public class DiscordChannelEntity implements Serializable {
      * Joins sendRoles with commas, e.g. ["3", "7"] gives "3,7"; a null or empty list gives "".
      */
     public String getServerSendRoles(){
-        if (CollectionUtils.isNullOrEmpty(sendRoles)) {
+        if (Cu.isNullOrEmpty(sendRoles)) {
             return "";
         }
         StringBuilder str = new StringBuilder();
@@ -261,18 +261,18 @@ public class DiscordChannelEntity implements Serializable {
 
     public String getSendTypeShowName() {
         // Uses the same zero rule as isAllCanSay.
-        return ResourceUtils.getString(sendType == 0 ? R.string.text_all_can_say : R.string.text_some_can_say);
+        return RR.getString(sendType == 0 ? R.string.text_all_can_say : R.string.text_some_can_say);
     }
 
     public String getViewTypeShowName() {
-        return ResourceUtils.getString(viewType == 0 ? R.string.text_all_can_see : R.string.text_some_can_see);
+        return RR.getString(viewType == 0 ? R.string.text_all_can_see : R.string.text_some_can_see);
     }
 
     /**
      * Same joining rule as getServerSendRoles, applied to viewRoles.
      */
     public String getSeverViewRoles() {
-        if (CollectionUtils.isNullOrEmpty(viewRoles)) {
+        if (Cu.isNullOrEmpty(viewRoles)) {
             return "";
         }
         StringBuilder str = new StringBuilder();

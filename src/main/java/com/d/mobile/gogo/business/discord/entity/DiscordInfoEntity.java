@@ -7,9 +7,9 @@ import com.d.mobile.gogo.business.discord.setting.helper.DiscordPermission;
 import com.d.mobile.gogo.business.discord.setting.helper.DiscordSettingHelper;
 import com.d.mobile.gogo.business.user.AddressInfoEntity;
 import com.d.mobile.gogo.tools.AppTool;
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 import com.pelrotia.zhiqiu.common.detail.base.BaseDetailEntity;
-import com.pelrotia.zhiqiu.common.utils.ResourceUtils;
+import com.pelrotia.zhiqiu.common.utils.RR;
 import com.pelrotia.zhiqiu.common.utils.glide.momo.ImageBucket;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class DiscordInfoEntity extends BaseDetailEntity {
      * non-null. Unlike getChannelById, it does not fill in group id or name.
      */
     public List<DiscordChannelEntity> getAllChannelsInDiscord() {
-        if (CollectionUtils.isNullOrEmpty(channelGroups)) {
+        if (Cu.isNullOrEmpty(channelGroups)) {
             return null;
         }
         List<DiscordChannelEntity> resultList=new ArrayList<>();
@@ -85,12 +85,12 @@ public class DiscordInfoEntity extends BaseDetailEntity {
      */
     public DiscordChannelEntity getChannelById(String channelId) {
         List<DiscordGroupEntity> channelGroups = getChannelGroups();
-        if (CollectionUtils.isNullOrEmpty(channelGroups)) {
+        if (Cu.isNullOrEmpty(channelGroups)) {
             return new DiscordChannelEntity();
         }
         for (DiscordGroupEntity itemGroup : channelGroups) {
             List<DiscordChannelEntity> channels = itemGroup.getChannels();
-            if (CollectionUtils.isNullOrEmpty(channels)) {
+            if (Cu.isNullOrEmpty(channels)) {
                 continue;
             }
             for (DiscordChannelEntity itemChannel : channels) {
@@ -172,7 +172,7 @@ public class DiscordInfoEntity extends BaseDetailEntity {
     }
 
     public String generateMembersInfo() {
-        return ResourceUtils.getFormattedString(R.string.text_discord_member_info, onlineCount, memberCount);
+        return RR.getFormattedString(R.string.text_discord_member_info, onlineCount, memberCount);
     }
 
     public String getMyDiscordNick() {

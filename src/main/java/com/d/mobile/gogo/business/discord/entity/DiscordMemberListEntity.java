@@ -1,7 +1,7 @@
 package com.d.mobile.gogo.business.discord.entity;
 
 import com.d.mobile.gogo.business.user.SimpleUserInfo;
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 
 import java.io.Serializable;
 import java.util.List;
@@ -60,7 +60,7 @@ public class DiscordMemberListEntity implements Serializable {
          * "".
          */
         public String getServerAllowPrivateMsgRoles() {
-            if(CollectionUtils.isNullOrEmpty(allowPrivateMsgRoleIds)) {
+            if(Cu.isNullOrEmpty(allowPrivateMsgRoleIds)) {
                 return "";
             }
             StringBuilder builder = new StringBuilder();

@@ -14,7 +14,7 @@ import com.d.mobile.gogo.business.user.SimpleUserInfo;
 import com.d.mobile.gogo.gotox.GotoBean;
 import com.d.mobile.gogo.tools.media.MediaType;
 import com.d.mobile.gogo.tools.utils.AlbumPhotoUtils;
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 import com.google.gson.annotations.SerializedName;
 import com.pelrotia.zhiqiu.common.http.annotation.HttpIgnore;
 import com.pelrotia.zhiqiu.common.utils.FileUtils;
@@ -329,7 +329,7 @@ public class ItemCommonFeedEntity implements Serializable {
     }
 
     public boolean withAudioFeed() {
-        return !CollectionUtils.isNullOrEmpty(voiceDesc);
+        return !Cu.isNullOrEmpty(voiceDesc);
     }
 
     /**
@@ -338,7 +338,7 @@ public class ItemCommonFeedEntity implements Serializable {
      * @return 移除后数据
      */
     public String getContentRemoveImageTag() {
-        if (CollectionUtils.isNullOrEmpty(images)) {
+        if (Cu.isNullOrEmpty(images)) {
             // With no images the content comes back as is, including null.
             return content;
         }

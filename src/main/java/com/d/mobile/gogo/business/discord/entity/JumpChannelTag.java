@@ -3,7 +3,7 @@ package com.d.mobile.gogo.business.discord.entity;
 import com.d.mobile.gogo.R;
 import com.pelrotia.zhiqiu.common.ui.widget.edittext.model.FormatRange;
 import com.pelrotia.zhiqiu.common.ui.widget.edittext.model.InsertData;
-import com.pelrotia.zhiqiu.common.utils.ResourceUtils;
+import com.pelrotia.zhiqiu.common.utils.RR;
 
 import java.io.Serializable;
 
@@ -26,7 +26,7 @@ public class JumpChannelTag implements Serializable, InsertData {
 
     @Override
     public int color() {
-        return ResourceUtils.getColor(R.color.color_at);
+        return RR.getColor(R.color.color_at);
     }
 
     @Override

@@ -372,7 +372,7 @@ public class DiscordHelper {
 
                 // The returned user is stored in preferences before any callback runs, so
                 // callbacks read the updated copy.
-                AppTool.getPreferenceProvider().getUserPreference().saveUserInfo(entityResponseData.getData());
+                AppTool.getPreferenceProvider().getUserInfoProvider().updateUserInfo(entityResponseData.getData());
                 if (resultCallback.length > 0) {
                     resultCallback[0].onResult(entityResponseData.getData());
                 }
@@ -516,7 +516,7 @@ public class DiscordHelper {
             public void onSucceed(ResponseData<DiscordInfoEntity> entityResponseData) {
                 // The cached discord is removed and the home list notified before the callback.
                 // The callback receives the id from the passed entity, not from the response.
-                AppTool.getPreferenceProvider().getDiscordPreference().removeDiscord(entity);
+                AppTool.getPreferenceProvider().getDraftFeedProvider().removeDraftsOfDiscord(entity);
                 HomeDiscordMainFragment.notifyDiscordUpdate(null);
                 callback.onResult(entity.getDiscordId());
             }
@@ -595,7 +595,7 @@ public class DiscordHelper {
             public void onSucceed(ResponseData<DiscordChannelEntity> entityResponseData) {
                 // The cached channel is removed first. The callback is then queued with
                 // MainThreadUtils.post, so it runs after this method returns.
-                AppTool.getPreferenceProvider().getDiscordPreference().removeChannel(entity.getChannelId());
+                AppTool.getPreferenceProvider().getDraftFeedProvider().removeDraft(entity.getChannelId());
                 MainThreadUtils.post(() -> {
                     callback.onResult(entityResponseData.getData());
                 });

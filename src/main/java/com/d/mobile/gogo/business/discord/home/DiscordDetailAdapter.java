@@ -44,7 +44,7 @@ public class DiscordDetailAdapter extends RecyclerViewAdapter {
                 super.onItemRangeRemoved(positionStart, itemCount);
                 Log.e("bindModelBs", "remove:" + positionStart + " Time:" + System.currentTimeMillis());
                 if (removeCallback != null) {
-                    removeCallback.call(currentKey);
+                    removeCallback.onResult(currentKey);
                 }
             }
         });
@@ -56,7 +56,7 @@ public class DiscordDetailAdapter extends RecyclerViewAdapter {
     public void setCurrentKey(String currentKey) {
         this.currentKey = currentKey;
         if (selectCallback != null) {
-            selectCallback.call(currentKey);
+            selectCallback.onResult(currentKey);
         }
     }
 

@@ -36,7 +36,7 @@ import com.d.mobile.gogo.business.im.entity.AudioMsgMicroUpdateData;
 import com.d.mobile.gogo.business.im.entity.AudioMsgRoomJoinData;
 import com.d.mobile.gogo.business.im.entity.CustomMessageType;
 import com.d.mobile.gogo.tools.AppTool;
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 import com.d.utils.SingleTon;
 import com.d.utils.WorkPool;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -687,11 +687,11 @@ public class AgoraProvider implements Observer<ReceiveRoomMessageEvent> {
                         @Override
                         public void onSucceed(ResponseData<ApplyLinkData> data) {
                             // The list is cleared before it is refilled. A reply that
-                            // CollectionUtils.hasNonEmptyFirstItem rejects leaves linkUsers empty
+                            // Cu.hasNonEmptyFirstItem rejects leaves linkUsers empty
                             // and posts no event.
                             linkUsers.clear();
                             List<UserInLink> users = data.getData().getList();
-                            if (CollectionUtils.hasNonEmptyFirstItem(users)) {
+                            if (Cu.hasNonEmptyFirstItem(users)) {
                                 for (UserInLink userInLink : users) {
                                     // Every listed user is treated as still applying.
                                     userInLink.setLinkState(LinkState.APPLYING);

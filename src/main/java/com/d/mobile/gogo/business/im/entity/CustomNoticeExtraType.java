@@ -2,7 +2,7 @@ package com.d.mobile.gogo.business.im.entity;
 
 import android.text.TextUtils;
 
-import com.pelrotia.zhiqiu.common.utils.ResourceUtils;
+import com.pelrotia.zhiqiu.common.utils.RR;
 
 public enum CustomNoticeExtraType {
 
@@ -25,7 +25,7 @@ public enum CustomNoticeExtraType {
             return none;
         }
         for (CustomNoticeExtraType item : values()) {
-            if (item.type == ResourceUtils.parseIntSafe(src)) {
+            if (item.type == RR.parseIntSafe(src)) {
                 return item;
             }
         }

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.d.mobile.gogo.business.discord.entity.ItemCommonFeedEntity;
 import com.d.mobile.gogo.gotox.GotoBean;
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 import com.google.gson.annotations.SerializedName;
 import com.pelrotia.zhiqiu.common.utils.gson.GsonUtils;
 
@@ -34,7 +34,7 @@ public class CustomShareMessageData implements Serializable {
      */
     @Nullable
     public GotoBean getOtherGoto() {
-        Object value = CollectionUtils.nullToEmptyMap(extra).get("otherGoto");
+        Object value = Cu.nullToEmptyMap(extra).get("otherGoto");
         if (value == null) {
             return null;
         }
@@ -46,7 +46,7 @@ public class CustomShareMessageData implements Serializable {
     private String ofBtnText(String key){
         // Any stored object becomes its string form. Gson reads a JSON number into Object as a
         // Double, so 12 comes back as "12.0".
-        Object value = CollectionUtils.nullToEmptyMap(extra).get(key);
+        Object value = Cu.nullToEmptyMap(extra).get(key);
         if (value == null) {
             return "";
         }

@@ -2,8 +2,8 @@ package com.d.mobile.gogo.business.im.entity;
 
 import android.text.TextUtils;
 
-import com.d.utils.CollectionUtils;
-import com.pelrotia.zhiqiu.common.utils.ResourceUtils;
+import com.d.utils.Cu;
+import com.pelrotia.zhiqiu.common.utils.RR;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -50,13 +50,13 @@ public enum IMBusinessExtra {
      */
     private static HashMap<String, String> get(IMBusinessExtra instance, Map<String, String> src, String value) {
         HashMap<String, String> map;
-        if (CollectionUtils.isMapNotEmpty(src)) {
+        if (Cu.isMapNotEmpty(src)) {
             map = new HashMap<>(src);
         } else {
             map = new HashMap<>();
         }
         map.put(instance.name(), instance.name());
-        map.put(instance.key, ResourceUtils.toStringOrEmpty(value));
+        map.put(instance.key, RR.toStringOrEmpty(value));
         return map;
     }
 

@@ -5,8 +5,8 @@ import com.d.mobile.gogo.R;
 import com.d.mobile.gogo.business.discord.entity.DiscordInfoEntity;
 import com.d.mobile.gogo.business.user.UserRelationUtils;
 import com.d.mobile.gogo.tools.media.MediaType;
-import com.d.utils.CollectionUtils;
-import com.pelrotia.zhiqiu.common.utils.ResourceUtils;
+import com.d.utils.Cu;
+import com.pelrotia.zhiqiu.common.utils.RR;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -20,14 +20,14 @@ public enum IMOperateType {
      * Labels are looked up once, when the enum is first loaded, so they keep the language in
      * effect at that moment.
      */
-    REPLY(ResourceUtils.getString(R.string.text_reply)),
-    RECALL(ResourceUtils.getString(R.string.text_recall)),
-    COPY(ResourceUtils.getString(R.string.text_copy)),
-    DELETE(ResourceUtils.getString(R.string.text_delete)),
-    SAVE_PIC(ResourceUtils.getString(R.string.text_save_pic)),
-    SAVE_VIDEO(ResourceUtils.getString(R.string.text_save_video)),
+    REPLY(RR.getString(R.string.text_reply)),
+    RECALL(RR.getString(R.string.text_recall)),
+    COPY(RR.getString(R.string.text_copy)),
+    DELETE(RR.getString(R.string.text_delete)),
+    SAVE_PIC(RR.getString(R.string.text_save_pic)),
+    SAVE_VIDEO(RR.getString(R.string.text_save_video)),
 
-    REPORT(ResourceUtils.getString(R.string.text_report), ResourceUtils.getColor(R.color.report), R.drawable.ic_report),
+    REPORT(RR.getString(R.string.text_report), RR.getColor(R.color.report), R.drawable.ic_report),
     ;
 
 
@@ -68,11 +68,11 @@ public enum IMOperateType {
         MediaType mediaType = MediaType.NONE;
         // Only the first image decides the media type. With no images it stays NONE, which hides
         // both save actions.
-        if (CollectionUtils.hasNonEmptyFirstItem(customShareMessageData.getImages())) {
+        if (Cu.hasNonEmptyFirstItem(customShareMessageData.getImages())) {
             mediaType = customShareMessageData.getImages().get(0).getMediaType();
         }
 
-        List<IMOperateType> valueList = CollectionUtils.newArrayListOf();
+        List<IMOperateType> valueList = Cu.newArrayListOf();
 
         for (IMOperateType operateType : values) {
             //发送状态失败
@@ -81,7 +81,7 @@ public enum IMOperateType {
                 continue;
             }
             //复制
-            if (operateType == IMOperateType.COPY && CollectionUtils.hasNonEmptyFirstItem(customShareMessageData.getImages())) continue;
+            if (operateType == IMOperateType.COPY && Cu.hasNonEmptyFirstItem(customShareMessageData.getImages())) continue;
             //保存图片
             if (operateType == IMOperateType.SAVE_PIC && (mediaType != MediaType.GIF && mediaType != MediaType.PICTURE)) continue;
             //保存视频

@@ -66,7 +66,7 @@ public class ItemImageMessageModel extends
         }
         // The list depends on this row's adapter position. Nothing opens if it is empty.
         List previewList = presenter.processPreviewData(holder.getAbsoluteAdapterPosition());
-        if (Cu.isEmpty(previewList)) {
+        if (Cu.isNullOrEmpty(previewList)) {
             return;
         }
         // No preview is started on a missing or finishing activity.

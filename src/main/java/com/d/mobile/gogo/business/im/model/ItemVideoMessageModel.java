@@ -99,7 +99,7 @@ public class ItemVideoMessageModel extends BaseItemMessageModel<BaseIMChatMsgPre
         }
         // Preview items come from the holder's adapter position. With no items, nothing opens.
         List<Object> dataList = presenter.processPreviewData(holder.getAbsoluteAdapterPosition());
-        if (Cu.isEmpty(dataList)) {
+        if (Cu.isNullOrEmpty(dataList)) {
             return;
         }
         if (activity == null || activity.isFinishing()) {

@@ -298,7 +298,7 @@ public class KeyboardModel extends BaseCellModel<BaseIMChatMsgPresenter, Keyboar
 
         // The channel being typed in is left out. When every result is that channel, the panel is
         // not shown.
-        channelRoomAdapter.x();
+        channelRoomAdapter.clearModels();
 
         boolean hasList = false;
         for (DiscordChannelEntity channelEntity : entities) {
@@ -306,7 +306,7 @@ public class KeyboardModel extends BaseCellModel<BaseIMChatMsgPresenter, Keyboar
                 continue;
             }
 
-            channelRoomAdapter.h(new ItemChannelRoomModel(channelEntity, this::onChannelSelected));
+            channelRoomAdapter.addModel(new ItemChannelRoomModel(channelEntity, this::onChannelSelected));
             hasList = true;
         }
 
@@ -421,7 +421,7 @@ public class KeyboardModel extends BaseCellModel<BaseIMChatMsgPresenter, Keyboar
         binding.channelRoomPanel.setVisibility(View.GONE);
         activity.setStatusBarColor(R.color.transparent);
         if (channelRoomAdapter != null) {
-            channelRoomAdapter.x();
+            channelRoomAdapter.clearModels();
         }
     }
 
@@ -513,7 +513,7 @@ public class KeyboardModel extends BaseCellModel<BaseIMChatMsgPresenter, Keyboar
         if (messageData != null) {
             binding.textReplayHint.setText(SendDiscordImData.getReplyText(messageData));
             binding.editInputMsg.requestFocus();
-            activity.showSoftInput2(binding.editInputMsg, 0);
+            activity.showSoftInput(binding.editInputMsg, 0);
 
         }
     }

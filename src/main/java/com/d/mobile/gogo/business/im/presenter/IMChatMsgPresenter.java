@@ -171,7 +171,7 @@ public class IMChatMsgPresenter extends BaseIMChatMsgPresenter<IMChatMsgView> {
         }
 
         /// 需带有当前业务标识，或为服务端消息
-        if (!Cu.safeMap(message.extra).containsKey(businessExtra.name()) && !fromServerMsg(message)) {
+        if (!Cu.nullToEmptyMap(message.extra).containsKey(businessExtra.name()) && !fromServerMsg(message)) {
             return;
         }
 

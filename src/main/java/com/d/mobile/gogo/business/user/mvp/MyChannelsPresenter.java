@@ -7,7 +7,7 @@ import com.d.mobile.gogo.business.discord.entity.DiscordListEntity;
 import com.d.mobile.gogo.business.discord.home.ui.MainActivity;
 import com.d.mobile.gogo.business.user.api.MyChannelsApi;
 import com.d.mobile.gogo.common.model.CommonItemCellModel;
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 import com.d.utils.Metrics;
 import com.pelrotia.zhiqiu.common.base.simplepage.mvp.preseneter.BaseSimpleListPresenter;
 import com.pelrotia.zhiqiu.common.base.simplepage.mvp.view.SimpleListPageView;
@@ -27,7 +27,7 @@ public class MyChannelsPresenter extends BaseSimpleListPresenter<SimpleListPageV
      * Appends one cell per entry and never clears the adapter. A null or empty list adds nothing.
      */
     private void bindFeedCardModel(List<DiscordInfoEntity> dataList) {
-        if (CollectionUtils.isNullOrEmpty(dataList)) {
+        if (Cu.isNullOrEmpty(dataList)) {
             return;
         }
 

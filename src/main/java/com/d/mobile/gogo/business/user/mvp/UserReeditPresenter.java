@@ -14,13 +14,13 @@ import com.d.mobile.gogo.business.user.mvp.model.ItemOtherCountryModel;
 import com.d.mobile.gogo.business.user.mvp.model.ItemUserInAreaModel;
 import com.d.mobile.gogo.tools.utils.LocationBean;
 import com.d.mobile.gogo.tools.utils.LocationUtils;
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 import com.talvetra.framework.cement.CementModel;
 import com.pelrotia.zhiqiu.common.base.simplepage.mvp.preseneter.BaseSimpleListPresenter;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
 import com.pelrotia.zhiqiu.common.http.config.IRequestApi;
 import com.pelrotia.zhiqiu.common.http.model.ResponseData;
-import com.pelrotia.zhiqiu.common.utils.ResourceUtils;
+import com.pelrotia.zhiqiu.common.utils.RR;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,7 +45,7 @@ public class UserReeditPresenter extends BaseSimpleListPresenter<UserEditCountry
      */
     public void bindChinaProvinceDataModel(UserAreaDataEntity dataEntity) {
         List<UserAreaDataEntity.Province> provinceList = dataEntity.getChinaProvinceList();
-        if (CollectionUtils.isNullOrEmpty(provinceList)) {
+        if (Cu.isNullOrEmpty(provinceList)) {
             return;
         }
 
@@ -83,7 +83,7 @@ public class UserReeditPresenter extends BaseSimpleListPresenter<UserEditCountry
      */
     private UserAreaDataEntity.Province fakeItemProvince(){
         UserAreaDataEntity.Province province = new UserAreaDataEntity.Province();
-        province.setName(ResourceUtils.getString(R.string.text_other_country));
+        province.setName(RR.getString(R.string.text_other_country));
         province.setFakeItem(true);
         return province;
     }
@@ -110,12 +110,12 @@ public class UserReeditPresenter extends BaseSimpleListPresenter<UserEditCountry
      * Exact match against the localized R.string.china text.
      */
     public boolean isChina(String name) {
-        return ResourceUtils.getString(R.string.china).equals(name);
+        return RR.getString(R.string.china).equals(name);
     }
 
 
     public void  bindOtherCountryProvinceDataModel(List<UserAreaDataEntity.Province> provinceList) {
-        if (CollectionUtils.isNullOrEmpty(provinceList)) {
+        if (Cu.isNullOrEmpty(provinceList)) {
             return;
         }
 
@@ -155,7 +155,7 @@ public class UserReeditPresenter extends BaseSimpleListPresenter<UserEditCountry
 
 
     public void  bindOtherCountryDataModel(List<UserAreaDataEntity.Country> dataList) {
-        if (CollectionUtils.isNullOrEmpty(dataList)) {
+        if (Cu.isNullOrEmpty(dataList)) {
             return;
         }
 
@@ -200,7 +200,7 @@ public class UserReeditPresenter extends BaseSimpleListPresenter<UserEditCountry
 
         UserAreaDataEntity.Province province = new UserAreaDataEntity.Province();
         // Removes every occurrence of the R.string.text_town text, not only a trailing one.
-        province.setName(location.replace(ResourceUtils.getString(R.string.text_town),""));
+        province.setName(location.replace(RR.getString(R.string.text_town),""));
 
         // Index 0 keeps the location row on top. Its true flag also hides the arrow and shows the
         // tip.
@@ -237,7 +237,7 @@ public class UserReeditPresenter extends BaseSimpleListPresenter<UserEditCountry
         if (view == null) {
             return;
         }
-        String city = CollectionUtils.getFirst(cityList);
+        String city = Cu.getFirst(cityList);
         if (!TextUtils.isEmpty(p) && !TextUtils.equals(p, city)) {
             city = p + "·" + city;
         }

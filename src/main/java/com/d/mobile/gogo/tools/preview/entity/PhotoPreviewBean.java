@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.d.mobile.gogo.tools.media.MediaType;
 import com.pelrotia.imagepreview.enitity.IThumbViewInfo;
-import com.pelrotia.zhiqiu.common.utils.ResourceUtils;
+import com.pelrotia.zhiqiu.common.utils.RR;
 
 /**
  * Preview entry for the image viewer. The constructor used fixes mediaType: three arguments give
@@ -44,20 +44,20 @@ public class PhotoPreviewBean implements IThumbViewInfo {
 
     @Override
     public String getId() {
-        // Getters pass values through ResourceUtils.toStringOrEmpty instead of returning the raw
+        // Getters pass values through RR.toStringOrEmpty instead of returning the raw
         // fields.
-        return ResourceUtils.toStringOrEmpty(id);
+        return RR.toStringOrEmpty(id);
     }
 
     @Override
     public String getUrl() {
-        return ResourceUtils.toStringOrEmpty(url);
+        return RR.toStringOrEmpty(url);
     }
 
     @Nullable
     @Override
     public String getVideoUrl() {
-        return ResourceUtils.toStringOrEmpty(videoUrl);
+        return RR.toStringOrEmpty(videoUrl);
     }
 
     public void setBounds(Rect bounds) {

@@ -59,7 +59,7 @@ public class AlbumPreviewActivity extends BaseMVPCheckActivity<AlbumPreviewPrese
     }
 
     private void onRemoveClick(View view) {
-        if (Cu.isEmpty(presenter.getSelectDataList())) {
+        if (Cu.isNullOrEmpty(presenter.getSelectDataList())) {
             return;
         }
         // The remove badge is only visible when the current item is in the selection, so pos
@@ -128,7 +128,7 @@ public class AlbumPreviewActivity extends BaseMVPCheckActivity<AlbumPreviewPrese
 
     private void onConfirmClick(View view) {
         List<ItemCommonFeedEntity.ItemMedia> sendImageList;
-        if (Cu.isEmpty(presenter.getSelectDataList())) {
+        if (Cu.isNullOrEmpty(presenter.getSelectDataList())) {
             // With nothing selected, only the media this page was opened with is sent, as a new
             // copy, not necessarily the page on screen.
             sendImageList = Collections.singletonList(new ItemCommonFeedEntity.ItemMedia(currentMedia));
@@ -191,7 +191,7 @@ public class AlbumPreviewActivity extends BaseMVPCheckActivity<AlbumPreviewPrese
 
     public final void updateSelectViews(int position, List<ItemCommonFeedEntity.ItemMedia> selectDataList) {
         // mediaList is only set once album data is bound, so earlier calls do nothing.
-        if (Cu.isEmpty(mediaList)) {
+        if (Cu.isNullOrEmpty(mediaList)) {
             return;
         }
         ItemCommonFeedEntity.ItemMedia currentItem = mediaList.get(position);
@@ -205,7 +205,7 @@ public class AlbumPreviewActivity extends BaseMVPCheckActivity<AlbumPreviewPrese
         // those and the item first in the list, it shows "3". Unselected items get an empty
         // string.
         binding.selectIndexText.setText((itemInSelectDataListPosition >= 0 ? baseSelectCount + itemInSelectDataListPosition + 1 : "") + "");
-        int selectedListVisibility = Cu.isEmpty(selectDataList) ? View.GONE : View.VISIBLE;
+        int selectedListVisibility = Cu.isNullOrEmpty(selectDataList) ? View.GONE : View.VISIBLE;
         binding.selectedListView.setVisibility(selectedListVisibility);
         VdsAgent.onSetViewVisibility(binding.selectedListView, selectedListVisibility);
     }
@@ -237,7 +237,7 @@ public class AlbumPreviewActivity extends BaseMVPCheckActivity<AlbumPreviewPrese
         binding.bottomLayout.setVisibility(bottomVisibility);
         VdsAgent.onSetViewVisibility(binding.bottomLayout, bottomVisibility);
         presenter.initSelectDataList(getIntent());
-        int selectedListVisibility = Cu.isEmpty(presenter.getSelectDataList()) ? View.GONE : View.VISIBLE;
+        int selectedListVisibility = Cu.isNullOrEmpty(presenter.getSelectDataList()) ? View.GONE : View.VISIBLE;
         binding.selectedListView.setVisibility(selectedListVisibility);
         VdsAgent.onSetViewVisibility(binding.selectedListView, selectedListVisibility);
         presenter.initSelectPhotoInRecyclerView(binding.selectedListView, presenter.getSelectDataList());
@@ -265,7 +265,7 @@ public class AlbumPreviewActivity extends BaseMVPCheckActivity<AlbumPreviewPrese
         List<ItemCommonFeedEntity.ItemMedia> cache = SelectImageAlbumActivity.mediaCache.get(mimeTypes);
         // The cache is keyed by mime set. On a hit no cursor is loaded, and the item's existing
         // posInGroup decides the start page.
-        if (Cu.isNotEmpty(cache)) {
+        if (!Cu.isNullOrEmpty(cache)) {
             // 直接返回缓存数据，不用加载CURSOR
             bindAlbumData(currentMedia, cache);
         } else {

@@ -48,15 +48,15 @@ public abstract class BaseSimpleListActivity<P extends BaseSimpleListPresenter> 
         presenter.initRecyclerView(binding.recycler);
         // 初始化 title
         binding.titleBar.setLeftTitle(getLeftTitleRes() != 0 ? RR.getString(getLeftTitleRes()) : getLeftTitle());
-        // The right button shows whenever getRightButton() is non-null; title and icon are each
+        // The right button shows whenever getRightIcon() is non-null; title and icon are each
         // set only when given, so both can appear.
-        binding.titleBar.setRightButtonVisible(getRightButton() != null);
-        if (getRightButton() != null) {
-            if (!TextUtils.isEmpty(getRightButton().title)) {
-                binding.titleBar.setRightButton(getRightButton().title);
+        binding.titleBar.setRightButtonVisible(getRightIcon() != null);
+        if (getRightIcon() != null) {
+            if (!TextUtils.isEmpty(getRightIcon().title)) {
+                binding.titleBar.setRightButton(getRightIcon().title);
             }
-            if (getRightButton().resId != 0) {
-                binding.titleBar.setRightIcon(getRightButton().resId);
+            if (getRightIcon().resId != 0) {
+                binding.titleBar.setRightIcon(getRightIcon().resId);
             }
         }
         binding.titleBar.setOnTitleBarClickListener(this);
@@ -83,12 +83,12 @@ public abstract class BaseSimpleListActivity<P extends BaseSimpleListPresenter> 
     }
 
     public void onFloatingButtonClick(View v) {
-        FloatingButtonHelper.onClick(this, v);
+        FloatingButtonHelper.onFloatingButtonClick(this, v);
     }
 
     @Override
     public void onTitleClick(View v) {
-        TitleClickHelper.onClick(this, v);
+        TitleClickHelper.onTitleClick(this, v);
     }
 
     /**

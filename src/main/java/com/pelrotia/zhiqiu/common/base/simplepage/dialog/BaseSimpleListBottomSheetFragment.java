@@ -22,8 +22,8 @@ public abstract class BaseSimpleListBottomSheetFragment<P extends BaseSimpleList
     }
 
     @Override
-    public void onBindViews() {
-        super.onBindViews();
+    public void initView() {
+        super.initView();
         // The scroll listener is attached only here, so one set after the views are bound is never
         // added.
         presenter.initRecyclerView(getRecyclerView());

@@ -46,7 +46,7 @@ public abstract class BaseSimpleListFragment<P extends BaseSimpleListPresenter> 
         if (!isRefreshEnabled()) {
             return;
         }
-        reloadData();
+        reload();
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.pelrotia.zhiqiu.common.R;
@@ -462,13 +462,13 @@ public class ActionSheet {
     /**
      * Requires show() to have run first, because loadingView, contentList and adapter are assigned
      * there. The loading state always ends here, but the data is replaced only when
-     * CollectionUtils.hasNonEmptyFirstItem accepts the list. Otherwise the previous rows stay.
+     * Cu.hasNonEmptyFirstItem accepts the list. Otherwise the previous rows stay.
      */
     public void setItems(List items) {
         loadingView.setVisibility(View.GONE);
         contentList.setVisibility(View.VISIBLE);
 
-        if (CollectionUtils.hasNonEmptyFirstItem(items)) {
+        if (Cu.hasNonEmptyFirstItem(items)) {
             adapter.setData(items);
             updatePeekHeight();
         }

@@ -11,6 +11,6 @@ public interface ImageCDNInterface {
 
     static JoinPoint.StaticPart initCdnJoinPoint() {
         Factory factory = new Factory("ImageCDNInterface.java", ImageCDNInterface.class);
-        return factory.h("method-execution", factory.makeMethodSig("1", "getCDN", "com.pelrotia.zhiqiu.common.utils.glide.momo.ImageCDNInterface", "", "", "", "java.lang.String"), 13);
+        return factory.makeSJP("method-execution", factory.makeMethodSig("1", "getCDN", "com.pelrotia.zhiqiu.common.utils.glide.momo.ImageCDNInterface", "", "", "", "java.lang.String"), 13);
     }
 }

@@ -2,7 +2,7 @@ package com.pelrotia.zhiqiu.common.utils.glide.momo;
 
 import app.core.base.aop.glide.image.cdn.CdnResolver;
 
-import com.pelrotia.zhiqiu.common.utils.ResourceUtils;
+import com.pelrotia.zhiqiu.common.utils.RR;
 import com.pelrotia.zhiqiu.common.utils.glide.ImageLoadStrategy;
 
 import java.io.File;
@@ -55,7 +55,7 @@ public class MoMoImageLoadStrategy implements ImageLoadStrategy {
 
         // A key shorter than four characters cannot fill both two-character directory levels, so
         // it yields an empty URL.
-        if (ResourceUtils.toStringOrEmpty(originUrl).length() < 4) {
+        if (RR.toStringOrEmpty(originUrl).length() < 4) {
             return "";
         }
 
@@ -68,11 +68,11 @@ public class MoMoImageLoadStrategy implements ImageLoadStrategy {
     }
 
     public final boolean isUrl(String originUrl) {
-        return ResourceUtils.isHttpUrl(originUrl);
+        return RR.isHttpUrl(originUrl);
     }
 
     public final boolean existsLocally(String originUrl) {
-        return new File(ResourceUtils.toStringOrEmpty(originUrl)).exists();
+        return new File(RR.toStringOrEmpty(originUrl)).exists();
     }
 
     public MoMoImageLoadStrategy setImageCDN(ImageCDNInterface imageCDN) {

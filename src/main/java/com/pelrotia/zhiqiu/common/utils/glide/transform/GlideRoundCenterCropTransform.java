@@ -42,7 +42,7 @@ public class GlideRoundCenterCropTransform extends BitmapTransformation {
     public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // The bitmap is center-cropped to the target size first, so corners are rounded at the
         // final output size.
-        Bitmap centerCropBp = TransformationUtils.b(pool, toTransform, outWidth, outHeight);
+        Bitmap centerCropBp = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
         return cropRoundCenter(pool, centerCropBp);
     }
 
@@ -52,7 +52,7 @@ public class GlideRoundCenterCropTransform extends BitmapTransformation {
         int height = source.getHeight();
         int width = source.getWidth();
 
-        Bitmap result = pool.d(width, height, Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(result);
         Paint paint = new Paint();
 

@@ -50,9 +50,9 @@ public final class BaseViewHelper {
         if (baseView instanceof AbstractBox) {
             RequiresParseDetailAspect.aspectOf().before(Factory.makeJP(BaseView.FINISH_LOADING_AFTER_DELAY_JOIN_POINT, baseView, baseView));
         }
-        // Goes through the view's own method, so an override of setRefreshDelay takes effect; the
+        // Goes through the view's own method, so an override of dismissLoadingDelayed takes effect; the
         // delay is 200 ms.
-        baseView.setRefreshDelay(200L);
+        baseView.dismissLoadingDelayed(200L);
     }
 
     public static void setRefreshDelay(BaseView baseView, long delay) {

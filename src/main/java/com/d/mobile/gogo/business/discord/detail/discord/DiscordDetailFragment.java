@@ -19,7 +19,7 @@ import com.d.mobile.gogo.business.discord.helper.DiscordHelper;
 import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordMainFragment;
 import com.d.mobile.gogo.business.discord.home.ui.MainActivity;
 import com.d.mobile.gogo.databinding.LayoutDetailHeadCommunityBinding;
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 import com.d.utils.Metrics;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.pelrotia.zhiqiu.common.base.BaseMVPFragment;
@@ -34,7 +34,7 @@ import com.pelrotia.zhiqiu.common.utils.ClickUtils;
 import com.pelrotia.zhiqiu.common.utils.DrawableBgUtils;
 import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
 import com.pelrotia.zhiqiu.common.utils.ImmersionBarUtils;
-import com.pelrotia.zhiqiu.common.utils.ResourceUtils;
+import com.pelrotia.zhiqiu.common.utils.RR;
 import com.pelrotia.zhiqiu.common.utils.glide.GlideUtils;
 
 import java.util.List;
@@ -58,7 +58,7 @@ public class DiscordDetailFragment extends BaseDetailFragment<EmptyPresenter, La
         super.addHeaderView();
         ImmersionBarUtils.setTransparentStatusBar(getHostActivity(), false);
         headBinding.nameText.setText((detailEntity.getName()));
-        binding.viewPager.setBackgroundColor(ResourceUtils.getColor(R.color.white));
+        binding.viewPager.setBackgroundColor(RR.getColor(R.color.white));
 
         LiveEventBus.get(detailEntity.getId(), TitleFloatButtonEvent.class).observe(this, titleFloatButtonEvent -> {
         });
@@ -117,7 +117,7 @@ public class DiscordDetailFragment extends BaseDetailFragment<EmptyPresenter, La
         headBinding.avatarLayout.removeAllViews();
         // Shows at most 3 member avatars. nullToEmptyList keeps a null list at zero iterations, so
         // members.get(i) is never reached on null.
-        for (int i = 0; i < CollectionUtils.nullToEmptyList(members).size() && i < 3; i++) {
+        for (int i = 0; i < Cu.nullToEmptyList(members).size() && i < 3; i++) {
             ImageView avatarImageView = new ImageView(GlobalConfig.getAppContext());
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(Metrics.DP_18, Metrics.DP_18);
             // Avatars overlap by 6dp. Three 18dp avatars take 18 + 12 + 12 = 42dp. The 1.5dp
@@ -192,7 +192,7 @@ public class DiscordDetailFragment extends BaseDetailFragment<EmptyPresenter, La
         super.onHeaderButtonBound(textView);
         // discordInfo must be non-null here. The label switches between entering and joining
         // according to join state.
-        textView.setText(discordInfo.hasJoinDiscord()? ResourceUtils.getString(R.string.text_enter_this_discord): ResourceUtils.getString(R.string.text_add_discord));
+        textView.setText(discordInfo.hasJoinDiscord()? RR.getString(R.string.text_enter_this_discord): RR.getString(R.string.text_add_discord));
         ClickUtils.setOnClickListener(textView, __ -> onAddDiscordClick(__));
     }
 
@@ -222,7 +222,7 @@ public class DiscordDetailFragment extends BaseDetailFragment<EmptyPresenter, La
     private void onDiscordJoinEvent(DiscordJoinEvent event) {
         // Events are shared app-wide, so only those for this discord's id change the button label.
         if (TextUtils.equals(event.discordId, discordInfo.getDiscordId())) {
-            ((FragmentBaseDetailBinding) binding).textPublish.setText(ResourceUtils.getString(R.string.text_enter_this_discord));
+            ((FragmentBaseDetailBinding) binding).textPublish.setText(RR.getString(R.string.text_enter_this_discord));
         }
     }
 }

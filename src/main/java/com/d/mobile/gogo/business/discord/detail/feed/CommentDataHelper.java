@@ -9,7 +9,7 @@ import com.d.mobile.gogo.business.discord.detail.feed.api.SubmitReplyCommentApi;
 import com.d.mobile.gogo.business.discord.detail.feed.entity.SendCommentData;
 import com.d.mobile.gogo.business.discord.feed.entity.BaseItemCommentEntity;
 import com.d.mobile.gogo.business.discord.feed.entity.ReplyInfo;
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.pelrotia.zhiqiu.common.base.entity.CommonEmptyEntity;
 import com.pelrotia.zhiqiu.common.http.Https;
@@ -147,7 +147,7 @@ public class CommentDataHelper {
      * than the two handled here returns false.
      */
     public static boolean sendComment(SendCommentData commentData){
-        if (!TextUtils.isEmpty(commentData.getCid()) && (!TextUtils.isEmpty(commentData.getContent().trim()) || !CollectionUtils.isNullOrEmpty(commentData.getImages()))) {
+        if (!TextUtils.isEmpty(commentData.getCid()) && (!TextUtils.isEmpty(commentData.getContent().trim()) || !Cu.isNullOrEmpty(commentData.getImages()))) {
             if(commentData.getReplyType() == SendCommentData.ReplyType.COMMENT){
                 submitComment(commentData);
                 return true;

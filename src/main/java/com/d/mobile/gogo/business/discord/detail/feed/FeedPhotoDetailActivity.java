@@ -126,8 +126,8 @@ public class FeedPhotoDetailActivity extends BaseMVPCheckActivity<FeedPhotoDetai
     public void updateLoadMoreState(boolean isCanLoadMore) {
         // Ends both the refresh and the load-more spinner, since either could have triggered this
         // load.
-        binding.recyclerView.finishRefresh();
-        binding.recyclerView.finishLoadMore();
+        binding.recyclerView.refreshComplete();
+        binding.recyclerView.loadMoreComplete();
         binding.recyclerView.setCanLoadMore(isCanLoadMore);
     }
 

@@ -48,7 +48,7 @@ public abstract class BaseFeedListFragment<P extends DiscordFeedListPresenter> e
      * The ids are replaced before loadData, so the new first-page request already uses them.
      */
     public void refreshWithIds(String discordId, String channelId) {
-        presenter.getAdapter().x();
+        presenter.getAdapter().clearModels();
         this.discordId = discordId;
         this.channelId = channelId;
         presenter.loadData("");
@@ -95,7 +95,7 @@ public abstract class BaseFeedListFragment<P extends DiscordFeedListPresenter> e
     }
 
     @Override
-    public String getPageTitle() {
+    public String getTitle() {
         return getSort().showName;
     }
 

@@ -73,8 +73,8 @@ public class ChannelAtDialog extends BaseFullBottomSheetFragment<EmptyPresenter,
 
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
 
         // Only admins are offered the "at all" entry.
         binding.atAll.setVisibility(discordInfo.isAdmin() ? View.VISIBLE : View.GONE);

@@ -21,8 +21,8 @@ public class DiscordCreateDialog extends BaseFullBottomSheetFragment<EmptyPresen
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
 
         ClickUtils.setOnClickListener(binding.btnCreate, this::onCreateClick);
         ClickUtils.setOnClickListener(binding.btnHelp, this::onHelpClick);

@@ -51,8 +51,8 @@ public class DiscordOperateDialog extends BaseFullBottomSheetFragment<EmptyPrese
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
 
         GlideUtils.loadRoundedImage(10, binding.ivAvatar, discordInfo.getAvatar());
         // Rounded white backing behind the avatar image.

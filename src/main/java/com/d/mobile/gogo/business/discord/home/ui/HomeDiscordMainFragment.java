@@ -90,10 +90,10 @@ public class HomeDiscordMainFragment extends HomeDiscordBaseSubFragment<HomeDisc
 
     @Override
     public void updateLoadMoreState(boolean hasNext) {
-        binding.recyclerDiscordList.finishLoadMore();
+        binding.recyclerDiscordList.loadMoreComplete();
         binding.recyclerDiscordList.setCanLoadMore(hasNext);
         binding.recyclerDiscordList.setTriggerLoadMoreAuto(hasNext);
-        binding.recyclerDiscordList.refreshLoadMoreView();
+        binding.recyclerDiscordList.checkLoadMore();
         // With no next page the listener is removed, so a later setCanLoadMore(true) loads nothing
         // until setLoadMoreListener is called again.
         if (!hasNext) {
@@ -179,7 +179,7 @@ public class HomeDiscordMainFragment extends HomeDiscordBaseSubFragment<HomeDisc
 
     @Override
     public void onVisibilityChanged(boolean isVisible) {
-        binding.recyclerDiscordDetail.finishLoadMore();
+        binding.recyclerDiscordDetail.loadMoreComplete();
         // Load-more on the detail list is allowed only while the page is visible. Any load still
         // running is finished first.
         binding.recyclerDiscordDetail.setCanLoadMore(isVisible);

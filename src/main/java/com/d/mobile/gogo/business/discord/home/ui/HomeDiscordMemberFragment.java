@@ -140,7 +140,7 @@ public class HomeDiscordMemberFragment extends HomeDiscordBaseSubFragment<HomeDi
 
     @Override
     public void updateLoadMoreState(boolean canLoadMore) {
-        binding.recyclerView.finishLoadMore();
+        binding.recyclerView.loadMoreComplete();
         binding.recyclerView.setCanLoadMore(canLoadMore);
     }
 

@@ -11,7 +11,7 @@ import com.d.mobile.gogo.business.discord.live.data.UserInLink;
 import com.d.mobile.gogo.business.discord.live.presenter.AudioRoomPresenter;
 import com.d.mobile.gogo.databinding.ItemAudioSeatViewBinding;
 import com.d.mobile.gogo.tools.AppTool;
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 import com.d.utils.Metrics;
 import com.talvetra.framework.cement.CementAdapter;
 import com.pelrotia.zhiqiu.common.base.mvp.model.BaseCellModel;
@@ -85,7 +85,7 @@ public class RoomSeatModel extends BaseCellModel<AudioRoomPresenter, RoomSeatMod
 
         // With no payload the whole seat is rebound; with a payload only the talking state is
         // refreshed.
-        if(CollectionUtils.isNullOrEmpty(payloads)){
+        if(Cu.isNullOrEmpty(payloads)){
             bindData(holder);
         }else{
             try {

@@ -296,7 +296,7 @@ public class PublishToolPreviewActivity extends BaseMVPCheckActivity<PublishTool
     }
 
     private void loadDraft() {
-        ItemPreparePublishData target = AppTool.getPreferenceProvider().getDraftProvider().getEditableDraft(channelId);
+        ItemPreparePublishData target = AppTool.getPreferenceProvider().getDraftFeedProvider().getEditableDraft(channelId);
         // No draft, or a draft with an empty data map, leaves the screen untouched.
         if (target == null || target.getDataMap() == null || target.getDataMap().size() <= 0) {
             return;
@@ -417,11 +417,11 @@ public class PublishToolPreviewActivity extends BaseMVPCheckActivity<PublishTool
 
 
     public void deleteDraft() {
-        AppTool.getPreferenceProvider().getDraftProvider().removeDraft(getChannelId());
+        AppTool.getPreferenceProvider().getDraftFeedProvider().removeDraft(getChannelId());
     }
 
     public void saveDraft(String inputTitle, String inputContent, boolean clearTarget) {
-        DraftFeedDataProvider ptBoxDraftProvider = AppTool.getPreferenceProvider().getDraftProvider();
+        DraftFeedDataProvider ptBoxDraftProvider = AppTool.getPreferenceProvider().getDraftFeedProvider();
         ItemPreparePublishData data = new ItemPreparePublishData(PublishType.NOTES, channelId);
         // Only the save-draft dialog passes true. The publish path stores the same data without
         // marking it as a draft.
@@ -569,7 +569,7 @@ public class PublishToolPreviewActivity extends BaseMVPCheckActivity<PublishTool
      * 删除拖动图片
      */
     private void deleteDraggedImage(int position) {
-        Map<MediaKey, ItemCommonFeedEntity.ItemMedia> mediaMap = AppTool.getPreferenceProvider().getDraftProvider().getLatestDraftMediaMap();
+        Map<MediaKey, ItemCommonFeedEntity.ItemMedia> mediaMap = AppTool.getPreferenceProvider().getDraftFeedProvider().getLatestDraftMediaMap();
         // Keys are collected first and removed afterwards, because removing from the map while
         // iterating its entry set would throw ConcurrentModificationException.
         List<MediaKey> mediaKeyList = new ArrayList<>();

@@ -15,12 +15,12 @@ import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordIMChatFragment;
 import com.d.mobile.gogo.common.listener.SimpleTextChangedListener;
 import com.d.mobile.gogo.databinding.ActivityDiscordNickSettingBinding;
 import com.d.mobile.gogo.tools.media.select.SelectAndCropAvatarActivity;
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 import com.pelrotia.zhiqiu.common.base.BaseMVPActivity;
 import com.pelrotia.zhiqiu.common.utils.ClickUtils;
 import com.pelrotia.zhiqiu.common.utils.MainThreadUtils;
 import com.pelrotia.zhiqiu.common.utils.NavigationUtils;
-import com.pelrotia.zhiqiu.common.utils.ResourceUtils;
+import com.pelrotia.zhiqiu.common.utils.RR;
 import com.pelrotia.zhiqiu.common.utils.SoftInputUtils;
 import com.pelrotia.zhiqiu.common.utils.glide.GlideUtils;
 import com.pelrotia.zhiqiu.common.utils.glide.momo.ImageLevel;
@@ -67,14 +67,14 @@ public class DiscordNickSettingActivity extends BaseMVPActivity<DiscordSettingPr
         originalNick = discordInfo.getMyDiscordNick();
         originalAvatar = discordInfo.getMyDiscordAvatar();
         GlideUtils.loadCircleCached(originalAvatar, binding.channelInfoBinding.imageAvatar, ImageLevel.S);
-        ClickUtils.bindClicks(CollectionUtils.newArrayListOf(binding.channelInfoBinding.imageAvatar, binding.channelInfoBinding.changeAvatar),
+        ClickUtils.bindClicks(Cu.newArrayListOf(binding.channelInfoBinding.imageAvatar, binding.channelInfoBinding.changeAvatar),
                 this::onAvatarClick);
         // newNick is still "" here, so without a new avatar the button starts disabled.
         updateSubmitButton();
 
         // Counter shows the current length against a limit of 12. For example, a 5-character nick
         // shows 5 and 12.
-        binding.channelInfoBinding.textCount.setText(ResourceUtils.getFormattedString(R.string.text_count_hint, discordInfo.getMyDiscordNick().length(), 12));
+        binding.channelInfoBinding.textCount.setText(RR.getFormattedString(R.string.text_count_hint, discordInfo.getMyDiscordNick().length(), 12));
         // Setting the text fires the listener, so newNick becomes the original nick and the button
         // stays disabled until the nick differs.
         binding.channelInfoBinding.editNick.setText(discordInfo.getMyDiscordNick());
@@ -91,10 +91,10 @@ public class DiscordNickSettingActivity extends BaseMVPActivity<DiscordSettingPr
                     binding.channelInfoBinding.editNick.setSelection(newNick.length());
                 } else {
                     binding.channelInfoBinding.textCount.setText(
-                            ResourceUtils.getFormattedString(R.string.text_count_hint, newNick.length(), 12));
+                            RR.getFormattedString(R.string.text_count_hint, newNick.length(), 12));
                     // The counter is highlighted only when the nick is exactly 12 characters.
                     binding.channelInfoBinding.textCount.setTextColor(
-                            ResourceUtils.getColor(newNick.length() == 12 ? R.color.color_main_1 : R.color.black_20));
+                            RR.getColor(newNick.length() == 12 ? R.color.color_main_1 : R.color.black_20));
 
                     updateSubmitButton();
                 }
@@ -154,10 +154,10 @@ public class DiscordNickSettingActivity extends BaseMVPActivity<DiscordSettingPr
                 || !TextUtils.isEmpty(newAvatar);
         binding.channelInfoBinding.textSubmit.setEnabled(enabled);
         binding.channelInfoBinding.textSubmit.setBackground(enabled ?
-                ResourceUtils.getDrawable(R.drawable.shape_blue_10_radius_bg) :
-                ResourceUtils.getDrawable(R.drawable.shape_gray_10_radius_bg));
+                RR.getDrawable(R.drawable.shape_blue_10_radius_bg) :
+                RR.getDrawable(R.drawable.shape_gray_10_radius_bg));
         binding.channelInfoBinding.textSubmit.setTextColor(
-                ResourceUtils.getColor(enabled ? R.color.black : R.color.black_30));
+                RR.getColor(enabled ? R.color.black : R.color.black_30));
     }
 
     @Override

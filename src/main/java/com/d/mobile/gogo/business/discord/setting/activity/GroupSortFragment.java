@@ -9,7 +9,7 @@ import com.d.mobile.gogo.business.discord.setting.mvp.presenter.GroupSortPresent
 import com.d.mobile.gogo.business.discord.setting.mvp.view.GroupSortView;
 import com.pelrotia.zhiqiu.common.base.simplepage.fragment.BaseSimpleListFragment;
 import com.pelrotia.zhiqiu.common.detail.base.RightIconEnum;
-import com.pelrotia.zhiqiu.common.utils.ResourceUtils;
+import com.pelrotia.zhiqiu.common.utils.RR;
 
 public class GroupSortFragment extends BaseSimpleListFragment<GroupSortPresenter> implements GroupSortView {
 
@@ -66,7 +66,7 @@ public class GroupSortFragment extends BaseSimpleListFragment<GroupSortPresenter
 
     @Override
     public String getTitle() {
-        return ResourceUtils.getString(R.string.text_sort);
+        return RR.getString(R.string.text_sort);
     }
 
 }

@@ -62,7 +62,7 @@ public class MembersListFragment
 
     @Override
     public void finishLoadMore() {
-        binding.recyclerView.stopLoadMore();
+        binding.recyclerView.loadMoreComplete();
     }
 
     @Override
@@ -70,7 +70,7 @@ public class MembersListFragment
         // The flag is set before completion is signalled, so the list knows whether to offer
         // another page.
         binding.recyclerView.setCanLoadMore(canLoadMore);
-        binding.recyclerView.onLoadMoreComplete();
+        binding.recyclerView.loadMoreComplete();
     }
 
     @Override

@@ -93,7 +93,7 @@ public class DragItemImagePreviewCallback extends ItemTouchHelper.Callback {
             }
 
             // The fixed row loses drag, and every other row gets swipe along the list axis.
-            if ((fixedPosition < 0 && fixedPosition >= adapter.getDataList().size()) || adapterPosition != fixedPosition) {
+            if ((fixedPosition < 0 && fixedPosition >= adapter.getModels().size()) || adapterPosition != fixedPosition) {
                 swipeFlags = lineSwipeFlags;
             } else {
                 dragFlags = 0;
@@ -144,18 +144,18 @@ public class DragItemImagePreviewCallback extends ItemTouchHelper.Callback {
         }
 
         // Targets beyond the last data item are rejected.
-        if (moveTo > adapter.getDataList().size() - 1) {
+        if (moveTo > adapter.getModels().size() - 1) {
             return false;
         }
         // Adjacent swaps shift every row in between by one, matching notifyItemMoved; for example,
         // moving 1 to 4 in 0..4 gives 0,2,3,4,1.
         if (moveFrom < moveTo) {
             for (int i = moveFrom; i < moveTo; i++) {
-                Collections.swap(adapter.getDataList(), i, i + 1);
+                Collections.swap(adapter.getModels(), i, i + 1);
             }
         } else {
             for (int i = moveFrom; i > moveTo; i--) {
-                Collections.swap(adapter.getDataList(), i, i - 1);
+                Collections.swap(adapter.getModels(), i, i - 1);
             }
         }
         adapter.notifyItemMoved(moveFrom, moveTo);

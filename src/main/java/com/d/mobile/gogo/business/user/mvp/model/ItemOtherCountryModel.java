@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.d.mobile.gogo.R;
 import com.d.mobile.gogo.business.user.entity.UserAreaDataEntity;
 import com.d.mobile.gogo.databinding.ItemOtherCountryViewBinding;
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 import com.talvetra.framework.cement.CementAdapter;
 import com.talvetra.framework.cement.CementModel;
 import com.pelrotia.zhiqiu.common.Callback2;
@@ -33,7 +33,7 @@ public class ItemOtherCountryModel extends CementModel<ItemOtherCountryModel.Vie
     @Override
     public void bindData(@NonNull ViewHolder holder) {
         // The arrow shows only when the country has provinces to open.
-        holder.binding.moreImage.setVisibility(CollectionUtils.isNullOrEmpty(country.getProvince()) ? View.GONE : View.VISIBLE);
+        holder.binding.moreImage.setVisibility(Cu.isNullOrEmpty(country.getProvince()) ? View.GONE : View.VISIBLE);
         holder.binding.nameText.setText(country.getCountry());
         ClickUtils.setClickListener(holder.itemView, this::onItemClick);
     }
@@ -44,7 +44,7 @@ public class ItemOtherCountryModel extends CementModel<ItemOtherCountryModel.Vie
      */
     private void onItemClick(View view) {
         List<UserAreaDataEntity.Province> provinceList = new ArrayList<>();
-        if (CollectionUtils.isNullOrEmpty(country.getProvince())) {
+        if (Cu.isNullOrEmpty(country.getProvince())) {
             UserAreaDataEntity.Province province = new UserAreaDataEntity.Province();
             province.setName(country.getCountry());
             provinceList.add(province);

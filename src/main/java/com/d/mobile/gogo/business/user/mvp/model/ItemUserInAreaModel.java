@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.d.mobile.gogo.R;
 import com.d.mobile.gogo.business.user.entity.UserAreaDataEntity;
 import com.d.mobile.gogo.databinding.ItemUserInAreaViewBinding;
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 import com.talvetra.framework.cement.CementAdapter;
 import com.talvetra.framework.cement.CementModel;
 import com.pelrotia.zhiqiu.common.Callback2;
@@ -43,7 +43,7 @@ public class ItemUserInAreaModel extends CementModel<ItemUserInAreaModel.ViewHol
 
         // The location row never shows the arrow, even with cities. The fake row always shows it,
         // through the check below.
-        boolean hasMoreCityItem = !CollectionUtils.isNullOrEmpty(province.getCity()) && !currentLocation;
+        boolean hasMoreCityItem = !Cu.isNullOrEmpty(province.getCity()) && !currentLocation;
 
         holder.binding.imageMore.setVisibility(hasMoreCityItem || province.isFakeItem() ? View.VISIBLE : View.GONE);
         holder.binding.textName.setText(province.getName());
@@ -79,7 +79,7 @@ public class ItemUserInAreaModel extends CementModel<ItemUserInAreaModel.ViewHol
 
         // The list is never empty: an item without cities sends its own name, so receivers always
         // get at least one entry.
-        if (CollectionUtils.isNullOrEmpty(city)) {
+        if (Cu.isNullOrEmpty(city)) {
             cityList.add(this.province.getName());
         } else {
             cityList.addAll(city);

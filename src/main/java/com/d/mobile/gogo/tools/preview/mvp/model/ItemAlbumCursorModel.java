@@ -18,7 +18,7 @@ import com.d.mobile.gogo.tools.media.MediaType;
 import com.d.mobile.gogo.tools.persistence.provider.DraftFeedDataProvider;
 import com.d.mobile.gogo.tools.preview.mvp.presenter.MediaSelectPresenter;
 import com.d.mobile.gogo.tools.utils.AlbumPhotoUtils;
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 import com.talvetra.framework.cement.CementAdapter;
 import com.pelrotia.zhiqiu.common.Callback;
 import com.pelrotia.zhiqiu.common.base.mvp.model.BaseCellModel;
@@ -136,7 +136,7 @@ public class ItemAlbumCursorModel extends BaseCellModel<MediaSelectPresenter, It
                 }
             }
             //不支持图片视频同时选择
-            onlyVideoSelected = hasNotVideoType && (CollectionUtils.isMapNotEmpty(mediaMap) && media.getMediaType() == MediaType.VIDEO);
+            onlyVideoSelected = hasNotVideoType && (Cu.isMapNotEmpty(mediaMap) && media.getMediaType() == MediaType.VIDEO);
             // The mask applies only to video cells while the draft holds a non-video item, and an
             // empty draft never masks. onItemClicked uses the same flag to drop the click.
             binding.viewMask.setVisibility(onlyVideoSelected ? View.VISIBLE : View.GONE);

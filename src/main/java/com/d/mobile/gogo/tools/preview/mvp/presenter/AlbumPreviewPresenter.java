@@ -53,7 +53,7 @@ public class AlbumPreviewPresenter extends BasePresenter<AlbumPreviewView> {
         // therefore sees the new order without fetching it again.
         selectDataList.clear();
 
-        for (CementModel<?> model : selectPreviewAdapter.l()) {
+        for (CementModel<?> model : selectPreviewAdapter.getModels()) {
             // Only ItemAlbumSelectPreviewModel entries carry media. Other model types are skipped.
             if (!(model instanceof ItemAlbumSelectPreviewModel)) {
                 continue;
@@ -79,7 +79,7 @@ public class AlbumPreviewPresenter extends BasePresenter<AlbumPreviewView> {
         ItemAlbumSelectPreviewModel model = new ItemAlbumSelectPreviewModel(media);
         model.setPresenter(this);
         model.setClickCallback(this::previewMedia);
-        selectPreviewAdapter.h(model);
+        selectPreviewAdapter.addModel(model);
     }
 
     /**
@@ -158,7 +158,7 @@ public class AlbumPreviewPresenter extends BasePresenter<AlbumPreviewView> {
 
     public void removeItemItemSelectPhoto(ItemCommonFeedEntity.ItemMedia media) {
         ItemAlbumSelectPreviewModel selectItemModel = null;
-        for (CementModel<?> model : selectPreviewAdapter.l()) {
+        for (CementModel<?> model : selectPreviewAdapter.getModels()) {
             if (!(model instanceof ItemAlbumSelectPreviewModel)) {
                 continue;
             }
@@ -169,7 +169,7 @@ public class AlbumPreviewPresenter extends BasePresenter<AlbumPreviewView> {
             }
         }
         if (selectItemModel != null) {
-            selectPreviewAdapter.u(selectItemModel);
+            selectPreviewAdapter.removeModel(selectItemModel);
         }
     }
 }

@@ -77,7 +77,7 @@ public class MediaSelectPresenter extends BasePresenter<MediaSelectPageView> {
 
     private void updateClickItemPhotoUI(ItemCommonFeedEntity.ItemMedia mediaC) {
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            CementModel<?> model = adapter.k(i);
+            CementModel<?> model = adapter.getModel(i);
             if (!(model instanceof ItemAlbumCursorModel)) {
                 continue;
             }
@@ -113,7 +113,7 @@ public class MediaSelectPresenter extends BasePresenter<MediaSelectPageView> {
         // Cu.isMapNotEmpty, and loses it otherwise.
         boolean isSelectedFor = Cu.isMapNotEmpty(draftFeedDataProvider.getLatestDraftMediaMap());
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            CementModel<?> model = adapter.k(i);
+            CementModel<?> model = adapter.getModel(i);
             if (!(model instanceof ItemAlbumCursorModel)) {
                 continue;
             }
@@ -142,7 +142,7 @@ public class MediaSelectPresenter extends BasePresenter<MediaSelectPageView> {
             }
             List<String> currentMediaPathList = new ArrayList<>();
             for (int i = 0; i < adapter.getItemCount(); i++) {
-                CementModel<?> model = adapter.k(i);
+                CementModel<?> model = adapter.getModel(i);
                 if (!(model instanceof ItemAlbumCursorModel)) {
                     continue;
                 }
@@ -199,10 +199,10 @@ public class MediaSelectPresenter extends BasePresenter<MediaSelectPageView> {
      * 更新展示图片的选择状态
      */
     public void updatePictureSelectStatusWhenPageChange() {
-        if (adapter != null && !Cu.isNullOrEmpty(adapter.l())) {
+        if (adapter != null && !Cu.isNullOrEmpty(adapter.getModels())) {
             LinkedHashMap<MediaKey, ItemCommonFeedEntity.ItemMedia> chooiseMap = draftFeedDataProvider.getLatestDraftMediaMap();
             for (int i = 0; i < adapter.getItemCount(); i++) {
-                CementModel<?> model = adapter.k(i);
+                CementModel<?> model = adapter.getModel(i);
                 if (!(model instanceof ItemAlbumCursorModel)) {
                     continue;
                 }

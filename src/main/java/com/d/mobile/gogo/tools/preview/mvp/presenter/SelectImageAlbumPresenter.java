@@ -55,7 +55,7 @@ public class SelectImageAlbumPresenter extends MediaSelectPresenter {
             // Reserved count is 0 when no param is set.
             albumModel.setReservedCount(selectImageParam != null ? selectImageParam.getSelectedImageCount() : 0);
             albumModel.setListener(itemClickListener);
-            getAdapter().h(albumModel);
+            getAdapter().addModel(albumModel);
         }
     }
 
@@ -98,7 +98,7 @@ public class SelectImageAlbumPresenter extends MediaSelectPresenter {
 
     public void updateSelectNumberDataForUI() {
         // Skips the refresh when l() is empty.
-        if (getAdapter() != null && getAdapter().l().size() > 0) {
+        if (getAdapter() != null && getAdapter().getModels().size() > 0) {
             getAdapter().notifyDataSetChanged();
         }
     }

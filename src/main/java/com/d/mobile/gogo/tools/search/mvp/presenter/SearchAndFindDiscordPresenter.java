@@ -12,7 +12,7 @@ import com.d.mobile.gogo.tools.search.api.FindDiscordApi;
 import com.d.mobile.gogo.tools.search.api.SearchDiscordApi;
 import com.d.mobile.gogo.tools.search.mvp.model.ItemDiscordSearchMode;
 import com.d.mobile.gogo.tools.search.mvp.view.SearchAndFindDiscordPageView;
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 import com.pelrotia.zhiqiu.common.http.Https;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
 import com.pelrotia.zhiqiu.common.http.config.IRequestApi;
@@ -35,7 +35,7 @@ public class SearchAndFindDiscordPresenter extends BaseSearchPresenter<SearchAnd
     private CommonRecyclerView recyclerView;
 
     private void bindFeedCardModel(List<DiscordInfoEntity> list) {
-        if (CollectionUtils.isNullOrEmpty(list)) {
+        if (Cu.isNullOrEmpty(list)) {
             // The empty placeholder is added only when nothing is shown, so an empty later page
             // does not append it under existing results.
             if (adapter.getItemCount() == 0) {

@@ -14,7 +14,7 @@ import com.d.mobile.gogo.business.user.SimpleUserInfo;
 import com.d.mobile.gogo.tools.search.mvp.view.SearchDiscordContentPageView;
 import com.pelrotia.zhiqiu.common.base.RecyclerViewAdapter;
 import com.pelrotia.zhiqiu.common.base.mvp.model.EmptyViewModel;
-import com.pelrotia.zhiqiu.common.utils.ResourceUtils;
+import com.pelrotia.zhiqiu.common.utils.RR;
 import com.pelrotia.zhiqiu.common.utils.gson.GsonUtils;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class SearchDiscordContentPresenter extends BaseIMChatMsgPresenter<Search
         }
         RecyclerViewAdapter adapter = getAdapter();
         EmptyViewModel viewModel = EmptyViewModel.create();
-        viewModel.setSubtitle(ResourceUtils.getString(R.string.empty_default));
+        viewModel.setSubtitle(RR.getString(R.string.empty_default));
         adapter.addModel(viewModel);
     }
 

@@ -8,7 +8,7 @@ import com.d.mobile.gogo.business.discord.entity.ChannelTemplatesEntity;
 import com.d.mobile.gogo.business.discord.entity.CreateChannelParam;
 import com.d.mobile.gogo.business.discord.entity.DiscordInfoEntity;
 import com.d.mobile.gogo.business.discord.helper.DiscordHelper;
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.pelrotia.zhiqiu.common.base.RecyclerViewAdapter;
 import com.pelrotia.zhiqiu.common.base.mvp.model.BaseCellModel;
@@ -23,7 +23,7 @@ import com.pelrotia.zhiqiu.common.uploader.Uploader;
 import com.pelrotia.zhiqiu.common.uploader.data.UploadResourceEntity;
 import com.pelrotia.zhiqiu.common.utils.FileUtils;
 import com.pelrotia.zhiqiu.common.utils.NavigationUtils;
-import com.pelrotia.zhiqiu.common.utils.ResourceUtils;
+import com.pelrotia.zhiqiu.common.utils.RR;
 import com.pelrotia.zhiqiu.common.utils.glide.momo.ImageBucket;
 
 import java.util.List;
@@ -61,7 +61,7 @@ public class CreateDiscordPresenter extends BasePresenter<CreateDiscordPageView>
 
             ChannelTemplatesEntity.ItemTemplate itemTemplate = prepareList.get(i);
             ItemDiscordTemplateModel.ItemDiscordTemplateModelBuilder builder = ItemDiscordTemplateModel.builder();
-            builder.setGroupName(i == 0 ? ResourceUtils.getString(R.string.text_custom_channel) : (i == 1 ? ResourceUtils.getString(R.string.text_start_template) : ""));
+            builder.setGroupName(i == 0 ? RR.getString(R.string.text_custom_channel) : (i == 1 ? RR.getString(R.string.text_start_template) : ""));
             builder.setItemTemplate(itemTemplate);
             builder.setClickItemCallback(template -> {
                 onTemplateSelected(defaultAvatar, template);
@@ -117,10 +117,10 @@ public class CreateDiscordPresenter extends BasePresenter<CreateDiscordPageView>
                         if(entity == null){
                             return;
                         }
-                        List<ChannelTemplatesEntity.ItemTemplate> list = CollectionUtils.nullToEmptyList(entity.getTemplates());
+                        List<ChannelTemplatesEntity.ItemTemplate> list = Cu.nullToEmptyList(entity.getTemplates());
                         ChannelTemplatesEntity.ItemTemplate customTemplate = new ChannelTemplatesEntity.ItemTemplate();
-                        customTemplate.setListDrawable(ResourceUtils.getDrawable(R.drawable.icon_create_discord));
-                        customTemplate.setTitle(ResourceUtils.getString(R.string.text_create_custom_channel));
+                        customTemplate.setListDrawable(RR.getDrawable(R.drawable.icon_create_discord));
+                        customTemplate.setTitle(RR.getString(R.string.text_create_custom_channel));
                         // The local custom-channel entry goes first, so server templates start at
                         // index 1. This matches the header rule in bindChannelTemplatesModels.
                         list.add(0, customTemplate);

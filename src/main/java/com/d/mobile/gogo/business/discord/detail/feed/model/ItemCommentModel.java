@@ -193,7 +193,7 @@ public abstract class ItemCommentModel<P extends FeedDetailPresenter<?>, T exten
         // Icons come from app config, with an empty LikeIcon used when config has none. A count of
         // zero shows a tip string instead of "0".
         if (data.useYydsStyle) {
-            AppConfigInitEntity initData = AppTool.getPreferenceProvider().getAppConfigManager().getAppConfigInitEntity();
+            AppConfigInitEntity initData = AppTool.getPreferenceProvider().getAppConfigProvider().getAppConfigInfo();
             AppConfigInitEntity.LikeIcon likeIcon = initData.getYydsIcon() == null ? new AppConfigInitEntity.LikeIcon() : initData.getYydsIcon();
             GlideUtils.loadImage(data.liked ? likeIcon.getLight() : likeIcon.getDark(), likeImage);
             int likeCount = data.likeNum;

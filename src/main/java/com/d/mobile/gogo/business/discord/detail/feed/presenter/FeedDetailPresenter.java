@@ -153,7 +153,7 @@ public abstract class FeedDetailPresenter<View extends FeedDetailPageView> exten
     ItemCommentLevel1Model model = new ItemCommentLevel1Model(itemLevel1Comment);
     model.setPresenter(this);
     model.setReplyListener(clickItemCallback);
-    adapter.g(position, model);
+    adapter.insertModel(position, model);
 
     ItemLevel2Comment replyList = itemLevel1Comment.getReplyList();
     // Each reply is bound with the list-level remain, count and nextStart of the reply list.
@@ -166,7 +166,7 @@ public abstract class FeedDetailPresenter<View extends FeedDetailPageView> exten
    }
 
   public void bindItemLevel2CommentModel(int position, ItemLevel2Comment.ItemData data) {
-    adapter.g(position, getItemCommentLevel2Model(data.getBeReplyCid(), data));
+    adapter.insertModel(position, getItemCommentLevel2Model(data.getBeReplyCid(), data));
   }
 
   /**
@@ -175,7 +175,7 @@ public abstract class FeedDetailPresenter<View extends FeedDetailPageView> exten
    * comment. Returns -1 when the replies run to the end of the list.
    */
   private int findUnfoldDataInsertPosition(int startIndex, String cidLevel1Comment) {
-    List<CementModel> cementModelList = adapter.l();
+    List<CementModel> cementModelList = adapter.getModels();
 
     for (int i = startIndex + 1; i < cementModelList.size(); i++) {
       CementModel cell = cementModelList.get(i);
@@ -225,7 +225,7 @@ public abstract class FeedDetailPresenter<View extends FeedDetailPageView> exten
     // replies uses 5, 6 and 7.
     for (int i = 0; i < list.size(); i++) {
       ItemLevel2Comment.ItemData data = list.get(i);
-      adapter.g(startIndex + i, getItemCommentLevel2Model(cidLevel1Comment, data));
+      adapter.insertModel(startIndex + i, getItemCommentLevel2Model(cidLevel1Comment, data));
     }
   }
 
@@ -261,7 +261,7 @@ public abstract class FeedDetailPresenter<View extends FeedDetailPageView> exten
   }
 
   public void bindItemLevel2CommentModel(final String cidLevel1Comment, final ItemLevel2Comment.ItemData itemData, boolean remain, int count, int nexStart) {
-    adapter.h(getItemCommentLevel2Model(cidLevel1Comment, itemData));
+    adapter.addModel(getItemCommentLevel2Model(cidLevel1Comment, itemData));
     if (remain) {
       ItemUnfoldCommentTipModel.UnfoldModelData unfoldData = new ItemUnfoldCommentTipModel.UnfoldModelData();
       unfoldData.nextStart = nexStart;
@@ -273,12 +273,12 @@ public abstract class FeedDetailPresenter<View extends FeedDetailPageView> exten
       unfoldData.level1Cid = cidLevel1Comment;
       BaseCellModel cell = new ItemUnfoldCommentTipModel(unfoldData);
       cell.bindPresenter(this);
-      adapter.h(cell);
+      adapter.addModel(cell);
     }
   }
 
   public int findTargetLevel1CommentPosition(String commentCid) {
-    List<CementModel> cementModelList = adapter.l();
+    List<CementModel> cementModelList = adapter.getModels();
     for (int i = 0; i < cementModelList.size(); i++) {
       CementModel cell = cementModelList.get(i);
       if (cell instanceof ItemCommentLevel1Model && TextUtils.equals(((ItemCommentLevel1Model) cell).getCommentCid(), commentCid)) {
@@ -401,7 +401,7 @@ public abstract class FeedDetailPresenter<View extends FeedDetailPageView> exten
    * Returns the first level-1 or level-2 cell whose cid matches, or -1.
    */
   private int findPositionByCid(String cid) {
-    List<CementModel> models = adapter.l();
+    List<CementModel> models = adapter.getModels();
     int position = -1;
     for (int i = 0; i < models.size(); i++) {
       CementModel model = models.get(i);

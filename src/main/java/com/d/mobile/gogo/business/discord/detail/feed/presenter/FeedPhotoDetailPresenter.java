@@ -73,12 +73,12 @@ public class FeedPhotoDetailPresenter extends FeedDetailPresenter<FeedDetailPage
 
     @Override
     public void bindFeedDetailInfoModels(ItemCommonFeedEntity data, String feedId) {
-        adapter.x();
+        adapter.clearModels();
         setItemFeedData(data);
         // The info model is added right after the adapter is reset, so it always sits at position
         // 0, ahead of the divider and title from addReplyModel.
         photoDetailInfoModel = new com.d.mobile.gogo.business.discord.feed.mvp.model.FeedContentModel(data);
-        adapter.h(photoDetailInfoModel);
+        adapter.addModel(photoDetailInfoModel);
         // Reset so this load fetches the first page, which clears every model except the info
         // model before binding.
         nextStart = 0;
@@ -100,7 +100,7 @@ public class FeedPhotoDetailPresenter extends FeedDetailPresenter<FeedDetailPage
      * Skips the request when load-more is disabled or no feed has been bound yet.
      */
     private void loadMoreComments(CommonRecyclerView recyclerView) {
-        if (!recyclerView.isLoadMoreEnabled()) {
+        if (!recyclerView.isLoadMoreEnable()) {
             return;
         }
         if (itemFeedData == null) {
@@ -114,14 +114,14 @@ public class FeedPhotoDetailPresenter extends FeedDetailPresenter<FeedDetailPage
      * loop can keep walking the same list.
      */
     public void handleClearModelsExceptInfoModel() {
-        final Iterator<?> it = adapter.l().iterator();
+        final Iterator<?> it = adapter.getModels().iterator();
         while (it.hasNext()) {
             CementModel item = (CementModel) it.next();
             if (item instanceof com.d.mobile.gogo.business.discord.feed.mvp.model.FeedContentModel) {
                 continue;
             }
             it.remove();
-            adapter.u(item);
+            adapter.removeModel(item);
         }
     }
 
@@ -132,7 +132,7 @@ public class FeedPhotoDetailPresenter extends FeedDetailPresenter<FeedDetailPage
     }
 
     public void handleRemoveCommentEmptyViewModel(){
-        final Iterator<?> it = adapter.l().iterator();
+        final Iterator<?> it = adapter.getModels().iterator();
         while (it.hasNext()) {
             Object item = it.next();
             if (item instanceof EmptyViewModel) {
@@ -168,10 +168,10 @@ public class FeedPhotoDetailPresenter extends FeedDetailPresenter<FeedDetailPage
 
     //添加一级评论的 模块 标题
     private void addReplyModel() {
-        adapter.h(
+        adapter.addModel(
                 CommonCutLineModel.create().setHeight(1).setBackgroundColor(R.color.black_4).setTopMargin(24).setLeftMargin(12).setRightMargin(12)
         );
-        adapter.h(
+        adapter.addModel(
                 CommonTextViewModel.create().setTitle(RR.getString(R.string.text_comment))
                         .setTextColor(R.color.black_40).setTextSize(15).setContentTopMargin(16)
         );
@@ -183,7 +183,7 @@ public class FeedPhotoDetailPresenter extends FeedDetailPresenter<FeedDetailPage
         // leaves the list unchanged.
         if (commentNum == 0) {
             addReplyModel();
-            adapter.h(EmptyViewModel.create().setVisible(true).setSubtitle(RR.getString(R.string.text_none_comment_tip)).setTopMargin(0).setBottomMargin(30));
+            adapter.addModel(EmptyViewModel.create().setVisible(true).setSubtitle(RR.getString(R.string.text_none_comment_tip)).setTopMargin(0).setBottomMargin(30));
         }
     }
 

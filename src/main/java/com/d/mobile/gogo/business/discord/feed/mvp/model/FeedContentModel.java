@@ -18,14 +18,14 @@ import com.d.mobile.gogo.tools.utils.CommentUtils;
 import com.d.mobile.gogo.tools.utils.CommunityUtils;
 import com.d.mobile.gogo.tools.utils.ImagePreviewUtils;
 import com.d.mobile.gogo.widget.ItemCommentTextView;
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 import com.talvetra.framework.cement.CementAdapter;
 import com.pelrotia.zhiqiu.common.base.mvp.model.BaseCellModel;
 import com.pelrotia.zhiqiu.common.base.mvp.model.BaseViewHolder;
 import com.pelrotia.zhiqiu.common.stat.EventType;
 import com.pelrotia.zhiqiu.common.stat.StatUtil;
 import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
-import com.pelrotia.zhiqiu.common.utils.ResourceUtils;
+import com.pelrotia.zhiqiu.common.utils.RR;
 import com.pelrotia.zhiqiu.common.utils.TimeConvertUtils;
 import com.pelrotia.zhiqiu.common.utils.ViewUtils;
 import com.pelrotia.zhiqiu.common.utils.glide.momo.ImageBucket;
@@ -80,7 +80,7 @@ public class FeedContentModel extends BaseCellModel<HomeDiscordDetailPresenter, 
     private void previewImage(GridLayout container, ItemCommonFeedEntity.ItemMedia media) {
         StatUtil.reportWithParams("feedDetail",
                 "image",
-                EventType.MC, CollectionUtils.newHashMapOf(
+                EventType.MC, Cu.newHashMapOf(
                         "feedid", feed.getFeedId(),
                         "channelId", feed.getChannelId(),
                         "guid", media.getGuid()));
@@ -165,7 +165,7 @@ public class FeedContentModel extends BaseCellModel<HomeDiscordDetailPresenter, 
                 LinearLayoutCompat.LayoutParams.WRAP_CONTENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin = ViewUtils.dp2px(6f);
         layoutParams.rightMargin = ViewUtils.dp2px(12f);
-        textView.setTextColor(ResourceUtils.getColor(R.color.black_80));
+        textView.setTextColor(RR.getColor(R.color.black_80));
         switch (style) {
             case "title":
                 textView.setTextSize(16f);
@@ -175,7 +175,7 @@ public class FeedContentModel extends BaseCellModel<HomeDiscordDetailPresenter, 
                 textView.setTextSize(15f);
                 break;
             case "timeLabel":
-                textView.setTextColor(ResourceUtils.getColor(R.color.black_30));
+                textView.setTextColor(RR.getColor(R.color.black_30));
                 textView.setTextSize(12f);
                 break;
         }
@@ -190,12 +190,12 @@ public class FeedContentModel extends BaseCellModel<HomeDiscordDetailPresenter, 
      */
     public final ItemCommonFeedEntity.ItemMedia findImageByGuid(String guid) {
         List<ItemCommonFeedEntity.ItemMedia> images = feed.getImages();
-        if (CollectionUtils.isNullOrEmpty(images)) {
+        if (Cu.isNullOrEmpty(images)) {
             return null;
         }
         for (ItemCommonFeedEntity.ItemMedia item : images) {
             if (item != null) {
-                String picId = ResourceUtils.toStringOrEmpty(item.getGuid());
+                String picId = RR.toStringOrEmpty(item.getGuid());
                 if (picId.equals(guid)) {
                     return item;
                 }

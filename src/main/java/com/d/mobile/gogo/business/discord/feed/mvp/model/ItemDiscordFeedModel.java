@@ -23,7 +23,7 @@ import com.d.mobile.gogo.databinding.ItemCommentNewStyleBinding;
 import com.d.mobile.gogo.tools.utils.CommentUtils;
 import com.d.mobile.gogo.tools.utils.CommunityUtils;
 import com.d.mobile.gogo.tools.utils.ImagePreviewUtils;
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.talvetra.framework.cement.CementAdapter;
 import com.pelrotia.zhiqiu.common.base.mvp.model.BaseViewHolder;
@@ -33,7 +33,7 @@ import com.pelrotia.zhiqiu.common.ui.widget.CustomExpandableTextView;
 import com.pelrotia.zhiqiu.common.utils.ClickUtils;
 import com.pelrotia.zhiqiu.common.utils.FormatUtils;
 import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
-import com.pelrotia.zhiqiu.common.utils.ResourceUtils;
+import com.pelrotia.zhiqiu.common.utils.RR;
 import com.pelrotia.zhiqiu.common.utils.TimeConvertUtils;
 import com.pelrotia.zhiqiu.common.utils.ViewUtils;
 import com.pelrotia.zhiqiu.common.utils.glide.momo.ImageBucket;
@@ -117,11 +117,11 @@ public class ItemDiscordFeedModel extends ItemFeedModel<DiscordFeedListPresenter
         // 828px.
         int textMaxWidth = ViewUtils.getScreenWidth() - ViewUtils.dp2px(24f + 60f);
         binding.contentText.initWidth(textMaxWidth);
-        binding.contentText.setCloseSuffixColor(ResourceUtils.getColor(R.color.color_main_1));
-        binding.contentText.setOpenSuffixColor(ResourceUtils.getColor(R.color.black_40));
+        binding.contentText.setCloseSuffixColor(RR.getColor(R.color.color_main_1));
+        binding.contentText.setOpenSuffixColor(RR.getColor(R.color.black_40));
         binding.contentText.setCloseSuffix("");
         binding.contentText.setMaxLines(3);
-        binding.contentText.setOpenSuffix(ResourceUtils.getString(R.string.text_all_content));
+        binding.contentText.setOpenSuffix(RR.getString(R.string.text_all_content));
         // Tapping the "all content" suffix opens the detail page instead of expanding the text in
         // place.
         binding.contentText.setNeedRealExecute(false);
@@ -132,7 +132,7 @@ public class ItemDiscordFeedModel extends ItemFeedModel<DiscordFeedListPresenter
             }
         });
 
-        SpannableStringBuilder spannableStringBuilder = CommentUtils.parseAtSpans(ResourceUtils.toStringOrEmpty(feed.getContentRemoveImageTag()), bean -> {
+        SpannableStringBuilder spannableStringBuilder = CommentUtils.parseAtSpans(RR.toStringOrEmpty(feed.getContentRemoveImageTag()), bean -> {
             if (bean.isAt()) {
                 UserMainPageActivity.open(bean.id);
             }
@@ -144,14 +144,14 @@ public class ItemDiscordFeedModel extends ItemFeedModel<DiscordFeedListPresenter
         if (useFeedContentLayout) {
             FeedContentModel feedContentModel = new FeedContentModel(feed);
             // A new nested model is created and bound over feedContent's root view on every bind.
-            feedContentModel.bindData(feedContentModel.getViewHolderCreator().a(binding.feedContent.getRoot()));
+            feedContentModel.bindData(feedContentModel.getViewHolderCreator().create(binding.feedContent.getRoot()));
         } else {
             CommunityUtils.bindMediaGridDefaultWidth(binding.imageGrid, feed.getImages(), 113, ImageBucket.FEED, media -> {
                 previewImage(media);
             });
             // Overrides the earlier grid visibility: the grid is shown only when the feed has
             // images.
-            binding.imageGrid.setVisibility(CollectionUtils.isNullOrEmpty(feed.getImages()) ? View.GONE : View.VISIBLE);
+            binding.imageGrid.setVisibility(Cu.isNullOrEmpty(feed.getImages()) ? View.GONE : View.VISIBLE);
             VdsAgent.onSetViewVisibility(binding.imageGrid, binding.imageGrid.getVisibility());
         }
         // This local, not the inherited SimpleUserInfo field, is what the avatar click passes to
@@ -162,7 +162,7 @@ public class ItemDiscordFeedModel extends ItemFeedModel<DiscordFeedListPresenter
 
 
         // A zero count, or hideCommentCount, shows the plain comment label instead of a number.
-        binding.commentCount.setText(feed.getCommentNum() == 0 || hideCommentCount ? ResourceUtils.getString(R.string.text_comment) : FormatUtils.formatCount(feed.getCommentNum()));
+        binding.commentCount.setText(feed.getCommentNum() == 0 || hideCommentCount ? RR.getString(R.string.text_comment) : FormatUtils.formatCount(feed.getCommentNum()));
 
 
         // Comment taps set expanded and then reuse the item click, so both paths go through one
@@ -171,7 +171,7 @@ public class ItemDiscordFeedModel extends ItemFeedModel<DiscordFeedListPresenter
             expanded = true;
             holder.itemView.performClick();
         });
-        ClickUtils.onClicks(CollectionUtils.newArrayListOf(new View[]{holder.itemView, binding.contentText}), v -> openFeedDetail(currentActivity, expanded));
+        ClickUtils.onClicks(Cu.newArrayListOf(new View[]{holder.itemView, binding.contentText}), v -> openFeedDetail(currentActivity, expanded));
 
         ClickUtils.onClick(holder.binding.avatar, v -> {
             DiscordHelper.getInstance().showUserPanel(discordId, userInfo);
@@ -216,7 +216,7 @@ public class ItemDiscordFeedModel extends ItemFeedModel<DiscordFeedListPresenter
     private void previewImage(ItemCommonFeedEntity.ItemMedia media) {
         StatUtil.reportWithParams("feedList",
                 "image",
-                EventType.MC, CollectionUtils.newHashMapOf(
+                EventType.MC, Cu.newHashMapOf(
                         "feedid", feed.getFeedId(),
                         "channelId", channelId,
                         "guid", media.getGuid()));

@@ -14,7 +14,7 @@ import com.pelrotia.zhiqiu.common.base.mvp.model.BaseSimpleCellModel;
 import com.pelrotia.zhiqiu.common.base.mvp.presenter.BasePresenter;
 import com.pelrotia.zhiqiu.common.utils.ClickUtils;
 import com.pelrotia.zhiqiu.common.utils.FormatUtils;
-import com.pelrotia.zhiqiu.common.utils.ResourceUtils;
+import com.pelrotia.zhiqiu.common.utils.RR;
 import com.pelrotia.zhiqiu.common.utils.glide.GlideUtils;
 import com.pelrotia.zhiqiu.common.utils.glide.momo.ImageLevel;
 
@@ -55,10 +55,10 @@ public abstract class ItemFeedModel<P extends BasePresenter<?>, T extends Cement
     }
 
     public final void updateLikeView(ImageView likeIcon, TextView likeCount, ItemCommonFeedEntity feed) {
-        likeCount.setTextColor(ResourceUtils.getColor(feed.isLike() ? R.color.color_ff9 : R.color.black_20));
+        likeCount.setTextColor(RR.getColor(feed.isLike() ? R.color.color_ff9 : R.color.black_20));
         likeIcon.setImageResource(feed.isLike() ? R.drawable.icon_small_like_clicked : R.drawable.icon_small_like);
         // A count of zero shows the tip text instead of "0".
-        likeCount.setText(feed.getLikeNum() == 0 ? ResourceUtils.getString(R.string.text_like_tip) : FormatUtils.formatCount(feed.getLikeNum()));
+        likeCount.setText(feed.getLikeNum() == 0 ? RR.getString(R.string.text_like_tip) : FormatUtils.formatCount(feed.getLikeNum()));
     }
 
     private void toggleLike(ItemCommonFeedEntity feed, ImageView likeIcon, TextView likeCount, View v) {

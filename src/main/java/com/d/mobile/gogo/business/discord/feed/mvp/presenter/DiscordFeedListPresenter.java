@@ -76,7 +76,7 @@ public class DiscordFeedListPresenter extends BaseSimpleListPresenter<DiscordFee
                 if (remain) {
                     nextStart = responseData.getData().getNextString();
                 } else {
-                    adapter.g(adapter.getItemCount(), view.getNoMoreModel());
+                    adapter.insertModel(adapter.getItemCount(), view.getNoMoreModel());
                 }
                 view.finishLoadMore(remain);
             }
@@ -84,7 +84,7 @@ public class DiscordFeedListPresenter extends BaseSimpleListPresenter<DiscordFee
     }
 
     private void bindCommentListDataModels(FeedListEntity feedCommentListEntity) {
-        if (Cu.isEmpty(feedCommentListEntity.getList())) {
+        if (Cu.isNullOrEmpty(feedCommentListEntity.getList())) {
             return;
         }
         // The position is read from getItemCount() again for each item, not once before the loop.
@@ -99,7 +99,7 @@ public class DiscordFeedListPresenter extends BaseSimpleListPresenter<DiscordFee
                         item,
                         view.getDiscordId(),
                         view.getChannelId());
-        adapter.g(startPosition, cell.setPresenter(this));
+        adapter.insertModel(startPosition, cell.setPresenter(this));
     }
 
     /**
@@ -107,7 +107,7 @@ public class DiscordFeedListPresenter extends BaseSimpleListPresenter<DiscordFee
      * This assumes every adapter model is an ItemDiscordFeedModel with a non-null feed id.
      */
     public void startRefreshSingleFeed(UpdateSingleFeedEvent event) {
-        for (CementModel<?> model : adapter.l()) {
+        for (CementModel<?> model : adapter.getModels()) {
             ItemDiscordFeedModel itemFeedModel = (ItemDiscordFeedModel) model;
             if (itemFeedModel.getFeed().getFeedId().equals(event.getFeedId())) {
                 itemFeedModel.onFeedUpdated(event);

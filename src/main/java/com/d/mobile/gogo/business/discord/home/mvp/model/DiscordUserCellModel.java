@@ -95,7 +95,7 @@ public class DiscordUserCellModel extends CementModel<DiscordUserCellModel.ViewH
     public void bindData(@NonNull ViewHolder holder) {
         // The cast needs the avatar layout's parent to be a LinearLayout. The layout params are
         // changed in place, and only the values above 0 are written.
-        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) holder.b.avatarLayout.getLayoutParams();
+        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) holder.binding.avatarLayout.getLayoutParams();
         if (avatarMarginLeft > 0) {
             lp.leftMargin = avatarMarginLeft;
         }
@@ -108,41 +108,41 @@ public class DiscordUserCellModel extends CementModel<DiscordUserCellModel.ViewH
             lp.height = avatarSize;
         }
         // userInfo must be non-null by now, because every line here reads from it without a check.
-        holder.b.textUserNickName.setText(userInfo.getNickname());
-        GlideUtils.loadCircleCached(userInfo.getAvatar(), holder.b.imageUserAvatar);
-        holder.b.textDesc.setText(userInfo.getDesc());
+        holder.binding.textUserNickName.setText(userInfo.getNickname());
+        GlideUtils.loadCircleCached(userInfo.getAvatar(), holder.binding.imageUserAvatar);
+        holder.binding.textDesc.setText(userInfo.getDesc());
         int descVisibility = StringUtils.c(userInfo.getDesc()) ? View.GONE : View.VISIBLE;
-        holder.b.textDesc.setVisibility(descVisibility);
+        holder.binding.textDesc.setVisibility(descVisibility);
         // Each visibility change in this method is also passed to VdsAgent, along with the view it
         // applies to.
-        VdsAgent.onSetViewVisibility(holder.b.textDesc, descVisibility);
-        ClickUtils.a(holder.itemView, this::onItemClick);
+        VdsAgent.onSetViewVisibility(holder.binding.textDesc, descVisibility);
+        ClickUtils.setOnClick(holder.itemView, this::onItemClick);
 
         int checkBoxVisibility = showCheckBox ? View.VISIBLE : View.GONE;
-        holder.b.checkbox.setVisibility(checkBoxVisibility);
-        VdsAgent.onSetViewVisibility(holder.b.checkbox, checkBoxVisibility);
+        holder.binding.checkbox.setVisibility(checkBoxVisibility);
+        VdsAgent.onSetViewVisibility(holder.binding.checkbox, checkBoxVisibility);
         // setChecked runs before this model's listener is attached, so restoring the saved state
         // does not call onCheckedChanged or itemSelectCallback.
-        holder.b.checkbox.setChecked(isCheck);
-        holder.b.checkbox.setOnCheckedChangeListener(this::onCheckedChanged);
+        holder.binding.checkbox.setChecked(isCheck);
+        holder.binding.checkbox.setOnCheckedChangeListener(this::onCheckedChanged);
 
         // The badge shows only when both a role name and a background color are present. A missing
         // role name or color hides it.
         if (memberInfo == null || TextUtils.isEmpty(memberInfo.getRoleName()) || TextUtils.isEmpty(memberInfo.getColor())) {
-            holder.b.textRole.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(holder.b.textRole, View.GONE);
+            holder.binding.textRole.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(holder.binding.textRole, View.GONE);
         } else {
-            holder.b.textRole.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(holder.b.textRole, View.VISIBLE);
-            holder.b.textRole.setText(memberInfo.getRoleName());
+            holder.binding.textRole.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(holder.binding.textRole, View.VISIBLE);
+            holder.binding.textRole.setText(memberInfo.getRoleName());
             // Color.parseColor throws on a string it cannot parse, so getColor must hold a valid
             // color string such as "#FF8800".
-            holder.b.textRole.a(Color.parseColor(memberInfo.getColor()), 0, 0, 4);
+            holder.binding.textRole.a(Color.parseColor(memberInfo.getColor()), 0, 0, 4);
             // White is the default text color. It is replaced only when the member has a font
             // color that is not empty, which must also be parseable.
-            holder.b.textRole.setTextColor(RR.getColor(R.color.white));
+            holder.binding.textRole.setTextColor(RR.getColor(R.color.white));
             if (memberInfo.getFontColor() != null && !TextUtils.isEmpty(memberInfo.getFontColor())) {
-                holder.b.textRole.setTextColor(Color.parseColor(memberInfo.getFontColor()));
+                holder.binding.textRole.setTextColor(Color.parseColor(memberInfo.getFontColor()));
             }
         }
     }

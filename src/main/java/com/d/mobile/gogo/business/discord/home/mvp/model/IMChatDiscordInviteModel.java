@@ -66,29 +66,29 @@ public class IMChatDiscordInviteModel extends BaseItemMessageModel<BaseIMChatMsg
         // Only the first picture is used, and the icon is not loaded when the list is null or
         // empty.
         if (!Cu.isNullOrEmpty(messageData.getPictures())) {
-            GlideUtils.loadCenterCropDefault(13, holder.b.discordIcon, messageData.getPictures().get(0));
+            GlideUtils.loadCenterCropDefault(13, holder.binding.discordIcon, messageData.getPictures().get(0));
         }
-        holder.b.discordName.setText(messageData.getTitle());
-        holder.b.discordGroupInfo.setText(messageData.getSubTitle());
-        holder.b.discordDesc.setText(messageData.getContent());
+        holder.binding.discordName.setText(messageData.getTitle());
+        holder.binding.discordGroupInfo.setText(messageData.getSubTitle());
+        holder.binding.discordDesc.setText(messageData.getContent());
 
         binding.itemView.setGravity(isReceive ? Gravity.START : Gravity.END);
 
         ViewGroup.LayoutParams params = binding.itemCard.getLayoutParams();
-        // The card width is 58% of ViewUtils.g(), cut down to a whole number. For example, 1080
+        // The card width is 58% of ViewUtils.getScreenWidth(), cut down to a whole number. For example, 1080
         // gives 626.
-        params.width = (int) (ViewUtils.g() * 0.58f);
+        params.width = (int) (ViewUtils.getScreenWidth() * 0.58f);
         binding.itemCard.setLayoutParams(params);
 
         // The body must be a PhotonIMCustomBody, or this cast throws. Its raw data is parsed again
         // for the click target.
         PhotonIMCustomBody body = (PhotonIMCustomBody) itemMessage.body;
-        CustomShareMessageData shareMessageData = GsonUtils.a(new String(body.data), CustomShareMessageData.class);
+        CustomShareMessageData shareMessageData = GsonUtils.fromJson(new String(body.data), CustomShareMessageData.class);
 
-        ClickUtils.a(holder.itemView , view -> {
+        ClickUtils.setOnClick(holder.itemView , view -> {
             // gotoX and its prm must be non-null, or a click throws. The schema is opened only
             // when joinDiscordDirect calls the callback it is given.
-            DiscordHelper.getInstance().joinDiscordDirect(shareMessageData.getGotoX().getPrm().getDiscordId(), discordInfoEntity -> AppGotoUtils.gotoSchemaDefault(GsonUtils.f(shareMessageData.getGotoX())));
+            DiscordHelper.getInstance().joinDiscordDirect(shareMessageData.getGotoX().getPrm().getDiscordId(), discordInfoEntity -> AppGotoUtils.gotoSchemaDefault(GsonUtils.toJson(shareMessageData.getGotoX())));
         });
 
     }

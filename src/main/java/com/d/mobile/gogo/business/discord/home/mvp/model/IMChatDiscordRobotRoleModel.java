@@ -18,13 +18,13 @@ import com.d.mobile.gogo.business.im.entity.ItemFullMessageData;
 import com.d.mobile.gogo.business.im.model.BaseItemMessageModel;
 import com.d.mobile.gogo.business.im.presenter.BaseIMChatMsgPresenter;
 import com.d.mobile.gogo.databinding.ItemImDiscordChatRobotRoleBinding;
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 import com.talvetra.framework.cement.CementAdapter;
 import com.pelrotia.zhiqiu.common.Callback;
 import com.pelrotia.zhiqiu.common.base.mvp.model.BaseViewHolder;
 import com.pelrotia.zhiqiu.common.utils.ClickUtils;
 import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
-import com.pelrotia.zhiqiu.common.utils.ResourceUtils;
+import com.pelrotia.zhiqiu.common.utils.RR;
 import com.pelrotia.zhiqiu.common.utils.ToastUtils;
 
 public class IMChatDiscordRobotRoleModel extends BaseItemMessageModel<BaseIMChatMsgPresenter, IMChatDiscordRobotRoleModel.ViewHolder> {
@@ -141,9 +141,9 @@ public class IMChatDiscordRobotRoleModel extends BaseItemMessageModel<BaseIMChat
 
     private int roleColorRes(String type, boolean content) {
         if (content && "1".equalsIgnoreCase(type)) {
-            return ResourceUtils.getColor(R.color.color_main_1);
+            return RR.getColor(R.color.color_main_1);
         }
-        return ResourceUtils.getColor("2".equalsIgnoreCase(type) ? R.color.black_30 : R.color.black_80);
+        return RR.getColor("2".equalsIgnoreCase(type) ? R.color.black_30 : R.color.black_80);
     }
 
     /**
@@ -166,11 +166,11 @@ public class IMChatDiscordRobotRoleModel extends BaseItemMessageModel<BaseIMChat
         bindUserInfo(binding.ivAvatar, binding.tvNickname, binding.userTag);
 
         binding.tvTime.setText(this.presenter.getShowChatTimestamp(imData.getCurrentMessage(), imData.getLastMessage()));
-        if (messageData.getData() == null || CollectionUtils.isNullOrEmpty(messageData.getData().getLines())) {
+        if (messageData.getData() == null || Cu.isNullOrEmpty(messageData.getData().getLines())) {
             return;
         }
         refreshRobotView(binding.tvTitle, binding.tvSelectType, binding.layoutLines, true);
-        ClickUtils.setOnLongClick(CollectionUtils.newArrayListOf(new View[]{binding.layoutContent}), v -> onItemLongClick(v));
+        ClickUtils.setOnLongClick(Cu.newArrayListOf(new View[]{binding.layoutContent}), v -> onItemLongClick(v));
     }
 
     @Override

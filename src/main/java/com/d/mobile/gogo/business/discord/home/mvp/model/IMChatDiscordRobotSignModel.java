@@ -17,8 +17,8 @@ import com.d.mobile.gogo.gotox.GotoBean;
 import com.d.mobile.gogo.tools.schema.JumpHelper;
 import com.d.mobile.gogo.tools.utils.CommentUtils;
 import com.d.mobile.gogo.webview.mk.MKWebActivity;
-import com.d.utils.CollectionUtils;
-import com.d.utils.TextViewUtils;
+import com.d.utils.Cu;
+import com.d.utils.Vu;
 import com.talvetra.framework.cement.CementAdapter;
 import com.pelrotia.zhiqiu.common.base.mvp.model.BaseViewHolder;
 import com.pelrotia.zhiqiu.common.utils.ClickUtils;
@@ -79,9 +79,9 @@ public class IMChatDiscordRobotSignModel extends BaseItemMessageModel<BaseIMChat
 
         binding.tvTime.setText(this.presenter.getShowChatTimestamp(fullData.getCurrentMessage(), fullData.getLastMessage()));
         if (data != null) {
-            TextViewUtils.setText(binding.tvTitle, data.getTitle());
-            TextViewUtils.setText(binding.tvContent, CommentUtils.parseAtText(data.getContent()));
-            TextViewUtils.setText(binding.tvTips, CommentUtils.parseAtText(data.getTips()));
+            Vu.setTextOrHide(binding.tvTitle, data.getTitle());
+            Vu.setTextOrHide(binding.tvContent, CommentUtils.parseAtText(data.getContent()));
+            Vu.setTextOrHide(binding.tvTips, CommentUtils.parseAtText(data.getTips()));
             // 按钮
             CustomMsgDataBtn btnData = data.getBtn();
             if (btnData != null && btnData.getGotoX() != null && btnData.getGotoX().getPrm() != null) {
@@ -96,7 +96,7 @@ public class IMChatDiscordRobotSignModel extends BaseItemMessageModel<BaseIMChat
                 binding.tvButton.setVisibility(View.GONE);
             }
         }
-        ClickUtils.setOnLongClick(CollectionUtils.newArrayListOf(new View[]{binding.layoutContent}), v -> onItemLongClick(v));
+        ClickUtils.setOnLongClick(Cu.newArrayListOf(new View[]{binding.layoutContent}), v -> onItemLongClick(v));
     }
 
     @Override

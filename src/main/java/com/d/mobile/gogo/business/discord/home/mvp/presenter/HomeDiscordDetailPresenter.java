@@ -63,7 +63,7 @@ public class HomeDiscordDetailPresenter extends BaseDiscordDetailPresenter<Disco
     @Override
     public void saveLastDiscord(String discordId) {
         super.saveLastDiscord(discordId);
-        AppTool.getPreferenceProvider().getUserPreference().setLastDiscordId(discordId);
+        AppTool.getPreferenceProvider().getAppConfigProvider().setLastDiscordId(discordId);
     }
 
     /**
@@ -92,7 +92,7 @@ public class HomeDiscordDetailPresenter extends BaseDiscordDetailPresenter<Disco
     }
 
     private String getLastSelectDiscordId() {
-        return AppTool.getPreferenceProvider().getUserPreference().getLastDiscordId();
+        return AppTool.getPreferenceProvider().getAppConfigProvider().getLastDiscordId();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class HomeDiscordDetailPresenter extends BaseDiscordDetailPresenter<Disco
         view.onLoadStateChanged(true);
         clearSelect();
         officialModel.setVisible(true);
-        adapterDiscordDetail.removeAllModels();
+        adapterDiscordDetail.clearModels();
         // Keys the detail adapter to discover content instead of a real discord id.
         adapterDiscordDetail.setDataKey("fake_discover_discord_id");
 

@@ -45,7 +45,7 @@ import com.d.mobile.gogo.tools.media.PublishType;
 import com.d.mobile.gogo.tools.utils.AlbumNotifyHelper;
 import com.d.mobile.gogo.tools.utils.AlbumPhotoUtils;
 import com.d.mobile.gogo.tools.video.VideoUtils;
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 import com.d.utils.WorkPool;
 import com.talvetra.framework.cement.CementAdapter;
 import com.talvetra.framework.cement.CementModel;
@@ -118,7 +118,7 @@ public class HomeDiscordIMPagePresenter extends BaseIMChatMsgPresenter<DiscordSu
         if (!TextUtils.equals(chatWithData.chatWith(), chatWith)) {
             return;
         }
-        if (CollectionUtils.isNullOrEmpty(messages)) {
+        if (Cu.isNullOrEmpty(messages)) {
             return;
         }
 
@@ -157,7 +157,7 @@ public class HomeDiscordIMPagePresenter extends BaseIMChatMsgPresenter<DiscordSu
             return null;
         }
         List<ItemCommonFeedEntity.ItemMedia> toDealList = FeedUtils.getMediaList(item);
-        if (CollectionUtils.isNullOrEmpty(toDealList)) {
+        if (Cu.isNullOrEmpty(toDealList)) {
             return null;
         }
         return toDealList;
@@ -552,10 +552,10 @@ public class HomeDiscordIMPagePresenter extends BaseIMChatMsgPresenter<DiscordSu
             // The list is searched from the end, and the search stops at the first model whose
             // message id matches.
             for (int i = adapter.getItemCount(); i >= 0; --i) {
-                CementModel model = adapter.k(i);
+                CementModel model = adapter.getModel(i);
                 if (model instanceof IMChatDiscordModel) {
                     if (TextUtils.equals(((IMChatDiscordModel) model).getItemMessage().id, msgId)) {
-                        adapter.u(model);
+                        adapter.removeModel(model);
                         break;
                     }
                 }
@@ -633,7 +633,7 @@ public class HomeDiscordIMPagePresenter extends BaseIMChatMsgPresenter<DiscordSu
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getRecyclerView().getLayoutParams();
         // When the keyboard is shown, 150 dp is added if the comment draft has media and 80 dp if
         // it has none, plus the keyboard height; when hidden, the margin is 0.
-        int addHeight = isShow ? (int) ViewUtils.dp2px(CollectionUtils.isNullOrEmpty(medias()) ? 80.0F : 150.0F) : 0;
+        int addHeight = isShow ? (int) ViewUtils.dp2px(Cu.isNullOrEmpty(medias()) ? 80.0F : 150.0F) : 0;
         layoutParams.bottomMargin = addHeight + keyboardHeight;
         view.getRecyclerView().requestLayout();
         view.scrollToBottom(true);
@@ -670,7 +670,7 @@ public class HomeDiscordIMPagePresenter extends BaseIMChatMsgPresenter<DiscordSu
             size = data.unReadMsg;
         }
         resetChatWith();
-        getAdapter().x();
+        getAdapter().clearModels();
         IMUserInfoHelper.getInstance().saveChatWithData(chatWithData);
         IMMessageUtils.resetSessionSwitchable();
         // The session is marked current and then cleared again after 5 seconds.
@@ -748,10 +748,10 @@ public class HomeDiscordIMPagePresenter extends BaseIMChatMsgPresenter<DiscordSu
         // The message is also removed from the list by id, and only the first match is handled.
         int size = getAdapter().getItemCount();
         for (int i = 0; i < size; i++) {
-            CementModel model = getAdapter().k(i);
+            CementModel model = getAdapter().getModel(i);
             if (model instanceof BaseItemMessageModel) {
                 if (((BaseItemMessageModel) model).getItemMessage().id.equals(id)) {
-                    getAdapter().u(model);
+                    getAdapter().removeModel(model);
                     break;
                 }
             }

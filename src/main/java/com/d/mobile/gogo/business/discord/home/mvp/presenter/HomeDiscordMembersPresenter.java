@@ -218,7 +218,7 @@ public class HomeDiscordMembersPresenter extends BasePresenter<DiscordSubPageVie
      */
     private void bindSearchResult(String next, MemberListEntity entity) {
         if (isRefresh(next)) {
-            adapter.removeAllModels();
+            adapter.clearModels();
         }
 
         if (view == null) {

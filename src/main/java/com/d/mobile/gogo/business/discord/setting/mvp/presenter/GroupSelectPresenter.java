@@ -40,7 +40,7 @@ public class GroupSelectPresenter extends BaseSimpleListPresenter<RoleSelectView
 
     private void clearSelect() {
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            CementModel<?> cementModel = adapter.k(i);
+            CementModel<?> cementModel = adapter.getModel(i);
             if (cementModel instanceof CommonTextViewModel) {
                 CommonTextViewModel viewModel = (CommonTextViewModel) cementModel;
                 viewModel.setIconResource(0);
@@ -54,7 +54,7 @@ public class GroupSelectPresenter extends BaseSimpleListPresenter<RoleSelectView
      */
     public String getSelectGroup() {
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            CementModel<?> cementModel = adapter.k(i);
+            CementModel<?> cementModel = adapter.getModel(i);
             if (cementModel instanceof CommonTextViewModel) {
                 CommonTextViewModel viewModel = (CommonTextViewModel) cementModel;
                 if (viewModel.getIconRes() != 0) {
@@ -77,14 +77,14 @@ public class GroupSelectPresenter extends BaseSimpleListPresenter<RoleSelectView
         }
         List<DiscordGroupEntity> group = entity.getChannelGroups();
         if (Cu.isNullOrEmpty(group)) {
-            adapter.h(view.getEmptyModel());
+            adapter.addModel(view.getEmptyModel());
             return;
         }
         CommonTextViewModel adapterCommonTextViewModel = CommonTextViewModel.create();
         adapterCommonTextViewModel.setTextColor(R.color.black_40);
         adapterCommonTextViewModel.setTitle(RR.getString(R.string.text_select_group));
         adapterCommonTextViewModel.setContentBottomMargin(4);
-        adapter.h(adapterCommonTextViewModel);
+        adapter.addModel(adapterCommonTextViewModel);
         for (DiscordGroupEntity groupEntity : group) {
             CommonTextViewModel adapterCommonTextViewModel3 = CommonTextViewModel.create();
             adapterCommonTextViewModel3.setTitle(groupEntity.getGroupName());
@@ -97,7 +97,7 @@ public class GroupSelectPresenter extends BaseSimpleListPresenter<RoleSelectView
             // The lambda captures this row's own model, so a tap checks exactly the row that was
             // tapped.
             adapterCommonTextViewModel3.setClickListener(view -> onSelectGroupClick(adapterCommonTextViewModel3, view));
-            adapter.h(adapterCommonTextViewModel3);
+            adapter.addModel(adapterCommonTextViewModel3);
         }
     }
 

@@ -46,7 +46,7 @@ public class GroupSortPresenter extends BaseSimpleListPresenter<GroupSortView, R
         adapterCommonTextViewModel2.putExtra("groupEntity", group);
         adapterCommonTextViewModel2.setClickListener(view -> onGroupClick(entity, view));
         adapterCommonTextViewModel2.setContentBottomMargin(4);
-        adapter.h(adapterCommonTextViewModel2);
+        adapter.addModel(adapterCommonTextViewModel2);
     }
 
     /**
@@ -108,7 +108,7 @@ public class GroupSortPresenter extends BaseSimpleListPresenter<GroupSortView, R
      * Rows that are not text models come back as null, and callers skip them.
      */
     private CommonTextViewModel indexMode(int i) {
-        CementModel<?> cementModel = adapter.k(i);
+        CementModel<?> cementModel = adapter.getModel(i);
         if (cementModel instanceof CommonTextViewModel) {
             return ((CommonTextViewModel) cementModel);
         }
@@ -117,10 +117,10 @@ public class GroupSortPresenter extends BaseSimpleListPresenter<GroupSortView, R
 
     private void initChannelSort(DiscordInfoEntity entity) {
         isChannelSort = true;
-        adapter.t();
+        adapter.clearModels();
         List<DiscordGroupEntity> groups = entity.getChannelGroups();
         if (Cu.isNullOrEmpty(groups)) {
-            adapter.h(view.getEmptyModel());
+            adapter.addModel(view.getEmptyModel());
             return;
         }
         for (DiscordGroupEntity group : groups) {
@@ -136,7 +136,7 @@ public class GroupSortPresenter extends BaseSimpleListPresenter<GroupSortView, R
                 adapterCommonTextViewModel.setHeight(56);
                 adapterCommonTextViewModel.setIconUrl(channel.getIcon());
                 adapterCommonTextViewModel.setIcon(R.drawable.check_box_pressed, null);
-                adapter.h(adapterCommonTextViewModel);
+                adapter.addModel(adapterCommonTextViewModel);
             }
         }
         // Channel mode passes true to setSortEnabled; group mode passes false.
@@ -147,10 +147,10 @@ public class GroupSortPresenter extends BaseSimpleListPresenter<GroupSortView, R
 
     private void initGroupSort(DiscordInfoEntity entity) {
         isChannelSort = false;
-        adapter.t();
+        adapter.clearModels();
         List<DiscordGroupEntity> groups = entity.getChannelGroups();
         if (Cu.isNullOrEmpty(groups)) {
-            adapter.h(view.getEmptyModel());
+            adapter.addModel(view.getEmptyModel());
             return;
         }
         for (DiscordGroupEntity group : groups) {

@@ -64,7 +64,7 @@ public class RoleEditPresenter extends BasePresenter<RoleEditView> {
      * The add button has no description, so only member items can match.
      */
     private boolean isExist(String uid) {
-        for (CementModel<?> cementModel : adapter.l()) {
+        for (CementModel<?> cementModel : adapter.getModels()) {
             if (cementModel instanceof CommonImageViewModel) {
                 CommonImageViewModel viewModel = (CommonImageViewModel) cementModel;
                 if (!TextUtils.isEmpty(viewModel.getDescription())) {
@@ -83,13 +83,13 @@ public class RoleEditPresenter extends BasePresenter<RoleEditView> {
      */
     private void refresh() {
         tmpUsers.clear();
-        adapter.x();
+        adapter.clearModels();
         CommonImageViewModel viewModel = CommonImageViewModel.create();
         viewModel.setImageResId(R.drawable.icon_shenfen_add);
         viewModel.setContentWidth(8);
         viewModel.setBadgeWidth(-8f);
         viewModel.setClickCallback(v->openSearch(v));
-        adapter.h(viewModel);
+        adapter.addModel(viewModel);
     }
 
     /**
@@ -97,7 +97,7 @@ public class RoleEditPresenter extends BasePresenter<RoleEditView> {
      */
     private ArrayList<String> selectList() {
         ArrayList<String> list = Cu.newArrayListOf();
-        for (CementModel<?> cementModel : adapter.l()) {
+        for (CementModel<?> cementModel : adapter.getModels()) {
             if (cementModel instanceof CommonImageViewModel) {
                 CommonImageViewModel viewModel = (CommonImageViewModel) cementModel;
                 if (!TextUtils.isEmpty(viewModel.getDescription())) {
@@ -143,7 +143,7 @@ public class RoleEditPresenter extends BasePresenter<RoleEditView> {
             viewModel.setClickCallback(v -> {
 
             });
-            adapter.h(viewModel);
+            adapter.addModel(viewModel);
         }
     }
 
@@ -247,12 +247,12 @@ public class RoleEditPresenter extends BasePresenter<RoleEditView> {
                     tmpUsers.remove(user);
                 }
             }
-            for (CementModel<?> cementModel : adapter.l()) {
+            for (CementModel<?> cementModel : adapter.getModels()) {
                 if (cementModel instanceof CommonImageViewModel) {
                     CommonImageViewModel viewModel = (CommonImageViewModel) cementModel;
                     if (!TextUtils.isEmpty(viewModel.getDescription())) {
                         if (TextUtils.equals(s, viewModel.getDescription())) {
-                            adapter.u(cementModel);
+                            adapter.removeModel(cementModel);
                         }
                     }
 

@@ -6,7 +6,7 @@ import com.d.mobile.gogo.business.discord.setting.fragment.role.api.RoleListNoCr
 import com.d.mobile.gogo.business.discord.setting.fragment.role.entity.RoleEntity;
 import com.d.mobile.gogo.business.discord.setting.mvp.model.ItemRoleModel;
 import com.d.mobile.gogo.business.discord.setting.mvp.view.RoleManageView;
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 import com.talvetra.framework.cement.CementModel;
 import com.pelrotia.zhiqiu.common.base.mvp.model.EmptyViewModel;
 import com.pelrotia.zhiqiu.common.base.simplepage.mvp.preseneter.BaseSimpleListPresenter;
@@ -41,7 +41,7 @@ public class RoleManagePresenter
                     if (null == view)
                         return;
                     List<RoleEntity.ItemRoleBean> list = data.getData().getList();
-                    if (CollectionUtils.isNullOrEmpty(list))
+                    if (Cu.isNullOrEmpty(list))
                         return;
                     for (RoleEntity.ItemRoleBean itemRoleBean : list) {
                         adapter.addModel(new ItemRoleModel(itemRoleBean, this::editRole, true));

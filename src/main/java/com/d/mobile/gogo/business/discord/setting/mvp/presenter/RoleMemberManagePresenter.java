@@ -4,7 +4,7 @@ import com.d.mobile.gogo.business.discord.entity.DiscordMemberListEntity;
 import com.d.mobile.gogo.business.discord.entity.MemberListEntity;
 import com.d.mobile.gogo.business.discord.home.mvp.model.DiscordUserCellModel;
 import com.d.mobile.gogo.business.discord.setting.mvp.view.RoleMemberManageView;
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 import com.d.utils.Metrics;
 import com.pelrotia.zhiqiu.common.base.simplepage.mvp.preseneter.BaseSimpleListPresenter;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
@@ -66,7 +66,7 @@ public class RoleMemberManagePresenter extends BaseSimpleListPresenter<RoleMembe
      */
     public String getServerMembers() {
         List<String> members = getSelectMembers();
-        if (CollectionUtils.isNullOrEmpty(members))
+        if (Cu.isNullOrEmpty(members))
             return "";
         StringBuilder sb = new StringBuilder();
         for (String member : members) {

@@ -13,7 +13,7 @@ import com.d.mobile.gogo.business.discord.setting.fragment.role.entity.RoleEntit
 import com.d.mobile.gogo.business.discord.setting.fragment.subchannel.SubChannelManageFragment;
 import com.d.mobile.gogo.business.discord.setting.mvp.view.RoleSelectView;
 import com.d.mobile.gogo.common.model.CommonTextViewModel;
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 import com.talvetra.framework.cement.CementModel;
 import com.pelrotia.zhiqiu.common.base.simplepage.mvp.preseneter.BaseSimpleListPresenter;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
@@ -51,7 +51,7 @@ public class RoleSelectPresenter
                     if (null == view)
                         return;
                     List<RoleEntity.ItemRoleBean> list = data.getData().getList();
-                    if (CollectionUtils.isNullOrEmpty(list))
+                    if (Cu.isNullOrEmpty(list))
                         return;
                     // An empty page returns before refresh(), so the rows already shown stay.
                     // Header rows are only added on refresh, so later pages only append roles.

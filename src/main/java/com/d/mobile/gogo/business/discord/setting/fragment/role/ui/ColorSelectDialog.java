@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.d.mobile.gogo.R;
 import com.d.mobile.gogo.business.discord.setting.mvp.presenter.RoleEditPresenter;
 import com.d.mobile.gogo.databinding.DialogColorSelectBinding;
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 import com.pelrotia.zhiqiu.common.Callback;
 import com.pelrotia.zhiqiu.common.base.BaseFullBottomSheetFragment;
 import com.pelrotia.zhiqiu.common.utils.ClickUtils;
@@ -130,7 +130,7 @@ public class ColorSelectDialog extends BaseFullBottomSheetFragment<RoleEditPrese
         outerFrame.addView(innerView, params2);
         // Created on first use because this method only runs from initView.
         if (itemViews == null) {
-            itemViews = CollectionUtils.newArrayList(new View[0]);
+            itemViews = Cu.newArrayListOf(new View[0]);
         }
         itemViews.add(innerView);
 

@@ -25,7 +25,7 @@ import com.d.mobile.gogo.business.discord.setting.mvp.view.RoleEditView;
 import com.d.mobile.gogo.databinding.ActivityRoleListBinding;
 import com.d.mobile.gogo.databinding.FragmentRoleEditBinding;
 import com.d.mobile.gogo.databinding.ItemPreferenceSwitchNormalBinding;
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 import com.google.gson.reflect.TypeToken;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.pelrotia.zhiqiu.common.base.BaseMVPFragment;
@@ -34,7 +34,7 @@ import com.pelrotia.zhiqiu.common.databinding.ItemPreferenceNormalBinding;
 import com.pelrotia.zhiqiu.common.ui.widget.CommonAlertDialog;
 import com.pelrotia.zhiqiu.common.utils.ClickUtils;
 import com.pelrotia.zhiqiu.common.utils.DrawableBgUtils;
-import com.pelrotia.zhiqiu.common.utils.ResourceUtils;
+import com.pelrotia.zhiqiu.common.utils.RR;
 import com.pelrotia.zhiqiu.common.utils.ToastUtils;
 import com.pelrotia.zhiqiu.common.utils.ViewUtils;
 import com.pelrotia.zhiqiu.common.utils.gson.GsonUtils;
@@ -101,8 +101,8 @@ public class RoleEditFragment extends BaseMVPFragment<RoleEditPresenter, Fragmen
         binding.titleBarBinding.titleText.setText(isEditMode() ? "编辑身份组" : "新建身份组");
         binding.titleBarBinding.rightText.setText("完成");
         binding.titleBarBinding.rightText.setTextSize(14f);
-        binding.titleBarBinding.rightText.setTextColor(ResourceUtils.getColor(R.color.black));
-        binding.titleBarBinding.rightText.setBackground(ResourceUtils.getDrawable(R.drawable.shape_blue_10_radius_bg));
+        binding.titleBarBinding.rightText.setTextColor(RR.getColor(R.color.black));
+        binding.titleBarBinding.rightText.setBackground(RR.getDrawable(R.drawable.shape_blue_10_radius_bg));
         binding.titleBarBinding.rightText.setGravity(Gravity.CENTER);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.titleBarBinding.rightText.getLayoutParams();
         params.width = ViewUtils.dp2px(53.0F);
@@ -112,8 +112,8 @@ public class RoleEditFragment extends BaseMVPFragment<RoleEditPresenter, Fragmen
         ClickUtils.setOnClick(binding.titleBarBinding.rightText, this::onSaveClick);
         ClickUtils.setOnClick(binding.titleBarBinding.backButton, this::onCancelClick);
 
-        bindCategoryRow(binding.thirdCategoryBinding, ResourceUtils.getString(R.string.text_info_show));
-        bindCategoryRow(binding.secondCategoryBinding, ResourceUtils.getString(R.string.text_manage_permission));
+        bindCategoryRow(binding.thirdCategoryBinding, RR.getString(R.string.text_info_show));
+        bindCategoryRow(binding.secondCategoryBinding, RR.getString(R.string.text_manage_permission));
         bindNameRow();
 
         bindColorRow(binding.firstNormalBinding, "外显颜色", role.getColor());
@@ -162,7 +162,7 @@ public class RoleEditFragment extends BaseMVPFragment<RoleEditPresenter, Fragmen
         }
         if (isEditMode()) {
             // 编辑模式, 更新
-            if (!CollectionUtils.isNullOrEmpty(selectedMembers)) {
+            if (!Cu.isNullOrEmpty(selectedMembers)) {
                 presenter.addMember(selectedMembers, this::onMembersAddedForUpdate);
             } else {
                 updateRole();
@@ -180,7 +180,7 @@ public class RoleEditFragment extends BaseMVPFragment<RoleEditPresenter, Fragmen
     private void onRoleCreated(RoleEntity.ItemRoleBean role) {
         this.role = role;
         refreshPermissions();
-        if (!CollectionUtils.isNullOrEmpty(selectedMembers)) {
+        if (!Cu.isNullOrEmpty(selectedMembers)) {
             presenter.addMember(selectedMembers, this::onMembersAddedForCreate);
         }
         dismiss();
@@ -264,7 +264,7 @@ public class RoleEditFragment extends BaseMVPFragment<RoleEditPresenter, Fragmen
             }.getType());
 
             // 不刷新表单
-            if (CollectionUtils.isNullOrEmpty(selectedMembers)) return;
+            if (Cu.isNullOrEmpty(selectedMembers)) return;
 
             // 刷新列表
             presenter.addModels(selectedMembers);
@@ -346,7 +346,7 @@ public class RoleEditFragment extends BaseMVPFragment<RoleEditPresenter, Fragmen
     private void renderPermissions(RoleEntity.ItemRoleBean role) {
         this.role = role;
         List<RolePermissionEntity.ItemRolePermission> permissions = role.getPermissions();
-        if (CollectionUtils.isNullOrEmpty(permissions)) return;
+        if (Cu.isNullOrEmpty(permissions)) return;
         for (RolePermissionEntity.ItemRolePermission permission : permissions) {
             View permissionView = ViewUtils.inflate(R.layout.item_preference_switch_normal);
             ItemPreferenceSwitchNormalBinding permissionBinding = DataBindingUtil.bind(permissionView);

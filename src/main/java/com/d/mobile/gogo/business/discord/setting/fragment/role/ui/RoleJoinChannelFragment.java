@@ -47,7 +47,7 @@ public class RoleJoinChannelFragment extends BaseMVPFragment<DiscordSettingPrese
 
     public final void setOptionText(LargerSizeTextView requestMsg, int strId) {
         requestMsg.setText(strId);
-        requestMsg.setTextColor(RR.b(R.color.black_80));
+        requestMsg.setTextColor(RR.getColor(R.color.black_80));
     }
 
     private void onAnybodyClick(View view) {
@@ -85,7 +85,7 @@ public class RoleJoinChannelFragment extends BaseMVPFragment<DiscordSettingPrese
 
     @Override
     public String getTitle() {
-        return RR.f(R.string.text_join_channel_setting);
+        return RR.getString(R.string.text_join_channel_setting);
     }
 
     @Override
@@ -110,8 +110,8 @@ public class RoleJoinChannelFragment extends BaseMVPFragment<DiscordSettingPrese
         }
         // This row-to-category mapping must match the switch above: first row is 2, second is 1,
         // third is 0.
-        ClickUtils.a(viewBinding.optionalItemsFirst.getRoot(), this::onOthersClick);
-        ClickUtils.a(viewBinding.optionalItemsSecond.getRoot(), this::onSchoolmateClick);
-        ClickUtils.a(viewBinding.optionalItemsThird.getRoot(), this::onAnybodyClick);
+        ClickUtils.setOnClick(viewBinding.optionalItemsFirst.getRoot(), this::onOthersClick);
+        ClickUtils.setOnClick(viewBinding.optionalItemsSecond.getRoot(), this::onSchoolmateClick);
+        ClickUtils.setOnClick(viewBinding.optionalItemsThird.getRoot(), this::onAnybodyClick);
     }
 }

@@ -80,8 +80,8 @@ public class RoleListActivity extends BaseMVPActivity<EmptyPresenter, ActivityRo
         if (savedInstanceState == null){
             showFragment(FragmentType.ROLE_LIST);
         }
-        ClickUtils.a(binding.addRoleLayout, this::onAddRoleClick);
-        ClickUtils.a(binding.titleBar.backButton, this::onBackClick);
+        ClickUtils.setOnClick(binding.addRoleLayout, this::onAddRoleClick);
+        ClickUtils.setOnClick(binding.titleBar.backButton, this::onBackClick);
     }
 
     @Override

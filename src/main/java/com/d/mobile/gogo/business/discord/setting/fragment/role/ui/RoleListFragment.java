@@ -54,7 +54,7 @@ public class RoleListFragment extends BaseSimpleListFragment<RoleManagePresenter
 
     @Override
     public String getTitle() {
-        return RR.f(R.string.text_admin_manage);
+        return RR.getString(R.string.text_admin_manage);
     }
 
     @Override

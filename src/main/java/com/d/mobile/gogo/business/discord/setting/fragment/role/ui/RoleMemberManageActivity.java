@@ -10,7 +10,7 @@ import com.d.mobile.gogo.business.discord.setting.fragment.role.events.RefreshRo
 import com.d.mobile.gogo.business.discord.setting.mvp.presenter.RoleMemberManagePresenter;
 import com.d.mobile.gogo.business.discord.setting.mvp.view.RoleMemberManageView;
 import com.d.mobile.gogo.common.BaseSampleListCheckActivity;
-import com.d.utils.CollectionUtils;
+import com.d.utils.Cu;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.pelrotia.zhiqiu.common.detail.base.RightIconEnum;
 import com.pelrotia.zhiqiu.common.utils.NavigationUtils;
@@ -66,7 +66,7 @@ public class RoleMemberManageActivity extends BaseSampleListCheckActivity<RoleMe
     public void onRightClick(View view) {
         super.onRightClick(view);
         // Nothing is sent when no member is selected; a toast is shown instead.
-        if (CollectionUtils.isNullOrEmpty(presenter.getSelectMembers())){
+        if (Cu.isNullOrEmpty(presenter.getSelectMembers())){
             ToastUtils.showToast("未选择任何成员");
             return;
         }

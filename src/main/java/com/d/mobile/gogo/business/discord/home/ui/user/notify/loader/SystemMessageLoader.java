@@ -23,14 +23,14 @@ public class SystemMessageLoader extends DataDelegateLoader{
     private void onInteractiveFetched(NotifyDataTransfer transfer ,Callback<List<BaseNotifyData>> callback , InteractiveData value) {
         if (value == null) {
             // 尝试使用缓存数据
-            value = AppTool.getPreferenceProvider().getCache().getInteractiveData();
+            value = AppTool.getPreferenceProvider().getImChatProvider().getSystemNotifyData();
             if (value == null) {
                 loadNext(transfer, callback);
                 return;
             }
         }
         // Writes the value back to the cache, including one that was just read from it.
-        AppTool.getPreferenceProvider().getCache().setInteractiveData(value);
+        AppTool.getPreferenceProvider().getImChatProvider().setSystemNotifyData(value);
 
         BaseNotifyData data = new SystemNotifyData(value);
         // The largest possible timestamp, so ordering by time treats it as newer than any session.

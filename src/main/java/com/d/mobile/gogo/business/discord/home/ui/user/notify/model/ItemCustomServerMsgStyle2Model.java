@@ -80,9 +80,9 @@ public class ItemCustomServerMsgStyle2Model extends BaseItemMessageModel<BaseIMC
         // When data is null, no text or button state is set here. Only the long click below is
         // bound.
         if (data != null) {
-            Vu.setText(binding.title, data.getTitle());
-            Vu.setText(binding.content, CommentUtils.parseAtText(data.getText()));
-            Vu.setText(binding.tips, CommentUtils.parseAtText(data.getTips()));
+            Vu.setTextOrHide(binding.title, data.getTitle());
+            Vu.setTextOrHide(binding.content, CommentUtils.parseAtText(data.getText()));
+            Vu.setTextOrHide(binding.tips, CommentUtils.parseAtText(data.getTips()));
 
             CustomMsgDataBtn dataBtn = null;
             if (Cu.hasNonEmptyFirstItem(data.getBtns())) {

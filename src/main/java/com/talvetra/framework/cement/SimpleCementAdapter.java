@@ -1,0 +1,7 @@
+package com.talvetra.framework.cement;
+
+/**
+ * A CementAdapter used as it is.
+ */
+public class SimpleCementAdapter extends CementAdapter {
+}
