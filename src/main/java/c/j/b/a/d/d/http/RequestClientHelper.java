@@ -7,7 +7,7 @@ import com.pelrotia.zhiqiu.common.http.config.IRequestClient;
 
 import okhttp3.OkHttpClient;
 
-import org.aspectj.runtime.reflect.Factory;
+import org.mp4parser.aspectj.runtime.reflect.Factory;
 
 public final class RequestClientHelper {
     public static OkHttpClient getOkHttpClient(IRequestClient iRequestClient) {

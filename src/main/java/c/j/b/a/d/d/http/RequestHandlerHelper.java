@@ -10,7 +10,7 @@ import com.pelrotia.zhiqiu.common.http.config.IRequestHandler;
 
 import okhttp3.Request;
 
-import org.aspectj.runtime.reflect.Factory;
+import org.mp4parser.aspectj.runtime.reflect.Factory;
 
 public final class RequestHandlerHelper {
     public static Request prepareRequest(IRequestHandler iRequestHandler, LifecycleOwner lifecycleOwner, @Nullable IRequestApi iRequestApi, Request request) {
