@@ -28,7 +28,7 @@ public class StatRequestApi implements IRequestApi {
     public String getApi() {
         // The host is read from the current server config on every call, so a server switch
         // applies to later reports.
-        return HttpsConfig.getInstance().getServer().getHost() + "v2/app/index/statistic";
+        return HttpsConfig.getInstance().getServer().getBaseUrl() + "v2/app/index/statistic";
     }
 
 }

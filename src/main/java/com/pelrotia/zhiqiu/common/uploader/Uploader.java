@@ -62,7 +62,7 @@ public class Uploader {
 
     public RequestBody createTextBody(String text) {
         // A null or empty string becomes an empty part body.
-        return RequestBody.create(okhttp3.MediaType.d("text/plain"), TextUtils.isEmpty(text) ? "" : text);
+        return RequestBody.create(okhttp3.MediaType.parse("text/plain"), TextUtils.isEmpty(text) ? "" : text);
     }
 
     /**
@@ -134,7 +134,7 @@ public class Uploader {
         if (chunkData == null) {
             return result;
         }
-        FileUploadBody fileUploadBody = new FileUploadBody(okhttp3.MediaType.d("multipart/form-data"), chunkData);
+        FileUploadBody fileUploadBody = new FileUploadBody(okhttp3.MediaType.parse("multipart/form-data"), chunkData);
         MultipartBody.Part fileUploadRequest = MultipartBody.Part.createFormData("source", buildFileName(file, guid), fileUploadBody);
 
         Call<ResponseBody> upload = UploaderServiceImpl.getService().upload(this.appInfoProxy.getAppId(), createTextBody(bucket.getUpBucketName()),
@@ -256,7 +256,7 @@ public class Uploader {
             // to resume with.
             String fileUUID = UUID.randomUUID().toString().replaceAll("-", "");
             int startPos = 0;
-            long id = 1;
+            Long id = null;
             ChunkUploadDaoManager daoManager = DatabaseManagerUtils.getDaoManager();
             ChunkUploadRecord chunkUploadRecord = daoManager.getItemRecordByFilePath(tempfile);
 
@@ -277,13 +277,14 @@ public class Uploader {
                     chunkUpdateInfo.setId(id);
                     chunkUpdateInfo.setType(bucket.ordinal());
                     chunkUpdateInfo.setFilePath(tempfile);
-                    chunkUpdateInfo.setGuid(chunkUpdateInfo.getGuid());
+                    chunkUpdateInfo.setGuid(uploadResourceEntity.getGuid());
                     chunkUpdateInfo.setOffset(uploadResourceEntity.getOffset());
                     chunkUpdateInfo.setStatus(0);
                     chunkUpdateInfo.setTotal(uploadResourceEntity.getTotal());
                     // A record is inserted when the server offset is 0 and updated afterwards.
                     if (uploadResourceEntity.getOffset() == 0) {
                         daoManager.getDao().insertOrReplace(chunkUpdateInfo);
+                        id = chunkUpdateInfo.getId();
                     } else {
                         daoManager.getDao().update(chunkUpdateInfo);
                     }

@@ -1,5 +1,8 @@
 package com.d.mobile.gogo.tools.http;
 
+import android.text.TextUtils;
+
+import com.pelrotia.zhiqiu.common.http.HttpsConfig;
 import com.pelrotia.zhiqiu.common.http.config.IRequestServer;
 
 public class ReleaseServerHost implements IRequestServer {
@@ -12,6 +15,11 @@ public class ReleaseServerHost implements IRequestServer {
 
     @Override
     public String getBaseUrl() {
+        // The local-server setting, when given, replaces both hosts.
+        String localServer = System.getProperty(HttpsConfig.LOCAL_SERVER_PROPERTY);
+        if (!TextUtils.isEmpty(localServer)) {
+            return localServer;
+        }
         // dev selects the dev API host; both base URLs end with a slash so paths can be appended.
         if (dev) {
             return "https://d-api.app.example/";
