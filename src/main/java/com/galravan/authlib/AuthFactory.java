@@ -30,7 +30,7 @@ public class AuthFactory {
     }
 
     public static IAuthAbstract createCtcc(AuthManagerConfig authManagerConfig) {
-        if (TextUtils.isEmpty(authManagerConfig.getCtccAppId()) || TextUtils.isEmpty(authManagerConfig.getCtccAppKey())){
+        if (TextUtils.isEmpty(authManagerConfig.getCtccAppId()) || TextUtils.isEmpty(authManagerConfig.getCtccAppSecret())){
             return null;
         }
         LogHelper.log("AuthFactory","电信");
@@ -39,7 +39,7 @@ public class AuthFactory {
     }
 
     public static IAuthAbstract createCucc(AuthManagerConfig authManagerConfig) {
-        if (TextUtils.isEmpty(authManagerConfig.getCuccAppId()) || TextUtils.isEmpty(authManagerConfig.getCuccAppKey())){
+        if (TextUtils.isEmpty(authManagerConfig.getCuccAppId()) || TextUtils.isEmpty(authManagerConfig.getCuccAppSecret())){
             return null;
         }
         LogHelper.log("AuthFactory","联通");
@@ -97,7 +97,7 @@ public class AuthFactory {
     }
 
     public static IAuthAbstract probeCtcc(AuthManagerConfig authManagerConfig) {
-        if (TextUtils.isEmpty(authManagerConfig.getCtccAppId()) || TextUtils.isEmpty(authManagerConfig.getCtccAppKey())) {
+        if (TextUtils.isEmpty(authManagerConfig.getCtccAppId()) || TextUtils.isEmpty(authManagerConfig.getCtccAppSecret())) {
             return null;
         }
         CtccAuthManager ctccAuthManager = new CtccAuthManager();

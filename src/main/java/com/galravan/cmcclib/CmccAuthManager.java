@@ -50,7 +50,7 @@ public class CmccAuthManager extends IAuthAbstract {
     public int init(AuthManagerConfig config) {
         // initConfig reads this.config for the timeout, so super.init has to run first.
         super.init(config);
-        initConfig(config.getContext(), config.getAppId(), config.getAuthAppId(), config.getAuthAppKey());
+        initConfig(config.getContext(), config.getAppId(), config.getCmccAppId(), config.getCmccAppKey());
         return this.getISPType();
     }
 

@@ -46,7 +46,7 @@ public class CtccAuthManager extends IAuthAbstract {
     @Override
     public int init(AuthManagerConfig config) {
         super.init(config);
-        this.initSdk(config.getContext(), config.getAppId(), config.getAppKey(), config.getAppSecret(), config.isDebug());
+        this.initSdk(config.getContext(), config.getAppId(), config.getCtccAppId(), config.getCtccAppSecret(), config.isDebug());
         return this.getISPType();
     }
 

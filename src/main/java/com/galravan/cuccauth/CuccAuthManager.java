@@ -50,7 +50,7 @@ public class CuccAuthManager extends IAuthAbstract {
     public final void reportStats(int action, boolean success, String message) {
         // Elapsed time runs from requestStartTime, which only offerNumber sets, so login requests
         // are timed from the latest offerNumber call.
-        HttpUtils.getInstance().uploadStatistics(action, this.appId, "10010", success, message, System.currentTimeMillis() - this.requestStartTime);
+        HttpUtils.getInstance().reportLog(action, this.appId, "10010", success, message, System.currentTimeMillis() - this.requestStartTime);
     }
 
     public final void initSdk(Context appContext, String appID, String appKey, String appSecret, boolean dbug, int requestTimeout) {
@@ -83,19 +83,19 @@ public class CuccAuthManager extends IAuthAbstract {
                 // Every branch below dispatches exactly once, then reports statistics.
                 if (TextUtils.isEmpty(response)) {
                     result.success = false;
-                    result.message = "\u672a\u77e5\u9519\u8bef";
+                    result.desc = "\u672a\u77e5\u9519\u8bef";
                     deliverOffNumber(result, isOfferNumber);
                     reportStats(1, false, response);
                     return;
                 }
                 try {
                     JSONObject object = new JSONObject(response);
-                    result.code = object.optString("resultCode");
-                    if ("0".equals(result.code)) {
+                    result.resultCode = object.optString("resultCode");
+                    if ("0".equals(result.resultCode)) {
                         JSONObject resultData = object.optJSONObject("resultData");
                         if (resultData == null) {
                             result.success = false;
-                            result.message = "\u83b7\u53d6\u5931\u8d25";
+                            result.desc = "\u83b7\u53d6\u5931\u8d25";
                             deliverOffNumber(result, isOfferNumber);
                             reportStats(1, false, response);
                             return;
@@ -104,18 +104,18 @@ public class CuccAuthManager extends IAuthAbstract {
                         // Stored on the manager so that a later first login and getRequestBodyMap
                         // reuse this code.
                         CuccAuthManager.this.accessCode = resultData.optString("accessCode");
-                        result.mobile = resultData.optString("mobile");
+                        result.securityPhone = resultData.optString("mobile");
                         deliverOffNumber(result, isOfferNumber);
                         reportStats(1, true, response);
                     } else {
                         result.success = false;
-                        result.message = object.optString("resultMsg");
+                        result.desc = object.optString("resultMsg");
                         deliverOffNumber(result, isOfferNumber);
                         reportStats(1, false, response);
                     }
                 } catch (JSONException e) {
                     result.success = false;
-                    result.message = "json\u683c\u5f0f\u9519\u8bef";
+                    result.desc = "json\u683c\u5f0f\u9519\u8bef";
                     deliverOffNumber(result, isOfferNumber);
                     reportStats(1, false, response);
                 }
@@ -135,20 +135,20 @@ public class CuccAuthManager extends IAuthAbstract {
     @Override // com.galravan.authbase.IAuthAbstract
     public int init(AuthManagerConfig config) {
         super.init(config);
-        initSdk(config.getContext(), config.getAppId(), config.getAppKey(), config.getAppSecret(), config.isDebug(), config.getRequestTimeout());
+        initSdk(config.getContext(), config.getAppId(), config.getCuccAppId(), config.getCuccAppSecret(), config.isDebug(), config.getTimeout());
         return getISPType();
     }
 
     @Override // com.galravan.authbase.IAuthAbstract
     public void loginAuth(ITokenListener listener) {
         super.loginAuth(listener);
-        loginAuth(listener, this.config.getRequestTimeout());
+        loginAuth(listener, this.config.getTimeout());
     }
 
     @Override // com.galravan.authbase.IAuthAbstract
     public void offerNumber(IOfferNumberListener listener) {
         super.offerNumber(listener);
-        offerNumber(listener, this.config.getRequestTimeout());
+        offerNumber(listener, this.config.getTimeout());
     }
 
     @Override // com.galravan.authbase.IAuthAbstract

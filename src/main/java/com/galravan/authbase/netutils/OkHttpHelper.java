@@ -51,18 +51,18 @@ public class OkHttpHelper implements IHttpHelper {
     public final Request buildRequest(String url, Map<String, String> params, Map<String, String> headers) {
         FormBody.Builder formBuilder = new FormBody.Builder();  //创建表单请求体
         Request.Builder request = new Request.Builder();
-        request.l(url);
+        request.url(url);
         if (params != null && !params.isEmpty()) {
             for (String key : params.keySet()) {
                 if (params.get(key) != null) {
 
-                    formBuilder.a(key, params.get(key));
+                    formBuilder.add(key, params.get(key));
                 }
             }
             // The body is the encoded query string in UTF-8. With null or empty params no body is
             // set.
             try {
-                request.h(RequestBody.create(MediaType.d("application/x-www-form-urlencoded; charset=utf-8"), buildQueryString(params).toString().getBytes("UTF-8")));
+                request.post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded; charset=utf-8"), buildQueryString(params).toString().getBytes("UTF-8")));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
@@ -71,7 +71,7 @@ public class OkHttpHelper implements IHttpHelper {
         if (headers != null && !headers.isEmpty()) {
             for (String key : headers.keySet()) {
                 if (headers.get(key) != null) {
-                    request.e(key, headers.get(key));
+                    request.addHeader(key, headers.get(key));
                 }
             }
         }
