@@ -251,7 +251,7 @@ public class MainActivity extends BaseMVPCheckActivity<MainPresenter, ActivityMa
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 注册安装参数获取监听
-        OpenInstall.d(installAdapter);
+        OpenInstall.getInstall(installAdapter);
         // 注册普通唤醒监听
         OpenInstall.g(getIntent(), wakeUpAdapter);
         presenter.onCreate();
