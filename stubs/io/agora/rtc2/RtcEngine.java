@@ -1,0 +1,109 @@
+/*
+ * Stand-in for the Agora RTC SDK (io.agora.rtc2.RtcEngine), whose native media engine is absent.
+ * Every call is accepted (0); joinChannel reports onJoinChannelSuccess, and while in a channel as
+ * a broadcaster with local audio enabled, the local user (uid 0) is reported speaking at the
+ * interval set by enableAudioVolumeIndication, with local audio stats. No audio is captured or
+ * sent.
+ */
+package io.agora.rtc2;
+
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.TimeUnit;
+
+public class RtcEngine {
+
+    private static final int SPEAKING_VOLUME = 128;
+
+    private final IRtcEngineEventHandler handler;
+    private final ScheduledExecutorService callbacks = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "rtc-callbacks");
+        t.setDaemon(true);
+        return t;
+    });
+    private ScheduledFuture<?> reports;
+    private int volumeInterval;
+    private int clientRole = Constants.CLIENT_ROLE_AUDIENCE;
+    private boolean localAudioEnabled = true;
+
+    private RtcEngine(RtcEngineConfig config) {
+        handler = config.mEventHandler;
+    }
+
+    public static synchronized RtcEngine create(RtcEngineConfig config) throws Exception {
+        if (config == null || config.mContext == null || config.mEventHandler == null) {
+            throw new IllegalArgumentException("RtcEngineConfig needs a context and an event handler");
+        }
+        return new RtcEngine(config);
+    }
+
+    public int setDefaultAudioRoutetoSpeakerphone(boolean speakerphone) {
+        return 0;
+    }
+
+    public int setEnableSpeakerphone(boolean speakerphone) {
+        return 0;
+    }
+
+    public int enableAudioVolumeIndication(int interval, int smooth, boolean reportVad) {
+        volumeInterval = interval;
+        return 0;
+    }
+
+    public int setAudioProfile(int profile) {
+        return 0;
+    }
+
+    public int setAudioScenario(int scenario) {
+        return 0;
+    }
+
+    public synchronized int setClientRole(int role) {
+        clientRole = role;
+        return 0;
+    }
+
+    public int muteLocalAudioStream(boolean muted) {
+        return 0;
+    }
+
+    public synchronized int enableLocalAudio(boolean enabled) {
+        localAudioEnabled = enabled;
+        return 0;
+    }
+
+    public synchronized int joinChannel(String token, String channelId, int uid, ChannelMediaOptions options) {
+        if (reports != null) {
+            reports.cancel(false);
+        }
+        long start = System.currentTimeMillis();
+        callbacks.execute(() -> handler.onJoinChannelSuccess(channelId, uid, (int) (System.currentTimeMillis() - start)));
+        if (volumeInterval > 0) {
+            reports = callbacks.scheduleAtFixedRate(this::report, volumeInterval, volumeInterval, TimeUnit.MILLISECONDS);
+        }
+        return 0;
+    }
+
+    public synchronized int leaveChannel() {
+        if (reports != null) {
+            reports.cancel(false);
+            reports = null;
+        }
+        return 0;
+    }
+
+    private void report() {
+        boolean speaking;
+        synchronized (this) {
+            speaking = clientRole == Constants.CLIENT_ROLE_BROADCASTER && localAudioEnabled;
+        }
+        if (!speaking) {
+            return;
+        }
+        IRtcEngineEventHandler.AudioVolumeInfo local = new IRtcEngineEventHandler.AudioVolumeInfo();
+        local.volume = SPEAKING_VOLUME;
+        handler.onAudioVolumeIndication(new IRtcEngineEventHandler.AudioVolumeInfo[]{local}, SPEAKING_VOLUME);
+        handler.onLocalAudioStats(new IRtcEngineEventHandler.LocalAudioStats());
+    }
+}
