@@ -21,10 +21,10 @@ public final class PermissionCallbackHelper {
 
     public static void notifyPermissionsDenied(IPermissionInterceptor interceptor, FragmentActivity activity, OnPermissionCallback callback, List permissions, boolean doNotAskAgain) {
         // Passes the caller's own list, uncopied; the interceptor and activity go unused.
-        callback.b(permissions, doNotAskAgain);
+        callback.a(permissions, doNotAskAgain);
     }
 
     public static void notifyPermissionsGranted(IPermissionInterceptor interceptor, FragmentActivity activity, OnPermissionCallback callback, List permissions, boolean allGranted) {
-        callback.a(permissions, allGranted);
+        callback.b(permissions, allGranted);
     }
 }
