@@ -1,0 +1,38 @@
+package com.talvetra.mmutil.app
+
+import android.content.Context
+import android.os.Looper
+
+/**
+ * Holds the application context the SDKs read, the app id and the debug flag.
+ */
+object AppContext {
+
+    @JvmStatic
+    var context: Context? = null
+        set(value) {
+            field = value?.applicationContext ?: value
+        }
+
+    @JvmStatic
+    var appId: String? = null
+
+    @JvmField
+    var debug: Boolean = false
+
+    /** The application context. */
+    @JvmStatic
+    fun a(): Context = context!!
+
+    /** The app id set at start. */
+    @JvmStatic
+    fun d(): String? = appId
+
+    /** True once a context is set. */
+    @JvmStatic
+    fun f(): Boolean = context != null
+
+    /** True on the main thread. */
+    @JvmStatic
+    fun g(): Boolean = Looper.myLooper() == Looper.getMainLooper()
+}
