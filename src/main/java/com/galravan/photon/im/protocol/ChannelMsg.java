@@ -662,7 +662,7 @@ public final class ChannelMsg extends
      * list shared with another instance is not written to.
      */
     private void ensureAtListIsMutable() {
-        if (!this.atList_.u()) {
+        if (!this.atList_.isModifiable()) {
             this.atList_ = GeneratedMessageLite.mutableCopy(this.atList_);
         }
     }
@@ -789,7 +789,7 @@ public final class ChannelMsg extends
      * STRING, each with the defaults passed here.
      */
     public static final class ExtraDefaultEntryHolder {
-        public static final MapEntryLite<String, String> defaultEntry = MapEntryLite.c(WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
+        public static final MapEntryLite<String, String> defaultEntry = MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
 
         private ExtraDefaultEntryHolder() {
         }
@@ -878,7 +878,7 @@ public final class ChannelMsg extends
     public static final int INTEREXTRA_FIELD_NUMBER = 101;
 
     public static final class InterExtraDefaultEntryHolder {
-        public static final MapEntryLite<String, String> defaultEntry = MapEntryLite.c(WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
+        public static final MapEntryLite<String, String> defaultEntry = MapEntryLite.newDefaultInstance(WireFormat.FieldType.STRING, "", WireFormat.FieldType.STRING, "");
 
         private InterExtraDefaultEntryHolder() {
         }
@@ -956,67 +956,67 @@ public final class ChannelMsg extends
         // At most one of these eight blocks runs, because dataCase_ holds a single value. With no
         // case set, no payload is written at all.
         if (this.dataCase_ == 1) {
-            output.s0(1, (RawMsgData) this.data_);
+            output.writeMessage(1, (RawMsgData) this.data_);
         }
         if (this.dataCase_ == 2) {
-            output.s0(2, (TextMsgData) this.data_);
+            output.writeMessage(2, (TextMsgData) this.data_);
         }
         if (this.dataCase_ == 3) {
-            output.s0(3, (ImageMsgData) this.data_);
+            output.writeMessage(3, (ImageMsgData) this.data_);
         }
         if (this.dataCase_ == 4) {
-            output.s0(4, (AudioMsgData) this.data_);
+            output.writeMessage(4, (AudioMsgData) this.data_);
         }
         if (this.dataCase_ == 5) {
-            output.s0(5, (VideoMsgData) this.data_);
+            output.writeMessage(5, (VideoMsgData) this.data_);
         }
         if (this.dataCase_ == 6) {
-            output.s0(6, (FileMsgData) this.data_);
+            output.writeMessage(6, (FileMsgData) this.data_);
         }
         if (this.dataCase_ == 7) {
-            output.s0(7, (LocationMsgData) this.data_);
+            output.writeMessage(7, (LocationMsgData) this.data_);
         }
         if (this.dataCase_ == 8) {
-            output.s0(8, (RichTextMsgData) this.data_);
+            output.writeMessage(8, (RichTextMsgData) this.data_);
         }
         if (!this.id_.isEmpty()) {
-            output.z0(51, getId());
+            output.writeString(51, getId());
         }
         // A time of 0 is not written, so a reader cannot tell 0 from never set.
         long j = this.time_;
         if (j != 0) {
-            output.q0(52, j);
+            output.writeInt64(52, j);
         }
         if (!this.fr_.isEmpty()) {
-            output.z0(53, getFr());
+            output.writeString(53, getFr());
         }
         if (!this.to_.isEmpty()) {
-            output.z0(54, getTo());
+            output.writeString(54, getTo());
         }
         // atType_ is written whenever it differs from AtTypeDefault's number. That includes
         // unknown values kept from parsing or stored through setAtTypeValue.
         if (this.atType_ != AtType.AtTypeDefault.getNumber()) {
-            output.e0(55, this.atType_);
+            output.writeEnum(55, this.atType_);
         }
         // Every element is written in list order, empty strings included. Unlike the single string
         // fields, an empty element is not skipped.
         for (int i = 0; i < this.atList_.size(); i++) {
-            output.z0(56, this.atList_.get(i));
+            output.writeString(56, this.atList_.get(i));
         }
         if (!this.replyId_.isEmpty()) {
-            output.z0(57, getReplyId());
+            output.writeString(57, getReplyId());
         }
         if (!this.channelId_.isEmpty()) {
-            output.z0(58, getChannelId());
+            output.writeString(58, getChannelId());
         }
         if (!this.replyText_.isEmpty()) {
-            output.z0(59, getReplyText());
+            output.writeString(59, getReplyText());
         }
         for (Map.Entry<String, String> entry : internalGetExtra().entrySet()) {
-            ExtraDefaultEntryHolder.defaultEntry.f(output, 100, entry.getKey(), entry.getValue());
+            ExtraDefaultEntryHolder.defaultEntry.serializeTo(output, 100, entry.getKey(), entry.getValue());
         }
         for (Map.Entry<String, String> entry2 : internalGetInterExtra().entrySet()) {
-            InterExtraDefaultEntryHolder.defaultEntry.f(output, 101, entry2.getKey(), entry2.getValue());
+            InterExtraDefaultEntryHolder.defaultEntry.serializeTo(output, 101, entry2.getKey(), entry2.getValue());
         }
     }
 
@@ -1033,70 +1033,70 @@ public final class ChannelMsg extends
         // field counted but not written, or written but not counted, makes the declared length
         // disagree with the bytes actually written.
         if (this.dataCase_ == 1) {
-            size = 0 + CodedOutputStream.A(1, (RawMsgData) this.data_);
+            size = 0 + CodedOutputStream.computeMessageSize(1, (RawMsgData) this.data_);
         } else {
             size = 0;
         }
         if (this.dataCase_ == 2) {
-            size += CodedOutputStream.A(2, (TextMsgData) this.data_);
+            size += CodedOutputStream.computeMessageSize(2, (TextMsgData) this.data_);
         }
         if (this.dataCase_ == 3) {
-            size += CodedOutputStream.A(3, (ImageMsgData) this.data_);
+            size += CodedOutputStream.computeMessageSize(3, (ImageMsgData) this.data_);
         }
         if (this.dataCase_ == 4) {
-            size += CodedOutputStream.A(4, (AudioMsgData) this.data_);
+            size += CodedOutputStream.computeMessageSize(4, (AudioMsgData) this.data_);
         }
         if (this.dataCase_ == 5) {
-            size += CodedOutputStream.A(5, (VideoMsgData) this.data_);
+            size += CodedOutputStream.computeMessageSize(5, (VideoMsgData) this.data_);
         }
         if (this.dataCase_ == 6) {
-            size += CodedOutputStream.A(6, (FileMsgData) this.data_);
+            size += CodedOutputStream.computeMessageSize(6, (FileMsgData) this.data_);
         }
         if (this.dataCase_ == 7) {
-            size += CodedOutputStream.A(7, (LocationMsgData) this.data_);
+            size += CodedOutputStream.computeMessageSize(7, (LocationMsgData) this.data_);
         }
         if (this.dataCase_ == 8) {
-            size += CodedOutputStream.A(8, (RichTextMsgData) this.data_);
+            size += CodedOutputStream.computeMessageSize(8, (RichTextMsgData) this.data_);
         }
         if (!this.id_.isEmpty()) {
-            size += CodedOutputStream.I(51, getId());
+            size += CodedOutputStream.computeStringSize(51, getId());
         }
         long j = this.time_;
         if (j != 0) {
-            size += CodedOutputStream.w(52, j);
+            size += CodedOutputStream.computeInt64Size(52, j);
         }
         if (!this.fr_.isEmpty()) {
-            size += CodedOutputStream.I(53, getFr());
+            size += CodedOutputStream.computeStringSize(53, getFr());
         }
         if (!this.to_.isEmpty()) {
-            size += CodedOutputStream.I(54, getTo());
+            size += CodedOutputStream.computeStringSize(54, getTo());
         }
         if (this.atType_ != AtType.AtTypeDefault.getNumber()) {
-            size += CodedOutputStream.n(55, this.atType_);
+            size += CodedOutputStream.computeEnumSize(55, this.atType_);
         }
         // dataSize sums J over the strings alone, and the tags are added afterwards as a flat
         // count. For example, three entries add 3 * 2 = 6 tag bytes. Two bytes per tag follow from
         // 56 << 3 | 2 = 450, which exceeds 127.
         int dataSize = 0;
         for (int i = 0; i < this.atList_.size(); i++) {
-            dataSize += CodedOutputStream.J(this.atList_.get(i));
+            dataSize += CodedOutputStream.computeStringSizeNoTag(this.atList_.get(i));
         }
         // every atList element is preceded by a two-byte tag
         int size3 = size + dataSize + (getAtListList().size() * 2);
         if (!this.replyId_.isEmpty()) {
-            size3 += CodedOutputStream.I(57, getReplyId());
+            size3 += CodedOutputStream.computeStringSize(57, getReplyId());
         }
         if (!this.channelId_.isEmpty()) {
-            size3 += CodedOutputStream.I(58, getChannelId());
+            size3 += CodedOutputStream.computeStringSize(58, getChannelId());
         }
         if (!this.replyText_.isEmpty()) {
-            size3 += CodedOutputStream.I(59, getReplyText());
+            size3 += CodedOutputStream.computeStringSize(59, getReplyText());
         }
         for (Map.Entry<String, String> entry : internalGetExtra().entrySet()) {
-            size3 += ExtraDefaultEntryHolder.defaultEntry.a(100, entry.getKey(), entry.getValue());
+            size3 += ExtraDefaultEntryHolder.defaultEntry.computeMessageSize(100, entry.getKey(), entry.getValue());
         }
         for (Map.Entry<String, String> entry2 : internalGetInterExtra().entrySet()) {
-            size3 += InterExtraDefaultEntryHolder.defaultEntry.a(101, entry2.getKey(), entry2.getValue());
+            size3 += InterExtraDefaultEntryHolder.defaultEntry.computeMessageSize(101, entry2.getKey(), entry2.getValue());
         }
         this.memoizedSerializedSize = size3;
         return size3;
@@ -1920,7 +1920,7 @@ public final class ChannelMsg extends
             // Calls g on the list and makeImmutable on both maps. The remaining fields are
             // Strings, a long and an int, which cannot be changed in place.
             case MAKE_IMMUTABLE:
-                this.atList_.g();
+                this.atList_.makeImmutable();
                 this.extra_.makeImmutable();
                 this.interExtra_.makeImmutable();
                 return null;
@@ -1930,54 +1930,54 @@ public final class ChannelMsg extends
                 // Each string and number field is passed with a flag that is true only when the
                 // value differs from its default: a non-empty string, or a non-zero number. That
                 // is the same test writeTo uses to decide what goes on the wire.
-                this.id_ = visitor.i(!this.id_.isEmpty(), this.id_, !other.id_.isEmpty(), other.id_);
-                this.time_ = visitor.m(this.time_ != 0, this.time_, other.time_ != 0, other.time_);
-                this.fr_ = visitor.i(!this.fr_.isEmpty(), this.fr_, !other.fr_.isEmpty(), other.fr_);
-                this.to_ = visitor.i(!this.to_.isEmpty(), this.to_, !other.to_.isEmpty(), other.to_);
-                this.atType_ = visitor.h(this.atType_ != 0, this.atType_, other.atType_ != 0, other.atType_);
-                this.atList_ = visitor.k(this.atList_, other.atList_);
-                this.replyId_ = visitor.i(!this.replyId_.isEmpty(), this.replyId_, !other.replyId_.isEmpty(), other.replyId_);
-                this.channelId_ = visitor.i(!this.channelId_.isEmpty(), this.channelId_, !other.channelId_.isEmpty(), other.channelId_);
-                this.replyText_ = visitor.i(!this.replyText_.isEmpty(), this.replyText_, !other.replyText_.isEmpty(), other.replyText_);
-                this.extra_ = visitor.c(this.extra_, other.internalGetExtra());
-                this.interExtra_ = visitor.c(this.interExtra_, other.internalGetInterExtra());
+                this.id_ = visitor.visitString(!this.id_.isEmpty(), this.id_, !other.id_.isEmpty(), other.id_);
+                this.time_ = visitor.visitLong(this.time_ != 0, this.time_, other.time_ != 0, other.time_);
+                this.fr_ = visitor.visitString(!this.fr_.isEmpty(), this.fr_, !other.fr_.isEmpty(), other.fr_);
+                this.to_ = visitor.visitString(!this.to_.isEmpty(), this.to_, !other.to_.isEmpty(), other.to_);
+                this.atType_ = visitor.visitInt(this.atType_ != 0, this.atType_, other.atType_ != 0, other.atType_);
+                this.atList_ = visitor.visitList(this.atList_, other.atList_);
+                this.replyId_ = visitor.visitString(!this.replyId_.isEmpty(), this.replyId_, !other.replyId_.isEmpty(), other.replyId_);
+                this.channelId_ = visitor.visitString(!this.channelId_.isEmpty(), this.channelId_, !other.channelId_.isEmpty(), other.channelId_);
+                this.replyText_ = visitor.visitString(!this.replyText_.isEmpty(), this.replyText_, !other.replyText_.isEmpty(), other.replyText_);
+                this.extra_ = visitor.visitMap(this.extra_, other.internalGetExtra());
+                this.interExtra_ = visitor.visitMap(this.interExtra_, other.internalGetInterExtra());
                 // The switch runs on other's case, not this one. Each branch passes whether this
                 // message already holds the same case, together with both payloads. For
                 // DATA_NOT_SET only this message's own state is reported.
                 switch (other.getDataCase()) {
                     case RAW:
-                        this.data_ = visitor.o(this.dataCase_ == 1, this.data_, other.data_);
+                        this.data_ = visitor.visitOneofMessage(this.dataCase_ == 1, this.data_, other.data_);
                         break;
                     case TEXT:
-                        this.data_ = visitor.o(this.dataCase_ == 2, this.data_, other.data_);
+                        this.data_ = visitor.visitOneofMessage(this.dataCase_ == 2, this.data_, other.data_);
                         break;
                     case IMAGE:
-                        this.data_ = visitor.o(this.dataCase_ == 3, this.data_, other.data_);
+                        this.data_ = visitor.visitOneofMessage(this.dataCase_ == 3, this.data_, other.data_);
                         break;
                     case AUDIO:
-                        this.data_ = visitor.o(this.dataCase_ == 4, this.data_, other.data_);
+                        this.data_ = visitor.visitOneofMessage(this.dataCase_ == 4, this.data_, other.data_);
                         break;
                     case VIDEO:
-                        this.data_ = visitor.o(this.dataCase_ == 5, this.data_, other.data_);
+                        this.data_ = visitor.visitOneofMessage(this.dataCase_ == 5, this.data_, other.data_);
                         break;
                     case FILE:
-                        this.data_ = visitor.o(this.dataCase_ == 6, this.data_, other.data_);
+                        this.data_ = visitor.visitOneofMessage(this.dataCase_ == 6, this.data_, other.data_);
                         break;
                     case LOCATION:
-                        this.data_ = visitor.o(this.dataCase_ == 7, this.data_, other.data_);
+                        this.data_ = visitor.visitOneofMessage(this.dataCase_ == 7, this.data_, other.data_);
                         break;
                     case RICHTEXT:
-                        this.data_ = visitor.o(this.dataCase_ == 8, this.data_, other.data_);
+                        this.data_ = visitor.visitOneofMessage(this.dataCase_ == 8, this.data_, other.data_);
                         break;
                     case DATA_NOT_SET:
-                        visitor.b(this.dataCase_ != 0);
+                        visitor.visitOneofNotSet(this.dataCase_ != 0);
                         break;
                 }
-                // Only when the visitor is MergeFromVisitor.a does the oneof case follow other. A
+                // Only when the visitor is MergeFromVisitor.INSTANCE does the oneof case follow other. A
                 // case set in other replaces this one, and other's 0 leaves this case as it was.
                 // bitField0_ takes on other's bits in the same step. With any other visitor,
                 // dataCase_ is not changed here even though data_ may be.
-                if (visitor == MergeFromVisitor.a) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     int otherDataCase = other.dataCase_;
                     if (otherDataCase != 0) {
                         this.dataCase_ = otherDataCase;
@@ -1991,7 +1991,7 @@ public final class ChannelMsg extends
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.N();
+                        int tag = input.readTag();
                         switch (tag) {
                             // A tag of 0 marks the end of input and ends the loop.
                             case 0:
@@ -2008,7 +2008,7 @@ public final class ChannelMsg extends
                                 if (this.dataCase_ == 1) {
                                     subBuilder = ((RawMsgData) this.data_).toBuilder();
                                 }
-                                this.data_ = input.x(RawMsgData.parser(), extensionRegistryLite);
+                                this.data_ = input.readMessage(RawMsgData.parser(), extensionRegistryLite);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((RawMsgData) this.data_);
                                     this.data_ = subBuilder.buildPartial();
@@ -2020,7 +2020,7 @@ public final class ChannelMsg extends
                                 if (this.dataCase_ == 2) {
                                     subBuilder2 = ((TextMsgData) this.data_).toBuilder();
                                 }
-                                this.data_ = input.x(TextMsgData.parser(), extensionRegistryLite);
+                                this.data_ = input.readMessage(TextMsgData.parser(), extensionRegistryLite);
                                 if (subBuilder2 != null) {
                                     subBuilder2.mergeFrom((TextMsgData) this.data_);
                                     this.data_ = subBuilder2.buildPartial();
@@ -2032,7 +2032,7 @@ public final class ChannelMsg extends
                                 if (this.dataCase_ == 3) {
                                     subBuilder3 = ((ImageMsgData) this.data_).toBuilder();
                                 }
-                                this.data_ = input.x(ImageMsgData.parser(), extensionRegistryLite);
+                                this.data_ = input.readMessage(ImageMsgData.parser(), extensionRegistryLite);
                                 if (subBuilder3 != null) {
                                     subBuilder3.mergeFrom((ImageMsgData) this.data_);
                                     this.data_ = subBuilder3.buildPartial();
@@ -2044,7 +2044,7 @@ public final class ChannelMsg extends
                                 if (this.dataCase_ == 4) {
                                     subBuilder4 = ((AudioMsgData) this.data_).toBuilder();
                                 }
-                                this.data_ = input.x(AudioMsgData.parser(), extensionRegistryLite);
+                                this.data_ = input.readMessage(AudioMsgData.parser(), extensionRegistryLite);
                                 if (subBuilder4 != null) {
                                     subBuilder4.mergeFrom((AudioMsgData) this.data_);
                                     this.data_ = subBuilder4.buildPartial();
@@ -2056,7 +2056,7 @@ public final class ChannelMsg extends
                                 if (this.dataCase_ == 5) {
                                     subBuilder5 = ((VideoMsgData) this.data_).toBuilder();
                                 }
-                                this.data_ = input.x(VideoMsgData.parser(), extensionRegistryLite);
+                                this.data_ = input.readMessage(VideoMsgData.parser(), extensionRegistryLite);
                                 if (subBuilder5 != null) {
                                     subBuilder5.mergeFrom((VideoMsgData) this.data_);
                                     this.data_ = subBuilder5.buildPartial();
@@ -2068,7 +2068,7 @@ public final class ChannelMsg extends
                                 if (this.dataCase_ == 6) {
                                     subBuilder6 = ((FileMsgData) this.data_).toBuilder();
                                 }
-                                this.data_ = input.x(FileMsgData.parser(), extensionRegistryLite);
+                                this.data_ = input.readMessage(FileMsgData.parser(), extensionRegistryLite);
                                 if (subBuilder6 != null) {
                                     subBuilder6.mergeFrom((FileMsgData) this.data_);
                                     this.data_ = subBuilder6.buildPartial();
@@ -2080,7 +2080,7 @@ public final class ChannelMsg extends
                                 if (this.dataCase_ == 7) {
                                     subBuilder7 = ((LocationMsgData) this.data_).toBuilder();
                                 }
-                                this.data_ = input.x(LocationMsgData.parser(), extensionRegistryLite);
+                                this.data_ = input.readMessage(LocationMsgData.parser(), extensionRegistryLite);
                                 if (subBuilder7 != null) {
                                     subBuilder7.mergeFrom((LocationMsgData) this.data_);
                                     this.data_ = subBuilder7.buildPartial();
@@ -2092,7 +2092,7 @@ public final class ChannelMsg extends
                                 if (this.dataCase_ == 8) {
                                     subBuilder8 = ((RichTextMsgData) this.data_).toBuilder();
                                 }
-                                this.data_ = input.x(RichTextMsgData.parser(), extensionRegistryLite);
+                                this.data_ = input.readMessage(RichTextMsgData.parser(), extensionRegistryLite);
                                 if (subBuilder8 != null) {
                                     subBuilder8.mergeFrom((RichTextMsgData) this.data_);
                                     this.data_ = subBuilder8.buildPartial();
@@ -2102,43 +2102,43 @@ public final class ChannelMsg extends
                             // Field numbers above 15 need two tag bytes. For example 51 << 3 | 2 =
                             // 410, which is more than 127 and so does not fit one varint byte.
                             case 410:
-                                this.id_ = input.M();
+                                this.id_ = input.readStringRequireUtf8();
                                 break;
                             // Tag 416 is 52 << 3 with wire type 0, a varint field.
                             case 416:
-                                this.time_ = input.w();
+                                this.time_ = input.readInt64();
                                 break;
                             case 426:
-                                this.fr_ = input.M();
+                                this.fr_ = input.readStringRequireUtf8();
                                 break;
                             case 434:
-                                this.to_ = input.M();
+                                this.to_ = input.readStringRequireUtf8();
                                 break;
                             // atType_ keeps the raw number without checking it against AtType, so
                             // values outside 0 to 2 survive a round trip. getAtType then reports
                             // UNRECOGNIZED, while getAtTypeValue returns the number itself.
                             case 440:
-                                this.atType_ = input.r();
+                                this.atType_ = input.readEnum();
                                 break;
                             // Tag 450 is 56 << 3 | 2. Each occurrence appends one element, so list
                             // order follows input order and duplicates are kept.
                             case 450:
-                                String s = input.M();
+                                String s = input.readStringRequireUtf8();
                                 // The same mutable-copy step as ensureAtListIsMutable, so the
                                 // shared empty list is never written to.
-                                if (!this.atList_.u()) {
+                                if (!this.atList_.isModifiable()) {
                                     this.atList_ = GeneratedMessageLite.mutableCopy(this.atList_);
                                 }
                                 this.atList_.add(s);
                                 break;
                             case 458:
-                                this.replyId_ = input.M();
+                                this.replyId_ = input.readStringRequireUtf8();
                                 break;
                             case 466:
-                                this.channelId_ = input.M();
+                                this.channelId_ = input.readStringRequireUtf8();
                                 break;
                             case 474:
-                                this.replyText_ = input.M();
+                                this.replyText_ = input.readStringRequireUtf8();
                                 break;
                             // Tags 802 and 810 are fields 100 and 101, since 100 << 3 | 2 = 802.
                             // Each occurrence carries one map entry. The map is copied first when
@@ -2148,19 +2148,19 @@ public final class ChannelMsg extends
                                 if (!this.extra_.isMutable()) {
                                     this.extra_ = this.extra_.mutableCopy();
                                 }
-                                ExtraDefaultEntryHolder.defaultEntry.e(this.extra_, input, extensionRegistryLite);
+                                ExtraDefaultEntryHolder.defaultEntry.parseInto(this.extra_, input, extensionRegistryLite);
                                 break;
                             case 810:
                                 if (!this.interExtra_.isMutable()) {
                                     this.interExtra_ = this.interExtra_.mutableCopy();
                                 }
-                                InterExtraDefaultEntryHolder.defaultEntry.e(this.interExtra_, input, extensionRegistryLite);
+                                InterExtraDefaultEntryHolder.defaultEntry.parseInto(this.interExtra_, input, extensionRegistryLite);
                                 break;
                             // Tags not listed above are passed to S. When it returns false, the
                             // loop ends as if the input were exhausted, and the fields read so far
                             // are kept.
                             default:
-                                if (input.S(tag)) {
+                                if (input.skipField(tag)) {
                                     break;
                                 } else {
                                     done = true;

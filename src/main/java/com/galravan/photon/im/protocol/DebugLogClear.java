@@ -156,7 +156,7 @@ public final class DebugLogClear extends GeneratedMessageLite<
         try {
           boolean done = false;
           while (!done) {
-            int tag = input.N();
+            int tag = input.readTag();
             switch (tag) {
               // Tag 0 ends the loop.
               case 0:
@@ -164,7 +164,7 @@ public final class DebugLogClear extends GeneratedMessageLite<
                 break;
               default: {
                 // Every non-zero tag is unknown here. Parsing stops when this call returns false.
-                if (!input.S(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;

@@ -53,7 +53,7 @@ public final class DebugLogLevel extends GeneratedMessageLite<
       throws IOException {
     // The proto3 default is omitted, so a level of 0 encodes to zero bytes.
     if (level_ != 0) {
-      output.o0(1, level_);
+      output.writeInt32(1, level_);
     }
   }
 
@@ -69,7 +69,7 @@ public final class DebugLogLevel extends GeneratedMessageLite<
     // written.
     if (level_ != 0) {
       size += CodedOutputStream
-        .u(1, level_);
+        .computeInt32Size(1, level_);
     }
     memoizedSerializedSize = size;
     return size;
@@ -209,7 +209,7 @@ public final class DebugLogLevel extends GeneratedMessageLite<
         DebugLogLevel other =
             (DebugLogLevel) arg1;
         // Presence is taken as non-zero, so a 0 in other counts as unset.
-        level_ = visitor.h(level_ != 0, level_,
+        level_ = visitor.visitInt(level_ != 0, level_,
             other.level_ != 0, other.level_);
 
         return this;
@@ -221,7 +221,7 @@ public final class DebugLogLevel extends GeneratedMessageLite<
         try {
           boolean done = false;
           while (!done) {
-            int tag = input.N();
+            int tag = input.readTag();
             switch (tag) {
               // Tag 0 ends the loop.
               case 0:
@@ -231,12 +231,12 @@ public final class DebugLogLevel extends GeneratedMessageLite<
               // again, the last value read wins.
               case 8: {
 
-                level_ = input.v();
+                level_ = input.readInt32();
                 break;
               }
               default: {
                 // Unknown tags land here. Parsing stops when this call returns false.
-                if (!input.S(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;

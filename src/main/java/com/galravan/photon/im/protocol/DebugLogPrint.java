@@ -53,7 +53,7 @@ public final class DebugLogPrint extends GeneratedMessageLite<
       throws IOException {
     // The proto3 default is omitted, so enable=false encodes to zero bytes.
     if (enable_ != false) {
-      output.W(1, enable_);
+      output.writeBool(1, enable_);
     }
   }
 
@@ -68,7 +68,7 @@ public final class DebugLogPrint extends GeneratedMessageLite<
     // written.
     if (enable_ != false) {
       size += CodedOutputStream
-        .g(1, enable_);
+        .computeBoolSize(1, enable_);
     }
     memoizedSerializedSize = size;
     return size;
@@ -214,7 +214,7 @@ public final class DebugLogPrint extends GeneratedMessageLite<
         DebugLogPrint other =
             (DebugLogPrint) arg1;
         // Each flag is passed as its own presence marker, since false is the unset state.
-        enable_ = visitor.e(enable_,
+        enable_ = visitor.visitBoolean(enable_,
             enable_, other.enable_, other.enable_);
 
         return this;
@@ -226,7 +226,7 @@ public final class DebugLogPrint extends GeneratedMessageLite<
         try {
           boolean done = false;
           while (!done) {
-            int tag = input.N();
+            int tag = input.readTag();
             switch (tag) {
               // Tag 0 ends the loop.
               case 0:
@@ -236,12 +236,12 @@ public final class DebugLogPrint extends GeneratedMessageLite<
               // again, the last value read wins.
               case 8: {
 
-                enable_ = input.o();
+                enable_ = input.readBool();
                 break;
               }
               default: {
                 // Unknown tags land here. Parsing stops when this call returns false.
-                if (!input.S(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;

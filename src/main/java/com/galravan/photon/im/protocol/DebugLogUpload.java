@@ -90,7 +90,7 @@ public final class DebugLogUpload extends
      * it in place would leak into other messages.
      */
     private void ensureProcessesIsMutable() {
-        if (!this.processes_.u()) {
+        if (!this.processes_.isModifiable()) {
             this.processes_ = GeneratedMessageLite.mutableCopy(this.processes_);
         }
     }
@@ -177,7 +177,7 @@ public final class DebugLogUpload extends
             case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
             case MAKE_IMMUTABLE:
-                this.processes_.g();
+                this.processes_.makeImmutable();
                 return null;
             case NEW_BUILDER:
                 return new Builder();
@@ -186,7 +186,7 @@ public final class DebugLogUpload extends
                 DebugLogUpload other = (DebugLogUpload) arg1;
                 boolean thisAllowMobileNet = this.allowMobileNet_;
                 boolean otherAllowMobileNet = other.allowMobileNet_;
-                this.allowMobileNet_ = visitor.e(thisAllowMobileNet, thisAllowMobileNet, otherAllowMobileNet, otherAllowMobileNet);
+                this.allowMobileNet_ = visitor.visitBoolean(thisAllowMobileNet, thisAllowMobileNet, otherAllowMobileNet, otherAllowMobileNet);
                 int thisFileCountLimit = this.fileCountLimit_;
                 // Proto3 scalars carry no presence bit, so presence is inferred from the value: 0
                 // on either side counts as absent.
@@ -196,9 +196,9 @@ public final class DebugLogUpload extends
                 if (otherFileCountLimit == 0) {
                     otherHasFileCountLimit = false;
                 }
-                this.fileCountLimit_ = visitor.h(thisHasFileCountLimit, thisFileCountLimit, otherHasFileCountLimit, otherFileCountLimit);
-                this.processes_ = visitor.k(this.processes_, other.processes_);
-                if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                this.fileCountLimit_ = visitor.visitInt(thisHasFileCountLimit, thisFileCountLimit, otherHasFileCountLimit, otherFileCountLimit);
+                this.processes_ = visitor.visitList(this.processes_, other.processes_);
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= other.bitField0_;
                 }
                 return this;
@@ -210,22 +210,22 @@ public final class DebugLogUpload extends
                     try {
                         // Tags are (field number << 3) | wire type. For example, 8 = 1<<3|0, 16 =
                         // 2<<3|0 and 26 = 3<<3|2 (length-delimited).
-                        int tag = input.N();
+                        int tag = input.readTag();
                         if (tag == 0) {
                             done = true;
                         } else if (tag == 8) {
-                            this.allowMobileNet_ = input.o();
+                            this.allowMobileNet_ = input.readBool();
                         } else if (tag == 16) {
-                            this.fileCountLimit_ = input.v();
+                            this.fileCountLimit_ = input.readInt32();
                         } else if (tag == 26) {
-                            String s = input.M();
+                            String s = input.readStringRequireUtf8();
                             // Same copy-on-write step as ensureProcessesIsMutable, because a parse
                             // may start from a frozen or shared list.
-                            if (!this.processes_.u()) {
+                            if (!this.processes_.isModifiable()) {
                                 this.processes_ = GeneratedMessageLite.mutableCopy(this.processes_);
                             }
                             this.processes_.add(s);
-                        } else if (!input.S(tag)) {
+                        } else if (!input.skipField(tag)) {
                             done = true;
                         }
                     } catch (InvalidProtocolBufferException e) {
@@ -305,15 +305,15 @@ public final class DebugLogUpload extends
         // The skip conditions here must match writeTo exactly, or the computed size disagrees with
         // the bytes written.
         if (allowMobileNet) {
-            size += CodedOutputStream.g(1, allowMobileNet);
+            size += CodedOutputStream.computeBoolSize(1, allowMobileNet);
         }
         int fileCountLimit = this.fileCountLimit_;
         if (fileCountLimit != 0) {
-            size += CodedOutputStream.u(2, fileCountLimit);
+            size += CodedOutputStream.computeInt32Size(2, fileCountLimit);
         }
         int dataSize = 0;
         for (int index = 0; index < this.processes_.size(); index++) {
-            dataSize += CodedOutputStream.J(this.processes_.get(index));
+            dataSize += CodedOutputStream.computeStringSizeNoTag(this.processes_.get(index));
         }
         // The field 3 tag (26) fits in one byte, so each element adds one tag byte on top of its
         // own size. For example, three entries add 3 bytes.
@@ -328,14 +328,14 @@ public final class DebugLogUpload extends
         // getSerializedSize.
         boolean allowMobileNet = this.allowMobileNet_;
         if (allowMobileNet) {
-            output.W(1, allowMobileNet);
+            output.writeBool(1, allowMobileNet);
         }
         int fileCountLimit = this.fileCountLimit_;
         if (fileCountLimit != 0) {
-            output.o0(2, fileCountLimit);
+            output.writeInt32(2, fileCountLimit);
         }
         for (int index = 0; index < this.processes_.size(); index++) {
-            output.z0(3, this.processes_.get(index));
+            output.writeString(3, this.processes_.get(index));
         }
     }
 

@@ -158,9 +158,9 @@ public final class DelCMsg extends
     }
     private void ensureMsgIdsIsMutable() {
         // msgIds_ may still be the shared empty list or a frozen list, so every mutator calls this
-        // first. A mutableCopy is made only when tmp.u() is false.
+        // first. A mutableCopy is made only when tmp.isModifiable() is false.
         Internal.ProtobufList<String> tmp = msgIds_;
-        if (!tmp.u()) {
+        if (!tmp.isModifiable()) {
             msgIds_ =
                     GeneratedMessageLite.mutableCopy(tmp);
         }
@@ -206,7 +206,7 @@ public final class DelCMsg extends
         public static final MapEntryLite<
                 String, String> defaultEntry =
                 MapEntryLite
-                        .c(
+                        .newDefaultInstance(
                                 WireFormat.FieldType.STRING,
                                 "",
                                 WireFormat.FieldType.STRING,
@@ -319,23 +319,23 @@ public final class DelCMsg extends
         // Fields go out in field-number order 1, 2, 3, 4, 100. Each skip condition here must match
         // getSerializedSize, or the computed size will not equal the bytes written.
         if (!id_.isEmpty()) {
-            output.z0(1, getId());
+            output.writeString(1, getId());
         }
         if (time_ != 0L) {
-            output.q0(2, time_);
+            output.writeInt64(2, time_);
         }
         if (!to_.isEmpty()) {
-            output.z0(3, getTo());
+            output.writeString(3, getTo());
         }
         // Every element is written as its own field-4 record, in list order, including empty
         // strings and duplicates.
         for (int i = 0; i < msgIds_.size(); i++) {
-            output.z0(4, msgIds_.get(i));
+            output.writeString(4, msgIds_.get(i));
         }
         // Each map entry becomes a separate field-100 record, in the map's iteration order.
         for (Map.Entry<String, String> entry
                 : internalGetExtra().entrySet()) {
-            ExtraDefaultEntryHolder.defaultEntry.f(
+            ExtraDefaultEntryHolder.defaultEntry.serializeTo(
                     output, 100, entry.getKey(), entry.getValue());
         }
     }
@@ -350,15 +350,15 @@ public final class DelCMsg extends
         size = 0;
         if (!id_.isEmpty()) {
             size += CodedOutputStream
-                    .I(1, getId());
+                    .computeStringSize(1, getId());
         }
         if (time_ != 0L) {
             size += CodedOutputStream
-                    .w(2, time_);
+                    .computeInt64Size(2, time_);
         }
         if (!to_.isEmpty()) {
             size += CodedOutputStream
-                    .I(3, getTo());
+                    .computeStringSize(3, getTo());
         }
         {
             // Field 4's tag is 4 << 3 | 2 = 34, below 128, so it takes one byte. A field number of
@@ -367,7 +367,7 @@ public final class DelCMsg extends
             int dataSize = 0;
             for (int i = 0; i < msgIds_.size(); i++) {
                 dataSize += CodedOutputStream
-                        .J(msgIds_.get(i));
+                        .computeStringSizeNoTag(msgIds_.get(i));
             }
             size += dataSize;
             // one tag byte per repeated element
@@ -375,7 +375,7 @@ public final class DelCMsg extends
         }
         for (Map.Entry<String, String> entry
                 : internalGetExtra().entrySet()) {
-            size += ExtraDefaultEntryHolder.defaultEntry.a(
+            size += ExtraDefaultEntryHolder.defaultEntry.computeMessageSize(
                     100, entry.getKey(), entry.getValue());
         }
         memoizedSerializedSize = size;
@@ -751,7 +751,7 @@ public final class DelCMsg extends
             // Freezes the list and the map so the message can be shared. Any later change has to
             // go through a fresh mutable copy.
             case MAKE_IMMUTABLE: {
-                msgIds_.g();
+                msgIds_.makeImmutable();
                 extra_.makeImmutable();
                 return null;
             }
@@ -763,22 +763,22 @@ public final class DelCMsg extends
                 DelCMsg other = (DelCMsg) arg1;
                 // A scalar counts as present when it differs from its default: a non-empty string
                 // or a non-zero time.
-                id_ = visitor.i(
+                id_ = visitor.visitString(
                         !id_.isEmpty(), id_,
                         !other.id_.isEmpty(), other.id_);
-                time_ = visitor.m(time_ != 0L, time_,
+                time_ = visitor.visitLong(time_ != 0L, time_,
                         other.time_ != 0L, other.time_);
-                to_ = visitor.i(
+                to_ = visitor.visitString(
                         !to_.isEmpty(), to_,
                         !other.to_.isEmpty(), other.to_);
-                msgIds_= visitor.k(
+                msgIds_= visitor.visitList(
                         msgIds_, other.msgIds_);
-                extra_ = visitor.c(
+                extra_ = visitor.visitMap(
                         extra_, other.internalGetExtra());
-                // Bit flags are OR-ed in only for the visitor MergeFromVisitor.a. For any other
+                // Bit flags are OR-ed in only for the visitor MergeFromVisitor.INSTANCE. For any other
                 // visitor they stay as they are.
                 if (visitor == GeneratedMessageLite.MergeFromVisitor
-                        .a) {
+                        .INSTANCE) {
                     bitField0_ |= other.bitField0_;
                 }
                 return this;
@@ -794,7 +794,7 @@ public final class DelCMsg extends
                                 // Each tag is field number << 3 | wire type. 10 is field 1 and 26
                                 // is field 3 (type 2, length-delimited). 16 is field 2 (type 0,
                                 // varint), 34 is field 4, and 802 = 100 << 3 | 2 is one map entry.
-                                int tag = input.N();
+                                int tag = input.readTag();
                                 switch (tag) {
                                     // Field numbers start at 1, so a tag of 0 is never a field and
                                     // ends the loop.
@@ -804,25 +804,25 @@ public final class DelCMsg extends
                                     case 10: {
                                         // A later occurrence of the same scalar field replaces the
                                         // earlier one, so the last value on the wire wins.
-                                        id_ = input.M();
+                                        id_ = input.readStringRequireUtf8();
 
                                         break;
                                     }
                                     case 16: {
-                                        time_ = input.w();
+                                        time_ = input.readInt64();
 
                                         break;
                                     }
                                     case 26: {
-                                        to_ = input.M();
+                                        to_ = input.readStringRequireUtf8();
 
                                         break;
                                     }
                                     case 34: {
                                         // Every field-4 record appends one element, keeping the
                                         // wire order and any duplicates.
-                                        String s = input.M();
-                                        if (!msgIds_.u()) {
+                                        String s = input.readStringRequireUtf8();
+                                        if (!msgIds_.isModifiable()) {
                                             msgIds_ =
                                                     GeneratedMessageLite.mutableCopy(msgIds_);
                                         }
@@ -836,7 +836,7 @@ public final class DelCMsg extends
                                             extra_ =
                                                     extra_.mutableCopy();
                                         }
-                                        ExtraDefaultEntryHolder.defaultEntry.e(
+                                        ExtraDefaultEntryHolder.defaultEntry.parseInto(
                                                 extra_,
                                                 input,
                                                 extensionRegistry);
@@ -845,7 +845,7 @@ public final class DelCMsg extends
                                     default: {
                                         // Any tag not listed above is passed to input.S, and a
                                         // false result stops reading.
-                                        if (!input.S(tag)) {
+                                        if (!input.skipField(tag)) {
                                             done = true;
                                         }
                                         break;

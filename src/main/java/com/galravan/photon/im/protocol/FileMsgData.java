@@ -316,20 +316,20 @@ public final class FileMsgData extends
   @java.lang.Override
   public void writeTo(CodedOutputStream output) throws IOException {
     if (!name_.isEmpty()) {
-      output.z0(1, getName());
+      output.writeString(1, getName());
     }
     long size = size_;
     if (size != 0L) {
-      output.q0(2, size);
+      output.writeInt64(2, size);
     }
     if (hashAlg_ != HashAlg.NONE.getNumber()) {
-      output.e0(3, hashAlg_);
+      output.writeEnum(3, hashAlg_);
     }
     if (!hash_.isEmpty()) {
-      output.z0(4, getHash());
+      output.writeString(4, getHash());
     }
     if (!url_.isEmpty()) {
-      output.z0(5, getUrl());
+      output.writeString(5, getUrl());
     }
   }
 
@@ -343,20 +343,20 @@ public final class FileMsgData extends
     }
     size = 0;
     if (!name_.isEmpty()) {
-      size += CodedOutputStream.I(1, getName());
+      size += CodedOutputStream.computeStringSize(1, getName());
     }
     long fileSize = size_;
     if (fileSize != 0L) {
-      size += CodedOutputStream.w(2, fileSize);
+      size += CodedOutputStream.computeInt64Size(2, fileSize);
     }
     if (hashAlg_ != HashAlg.NONE.getNumber()) {
-      size += CodedOutputStream.n(3, hashAlg_);
+      size += CodedOutputStream.computeEnumSize(3, hashAlg_);
     }
     if (!hash_.isEmpty()) {
-      size += CodedOutputStream.I(4, getHash());
+      size += CodedOutputStream.computeStringSize(4, getHash());
     }
     if (!url_.isEmpty()) {
-      size += CodedOutputStream.I(5, getUrl());
+      size += CodedOutputStream.computeStringSize(5, getUrl());
     }
     memoizedSerializedSize = size;
     return size;
@@ -741,12 +741,12 @@ public final class FileMsgData extends
         FileMsgData other = (FileMsgData) arg1;
         // Presence is judged by value on both sides: a non-empty string, or a nonzero size or
         // hashAlg.
-        name_ = visitor.i(!name_.isEmpty(), name_, !other.name_.isEmpty(), other.name_);
-        size_ = visitor.m(size_ != 0L, size_, other.size_ != 0L, other.size_);
-        hashAlg_ = visitor.h(hashAlg_ != 0, hashAlg_, other.hashAlg_ != 0, other.hashAlg_);
-        hash_ = visitor.i(!hash_.isEmpty(), hash_, !other.hash_.isEmpty(), other.hash_);
-        url_ = visitor.i(!url_.isEmpty(), url_, !other.url_.isEmpty(), other.url_);
-        GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.a;
+        name_ = visitor.visitString(!name_.isEmpty(), name_, !other.name_.isEmpty(), other.name_);
+        size_ = visitor.visitLong(size_ != 0L, size_, other.size_ != 0L, other.size_);
+        hashAlg_ = visitor.visitInt(hashAlg_ != 0, hashAlg_, other.hashAlg_ != 0, other.hashAlg_);
+        hash_ = visitor.visitString(!hash_.isEmpty(), hash_, !other.hash_.isEmpty(), other.hash_);
+        url_ = visitor.visitString(!url_.isEmpty(), url_, !other.url_.isEmpty(), other.url_);
+        GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
         return this;
       }
       case MERGE_FROM_STREAM: {
@@ -756,7 +756,7 @@ public final class FileMsgData extends
         try {
           while (!done) {
             // tag = (field number << 3) | wire type; 0 marks the end of input
-            int tag = input.N();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -764,29 +764,29 @@ public final class FileMsgData extends
               // Tag 10 = field 1 << 3 | wire type 2 (length-delimited). A field that appears twice
               // keeps the last value read.
               case 10:
-                name_ = input.M();
+                name_ = input.readStringRequireUtf8();
                 break;
               // Tag 16 = field 2 << 3 | wire type 0 (varint).
               case 16:
-                size_ = input.w();
+                size_ = input.readInt64();
                 break;
               // Tag 24 = field 3 << 3 | 0. The raw number is stored even when no HashAlg constant
               // matches it.
               case 24:
-                hashAlg_ = input.r();
+                hashAlg_ = input.readEnum();
                 break;
               // Tag 34 = field 4 << 3 | 2.
               case 34:
-                hash_ = input.M();
+                hash_ = input.readStringRequireUtf8();
                 break;
               // Tag 42 = field 5 << 3 | 2.
               case 42:
-                url_ = input.M();
+                url_ = input.readStringRequireUtf8();
                 break;
               // Every other tag lands here. That includes a known field number sent with another
               // wire type, e.g. tag 8 for field 1 as a varint, so it never reaches a field.
               default:
-                if (!input.S(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;

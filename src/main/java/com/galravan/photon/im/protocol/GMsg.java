@@ -182,7 +182,7 @@ public final class GMsg extends GeneratedMessageLite<GMsg, GMsg.Builder> impleme
      * by emptyProtobufList() and clearAtList puts that list back.
      */
     private void ensureAtListIsMutable() {
-        if (!this.atList_.u()) {
+        if (!this.atList_.isModifiable()) {
             this.atList_ = GeneratedMessageLite.mutableCopy(this.atList_);
         }
     }
@@ -445,7 +445,7 @@ public final class GMsg extends GeneratedMessageLite<GMsg, GMsg.Builder> impleme
                 // After this, the list and both maps are frozen. Every write path
                 // (ensureAtListIsMutable, internalGetMutable*, the stream cases) copies before
                 // writing, so these must stay in step.
-                this.atList_.g();
+                this.atList_.makeImmutable();
                 this.extra_.makeImmutable();
                 this.interExtra_.makeImmutable();
                 return null;
@@ -457,54 +457,54 @@ public final class GMsg extends GeneratedMessageLite<GMsg, GMsg.Builder> impleme
                 // In VISIT, a string counts as present only when non-empty and a number only when
                 // non-zero. A field explicitly set to "" or 0 is therefore handled exactly like
                 // one never set.
-                this.id_ = visitor.i(!this.id_.isEmpty(), this.id_, !gMsg.id_.isEmpty(), gMsg.id_);
+                this.id_ = visitor.visitString(!this.id_.isEmpty(), this.id_, !gMsg.id_.isEmpty(), gMsg.id_);
                 long time = this.time_;
                 boolean hasTime = time != 0;
                 long otherTime = gMsg.time_;
-                this.time_ = visitor.m(hasTime, time, otherTime != 0, otherTime);
-                this.fr_ = visitor.i(!this.fr_.isEmpty(), this.fr_, !gMsg.fr_.isEmpty(), gMsg.fr_);
-                this.to_ = visitor.i(!this.to_.isEmpty(), this.to_, !gMsg.to_.isEmpty(), gMsg.to_);
+                this.time_ = visitor.visitLong(hasTime, time, otherTime != 0, otherTime);
+                this.fr_ = visitor.visitString(!this.fr_.isEmpty(), this.fr_, !gMsg.fr_.isEmpty(), gMsg.fr_);
+                this.to_ = visitor.visitString(!this.to_.isEmpty(), this.to_, !gMsg.to_.isEmpty(), gMsg.to_);
                 int atType = this.atType_;
                 boolean hasAtType = atType != 0;
                 int otherAtType = gMsg.atType_;
-                this.atType_ = visitor.h(hasAtType, atType, otherAtType != 0, otherAtType);
-                this.atList_ = visitor.k(this.atList_, gMsg.atList_);
-                this.extra_ = visitor.c(this.extra_, gMsg.internalGetExtra());
-                this.interExtra_ = visitor.c(this.interExtra_, gMsg.internalGetInterExtra());
+                this.atType_ = visitor.visitInt(hasAtType, atType, otherAtType != 0, otherAtType);
+                this.atList_ = visitor.visitList(this.atList_, gMsg.atList_);
+                this.extra_ = visitor.visitMap(this.extra_, gMsg.internalGetExtra());
+                this.interExtra_ = visitor.visitMap(this.interExtra_, gMsg.internalGetInterExtra());
                 // The oneof branch is chosen by the other message's case. The flag passed along
                 // says whether this message currently holds that same member.
                 switch (gMsg.getDataCase()) {
                     case RAW:
-                        this.data_ = visitor.o(this.dataCase_ == 1, this.data_, gMsg.data_);
+                        this.data_ = visitor.visitOneofMessage(this.dataCase_ == 1, this.data_, gMsg.data_);
                         break;
                     case TEXT:
-                        this.data_ = visitor.o(this.dataCase_ == 2, this.data_, gMsg.data_);
+                        this.data_ = visitor.visitOneofMessage(this.dataCase_ == 2, this.data_, gMsg.data_);
                         break;
                     case IMAGE:
-                        this.data_ = visitor.o(this.dataCase_ == 3, this.data_, gMsg.data_);
+                        this.data_ = visitor.visitOneofMessage(this.dataCase_ == 3, this.data_, gMsg.data_);
                         break;
                     case AUDIO:
-                        this.data_ = visitor.o(this.dataCase_ == 4, this.data_, gMsg.data_);
+                        this.data_ = visitor.visitOneofMessage(this.dataCase_ == 4, this.data_, gMsg.data_);
                         break;
                     case VIDEO:
-                        this.data_ = visitor.o(this.dataCase_ == 5, this.data_, gMsg.data_);
+                        this.data_ = visitor.visitOneofMessage(this.dataCase_ == 5, this.data_, gMsg.data_);
                         break;
                     case LOCATION:
-                        this.data_ = visitor.o(this.dataCase_ == 7, this.data_, gMsg.data_);
+                        this.data_ = visitor.visitOneofMessage(this.dataCase_ == 7, this.data_, gMsg.data_);
                         break;
                     case FILE:
-                        this.data_ = visitor.o(this.dataCase_ == 6, this.data_, gMsg.data_);
+                        this.data_ = visitor.visitOneofMessage(this.dataCase_ == 6, this.data_, gMsg.data_);
                         break;
                     // The other message has no data member, so only this message's own presence is
                     // reported and data_ is not reassigned here.
                     case DATA_NOT_SET:
-                        visitor.b(this.dataCase_ != 0);
+                        visitor.visitOneofNotSet(this.dataCase_ != 0);
                         break;
                 }
                 // Here the case number follows the other message only when it has a member, so
                 // merging in a message without data keeps this one's member. bitField0_ is OR-ed
                 // rather than replaced.
-                if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     int otherDataCase = gMsg.dataCase_;
                     if (otherDataCase != 0) {
                         this.dataCase_ = otherDataCase;
@@ -521,7 +521,7 @@ public final class GMsg extends GeneratedMessageLite<GMsg, GMsg.Builder> impleme
                         // Each tag is (field number << 3) | wire type. For example, 10 = (1 << 3)
                         // | 2 is field 1 length-delimited, and 416 = (52 << 3) | 0 is field 52 as
                         // a varint. A tag of 0 ends the loop.
-                        int tag = codedInputStream.N();
+                        int tag = codedInputStream.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
@@ -533,7 +533,7 @@ public final class GMsg extends GeneratedMessageLite<GMsg, GMsg.Builder> impleme
                                 // builder has to be taken before data_ is overwritten two lines
                                 // below, or the old value is lost.
                                 GeneratedMessageLite.Builder rawBuilder = this.dataCase_ == 1 ? (RawMsgData.Builder) ((RawMsgData) this.data_).toBuilder() : null;
-                                Object rawMsg = codedInputStream.x(RawMsgData.parser(), extensionRegistryLite);
+                                Object rawMsg = codedInputStream.readMessage(RawMsgData.parser(), extensionRegistryLite);
                                 this.data_ = rawMsg;
                                 if (rawBuilder != null) {
                                     rawBuilder.mergeFrom((RawMsgData) rawMsg);
@@ -545,7 +545,7 @@ public final class GMsg extends GeneratedMessageLite<GMsg, GMsg.Builder> impleme
                                 // Fields 2 to 7 follow the same merge-or-replace rule as field 1.
                                 // Whichever oneof field comes last in the input decides dataCase_.
                                 GeneratedMessageLite.Builder textBuilder = this.dataCase_ == 2 ? (TextMsgData.Builder) ((TextMsgData) this.data_).toBuilder() : null;
-                                Object textMsg = codedInputStream.x(TextMsgData.parser(), extensionRegistryLite);
+                                Object textMsg = codedInputStream.readMessage(TextMsgData.parser(), extensionRegistryLite);
                                 this.data_ = textMsg;
                                 if (textBuilder != null) {
                                     textBuilder.mergeFrom((TextMsgData) textMsg);
@@ -555,7 +555,7 @@ public final class GMsg extends GeneratedMessageLite<GMsg, GMsg.Builder> impleme
                                 break;
                             case 26:
                                 GeneratedMessageLite.Builder imageBuilder = this.dataCase_ == 3 ? (ImageMsgData.Builder) ((ImageMsgData) this.data_).toBuilder() : null;
-                                Object imageMsg = codedInputStream.x(ImageMsgData.parser(), extensionRegistryLite);
+                                Object imageMsg = codedInputStream.readMessage(ImageMsgData.parser(), extensionRegistryLite);
                                 this.data_ = imageMsg;
                                 if (imageBuilder != null) {
                                     imageBuilder.mergeFrom((ImageMsgData) imageMsg);
@@ -565,7 +565,7 @@ public final class GMsg extends GeneratedMessageLite<GMsg, GMsg.Builder> impleme
                                 break;
                             case 34:
                                 GeneratedMessageLite.Builder audioBuilder = this.dataCase_ == 4 ? (AudioMsgData.Builder) ((AudioMsgData) this.data_).toBuilder() : null;
-                                Object audioMsg = codedInputStream.x(AudioMsgData.parser(), extensionRegistryLite);
+                                Object audioMsg = codedInputStream.readMessage(AudioMsgData.parser(), extensionRegistryLite);
                                 this.data_ = audioMsg;
                                 if (audioBuilder != null) {
                                     audioBuilder.mergeFrom((AudioMsgData) audioMsg);
@@ -575,7 +575,7 @@ public final class GMsg extends GeneratedMessageLite<GMsg, GMsg.Builder> impleme
                                 break;
                             case 42:
                                 GeneratedMessageLite.Builder videoBuilder = this.dataCase_ == 5 ? (VideoMsgData.Builder) ((VideoMsgData) this.data_).toBuilder() : null;
-                                Object videoMsg = codedInputStream.x(VideoMsgData.parser(), extensionRegistryLite);
+                                Object videoMsg = codedInputStream.readMessage(VideoMsgData.parser(), extensionRegistryLite);
                                 this.data_ = videoMsg;
                                 if (videoBuilder != null) {
                                     videoBuilder.mergeFrom((VideoMsgData) videoMsg);
@@ -585,7 +585,7 @@ public final class GMsg extends GeneratedMessageLite<GMsg, GMsg.Builder> impleme
                                 break;
                             case 50:
                                 GeneratedMessageLite.Builder fileBuilder = this.dataCase_ == 6 ? (FileMsgData.Builder) ((FileMsgData) this.data_).toBuilder() : null;
-                                Object fileMsg = codedInputStream.x(FileMsgData.parser(), extensionRegistryLite);
+                                Object fileMsg = codedInputStream.readMessage(FileMsgData.parser(), extensionRegistryLite);
                                 this.data_ = fileMsg;
                                 if (fileBuilder != null) {
                                     fileBuilder.mergeFrom((FileMsgData) fileMsg);
@@ -595,7 +595,7 @@ public final class GMsg extends GeneratedMessageLite<GMsg, GMsg.Builder> impleme
                                 break;
                             case 58:
                                 GeneratedMessageLite.Builder locationBuilder = this.dataCase_ == 7 ? (LocationMsgData.Builder) ((LocationMsgData) this.data_).toBuilder() : null;
-                                Object locationMsg = codedInputStream.x(LocationMsgData.parser(), extensionRegistryLite);
+                                Object locationMsg = codedInputStream.readMessage(LocationMsgData.parser(), extensionRegistryLite);
                                 this.data_ = locationMsg;
                                 if (locationBuilder != null) {
                                     locationBuilder.mergeFrom((LocationMsgData) locationMsg);
@@ -606,30 +606,30 @@ public final class GMsg extends GeneratedMessageLite<GMsg, GMsg.Builder> impleme
                             // Tag 410 = (51 << 3) | 2. For fields 51, 53 and 54, a later
                             // occurrence overwrites an earlier one; nothing is merged.
                             case 410:
-                                this.id_ = codedInputStream.M();
+                                this.id_ = codedInputStream.readStringRequireUtf8();
                                 break;
                             // Tag 416 = (52 << 3) | 0, a varint. The last occurrence wins.
                             case 416:
-                                this.time_ = codedInputStream.w();
+                                this.time_ = codedInputStream.readInt64();
                                 break;
                             case 426:
-                                this.fr_ = codedInputStream.M();
+                                this.fr_ = codedInputStream.readStringRequireUtf8();
                                 break;
                             case 434:
-                                this.to_ = codedInputStream.M();
+                                this.to_ = codedInputStream.readStringRequireUtf8();
                                 break;
                             // Tag 440 = (55 << 3) | 0. The raw number is stored even when AtType
                             // has no constant for it, so unknown values survive a round trip and
                             // getAtType reports them as UNRECOGNIZED.
                             case 440:
-                                this.atType_ = codedInputStream.r();
+                                this.atType_ = codedInputStream.readEnum();
                                 break;
                             // Tag 450 = (56 << 3) | 2. Every occurrence appends, so order and
                             // duplicates are kept. The list is copied first when it is still the
                             // shared empty list or a frozen one.
                             case 450:
-                                String atEntry = codedInputStream.M();
-                                if (!this.atList_.u()) {
+                                String atEntry = codedInputStream.readStringRequireUtf8();
+                                if (!this.atList_.isModifiable()) {
                                     this.atList_ = GeneratedMessageLite.mutableCopy(this.atList_);
                                 }
                                 this.atList_.add(atEntry);
@@ -641,7 +641,7 @@ public final class GMsg extends GeneratedMessageLite<GMsg, GMsg.Builder> impleme
                                 if (!this.extra_.isMutable()) {
                                     this.extra_ = this.extra_.mutableCopy();
                                 }
-                                ExtraDefaultEntryHolder.defaultEntry.e(this.extra_, codedInputStream, extensionRegistryLite);
+                                ExtraDefaultEntryHolder.defaultEntry.parseInto(this.extra_, codedInputStream, extensionRegistryLite);
                                 break;
                             // Tag 810 = (101 << 3) | 2. Same handling as field 100, using the
                             // interExtra entry template.
@@ -649,14 +649,14 @@ public final class GMsg extends GeneratedMessageLite<GMsg, GMsg.Builder> impleme
                                 if (!this.interExtra_.isMutable()) {
                                     this.interExtra_ = this.interExtra_.mutableCopy();
                                 }
-                                InterExtraDefaultEntryHolder.defaultEntry.e(this.interExtra_, codedInputStream, extensionRegistryLite);
+                                InterExtraDefaultEntryHolder.defaultEntry.parseInto(this.interExtra_, codedInputStream, extensionRegistryLite);
                                 break;
                             // Tags not listed above end up here. That includes a known field
                             // number arriving with another wire type, e.g. 8 = (1 << 3) | 0. The
                             // loop goes on only when this call returns true; otherwise it stops as
                             // if tag 0 had been read.
                             default:
-                                if (codedInputStream.S(tag)) {
+                                if (codedInputStream.skipField(tag)) {
                                     break;
                                 } else {
                                     done = true;
@@ -861,60 +861,60 @@ public final class GMsg extends GeneratedMessageLite<GMsg, GMsg.Builder> impleme
         }
         // Only one of these oneof branches can add anything, since dataCase_ holds a single
         // number. The sum starts from field 1's size or 0.
-        int fieldsSize = this.dataCase_ == 1 ? CodedOutputStream.A(1, (RawMsgData) this.data_) + 0 : 0;
+        int fieldsSize = this.dataCase_ == 1 ? CodedOutputStream.computeMessageSize(1, (RawMsgData) this.data_) + 0 : 0;
         if (this.dataCase_ == 2) {
-            fieldsSize += CodedOutputStream.A(2, (TextMsgData) this.data_);
+            fieldsSize += CodedOutputStream.computeMessageSize(2, (TextMsgData) this.data_);
         }
         if (this.dataCase_ == 3) {
-            fieldsSize += CodedOutputStream.A(3, (ImageMsgData) this.data_);
+            fieldsSize += CodedOutputStream.computeMessageSize(3, (ImageMsgData) this.data_);
         }
         if (this.dataCase_ == 4) {
-            fieldsSize += CodedOutputStream.A(4, (AudioMsgData) this.data_);
+            fieldsSize += CodedOutputStream.computeMessageSize(4, (AudioMsgData) this.data_);
         }
         if (this.dataCase_ == 5) {
-            fieldsSize += CodedOutputStream.A(5, (VideoMsgData) this.data_);
+            fieldsSize += CodedOutputStream.computeMessageSize(5, (VideoMsgData) this.data_);
         }
         if (this.dataCase_ == 6) {
-            fieldsSize += CodedOutputStream.A(6, (FileMsgData) this.data_);
+            fieldsSize += CodedOutputStream.computeMessageSize(6, (FileMsgData) this.data_);
         }
         if (this.dataCase_ == 7) {
-            fieldsSize += CodedOutputStream.A(7, (LocationMsgData) this.data_);
+            fieldsSize += CodedOutputStream.computeMessageSize(7, (LocationMsgData) this.data_);
         }
         // The skip rules must match writeTo exactly: empty strings, zero time and atType 0 add
         // nothing. If the two drift apart, length-prefixed output no longer matches the bytes
         // actually written.
         if (!this.id_.isEmpty()) {
-            fieldsSize += CodedOutputStream.I(51, getId());
+            fieldsSize += CodedOutputStream.computeStringSize(51, getId());
         }
         long time = this.time_;
         if (time != 0) {
-            fieldsSize += CodedOutputStream.w(52, time);
+            fieldsSize += CodedOutputStream.computeInt64Size(52, time);
         }
         if (!this.fr_.isEmpty()) {
-            fieldsSize += CodedOutputStream.I(53, getFr());
+            fieldsSize += CodedOutputStream.computeStringSize(53, getFr());
         }
         if (!this.to_.isEmpty()) {
-            fieldsSize += CodedOutputStream.I(54, getTo());
+            fieldsSize += CodedOutputStream.computeStringSize(54, getTo());
         }
         // AtTypeDefault is 0, so any non-zero number is counted, including ones AtType does not
         // name and the -1 of UNRECOGNIZED.
         if (this.atType_ != AtType.AtTypeDefault.getNumber()) {
-            fieldsSize += CodedOutputStream.n(55, this.atType_);
+            fieldsSize += CodedOutputStream.computeEnumSize(55, this.atType_);
         }
         // Worked number: the tag for field 56 is 450, which is at least 128 and so takes two
         // varint bytes. Three entries add 6 tag bytes on top of their own encoded lengths.
         int atListSize = 0;
         for (int i = 0; i < this.atList_.size(); i++) {
-            atListSize += CodedOutputStream.J(this.atList_.get(i));
+            atListSize += CodedOutputStream.computeStringSizeNoTag(this.atList_.get(i));
         }
         // each atList entry also carries a two-byte tag
         int size = fieldsSize + atListSize + (getAtListList().size() * 2);
         // Each map entry is sized as its own field-100 record. An empty map adds 0.
         for (Map.Entry<String, String> entry : internalGetExtra().entrySet()) {
-            size += ExtraDefaultEntryHolder.defaultEntry.a(100, entry.getKey(), entry.getValue());
+            size += ExtraDefaultEntryHolder.defaultEntry.computeMessageSize(100, entry.getKey(), entry.getValue());
         }
         for (Map.Entry<String, String> entry2 : internalGetInterExtra().entrySet()) {
-            size += InterExtraDefaultEntryHolder.defaultEntry.a(101, entry2.getKey(), entry2.getValue());
+            size += InterExtraDefaultEntryHolder.defaultEntry.computeMessageSize(101, entry2.getKey(), entry2.getValue());
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -950,53 +950,53 @@ public final class GMsg extends GeneratedMessageLite<GMsg, GMsg.Builder> impleme
         // Output order: at most one oneof member, then fields 51 to 56 in number order, then the
         // maps 100 and 101. The conditions here mirror getSerializedSize one for one.
         if (this.dataCase_ == 1) {
-            codedOutputStream.s0(1, (RawMsgData) this.data_);
+            codedOutputStream.writeMessage(1, (RawMsgData) this.data_);
         }
         if (this.dataCase_ == 2) {
-            codedOutputStream.s0(2, (TextMsgData) this.data_);
+            codedOutputStream.writeMessage(2, (TextMsgData) this.data_);
         }
         if (this.dataCase_ == 3) {
-            codedOutputStream.s0(3, (ImageMsgData) this.data_);
+            codedOutputStream.writeMessage(3, (ImageMsgData) this.data_);
         }
         if (this.dataCase_ == 4) {
-            codedOutputStream.s0(4, (AudioMsgData) this.data_);
+            codedOutputStream.writeMessage(4, (AudioMsgData) this.data_);
         }
         if (this.dataCase_ == 5) {
-            codedOutputStream.s0(5, (VideoMsgData) this.data_);
+            codedOutputStream.writeMessage(5, (VideoMsgData) this.data_);
         }
         if (this.dataCase_ == 6) {
-            codedOutputStream.s0(6, (FileMsgData) this.data_);
+            codedOutputStream.writeMessage(6, (FileMsgData) this.data_);
         }
         if (this.dataCase_ == 7) {
-            codedOutputStream.s0(7, (LocationMsgData) this.data_);
+            codedOutputStream.writeMessage(7, (LocationMsgData) this.data_);
         }
         if (!this.id_.isEmpty()) {
-            codedOutputStream.z0(51, getId());
+            codedOutputStream.writeString(51, getId());
         }
         long time = this.time_;
         if (time != 0) {
-            codedOutputStream.q0(52, time);
+            codedOutputStream.writeInt64(52, time);
         }
         if (!this.fr_.isEmpty()) {
-            codedOutputStream.z0(53, getFr());
+            codedOutputStream.writeString(53, getFr());
         }
         if (!this.to_.isEmpty()) {
-            codedOutputStream.z0(54, getTo());
+            codedOutputStream.writeString(54, getTo());
         }
         if (this.atType_ != AtType.AtTypeDefault.getNumber()) {
-            codedOutputStream.e0(55, this.atType_);
+            codedOutputStream.writeEnum(55, this.atType_);
         }
         // Every entry is written as its own field-56 record, empty strings included; there is no
         // empty check as there is for id, fr and to.
         for (int i = 0; i < this.atList_.size(); i++) {
-            codedOutputStream.z0(56, this.atList_.get(i));
+            codedOutputStream.writeString(56, this.atList_.get(i));
         }
         // Entries come out in the map's own iteration order.
         for (Map.Entry<String, String> entry : internalGetExtra().entrySet()) {
-            ExtraDefaultEntryHolder.defaultEntry.f(codedOutputStream, 100, entry.getKey(), entry.getValue());
+            ExtraDefaultEntryHolder.defaultEntry.serializeTo(codedOutputStream, 100, entry.getKey(), entry.getValue());
         }
         for (Map.Entry<String, String> entry2 : internalGetInterExtra().entrySet()) {
-            InterExtraDefaultEntryHolder.defaultEntry.f(codedOutputStream, 101, entry2.getKey(), entry2.getValue());
+            InterExtraDefaultEntryHolder.defaultEntry.serializeTo(codedOutputStream, 101, entry2.getKey(), entry2.getValue());
         }
     }
 
@@ -1206,7 +1206,7 @@ public final class GMsg extends GeneratedMessageLite<GMsg, GMsg.Builder> impleme
 
         static {
             WireFormat.FieldType fieldType = WireFormat.FieldType.STRING;
-            defaultEntry = MapEntryLite.c(fieldType, "", fieldType, "");
+            defaultEntry = MapEntryLite.newDefaultInstance(fieldType, "", fieldType, "");
         }
 
         private ExtraDefaultEntryHolder() {
@@ -1221,7 +1221,7 @@ public final class GMsg extends GeneratedMessageLite<GMsg, GMsg.Builder> impleme
 
         static {
             WireFormat.FieldType fieldType = WireFormat.FieldType.STRING;
-            defaultEntry = MapEntryLite.c(fieldType, "", fieldType, "");
+            defaultEntry = MapEntryLite.newDefaultInstance(fieldType, "", fieldType, "");
         }
 
         private InterExtraDefaultEntryHolder() {

@@ -17,7 +17,7 @@ import java.io.InputStream;
  * whose absence is held as null. reportStrategy_ is a oneof holding either a RealtimeReport or a
  * PeriodicReport, selected by reportStrategyCase_.
  */
-public final class ImStatLogConfig extends GeneratedMessageLite<ImStatLogConfig, Builder> implements ImStatLogConfigOrBuilder {
+public final class ImStatLogConfig extends GeneratedMessageLite<ImStatLogConfig, ImStatLogConfig.Builder> implements ImStatLogConfigOrBuilder {
     public static final int ENABLE_FIELD_NUMBER = 1;
     public static final int INDICATORFILTER_FIELD_NUMBER = 2;
     private static final ImStatLogConfig DEFAULT_INSTANCE = new ImStatLogConfig();
@@ -242,18 +242,18 @@ public final class ImStatLogConfig extends GeneratedMessageLite<ImStatLogConfig,
         // zero bytes.
         boolean z = this.enable_;
         if (z) {
-            output.W(1, z);
+            output.writeBool(1, z);
         }
         // Fields are written in ascending field-number order: 1, 2, 101, 102.
         if (this.indicatorFilter_ != null) {
-            output.s0(2, getIndicatorFilter());
+            output.writeMessage(2, getIndicatorFilter());
         }
         // At most one of these two branches runs, because the case holds a single value.
         if (this.reportStrategyCase_ == 101) {
-            output.s0(101, (RealtimeReport) this.reportStrategy_);
+            output.writeMessage(101, (RealtimeReport) this.reportStrategy_);
         }
         if (this.reportStrategyCase_ == 102) {
-            output.s0(102, (PeriodicReport) this.reportStrategy_);
+            output.writeMessage(102, (PeriodicReport) this.reportStrategy_);
         }
     }
 
@@ -267,16 +267,16 @@ public final class ImStatLogConfig extends GeneratedMessageLite<ImStatLogConfig,
         int size2 = 0;
         boolean z = this.enable_;
         if (z) {
-            size2 = 0 + CodedOutputStream.g(1, z);
+            size2 = 0 + CodedOutputStream.computeBoolSize(1, z);
         }
         if (this.indicatorFilter_ != null) {
-            size2 += CodedOutputStream.A(2, getIndicatorFilter());
+            size2 += CodedOutputStream.computeMessageSize(2, getIndicatorFilter());
         }
         if (this.reportStrategyCase_ == 101) {
-            size2 += CodedOutputStream.A(101, (RealtimeReport) this.reportStrategy_);
+            size2 += CodedOutputStream.computeMessageSize(101, (RealtimeReport) this.reportStrategy_);
         }
         if (this.reportStrategyCase_ == 102) {
-            size2 += CodedOutputStream.A(102, (PeriodicReport) this.reportStrategy_);
+            size2 += CodedOutputStream.computeMessageSize(102, (PeriodicReport) this.reportStrategy_);
         }
         this.memoizedSerializedSize = size2;
         return size2;
@@ -489,23 +489,23 @@ public final class ImStatLogConfig extends GeneratedMessageLite<ImStatLogConfig,
                 ImStatLogConfig other = (ImStatLogConfig) arg1;
                 boolean z2 = this.enable_;
                 boolean z3 = other.enable_;
-                this.enable_ = visitor.e(z2, z2, z3, z3);
-                this.indicatorFilter_ = (IndicatorFilter) visitor.g(this.indicatorFilter_, other.indicatorFilter_);
+                this.enable_ = visitor.visitBoolean(z2, z2, z3, z3);
+                this.indicatorFilter_ = (IndicatorFilter) visitor.visitMessage(this.indicatorFilter_, other.indicatorFilter_);
                 // The oneof value is visited only for the branch that other has set.
                 switch (other.getReportStrategyCase()) {
                     case REALTIMEREPORT:
-                        this.reportStrategy_ = visitor.o(this.reportStrategyCase_ == 101, this.reportStrategy_, other.reportStrategy_);
+                        this.reportStrategy_ = visitor.visitOneofMessage(this.reportStrategyCase_ == 101, this.reportStrategy_, other.reportStrategy_);
                         break;
                     case PERIODICREPORT:
-                        this.reportStrategy_ = visitor.o(this.reportStrategyCase_ == 102, this.reportStrategy_, other.reportStrategy_);
+                        this.reportStrategy_ = visitor.visitOneofMessage(this.reportStrategyCase_ == 102, this.reportStrategy_, other.reportStrategy_);
                         break;
                     case REPORTSTRATEGY_NOT_SET:
-                        visitor.b(this.reportStrategyCase_ != 0);
+                        visitor.visitOneofNotSet(this.reportStrategyCase_ != 0);
                         break;
                 }
                 // The case number is copied only when merging, and only if other has one set. An
                 // unset oneof in other therefore leaves this one intact.
-                if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     int i = other.reportStrategyCase_;
                     if (i != 0) {
                         this.reportStrategyCase_ = i;
@@ -519,18 +519,18 @@ public final class ImStatLogConfig extends GeneratedMessageLite<ImStatLogConfig,
                 while (!done) {
                     try {
                         // A tag of 0 ends the loop.
-                        int tag = input.N();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // Each tag is the field number shifted left 3, ORed with the wire
                             // type. Field 1, varint: 1<<3|0 = 8. Field 2, length-delimited: 2<<3|2
                             // = 18.
                             if (tag == 8) {
-                                this.enable_ = input.o();
+                                this.enable_ = input.readBool();
                             } else if (tag == 18) {
                                 // If field 2 occurs again in the stream, the new occurrence is
                                 // merged into the earlier one instead of replacing it.
                                 IndicatorFilter.Builder subBuilder = this.indicatorFilter_ != null ? this.indicatorFilter_.toBuilder() : null;
-                                this.indicatorFilter_ = (IndicatorFilter) input.x(IndicatorFilter.parser(), extensionRegistryLite);
+                                this.indicatorFilter_ = (IndicatorFilter) input.readMessage(IndicatorFilter.parser(), extensionRegistryLite);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(this.indicatorFilter_);
                                     this.indicatorFilter_ = subBuilder.buildPartial();
@@ -539,7 +539,7 @@ public final class ImStatLogConfig extends GeneratedMessageLite<ImStatLogConfig,
                                 // Merges into the existing value only when the oneof already holds
                                 // a RealtimeReport. A PeriodicReport read earlier is dropped.
                                 RealtimeReport.Builder subBuilder2 = this.reportStrategyCase_ == 101 ? ((RealtimeReport) this.reportStrategy_).toBuilder() : null;
-                                this.reportStrategy_ = input.x(RealtimeReport.parser(), extensionRegistryLite);
+                                this.reportStrategy_ = input.readMessage(RealtimeReport.parser(), extensionRegistryLite);
                                 if (subBuilder2 != null) {
                                     subBuilder2.mergeFrom((RealtimeReport) this.reportStrategy_);
                                     this.reportStrategy_ = subBuilder2.buildPartial();
@@ -547,13 +547,13 @@ public final class ImStatLogConfig extends GeneratedMessageLite<ImStatLogConfig,
                                 this.reportStrategyCase_ = 101;
                             } else if (tag == 818) {
                                 PeriodicReport.Builder subBuilder3 = this.reportStrategyCase_ == 102 ? ((PeriodicReport) this.reportStrategy_).toBuilder() : null;
-                                this.reportStrategy_ = input.x(PeriodicReport.parser(), extensionRegistryLite);
+                                this.reportStrategy_ = input.readMessage(PeriodicReport.parser(), extensionRegistryLite);
                                 if (subBuilder3 != null) {
                                     subBuilder3.mergeFrom((PeriodicReport) this.reportStrategy_);
                                     this.reportStrategy_ = subBuilder3.buildPartial();
                                 }
                                 this.reportStrategyCase_ = 102;
-                            } else if (!input.S(tag)) {
+                            } else if (!input.skipField(tag)) {
                                 done = true;
                             }
                         } else {

@@ -337,28 +337,28 @@ public final class ImageMsgData extends com.google.protobuf.GeneratedMessageLite
     // getSerializedSize must test the same conditions or the memoized size will not match the
     // bytes written.
     if (!url_.isEmpty()) {
-      output.z0(1, getUrl());
+      output.writeString(1, getUrl());
     }
     if (!thumbUrl_.isEmpty()) {
-      output.z0(2, getThumbUrl());
+      output.writeString(2, getThumbUrl());
     }
     // In Java, -0.0F != 0F is false, so a negative-zero ratio is not written. NaN compares unequal
     // to zero and is written.
     if (whRatio_ != 0F) {
-      output.k0(3, whRatio_);
+      output.writeFloat(3, whRatio_);
     }
     if (size_ != 0L) {
-      output.q0(4, size_);
+      output.writeInt64(4, size_);
     }
     if (!bigUrl_.isEmpty()) {
-      output.z0(5, getBigUrl());
+      output.writeString(5, getBigUrl());
     }
     // The skip test uses HashAlg.NONE's number here. VISIT tests against 0 instead.
     if (hashAlg_ != HashAlg.NONE.getNumber()) {
-      output.e0(6, hashAlg_);
+      output.writeEnum(6, hashAlg_);
     }
     if (!hash_.isEmpty()) {
-      output.z0(7, getHash());
+      output.writeString(7, getHash());
     }
   }
 
@@ -373,25 +373,25 @@ public final class ImageMsgData extends com.google.protobuf.GeneratedMessageLite
 
     size = 0;
     if (!url_.isEmpty()) {
-      size += CodedOutputStream.I(1, getUrl());
+      size += CodedOutputStream.computeStringSize(1, getUrl());
     }
     if (!thumbUrl_.isEmpty()) {
-      size += CodedOutputStream.I(2, getThumbUrl());
+      size += CodedOutputStream.computeStringSize(2, getThumbUrl());
     }
     if (whRatio_ != 0F) {
-      size += CodedOutputStream.r(3, whRatio_);
+      size += CodedOutputStream.computeFloatSize(3, whRatio_);
     }
     if (size_ != 0L) {
-      size += CodedOutputStream.w(4, size_);
+      size += CodedOutputStream.computeInt64Size(4, size_);
     }
     if (!bigUrl_.isEmpty()) {
-      size += CodedOutputStream.I(5, getBigUrl());
+      size += CodedOutputStream.computeStringSize(5, getBigUrl());
     }
     if (hashAlg_ != HashAlg.NONE.getNumber()) {
-      size += CodedOutputStream.n(6, hashAlg_);
+      size += CodedOutputStream.computeEnumSize(6, hashAlg_);
     }
     if (!hash_.isEmpty()) {
-      size += CodedOutputStream.I(7, getHash());
+      size += CodedOutputStream.computeStringSize(7, getHash());
     }
     // Cached on first call. Later calls return it without recomputing.
     memoizedSerializedSize = size;
@@ -804,21 +804,21 @@ public final class ImageMsgData extends com.google.protobuf.GeneratedMessageLite
         ImageMsgData other = (ImageMsgData) arg1;
         // Each field's "is set" flag is just "differs from default", so an empty string or zero in
         // other cannot be told apart from an absent field.
-        url_ = visitor.i(!url_.isEmpty(), url_,
+        url_ = visitor.visitString(!url_.isEmpty(), url_,
             !other.url_.isEmpty(), other.url_);
-        thumbUrl_ = visitor.i(!thumbUrl_.isEmpty(), thumbUrl_,
+        thumbUrl_ = visitor.visitString(!thumbUrl_.isEmpty(), thumbUrl_,
             !other.thumbUrl_.isEmpty(), other.thumbUrl_);
-        whRatio_ = visitor.j(whRatio_ != 0F, whRatio_,
+        whRatio_ = visitor.visitFloat(whRatio_ != 0F, whRatio_,
             other.whRatio_ != 0F, other.whRatio_);
-        size_ = visitor.m(size_ != 0L, size_,
+        size_ = visitor.visitLong(size_ != 0L, size_,
             other.size_ != 0L, other.size_);
-        bigUrl_ = visitor.i(!bigUrl_.isEmpty(), bigUrl_,
+        bigUrl_ = visitor.visitString(!bigUrl_.isEmpty(), bigUrl_,
             !other.bigUrl_.isEmpty(), other.bigUrl_);
-        hashAlg_ = visitor.h(hashAlg_ != 0, hashAlg_,
+        hashAlg_ = visitor.visitInt(hashAlg_ != 0, hashAlg_,
             other.hashAlg_ != 0, other.hashAlg_);
-        hash_ = visitor.i(!hash_.isEmpty(), hash_,
+        hash_ = visitor.visitString(!hash_.isEmpty(), hash_,
             !other.hash_.isEmpty(), other.hash_);
-        GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.a;
+        GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
         return this;
       }
       case MERGE_FROM_STREAM: {
@@ -830,7 +830,7 @@ public final class ImageMsgData extends com.google.protobuf.GeneratedMessageLite
           // occurrence wins.
           while (!done) {
             // Tag 0 marks the end of input; unknown fields are skipped
-            int tag = input.N();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -838,39 +838,39 @@ public final class ImageMsgData extends com.google.protobuf.GeneratedMessageLite
               // Tag = field number << 3 | wire type. Example: 10 = 1 << 3 | 2, a length-delimited
               // field 1. Likewise 18 and 42 are fields 2 and 5, and 58 is field 7.
               case 10: {
-                url_ = input.M();
+                url_ = input.readStringRequireUtf8();
                 break;
               }
               case 18: {
-                thumbUrl_ = input.M();
+                thumbUrl_ = input.readStringRequireUtf8();
                 break;
               }
               // 29 = 3 << 3 | 5, a 32-bit field 3, matching the float whRatio.
               case 29: {
-                whRatio_ = input.u();
+                whRatio_ = input.readFloat();
                 break;
               }
               // 32 = 4 << 3 | 0, a varint field 4.
               case 32: {
-                size_ = input.w();
+                size_ = input.readInt64();
                 break;
               }
               case 42: {
-                bigUrl_ = input.M();
+                bigUrl_ = input.readStringRequireUtf8();
                 break;
               }
               // 48 = 6 << 3 | 0. The number is stored as read, so unknown enum values are kept.
               case 48: {
-                hashAlg_ = input.r();
+                hashAlg_ = input.readEnum();
                 break;
               }
               case 58: {
-                hash_ = input.M();
+                hash_ = input.readStringRequireUtf8();
                 break;
               }
               // Any other tag goes to input.S. A false result ends the loop.
               default: {
-                if (!input.S(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;

@@ -646,7 +646,7 @@ public final class Msg extends GeneratedMessageLite<Msg, Msg.Builder>
     public static final MapEntryLite<
         String, String> defaultEntry =
             MapEntryLite
-            .c(
+            .newDefaultInstance(
                 WireFormat.FieldType.STRING,
                 "",
                 WireFormat.FieldType.STRING,
@@ -747,7 +747,7 @@ public final class Msg extends GeneratedMessageLite<Msg, Msg.Builder>
     public static final MapEntryLite<
         String, String> defaultEntry =
             MapEntryLite
-            .c(
+            .newDefaultInstance(
                 WireFormat.FieldType.STRING,
                 "",
                 WireFormat.FieldType.STRING,
@@ -843,46 +843,46 @@ public final class Msg extends GeneratedMessageLite<Msg, Msg.Builder>
   public void writeTo(CodedOutputStream output)
                       throws IOException {
     if (dataCase_ == 1) {
-      output.s0(1, (RawMsgData) data_);
+      output.writeMessage(1, (RawMsgData) data_);
     }
     if (dataCase_ == 2) {
-      output.s0(2, (TextMsgData) data_);
+      output.writeMessage(2, (TextMsgData) data_);
     }
     if (dataCase_ == 3) {
-      output.s0(3, (ImageMsgData) data_);
+      output.writeMessage(3, (ImageMsgData) data_);
     }
     if (dataCase_ == 4) {
-      output.s0(4, (AudioMsgData) data_);
+      output.writeMessage(4, (AudioMsgData) data_);
     }
     if (dataCase_ == 5) {
-      output.s0(5, (VideoMsgData) data_);
+      output.writeMessage(5, (VideoMsgData) data_);
     }
     if (dataCase_ == 6) {
-      output.s0(6, (FileMsgData) data_);
+      output.writeMessage(6, (FileMsgData) data_);
     }
     if (dataCase_ == 7) {
-      output.s0(7, (LocationMsgData) data_);
+      output.writeMessage(7, (LocationMsgData) data_);
     }
     if (!id_.isEmpty()) {
-      output.z0(51, getId());
+      output.writeString(51, getId());
     }
     if (time_ != 0L) {
-      output.q0(52, time_);
+      output.writeInt64(52, time_);
     }
     if (!fr_.isEmpty()) {
-      output.z0(53, getFr());
+      output.writeString(53, getFr());
     }
     if (!to_.isEmpty()) {
-      output.z0(54, getTo());
+      output.writeString(54, getTo());
     }
     for (Map.Entry<String, String> entry
          : internalGetExtra().entrySet()) {
-      ExtraDefaultEntryHolder.defaultEntry.f(
+      ExtraDefaultEntryHolder.defaultEntry.serializeTo(
           output, 100, entry.getKey(), entry.getValue());
     }
     for (Map.Entry<String, String> entry
          : internalGetInterExtra().entrySet()) {
-      InterExtraDefaultEntryHolder.defaultEntry.f(
+      InterExtraDefaultEntryHolder.defaultEntry.serializeTo(
           output, 101, entry.getKey(), entry.getValue());
     }
   }
@@ -901,58 +901,58 @@ public final class Msg extends GeneratedMessageLite<Msg, Msg.Builder>
     size = 0;
     if (dataCase_ == 1) {
       size += CodedOutputStream
-        .A(1, (RawMsgData) data_);
+        .computeMessageSize(1, (RawMsgData) data_);
     }
     if (dataCase_ == 2) {
       size += CodedOutputStream
-        .A(2, (TextMsgData) data_);
+        .computeMessageSize(2, (TextMsgData) data_);
     }
     if (dataCase_ == 3) {
       size += CodedOutputStream
-        .A(3, (ImageMsgData) data_);
+        .computeMessageSize(3, (ImageMsgData) data_);
     }
     if (dataCase_ == 4) {
       size += CodedOutputStream
-        .A(4, (AudioMsgData) data_);
+        .computeMessageSize(4, (AudioMsgData) data_);
     }
     if (dataCase_ == 5) {
       size += CodedOutputStream
-        .A(5, (VideoMsgData) data_);
+        .computeMessageSize(5, (VideoMsgData) data_);
     }
     if (dataCase_ == 6) {
       size += CodedOutputStream
-        .A(6, (FileMsgData) data_);
+        .computeMessageSize(6, (FileMsgData) data_);
     }
     if (dataCase_ == 7) {
       size += CodedOutputStream
-        .A(7, (LocationMsgData) data_);
+        .computeMessageSize(7, (LocationMsgData) data_);
     }
     // Same empty-string rule as writeTo. If the two differ, length-prefixed output gets the wrong
     // size.
     if (!id_.isEmpty()) {
       size += CodedOutputStream
-        .I(51, getId());
+        .computeStringSize(51, getId());
     }
     if (time_ != 0L) {
       size += CodedOutputStream
-        .w(52, time_);
+        .computeInt64Size(52, time_);
     }
     if (!fr_.isEmpty()) {
       size += CodedOutputStream
-        .I(53, getFr());
+        .computeStringSize(53, getFr());
     }
     if (!to_.isEmpty()) {
       size += CodedOutputStream
-        .I(54, getTo());
+        .computeStringSize(54, getTo());
     }
     for (Map.Entry<String, String> entry
          : internalGetExtra().entrySet()) {
-      size += ExtraDefaultEntryHolder.defaultEntry.a(
+      size += ExtraDefaultEntryHolder.defaultEntry.computeMessageSize(
           100, entry.getKey(), entry.getValue());
     }
     for (Map.Entry<String, String> entry
          : internalGetInterExtra().entrySet()) {
-      size += InterExtraDefaultEntryHolder.defaultEntry.a(
+      size += InterExtraDefaultEntryHolder.defaultEntry.computeMessageSize(
           101, entry.getKey(), entry.getValue());
     }
     // Saved only after every field has been counted, so a partial sum is never cached.
@@ -1660,64 +1660,64 @@ public final class Msg extends GeneratedMessageLite<Msg, Msg.Builder>
         Msg other = (Msg) arg1;
         // Each scalar is passed with a flag that is true when it holds a non-default value: a
         // non-empty string, or a nonzero time.
-        id_ = visitor.i(
+        id_ = visitor.visitString(
             !id_.isEmpty(), id_,
             !other.id_.isEmpty(), other.id_);
-        time_ = visitor.m(
+        time_ = visitor.visitLong(
             time_ != 0L, time_,
             other.time_ != 0L, other.time_);
-        fr_ = visitor.i(
+        fr_ = visitor.visitString(
             !fr_.isEmpty(), fr_,
             !other.fr_.isEmpty(), other.fr_);
-        to_ = visitor.i(
+        to_ = visitor.visitString(
             !to_.isEmpty(), to_,
             !other.to_.isEmpty(), other.to_);
         // Both maps are combined with the other message's maps in the same way.
-        extra_= visitor.c(
+        extra_= visitor.visitMap(
             extra_, other.internalGetExtra());
-        interExtra_= visitor.c(
+        interExtra_= visitor.visitMap(
             interExtra_, other.internalGetInterExtra());
         // The branch follows the other message's case. The flag passed tells whether this message
         // already holds the same member, so a member of a different kind is not combined with it.
         switch (other.getDataCase()) {
           case RAW: {
-            data_ = visitor.o(
+            data_ = visitor.visitOneofMessage(
                 dataCase_ == 1,
                 data_, other.data_);
             break;
           }
           case TEXT: {
-            data_ = visitor.o(
+            data_ = visitor.visitOneofMessage(
                 dataCase_ == 2,
                 data_, other.data_);
             break;
           }
           case IMAGE: {
-            data_ = visitor.o(
+            data_ = visitor.visitOneofMessage(
                 dataCase_ == 3,
                 data_, other.data_);
             break;
           }
           case AUDIO: {
-            data_ = visitor.o(
+            data_ = visitor.visitOneofMessage(
                 dataCase_ == 4,
                 data_, other.data_);
             break;
           }
           case VIDEO: {
-            data_ = visitor.o(
+            data_ = visitor.visitOneofMessage(
                 dataCase_ == 5,
                 data_, other.data_);
             break;
           }
           case FILE: {
-            data_ = visitor.o(
+            data_ = visitor.visitOneofMessage(
                 dataCase_ == 6,
                 data_, other.data_);
             break;
           }
           case LOCATION: {
-            data_ = visitor.o(
+            data_ = visitor.visitOneofMessage(
                 dataCase_ == 7,
                 data_, other.data_);
             break;
@@ -1725,7 +1725,7 @@ public final class Msg extends GeneratedMessageLite<Msg, Msg.Builder>
           case DATA_NOT_SET: {
             // Only the flag is passed here, telling whether this message has any member set while
             // the other has none.
-            visitor.b(
+            visitor.visitOneofNotSet(
                 dataCase_ != 0);
             break;
           }
@@ -1733,7 +1733,7 @@ public final class Msg extends GeneratedMessageLite<Msg, Msg.Builder>
         // dataCase_ and bitField0_ are updated only when the visitor is the one compared here. For
         // any other visitor, this message keeps its own case number.
         if (visitor == MergeFromVisitor
-            .a) {
+            .INSTANCE) {
           int lastOtherFieldNumber = other.dataCase_;
           // An unset case in the other message does not clear this message's payload.
           if (lastOtherFieldNumber != 0) {
@@ -1751,7 +1751,7 @@ public final class Msg extends GeneratedMessageLite<Msg, Msg.Builder>
         while (!done) {
           try {
             // A tag is (field number << 3) | wire type. Tag 0 ends the loop.
-            int tag = input.N();
+            int tag = input.readTag();
             switch (tag) {
               case 0:
                 done = true;
@@ -1765,7 +1765,7 @@ public final class Msg extends GeneratedMessageLite<Msg, Msg.Builder>
                 if (dataCase_ == 1) {
                   subBuilder = ((RawMsgData) data_).toBuilder();
                 }
-                data_ = input.x(
+                data_ = input.readMessage(
                     RawMsgData.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom((RawMsgData) data_);
@@ -1780,7 +1780,7 @@ public final class Msg extends GeneratedMessageLite<Msg, Msg.Builder>
                 if (dataCase_ == 2) {
                   subBuilder = ((TextMsgData) data_).toBuilder();
                 }
-                data_ = input.x(
+                data_ = input.readMessage(
                     TextMsgData.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom((TextMsgData) data_);
@@ -1794,7 +1794,7 @@ dataCase_ = 2;
                 if (dataCase_ == 3) {
                   subBuilder = ((ImageMsgData) data_).toBuilder();
                 }
-                data_ = input.x(
+                data_ = input.readMessage(
                     ImageMsgData.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom((ImageMsgData) data_);
@@ -1808,7 +1808,7 @@ dataCase_ = 3;
                 if (dataCase_ == 4) {
                   subBuilder = ((AudioMsgData) data_).toBuilder();
                 }
-                data_ = input.x(
+                data_ = input.readMessage(
                     AudioMsgData.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom((AudioMsgData) data_);
@@ -1822,7 +1822,7 @@ dataCase_ = 4;
                 if (dataCase_ == 5) {
                   subBuilder = ((VideoMsgData) data_).toBuilder();
                 }
-                data_ = input.x(
+                data_ = input.readMessage(
                     VideoMsgData.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom((VideoMsgData) data_);
@@ -1836,7 +1836,7 @@ dataCase_ = 5;
                 if (dataCase_ == 6) {
                   subBuilder = ((FileMsgData) data_).toBuilder();
                 }
-                data_ = input.x(
+                data_ = input.readMessage(
                     FileMsgData.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom((FileMsgData) data_);
@@ -1850,7 +1850,7 @@ dataCase_ = 6;
                 if (dataCase_ == 7) {
                   subBuilder = ((LocationMsgData) data_).toBuilder();
                 }
-                data_ = input.x(
+                data_ = input.readMessage(
                     LocationMsgData.parser(), extensionRegistry);
                 if (subBuilder != null) {
                   subBuilder.mergeFrom((LocationMsgData) data_);
@@ -1861,7 +1861,7 @@ dataCase_ = 7;
               }
               // 410 = (51 << 3) | 2. When id appears more than once, the last value read is kept.
               case 410: {
-                String s = input.M();
+                String s = input.readStringRequireUtf8();
 
                 id_ = s;
                 break;
@@ -1869,19 +1869,19 @@ dataCase_ = 7;
               // 416 = (52 << 3) | 0, a varint on the wire.
               case 416: {
 
-                time_ = input.w();
+                time_ = input.readInt64();
                 break;
               }
               // 426 = (53 << 3) | 2. The last value read is kept, as for id.
               case 426: {
-                String s = input.M();
+                String s = input.readStringRequireUtf8();
 
                 fr_ = s;
                 break;
               }
               // 434 = (54 << 3) | 2.
               case 434: {
-                String s = input.M();
+                String s = input.readStringRequireUtf8();
 
                 to_ = s;
                 break;
@@ -1893,7 +1893,7 @@ dataCase_ = 7;
                   extra_ =
                       extra_.mutableCopy();
                 }
-                ExtraDefaultEntryHolder.defaultEntry.e(
+                ExtraDefaultEntryHolder.defaultEntry.parseInto(
                     extra_,
                     input,
                     extensionRegistry);
@@ -1905,7 +1905,7 @@ dataCase_ = 7;
                   interExtra_ =
                       interExtra_.mutableCopy();
                 }
-                InterExtraDefaultEntryHolder.defaultEntry.e(
+                InterExtraDefaultEntryHolder.defaultEntry.parseInto(
                     interExtra_,
                     input,
                     extensionRegistry);
@@ -1914,7 +1914,7 @@ dataCase_ = 7;
               default: {
                 // The loop stops when this call returns false for the tag. Otherwise the loop goes
                 // on with the next tag.
-                if (!input.S(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;

@@ -3101,132 +3101,132 @@ public final class PBPacket extends
             case VISIT: {
                 Visitor visitor = (Visitor) arg0;
                 PBPacket other = (PBPacket) arg1;
-                lt_ = visitor.i(!lt_.isEmpty(), lt_,
+                lt_ = visitor.visitString(!lt_.isEmpty(), lt_,
                         !other.lt_.isEmpty(), other.lt_);
-                lv_ = visitor.m(lv_ != 0L, lv_,
+                lv_ = visitor.visitLong(lv_ != 0L, lv_,
                         other.lv_ != 0L, other.lv_);
                 // The switch follows the other packet's alternative. For each case, the flag
                 // passed first is true only when this packet holds that same alternative, since
                 // data_ of a different type belongs to another case.
                 switch (other.getDataCase()) {
                     case AUTH:
-                        data_ = visitor.o(dataCase_ == 1, data_, other.data_);
+                        data_ = visitor.visitOneofMessage(dataCase_ == 1, data_, other.data_);
                         break;
                     case AUTHRET:
-                        data_ = visitor.o(dataCase_ == 2, data_, other.data_);
+                        data_ = visitor.visitOneofMessage(dataCase_ == 2, data_, other.data_);
                         break;
                     case RET:
-                        data_ = visitor.o(dataCase_ == 3, data_, other.data_);
+                        data_ = visitor.visitOneofMessage(dataCase_ == 3, data_, other.data_);
                         break;
                     case DISCONNECT:
-                        data_ = visitor.o(dataCase_ == 4, data_, other.data_);
+                        data_ = visitor.visitOneofMessage(dataCase_ == 4, data_, other.data_);
                         break;
                     case PSH:
-                        data_ = visitor.o(dataCase_ == 5, data_, other.data_);
+                        data_ = visitor.visitOneofMessage(dataCase_ == 5, data_, other.data_);
                         break;
                     case SYNC:
-                        data_ = visitor.o(dataCase_ == 6, data_, other.data_);
+                        data_ = visitor.visitOneofMessage(dataCase_ == 6, data_, other.data_);
                         break;
                     case ACK:
-                        data_ = visitor.o(dataCase_ == 7, data_, other.data_);
+                        data_ = visitor.visitOneofMessage(dataCase_ == 7, data_, other.data_);
                         break;
                     case FIN:
-                        data_ = visitor.o(dataCase_ == 8, data_, other.data_);
+                        data_ = visitor.visitOneofMessage(dataCase_ == 8, data_, other.data_);
                         break;
                     case CUSTOMMSG:
-                        data_ = visitor.o(dataCase_ == 9, data_, other.data_);
+                        data_ = visitor.visitOneofMessage(dataCase_ == 9, data_, other.data_);
                         break;
                     case MSG:
-                        data_ = visitor.o(dataCase_ == 10, data_, other.data_);
+                        data_ = visitor.visitOneofMessage(dataCase_ == 10, data_, other.data_);
                         break;
                     case GMSG:
-                        data_ = visitor.o(dataCase_ == 11, data_, other.data_);
+                        data_ = visitor.visitOneofMessage(dataCase_ == 11, data_, other.data_);
                         break;
                     case RECALLMSG:
-                        data_ = visitor.o(dataCase_ == 12, data_, other.data_);
+                        data_ = visitor.visitOneofMessage(dataCase_ == 12, data_, other.data_);
                         break;
                     case RECALLGMSG:
-                        data_ = visitor.o(dataCase_ == 13, data_, other.data_);
+                        data_ = visitor.visitOneofMessage(dataCase_ == 13, data_, other.data_);
                         break;
                     case MSGREAD:
-                        data_ = visitor.o(dataCase_ == 14, data_, other.data_);
+                        data_ = visitor.visitOneofMessage(dataCase_ == 14, data_, other.data_);
                         break;
                     case BADGE:
-                        data_ = visitor.o(dataCase_ == 15, data_, other.data_);
+                        data_ = visitor.visitOneofMessage(dataCase_ == 15, data_, other.data_);
                         break;
                     case DELMSG:
-                        data_ = visitor.o(dataCase_ == 16, data_, other.data_);
+                        data_ = visitor.visitOneofMessage(dataCase_ == 16, data_, other.data_);
                         break;
                     case DELGMSG:
-                        data_ = visitor.o(dataCase_ == 17, data_, other.data_);
+                        data_ = visitor.visitOneofMessage(dataCase_ == 17, data_, other.data_);
                         break;
                     case ROOMMSG:
-                        data_ = visitor.o(dataCase_ == 18, data_, other.data_);
+                        data_ = visitor.visitOneofMessage(dataCase_ == 18, data_, other.data_);
                         break;
                     case JOINROOM:
-                        data_ = visitor.o(dataCase_ == 19, data_, other.data_);
+                        data_ = visitor.visitOneofMessage(dataCase_ == 19, data_, other.data_);
                         break;
                     case QUITROOM:
-                        data_ = visitor.o(dataCase_ == 20, data_, other.data_);
+                        data_ = visitor.visitOneofMessage(dataCase_ == 20, data_, other.data_);
                         break;
                     case PING:
-                        data_ = visitor.o(dataCase_ == 21, data_, other.data_);
+                        data_ = visitor.visitOneofMessage(dataCase_ == 21, data_, other.data_);
                         break;
                     case PONG:
-                        data_ = visitor.o(dataCase_ == 22, data_, other.data_);
+                        data_ = visitor.visitOneofMessage(dataCase_ == 22, data_, other.data_);
                         break;
                     case CHANNELMSG:
-                        data_ = visitor.o(dataCase_ == 23, data_, other.data_);
+                        data_ = visitor.visitOneofMessage(dataCase_ == 23, data_, other.data_);
                         break;
                     case RECALLCMSG:
-                        data_ = visitor.o(dataCase_ == 24, data_, other.data_);
+                        data_ = visitor.visitOneofMessage(dataCase_ == 24, data_, other.data_);
                         break;
                     case DELCMSG:
-                        data_ = visitor.o(dataCase_ == 25, data_, other.data_);
+                        data_ = visitor.visitOneofMessage(dataCase_ == 25, data_, other.data_);
                         break;
                     case SYNCCMSG:
-                        data_ = visitor.o(dataCase_ == 26, data_, other.data_);
+                        data_ = visitor.visitOneofMessage(dataCase_ == 26, data_, other.data_);
                         break;
                     case READCMSG:
-                        data_ = visitor.o(dataCase_ == 27, data_, other.data_);
+                        data_ = visitor.visitOneofMessage(dataCase_ == 27, data_, other.data_);
                         break;
                     case SYNCCHISTORY:
-                        data_ = visitor.o(dataCase_ == 28, data_, other.data_);
+                        data_ = visitor.visitOneofMessage(dataCase_ == 28, data_, other.data_);
                         break;
                     case DEBUGLOGUPLOAD:
-                        data_ = visitor.o(dataCase_ == 50, data_, other.data_);
+                        data_ = visitor.visitOneofMessage(dataCase_ == 50, data_, other.data_);
                         break;
                     case DEBUGLOGCLEAR:
-                        data_ = visitor.o(dataCase_ == 51, data_, other.data_);
+                        data_ = visitor.visitOneofMessage(dataCase_ == 51, data_, other.data_);
                         break;
                     case DEBUGLOGTAGADD:
-                        data_ = visitor.o(dataCase_ == 52, data_, other.data_);
+                        data_ = visitor.visitOneofMessage(dataCase_ == 52, data_, other.data_);
                         break;
                     case DEBUGLOGTAGCLEAR:
-                        data_ = visitor.o(dataCase_ == 53, data_, other.data_);
+                        data_ = visitor.visitOneofMessage(dataCase_ == 53, data_, other.data_);
                         break;
                     case DEBUGLOGPRINT:
-                        data_ = visitor.o(dataCase_ == 54, data_, other.data_);
+                        data_ = visitor.visitOneofMessage(dataCase_ == 54, data_, other.data_);
                         break;
                     case DEBUGLOGLEVEL:
-                        data_ = visitor.o(dataCase_ == 55, data_, other.data_);
+                        data_ = visitor.visitOneofMessage(dataCase_ == 55, data_, other.data_);
                         break;
                     case IMTRACECONFIG:
-                        data_ = visitor.o(dataCase_ == 56, data_, other.data_);
+                        data_ = visitor.visitOneofMessage(dataCase_ == 56, data_, other.data_);
                         break;
                     case IMSTATLOGCONFIG:
-                        data_ = visitor.o(dataCase_ == 57, data_, other.data_);
+                        data_ = visitor.visitOneofMessage(dataCase_ == 57, data_, other.data_);
                         break;
                     case DATA_NOT_SET:
                         // When the other packet has no alternative, only whether this packet has
                         // one is passed on, and data_ is left as it is.
-                        visitor.b(dataCase_ != 0);
+                        visitor.visitOneofNotSet(dataCase_ != 0);
                         break;
                     default:
                         break;
                 }
                 // a merge takes over the other message's oneof case when it has one
-                if (visitor == MergeFromVisitor.a) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     if (other.dataCase_ != 0) {
                         dataCase_ = other.dataCase_;
                     }
@@ -3249,7 +3249,7 @@ public final class PBPacket extends
                     while (!done) {
                         // Exceptions aside, the loop stops only through tag 0 or the default
                         // branch below.
-                        int tag = input.N();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 // end of input
@@ -3266,7 +3266,7 @@ public final class PBPacket extends
                                 }
                                 // The old Auth was captured in subBuilder before this line
                                 // overwrites data_. Swapping the two steps would lose it.
-                                data_ = input.x(Auth.parser(), extensionRegistry);
+                                data_ = input.readMessage(Auth.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((Auth) data_);
                                     data_ = subBuilder.buildPartial();
@@ -3283,7 +3283,7 @@ public final class PBPacket extends
                                 if (dataCase_ == 2) {
                                     subBuilder = ((AuthRet) data_).toBuilder();
                                 }
-                                data_ = input.x(AuthRet.parser(), extensionRegistry);
+                                data_ = input.readMessage(AuthRet.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((AuthRet) data_);
                                     data_ = subBuilder.buildPartial();
@@ -3297,7 +3297,7 @@ public final class PBPacket extends
                                 if (dataCase_ == 3) {
                                     subBuilder = ((Ret) data_).toBuilder();
                                 }
-                                data_ = input.x(Ret.parser(), extensionRegistry);
+                                data_ = input.readMessage(Ret.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((Ret) data_);
                                     data_ = subBuilder.buildPartial();
@@ -3311,7 +3311,7 @@ public final class PBPacket extends
                                 if (dataCase_ == 4) {
                                     subBuilder = ((Disconnect) data_).toBuilder();
                                 }
-                                data_ = input.x(Disconnect.parser(), extensionRegistry);
+                                data_ = input.readMessage(Disconnect.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((Disconnect) data_);
                                     data_ = subBuilder.buildPartial();
@@ -3325,7 +3325,7 @@ public final class PBPacket extends
                                 if (dataCase_ == 5) {
                                     subBuilder = ((Psh) data_).toBuilder();
                                 }
-                                data_ = input.x(Psh.parser(), extensionRegistry);
+                                data_ = input.readMessage(Psh.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((Psh) data_);
                                     data_ = subBuilder.buildPartial();
@@ -3340,7 +3340,7 @@ public final class PBPacket extends
                                 if (dataCase_ == 6) {
                                     subBuilder = ((Sync) data_).toBuilder();
                                 }
-                                data_ = input.x(Sync.parser(), extensionRegistry);
+                                data_ = input.readMessage(Sync.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((Sync) data_);
                                     data_ = subBuilder.buildPartial();
@@ -3354,7 +3354,7 @@ public final class PBPacket extends
                                 if (dataCase_ == 7) {
                                     subBuilder = ((Ack) data_).toBuilder();
                                 }
-                                data_ = input.x(Ack.parser(), extensionRegistry);
+                                data_ = input.readMessage(Ack.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((Ack) data_);
                                     data_ = subBuilder.buildPartial();
@@ -3368,7 +3368,7 @@ public final class PBPacket extends
                                 if (dataCase_ == 8) {
                                     subBuilder = ((Fin) data_).toBuilder();
                                 }
-                                data_ = input.x(Fin.parser(), extensionRegistry);
+                                data_ = input.readMessage(Fin.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((Fin) data_);
                                     data_ = subBuilder.buildPartial();
@@ -3382,7 +3382,7 @@ public final class PBPacket extends
                                 if (dataCase_ == 9) {
                                     subBuilder = ((CustomMsg) data_).toBuilder();
                                 }
-                                data_ = input.x(CustomMsg.parser(), extensionRegistry);
+                                data_ = input.readMessage(CustomMsg.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((CustomMsg) data_);
                                     data_ = subBuilder.buildPartial();
@@ -3396,7 +3396,7 @@ public final class PBPacket extends
                                 if (dataCase_ == 10) {
                                     subBuilder = ((Msg) data_).toBuilder();
                                 }
-                                data_ = input.x(Msg.parser(), extensionRegistry);
+                                data_ = input.readMessage(Msg.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((Msg) data_);
                                     data_ = subBuilder.buildPartial();
@@ -3410,7 +3410,7 @@ public final class PBPacket extends
                                 if (dataCase_ == 11) {
                                     subBuilder = ((GMsg) data_).toBuilder();
                                 }
-                                data_ = input.x(GMsg.parser(), extensionRegistry);
+                                data_ = input.readMessage(GMsg.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((GMsg) data_);
                                     data_ = subBuilder.buildPartial();
@@ -3424,7 +3424,7 @@ public final class PBPacket extends
                                 if (dataCase_ == 12) {
                                     subBuilder = ((RecallMsg) data_).toBuilder();
                                 }
-                                data_ = input.x(RecallMsg.parser(), extensionRegistry);
+                                data_ = input.readMessage(RecallMsg.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((RecallMsg) data_);
                                     data_ = subBuilder.buildPartial();
@@ -3438,7 +3438,7 @@ public final class PBPacket extends
                                 if (dataCase_ == 13) {
                                     subBuilder = ((RecallGMsg) data_).toBuilder();
                                 }
-                                data_ = input.x(RecallGMsg.parser(), extensionRegistry);
+                                data_ = input.readMessage(RecallGMsg.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((RecallGMsg) data_);
                                     data_ = subBuilder.buildPartial();
@@ -3452,7 +3452,7 @@ public final class PBPacket extends
                                 if (dataCase_ == 14) {
                                     subBuilder = ((MsgRead) data_).toBuilder();
                                 }
-                                data_ = input.x(MsgRead.parser(), extensionRegistry);
+                                data_ = input.readMessage(MsgRead.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((MsgRead) data_);
                                     data_ = subBuilder.buildPartial();
@@ -3467,7 +3467,7 @@ public final class PBPacket extends
                                 if (dataCase_ == 15) {
                                     subBuilder = ((Badge) data_).toBuilder();
                                 }
-                                data_ = input.x(Badge.parser(), extensionRegistry);
+                                data_ = input.readMessage(Badge.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((Badge) data_);
                                     data_ = subBuilder.buildPartial();
@@ -3482,7 +3482,7 @@ public final class PBPacket extends
                                 if (dataCase_ == 16) {
                                     subBuilder = ((DelMsg) data_).toBuilder();
                                 }
-                                data_ = input.x(DelMsg.parser(), extensionRegistry);
+                                data_ = input.readMessage(DelMsg.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((DelMsg) data_);
                                     data_ = subBuilder.buildPartial();
@@ -3496,7 +3496,7 @@ public final class PBPacket extends
                                 if (dataCase_ == 17) {
                                     subBuilder = ((DelGMsg) data_).toBuilder();
                                 }
-                                data_ = input.x(DelGMsg.parser(), extensionRegistry);
+                                data_ = input.readMessage(DelGMsg.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((DelGMsg) data_);
                                     data_ = subBuilder.buildPartial();
@@ -3510,7 +3510,7 @@ public final class PBPacket extends
                                 if (dataCase_ == 18) {
                                     subBuilder = ((RoomMsg) data_).toBuilder();
                                 }
-                                data_ = input.x(RoomMsg.parser(), extensionRegistry);
+                                data_ = input.readMessage(RoomMsg.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((RoomMsg) data_);
                                     data_ = subBuilder.buildPartial();
@@ -3524,7 +3524,7 @@ public final class PBPacket extends
                                 if (dataCase_ == 19) {
                                     subBuilder = ((JoinRoom) data_).toBuilder();
                                 }
-                                data_ = input.x(JoinRoom.parser(), extensionRegistry);
+                                data_ = input.readMessage(JoinRoom.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((JoinRoom) data_);
                                     data_ = subBuilder.buildPartial();
@@ -3538,7 +3538,7 @@ public final class PBPacket extends
                                 if (dataCase_ == 20) {
                                     subBuilder = ((QuitRoom) data_).toBuilder();
                                 }
-                                data_ = input.x(QuitRoom.parser(), extensionRegistry);
+                                data_ = input.readMessage(QuitRoom.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((QuitRoom) data_);
                                     data_ = subBuilder.buildPartial();
@@ -3552,7 +3552,7 @@ public final class PBPacket extends
                                 if (dataCase_ == 21) {
                                     subBuilder = ((PingMsg) data_).toBuilder();
                                 }
-                                data_ = input.x(PingMsg.parser(), extensionRegistry);
+                                data_ = input.readMessage(PingMsg.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((PingMsg) data_);
                                     data_ = subBuilder.buildPartial();
@@ -3566,7 +3566,7 @@ public final class PBPacket extends
                                 if (dataCase_ == 22) {
                                     subBuilder = ((PongMsg) data_).toBuilder();
                                 }
-                                data_ = input.x(PongMsg.parser(), extensionRegistry);
+                                data_ = input.readMessage(PongMsg.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((PongMsg) data_);
                                     data_ = subBuilder.buildPartial();
@@ -3580,7 +3580,7 @@ public final class PBPacket extends
                                 if (dataCase_ == 23) {
                                     subBuilder = ((ChannelMsg) data_).toBuilder();
                                 }
-                                data_ = input.x(ChannelMsg.parser(), extensionRegistry);
+                                data_ = input.readMessage(ChannelMsg.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((ChannelMsg) data_);
                                     data_ = subBuilder.buildPartial();
@@ -3594,7 +3594,7 @@ public final class PBPacket extends
                                 if (dataCase_ == 24) {
                                     subBuilder = ((RecallCMsg) data_).toBuilder();
                                 }
-                                data_ = input.x(RecallCMsg.parser(), extensionRegistry);
+                                data_ = input.readMessage(RecallCMsg.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((RecallCMsg) data_);
                                     data_ = subBuilder.buildPartial();
@@ -3608,7 +3608,7 @@ public final class PBPacket extends
                                 if (dataCase_ == 25) {
                                     subBuilder = ((DelCMsg) data_).toBuilder();
                                 }
-                                data_ = input.x(DelCMsg.parser(), extensionRegistry);
+                                data_ = input.readMessage(DelCMsg.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((DelCMsg) data_);
                                     data_ = subBuilder.buildPartial();
@@ -3622,7 +3622,7 @@ public final class PBPacket extends
                                 if (dataCase_ == 26) {
                                     subBuilder = ((SyncCMsg) data_).toBuilder();
                                 }
-                                data_ = input.x(SyncCMsg.parser(), extensionRegistry);
+                                data_ = input.readMessage(SyncCMsg.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((SyncCMsg) data_);
                                     data_ = subBuilder.buildPartial();
@@ -3636,7 +3636,7 @@ public final class PBPacket extends
                                 if (dataCase_ == 27) {
                                     subBuilder = ((ReadCMsg) data_).toBuilder();
                                 }
-                                data_ = input.x(ReadCMsg.parser(), extensionRegistry);
+                                data_ = input.readMessage(ReadCMsg.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((ReadCMsg) data_);
                                     data_ = subBuilder.buildPartial();
@@ -3650,7 +3650,7 @@ public final class PBPacket extends
                                 if (dataCase_ == 28) {
                                     subBuilder = ((SyncCHistory) data_).toBuilder();
                                 }
-                                data_ = input.x(SyncCHistory.parser(), extensionRegistry);
+                                data_ = input.readMessage(SyncCHistory.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((SyncCHistory) data_);
                                     data_ = subBuilder.buildPartial();
@@ -3665,7 +3665,7 @@ public final class PBPacket extends
                                 if (dataCase_ == 50) {
                                     subBuilder = ((DebugLogUpload) data_).toBuilder();
                                 }
-                                data_ = input.x(DebugLogUpload.parser(), extensionRegistry);
+                                data_ = input.readMessage(DebugLogUpload.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((DebugLogUpload) data_);
                                     data_ = subBuilder.buildPartial();
@@ -3679,7 +3679,7 @@ public final class PBPacket extends
                                 if (dataCase_ == 51) {
                                     subBuilder = ((DebugLogClear) data_).toBuilder();
                                 }
-                                data_ = input.x(DebugLogClear.parser(), extensionRegistry);
+                                data_ = input.readMessage(DebugLogClear.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((DebugLogClear) data_);
                                     data_ = subBuilder.buildPartial();
@@ -3693,7 +3693,7 @@ public final class PBPacket extends
                                 if (dataCase_ == 52) {
                                     subBuilder = ((DebugLogTagAdd) data_).toBuilder();
                                 }
-                                data_ = input.x(DebugLogTagAdd.parser(), extensionRegistry);
+                                data_ = input.readMessage(DebugLogTagAdd.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((DebugLogTagAdd) data_);
                                     data_ = subBuilder.buildPartial();
@@ -3707,7 +3707,7 @@ public final class PBPacket extends
                                 if (dataCase_ == 53) {
                                     subBuilder = ((DebugLogTagClear) data_).toBuilder();
                                 }
-                                data_ = input.x(DebugLogTagClear.parser(), extensionRegistry);
+                                data_ = input.readMessage(DebugLogTagClear.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((DebugLogTagClear) data_);
                                     data_ = subBuilder.buildPartial();
@@ -3721,7 +3721,7 @@ public final class PBPacket extends
                                 if (dataCase_ == 54) {
                                     subBuilder = ((DebugLogPrint) data_).toBuilder();
                                 }
-                                data_ = input.x(DebugLogPrint.parser(), extensionRegistry);
+                                data_ = input.readMessage(DebugLogPrint.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((DebugLogPrint) data_);
                                     data_ = subBuilder.buildPartial();
@@ -3735,7 +3735,7 @@ public final class PBPacket extends
                                 if (dataCase_ == 55) {
                                     subBuilder = ((DebugLogLevel) data_).toBuilder();
                                 }
-                                data_ = input.x(DebugLogLevel.parser(), extensionRegistry);
+                                data_ = input.readMessage(DebugLogLevel.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((DebugLogLevel) data_);
                                     data_ = subBuilder.buildPartial();
@@ -3749,7 +3749,7 @@ public final class PBPacket extends
                                 if (dataCase_ == 56) {
                                     subBuilder = ((ImTraceConfig) data_).toBuilder();
                                 }
-                                data_ = input.x(ImTraceConfig.parser(), extensionRegistry);
+                                data_ = input.readMessage(ImTraceConfig.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((ImTraceConfig) data_);
                                     data_ = subBuilder.buildPartial();
@@ -3763,7 +3763,7 @@ public final class PBPacket extends
                                 if (dataCase_ == 57) {
                                     subBuilder = ((ImStatLogConfig) data_).toBuilder();
                                 }
-                                data_ = input.x(ImStatLogConfig.parser(), extensionRegistry);
+                                data_ = input.readMessage(ImStatLogConfig.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom((ImStatLogConfig) data_);
                                     data_ = subBuilder.buildPartial();
@@ -3774,13 +3774,13 @@ public final class PBPacket extends
                             // Tag 810 = 101 × 8 + 2, since lt is length-delimited. A repeated lt
                             // on the wire overwrites the earlier one.
                             case 810: {
-                                lt_ = input.M();
+                                lt_ = input.readStringRequireUtf8();
                                 break;
                             }
                             // Tag 816 = 102 × 8 + 0, since lv uses the varint wire type. A
                             // repeated lv overwrites the earlier one.
                             case 816: {
-                                lv_ = input.w();
+                                lv_ = input.readInt64();
                                 break;
                             }
                             // Only exact tags match the cases above. Field 1 sent with the varint
@@ -3788,7 +3788,7 @@ public final class PBPacket extends
                             // Numbers 29 to 49 and 58 to 100 have no case either.
                             default: {
                                 // unknown fields are skipped; a group end stops parsing
-                                if (!input.S(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -3847,121 +3847,121 @@ public final class PBPacket extends
         // At most one of these oneof branches adds anything, since dataCase_ holds a single
         // number. With case 0, none of them does.
         if (dataCase_ == 1) {
-            size += CodedOutputStream.A(1, (Auth) data_);
+            size += CodedOutputStream.computeMessageSize(1, (Auth) data_);
         }
         if (dataCase_ == 2) {
-            size += CodedOutputStream.A(2, (AuthRet) data_);
+            size += CodedOutputStream.computeMessageSize(2, (AuthRet) data_);
         }
         if (dataCase_ == 3) {
-            size += CodedOutputStream.A(3, (Ret) data_);
+            size += CodedOutputStream.computeMessageSize(3, (Ret) data_);
         }
         if (dataCase_ == 4) {
-            size += CodedOutputStream.A(4, (Disconnect) data_);
+            size += CodedOutputStream.computeMessageSize(4, (Disconnect) data_);
         }
         if (dataCase_ == 5) {
-            size += CodedOutputStream.A(5, (Psh) data_);
+            size += CodedOutputStream.computeMessageSize(5, (Psh) data_);
         }
         if (dataCase_ == 6) {
-            size += CodedOutputStream.A(6, (Sync) data_);
+            size += CodedOutputStream.computeMessageSize(6, (Sync) data_);
         }
         if (dataCase_ == 7) {
-            size += CodedOutputStream.A(7, (Ack) data_);
+            size += CodedOutputStream.computeMessageSize(7, (Ack) data_);
         }
         if (dataCase_ == 8) {
-            size += CodedOutputStream.A(8, (Fin) data_);
+            size += CodedOutputStream.computeMessageSize(8, (Fin) data_);
         }
         if (dataCase_ == 9) {
-            size += CodedOutputStream.A(9, (CustomMsg) data_);
+            size += CodedOutputStream.computeMessageSize(9, (CustomMsg) data_);
         }
         if (dataCase_ == 10) {
-            size += CodedOutputStream.A(10, (Msg) data_);
+            size += CodedOutputStream.computeMessageSize(10, (Msg) data_);
         }
         if (dataCase_ == 11) {
-            size += CodedOutputStream.A(11, (GMsg) data_);
+            size += CodedOutputStream.computeMessageSize(11, (GMsg) data_);
         }
         if (dataCase_ == 12) {
-            size += CodedOutputStream.A(12, (RecallMsg) data_);
+            size += CodedOutputStream.computeMessageSize(12, (RecallMsg) data_);
         }
         if (dataCase_ == 13) {
-            size += CodedOutputStream.A(13, (RecallGMsg) data_);
+            size += CodedOutputStream.computeMessageSize(13, (RecallGMsg) data_);
         }
         if (dataCase_ == 14) {
-            size += CodedOutputStream.A(14, (MsgRead) data_);
+            size += CodedOutputStream.computeMessageSize(14, (MsgRead) data_);
         }
         if (dataCase_ == 15) {
-            size += CodedOutputStream.A(15, (Badge) data_);
+            size += CodedOutputStream.computeMessageSize(15, (Badge) data_);
         }
         if (dataCase_ == 16) {
-            size += CodedOutputStream.A(16, (DelMsg) data_);
+            size += CodedOutputStream.computeMessageSize(16, (DelMsg) data_);
         }
         if (dataCase_ == 17) {
-            size += CodedOutputStream.A(17, (DelGMsg) data_);
+            size += CodedOutputStream.computeMessageSize(17, (DelGMsg) data_);
         }
         if (dataCase_ == 18) {
-            size += CodedOutputStream.A(18, (RoomMsg) data_);
+            size += CodedOutputStream.computeMessageSize(18, (RoomMsg) data_);
         }
         if (dataCase_ == 19) {
-            size += CodedOutputStream.A(19, (JoinRoom) data_);
+            size += CodedOutputStream.computeMessageSize(19, (JoinRoom) data_);
         }
         if (dataCase_ == 20) {
-            size += CodedOutputStream.A(20, (QuitRoom) data_);
+            size += CodedOutputStream.computeMessageSize(20, (QuitRoom) data_);
         }
         if (dataCase_ == 21) {
-            size += CodedOutputStream.A(21, (PingMsg) data_);
+            size += CodedOutputStream.computeMessageSize(21, (PingMsg) data_);
         }
         if (dataCase_ == 22) {
-            size += CodedOutputStream.A(22, (PongMsg) data_);
+            size += CodedOutputStream.computeMessageSize(22, (PongMsg) data_);
         }
         if (dataCase_ == 23) {
-            size += CodedOutputStream.A(23, (ChannelMsg) data_);
+            size += CodedOutputStream.computeMessageSize(23, (ChannelMsg) data_);
         }
         if (dataCase_ == 24) {
-            size += CodedOutputStream.A(24, (RecallCMsg) data_);
+            size += CodedOutputStream.computeMessageSize(24, (RecallCMsg) data_);
         }
         if (dataCase_ == 25) {
-            size += CodedOutputStream.A(25, (DelCMsg) data_);
+            size += CodedOutputStream.computeMessageSize(25, (DelCMsg) data_);
         }
         if (dataCase_ == 26) {
-            size += CodedOutputStream.A(26, (SyncCMsg) data_);
+            size += CodedOutputStream.computeMessageSize(26, (SyncCMsg) data_);
         }
         if (dataCase_ == 27) {
-            size += CodedOutputStream.A(27, (ReadCMsg) data_);
+            size += CodedOutputStream.computeMessageSize(27, (ReadCMsg) data_);
         }
         if (dataCase_ == 28) {
-            size += CodedOutputStream.A(28, (SyncCHistory) data_);
+            size += CodedOutputStream.computeMessageSize(28, (SyncCHistory) data_);
         }
         if (dataCase_ == 50) {
-            size += CodedOutputStream.A(50, (DebugLogUpload) data_);
+            size += CodedOutputStream.computeMessageSize(50, (DebugLogUpload) data_);
         }
         if (dataCase_ == 51) {
-            size += CodedOutputStream.A(51, (DebugLogClear) data_);
+            size += CodedOutputStream.computeMessageSize(51, (DebugLogClear) data_);
         }
         if (dataCase_ == 52) {
-            size += CodedOutputStream.A(52, (DebugLogTagAdd) data_);
+            size += CodedOutputStream.computeMessageSize(52, (DebugLogTagAdd) data_);
         }
         if (dataCase_ == 53) {
-            size += CodedOutputStream.A(53, (DebugLogTagClear) data_);
+            size += CodedOutputStream.computeMessageSize(53, (DebugLogTagClear) data_);
         }
         if (dataCase_ == 54) {
-            size += CodedOutputStream.A(54, (DebugLogPrint) data_);
+            size += CodedOutputStream.computeMessageSize(54, (DebugLogPrint) data_);
         }
         if (dataCase_ == 55) {
-            size += CodedOutputStream.A(55, (DebugLogLevel) data_);
+            size += CodedOutputStream.computeMessageSize(55, (DebugLogLevel) data_);
         }
         if (dataCase_ == 56) {
-            size += CodedOutputStream.A(56, (ImTraceConfig) data_);
+            size += CodedOutputStream.computeMessageSize(56, (ImTraceConfig) data_);
         }
         if (dataCase_ == 57) {
-            size += CodedOutputStream.A(57, (ImStatLogConfig) data_);
+            size += CodedOutputStream.computeMessageSize(57, (ImStatLogConfig) data_);
         }
         // These conditions must match writeTo exactly. An empty lt and a zero lv add nothing here
         // and are not written there. If the two disagreed, the computed size would not match the
         // bytes written.
         if (!lt_.isEmpty()) {
-            size += CodedOutputStream.I(101, getLt());
+            size += CodedOutputStream.computeStringSize(101, getLt());
         }
         if (lv_ != 0L) {
-            size += CodedOutputStream.w(102, lv_);
+            size += CodedOutputStream.computeInt64Size(102, lv_);
         }
         memoizedSerializedSize = size;
         return size;
@@ -3972,121 +3972,121 @@ public final class PBPacket extends
         // Fields are written in ascending field number: first the single oneof alternative, then
         // lt (101), then lv (102). Each condition mirrors the one in getSerializedSize.
         if (dataCase_ == 1) {
-            output.s0(1, (Auth) data_);
+            output.writeMessage(1, (Auth) data_);
         }
         if (dataCase_ == 2) {
-            output.s0(2, (AuthRet) data_);
+            output.writeMessage(2, (AuthRet) data_);
         }
         if (dataCase_ == 3) {
-            output.s0(3, (Ret) data_);
+            output.writeMessage(3, (Ret) data_);
         }
         if (dataCase_ == 4) {
-            output.s0(4, (Disconnect) data_);
+            output.writeMessage(4, (Disconnect) data_);
         }
         if (dataCase_ == 5) {
-            output.s0(5, (Psh) data_);
+            output.writeMessage(5, (Psh) data_);
         }
         if (dataCase_ == 6) {
-            output.s0(6, (Sync) data_);
+            output.writeMessage(6, (Sync) data_);
         }
         if (dataCase_ == 7) {
-            output.s0(7, (Ack) data_);
+            output.writeMessage(7, (Ack) data_);
         }
         if (dataCase_ == 8) {
-            output.s0(8, (Fin) data_);
+            output.writeMessage(8, (Fin) data_);
         }
         if (dataCase_ == 9) {
-            output.s0(9, (CustomMsg) data_);
+            output.writeMessage(9, (CustomMsg) data_);
         }
         if (dataCase_ == 10) {
-            output.s0(10, (Msg) data_);
+            output.writeMessage(10, (Msg) data_);
         }
         if (dataCase_ == 11) {
-            output.s0(11, (GMsg) data_);
+            output.writeMessage(11, (GMsg) data_);
         }
         if (dataCase_ == 12) {
-            output.s0(12, (RecallMsg) data_);
+            output.writeMessage(12, (RecallMsg) data_);
         }
         if (dataCase_ == 13) {
-            output.s0(13, (RecallGMsg) data_);
+            output.writeMessage(13, (RecallGMsg) data_);
         }
         if (dataCase_ == 14) {
-            output.s0(14, (MsgRead) data_);
+            output.writeMessage(14, (MsgRead) data_);
         }
         if (dataCase_ == 15) {
-            output.s0(15, (Badge) data_);
+            output.writeMessage(15, (Badge) data_);
         }
         if (dataCase_ == 16) {
-            output.s0(16, (DelMsg) data_);
+            output.writeMessage(16, (DelMsg) data_);
         }
         if (dataCase_ == 17) {
-            output.s0(17, (DelGMsg) data_);
+            output.writeMessage(17, (DelGMsg) data_);
         }
         if (dataCase_ == 18) {
-            output.s0(18, (RoomMsg) data_);
+            output.writeMessage(18, (RoomMsg) data_);
         }
         if (dataCase_ == 19) {
-            output.s0(19, (JoinRoom) data_);
+            output.writeMessage(19, (JoinRoom) data_);
         }
         if (dataCase_ == 20) {
-            output.s0(20, (QuitRoom) data_);
+            output.writeMessage(20, (QuitRoom) data_);
         }
         if (dataCase_ == 21) {
-            output.s0(21, (PingMsg) data_);
+            output.writeMessage(21, (PingMsg) data_);
         }
         if (dataCase_ == 22) {
-            output.s0(22, (PongMsg) data_);
+            output.writeMessage(22, (PongMsg) data_);
         }
         if (dataCase_ == 23) {
-            output.s0(23, (ChannelMsg) data_);
+            output.writeMessage(23, (ChannelMsg) data_);
         }
         if (dataCase_ == 24) {
-            output.s0(24, (RecallCMsg) data_);
+            output.writeMessage(24, (RecallCMsg) data_);
         }
         if (dataCase_ == 25) {
-            output.s0(25, (DelCMsg) data_);
+            output.writeMessage(25, (DelCMsg) data_);
         }
         if (dataCase_ == 26) {
-            output.s0(26, (SyncCMsg) data_);
+            output.writeMessage(26, (SyncCMsg) data_);
         }
         if (dataCase_ == 27) {
-            output.s0(27, (ReadCMsg) data_);
+            output.writeMessage(27, (ReadCMsg) data_);
         }
         if (dataCase_ == 28) {
-            output.s0(28, (SyncCHistory) data_);
+            output.writeMessage(28, (SyncCHistory) data_);
         }
         if (dataCase_ == 50) {
-            output.s0(50, (DebugLogUpload) data_);
+            output.writeMessage(50, (DebugLogUpload) data_);
         }
         if (dataCase_ == 51) {
-            output.s0(51, (DebugLogClear) data_);
+            output.writeMessage(51, (DebugLogClear) data_);
         }
         if (dataCase_ == 52) {
-            output.s0(52, (DebugLogTagAdd) data_);
+            output.writeMessage(52, (DebugLogTagAdd) data_);
         }
         if (dataCase_ == 53) {
-            output.s0(53, (DebugLogTagClear) data_);
+            output.writeMessage(53, (DebugLogTagClear) data_);
         }
         if (dataCase_ == 54) {
-            output.s0(54, (DebugLogPrint) data_);
+            output.writeMessage(54, (DebugLogPrint) data_);
         }
         if (dataCase_ == 55) {
-            output.s0(55, (DebugLogLevel) data_);
+            output.writeMessage(55, (DebugLogLevel) data_);
         }
         if (dataCase_ == 56) {
-            output.s0(56, (ImTraceConfig) data_);
+            output.writeMessage(56, (ImTraceConfig) data_);
         }
         if (dataCase_ == 57) {
-            output.s0(57, (ImStatLogConfig) data_);
+            output.writeMessage(57, (ImStatLogConfig) data_);
         }
         // An empty lt is skipped, so a reader cannot tell an empty lt from an absent one. Both
         // parse back as the empty default.
         if (!lt_.isEmpty()) {
-            output.z0(101, getLt());
+            output.writeString(101, getLt());
         }
         // An lv of 0 is skipped in the same way and reads back as 0.
         if (lv_ != 0L) {
-            output.q0(102, lv_);
+            output.writeInt64(102, lv_);
         }
     }
 

@@ -49,7 +49,7 @@ public final class Psh extends GeneratedMessageLite<Psh, Psh.Builder> implements
                 return new Builder();
             case VISIT:
                 Visitor visitor = (Visitor) arg0;
-                GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.a;
+                GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
@@ -58,8 +58,8 @@ public final class Psh extends GeneratedMessageLite<Psh, Psh.Builder> implements
                         boolean done = false;
                         // With no fields declared, every non-zero tag goes to S. A zero tag or a
                         // false result from S ends the loop.
-                        int tag = input.N();
-                        if (tag == 0 || !input.S(tag)) {
+                        int tag = input.readTag();
+                        if (tag == 0 || !input.skipField(tag)) {
                             done = true;
                         }
                         if (done) {

@@ -138,34 +138,34 @@ public final class QuitRoom extends GeneratedMessageLite<QuitRoom, QuitRoom.Buil
                 QuitRoom other = (QuitRoom) arg1;
                 // For each field, the visitor receives both values plus whether each is non-empty,
                 // the proto3 test for "set".
-                this.id_ = visitor.i(!this.id_.isEmpty(), this.id_, !other.id_.isEmpty(), other.id_);
-                this.roomId_ = visitor.i(!this.roomId_.isEmpty(), this.roomId_, !other.roomId_.isEmpty(), other.roomId_);
+                this.id_ = visitor.visitString(!this.id_.isEmpty(), this.id_, !other.id_.isEmpty(), other.id_);
+                this.roomId_ = visitor.visitString(!this.roomId_.isEmpty(), this.roomId_, !other.roomId_.isEmpty(), other.roomId_);
                 long j = this.time_;
                 // For time, 0 stands for unset.
                 boolean z = j != 0;
                 long j2 = other.time_;
-                this.time_ = visitor.m(z, j, j2 != 0, j2);
-                GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.a;
+                this.time_ = visitor.visitLong(z, j, j2 != 0, j2);
+                GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             case MERGE_FROM_STREAM:
                 CodedInputStream input = (CodedInputStream) arg0;
                 while (true) {
                     try {
                         boolean done = false;
-                        int tag = input.N();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             // 10 is (1 << 3) | 2: field 1, length-delimited. If the field repeats,
                             // the last value read wins.
                             if (tag == 10) {
-                                this.id_ = input.M();
+                                this.id_ = input.readStringRequireUtf8();
                             } else if (tag == 18) {
-                                this.roomId_ = input.M();
+                                this.roomId_ = input.readStringRequireUtf8();
                             } else if (tag != 24) {
-                                if (!input.S(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                             } else {
-                                this.time_ = input.w();
+                                this.time_ = input.readInt64();
                             }
                         } else {
                             // A tag of 0 ends parsing.
@@ -201,14 +201,14 @@ public final class QuitRoom extends GeneratedMessageLite<QuitRoom, QuitRoom.Buil
         // These skip conditions must match getSerializedSize exactly, or the cached size will
         // disagree with the bytes written.
         if (!this.id_.isEmpty()) {
-            output.z0(1, getId());
+            output.writeString(1, getId());
         }
         if (!this.roomId_.isEmpty()) {
-            output.z0(2, getRoomId());
+            output.writeString(2, getRoomId());
         }
         long j = this.time_;
         if (j != 0) {
-            output.q0(3, j);
+            output.writeInt64(3, j);
         }
     }
 
@@ -222,14 +222,14 @@ public final class QuitRoom extends GeneratedMessageLite<QuitRoom, QuitRoom.Buil
         int size2 = 0;
         // Same conditions as writeTo: empty strings and zero time add nothing.
         if (!this.id_.isEmpty()) {
-            size2 = 0 + CodedOutputStream.I(1, getId());
+            size2 = 0 + CodedOutputStream.computeStringSize(1, getId());
         }
         if (!this.roomId_.isEmpty()) {
-            size2 += CodedOutputStream.I(2, getRoomId());
+            size2 += CodedOutputStream.computeStringSize(2, getRoomId());
         }
         long j = this.time_;
         if (j != 0) {
-            size2 += CodedOutputStream.w(3, j);
+            size2 += CodedOutputStream.computeInt64Size(3, j);
         }
         this.memoizedSerializedSize = size2;
         return size2;

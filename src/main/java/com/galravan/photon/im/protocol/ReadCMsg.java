@@ -254,19 +254,19 @@ public  final class ReadCMsg extends
     @Override
     public void writeTo(CodedOutputStream output) throws IOException {
         if (!id_.isEmpty()) {
-            output.z0(1, getId());
+            output.writeString(1, getId());
         }
         if (time_ != 0L) {
-            output.q0(2, time_);
+            output.writeInt64(2, time_);
         }
         if (!fr_.isEmpty()) {
-            output.z0(3, getFr());
+            output.writeString(3, getFr());
         }
         if (!to_.isEmpty()) {
-            output.z0(4, getTo());
+            output.writeString(4, getTo());
         }
         if (!cursor_.isEmpty()) {
-            output.z0(5, getCursor());
+            output.writeString(5, getCursor());
         }
     }
 
@@ -280,19 +280,19 @@ public  final class ReadCMsg extends
 
         size = 0;
         if (!id_.isEmpty()) {
-            size += CodedOutputStream.I(1, getId());
+            size += CodedOutputStream.computeStringSize(1, getId());
         }
         if (time_ != 0L) {
-            size += CodedOutputStream.w(2, time_);
+            size += CodedOutputStream.computeInt64Size(2, time_);
         }
         if (!fr_.isEmpty()) {
-            size += CodedOutputStream.I(3, getFr());
+            size += CodedOutputStream.computeStringSize(3, getFr());
         }
         if (!to_.isEmpty()) {
-            size += CodedOutputStream.I(4, getTo());
+            size += CodedOutputStream.computeStringSize(4, getTo());
         }
         if (!cursor_.isEmpty()) {
-            size += CodedOutputStream.I(5, getCursor());
+            size += CodedOutputStream.computeStringSize(5, getCursor());
         }
         // The cache is only written here; nothing in this class resets it.
         memoizedSerializedSize = size;
@@ -647,12 +647,12 @@ public  final class ReadCMsg extends
                 ReadCMsg other = (ReadCMsg) arg1;
                 // Presence of each field is judged by the same non-empty or non-zero test writeTo
                 // uses.
-                id_ = visitor.i(!id_.isEmpty(), id_, !other.id_.isEmpty(), other.id_);
-                time_ = visitor.m(time_ != 0L, time_, other.time_ != 0L, other.time_);
-                fr_ = visitor.i(!fr_.isEmpty(), fr_, !other.fr_.isEmpty(), other.fr_);
-                to_ = visitor.i(!to_.isEmpty(), to_, !other.to_.isEmpty(), other.to_);
-                cursor_ = visitor.i(!cursor_.isEmpty(), cursor_, !other.cursor_.isEmpty(), other.cursor_);
-                GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.a;
+                id_ = visitor.visitString(!id_.isEmpty(), id_, !other.id_.isEmpty(), other.id_);
+                time_ = visitor.visitLong(time_ != 0L, time_, other.time_ != 0L, other.time_);
+                fr_ = visitor.visitString(!fr_.isEmpty(), fr_, !other.fr_.isEmpty(), other.fr_);
+                to_ = visitor.visitString(!to_.isEmpty(), to_, !other.to_.isEmpty(), other.to_);
+                cursor_ = visitor.visitString(!cursor_.isEmpty(), cursor_, !other.cursor_.isEmpty(), other.cursor_);
+                GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             // Reads tags until tag 0 or an unskippable one; a field number seen twice keeps the
@@ -663,7 +663,7 @@ public  final class ReadCMsg extends
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.N();
+                        int tag = input.readTag();
                         switch (tag) {
                             // Tag 0 means the end of the input or of the current length limit.
                             case 0:
@@ -672,28 +672,28 @@ public  final class ReadCMsg extends
                             // A tag is (field number << 3) | wire type: 10 = (1 << 3) | 2, field 1
                             // length-delimited.
                             case 10:
-                                id_ = input.M();
+                                id_ = input.readStringRequireUtf8();
                                 break;
                             // 16 = (2 << 3) | 0, field 2 as a varint.
                             case 16:
-                                time_ = input.w();
+                                time_ = input.readInt64();
                                 break;
                             // 26 = (3 << 3) | 2, field 3 length-delimited.
                             case 26:
-                                fr_ = input.M();
+                                fr_ = input.readStringRequireUtf8();
                                 break;
                             // 34 = (4 << 3) | 2, field 4 length-delimited.
                             case 34:
-                                to_ = input.M();
+                                to_ = input.readStringRequireUtf8();
                                 break;
                             // 42 = (5 << 3) | 2. A known field number sent with another wire type
                             // gives a different tag and lands in default.
                             case 42:
-                                cursor_ = input.M();
+                                cursor_ = input.readStringRequireUtf8();
                                 break;
                             default:
                                 // Unknown fields are skipped; stop when they can't be
-                                if (!input.S(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;

@@ -158,7 +158,7 @@ public  final class RealtimeReport extends
             case VISIT: {
                 Visitor visitor = (Visitor) arg0;
                 RealtimeReport other = (RealtimeReport) arg1;
-                GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.a;
+                GeneratedMessageLite.MergeFromVisitor mergeFromVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -169,9 +169,9 @@ public  final class RealtimeReport extends
                 boolean done = false;
                 while (!done) {
                     try {
-                        int tag = input.N();
+                        int tag = input.readTag();
                         // No known fields: skip everything until the end or an unskippable tag
-                        if (tag == 0 || !input.S(tag)) {
+                        if (tag == 0 || !input.skipField(tag)) {
                             done = true;
                         }
                     } catch (InvalidProtocolBufferException e) {

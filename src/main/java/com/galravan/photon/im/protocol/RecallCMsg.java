@@ -376,7 +376,7 @@ public final class RecallCMsg extends
         public static final MapEntryLite<
                 String, String> defaultEntry =
                 MapEntryLite
-                        .c(
+                        .newDefaultInstance(
                                 WireFormat.FieldType.STRING,
                                 "",
                                 WireFormat.FieldType.STRING,
@@ -507,34 +507,34 @@ public final class RecallCMsg extends
         // Proto3 rules: a string equal to "" or a number equal to 0 is not written at all. A
         // reader therefore cannot tell "set to default" from "never set".
         if (!id_.isEmpty()) {
-            output.z0(1, getId());
+            output.writeString(1, getId());
         }
         if (time_ != 0L) {
-            output.q0(2, time_);
+            output.writeInt64(2, time_);
         }
         if (!fr_.isEmpty()) {
-            output.z0(3, getFr());
+            output.writeString(3, getFr());
         }
         if (!to_.isEmpty()) {
-            output.z0(4, getTo());
+            output.writeString(4, getTo());
         }
         if (!msgId_.isEmpty()) {
-            output.z0(5, getMsgId());
+            output.writeString(5, getMsgId());
         }
         if (!notice_.isEmpty()) {
-            output.z0(6, getNotice());
+            output.writeString(6, getNotice());
         }
         if (dataType_ != 0) {
-            output.o0(7, dataType_);
+            output.writeInt32(7, dataType_);
         }
         if (originMsgTime_ != 0L) {
-            output.q0(8, originMsgTime_);
+            output.writeInt64(8, originMsgTime_);
         }
         // Each map entry is written as its own field-100 record, in the map's iteration order. An
         // empty map writes nothing.
         for (Map.Entry<String, String> entry
                 : internalGetExtra().entrySet()) {
-            ExtraDefaultEntryHolder.defaultEntry.f(
+            ExtraDefaultEntryHolder.defaultEntry.serializeTo(
                     output, 100, entry.getKey(), entry.getValue());
         }
     }
@@ -550,33 +550,33 @@ public final class RecallCMsg extends
         // Every condition below must match writeTo exactly. A field counted here but not written,
         // or the reverse, gives a size that disagrees with the bytes produced.
         if (!id_.isEmpty()) {
-            size += CodedOutputStream.I(1, getId());
+            size += CodedOutputStream.computeStringSize(1, getId());
         }
         if (time_ != 0L) {
-            size += CodedOutputStream.w(2, time_);
+            size += CodedOutputStream.computeInt64Size(2, time_);
         }
         if (!fr_.isEmpty()) {
-            size += CodedOutputStream.I(3, getFr());
+            size += CodedOutputStream.computeStringSize(3, getFr());
         }
         if (!to_.isEmpty()) {
-            size += CodedOutputStream.I(4, getTo());
+            size += CodedOutputStream.computeStringSize(4, getTo());
         }
         if (!msgId_.isEmpty()) {
-            size += CodedOutputStream.I(5, getMsgId());
+            size += CodedOutputStream.computeStringSize(5, getMsgId());
         }
         if (!notice_.isEmpty()) {
-            size += CodedOutputStream.I(6, getNotice());
+            size += CodedOutputStream.computeStringSize(6, getNotice());
         }
         if (dataType_ != 0) {
-            size += CodedOutputStream.u(7, dataType_);
+            size += CodedOutputStream.computeInt32Size(7, dataType_);
         }
         if (originMsgTime_ != 0L) {
-            size += CodedOutputStream.w(8, originMsgTime_);
+            size += CodedOutputStream.computeInt64Size(8, originMsgTime_);
         }
         // One length-delimited record per entry, matching the loop in writeTo.
         for (Map.Entry<String, String> entry
                 : internalGetExtra().entrySet()) {
-            size += ExtraDefaultEntryHolder.defaultEntry.a(
+            size += ExtraDefaultEntryHolder.defaultEntry.computeMessageSize(
                     100, entry.getKey(), entry.getValue());
         }
         // Cached so later calls, including the length prefix for delimited writes, skip the
@@ -1141,25 +1141,25 @@ public final class RecallCMsg extends
                 RecallCMsg other = (RecallCMsg) arg1;
                 // Each field is paired with an "is set" flag, which is non-empty for strings and
                 // non-zero for numbers, following proto3's default-means-unset rule.
-                id_ = visitor.i(!id_.isEmpty(), id_,
+                id_ = visitor.visitString(!id_.isEmpty(), id_,
                         !other.id_.isEmpty(), other.id_);
-                time_ = visitor.m(time_ != 0L, time_,
+                time_ = visitor.visitLong(time_ != 0L, time_,
                         other.time_ != 0L, other.time_);
-                fr_ = visitor.i(!fr_.isEmpty(), fr_,
+                fr_ = visitor.visitString(!fr_.isEmpty(), fr_,
                         !other.fr_.isEmpty(), other.fr_);
-                to_ = visitor.i(!to_.isEmpty(), to_,
+                to_ = visitor.visitString(!to_.isEmpty(), to_,
                         !other.to_.isEmpty(), other.to_);
-                msgId_ = visitor.i(!msgId_.isEmpty(), msgId_,
+                msgId_ = visitor.visitString(!msgId_.isEmpty(), msgId_,
                         !other.msgId_.isEmpty(), other.msgId_);
-                notice_ = visitor.i(!notice_.isEmpty(), notice_,
+                notice_ = visitor.visitString(!notice_.isEmpty(), notice_,
                         !other.notice_.isEmpty(), other.notice_);
-                dataType_ = visitor.h(dataType_ != 0, dataType_,
+                dataType_ = visitor.visitInt(dataType_ != 0, dataType_,
                         other.dataType_ != 0, other.dataType_);
-                originMsgTime_ = visitor.m(originMsgTime_ != 0L, originMsgTime_,
+                originMsgTime_ = visitor.visitLong(originMsgTime_ != 0L, originMsgTime_,
                         other.originMsgTime_ != 0L, other.originMsgTime_);
-                extra_ = visitor.c(
+                extra_ = visitor.visitMap(
                         extra_, other.internalGetExtra());
-                if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_;
                 }
                 return this;
@@ -1172,7 +1172,7 @@ public final class RecallCMsg extends
                 // field number shifted left 3, OR-ed with the wire type.
                 while (!done) {
                     try {
-                        int tag = input.N();
+                        int tag = input.readTag();
                         switch (tag) {
                             // Tag 0 ends the loop.
                             case 0:
@@ -1181,31 +1181,31 @@ public final class RecallCMsg extends
                             // 10 = 1<<3 | 2, so field 1, length-delimited. If a field appears
                             // twice, the later value overwrites the earlier one.
                             case 10:
-                                id_ = input.M();
+                                id_ = input.readStringRequireUtf8();
                                 break;
                             // 16 = 2<<3 | 0, so field 2 as a varint.
                             case 16:
-                                time_ = input.w();
+                                time_ = input.readInt64();
                                 break;
                             case 26:
-                                fr_ = input.M();
+                                fr_ = input.readStringRequireUtf8();
                                 break;
                             case 34:
-                                to_ = input.M();
+                                to_ = input.readStringRequireUtf8();
                                 break;
                             case 42:
-                                msgId_ = input.M();
+                                msgId_ = input.readStringRequireUtf8();
                                 break;
                             case 50:
-                                notice_ = input.M();
+                                notice_ = input.readStringRequireUtf8();
                                 break;
                             // 56 = 7<<3 | 0, so field 7 as a varint.
                             case 56:
-                                dataType_ = input.v();
+                                dataType_ = input.readInt32();
                                 break;
                             // 64 = 8<<3 | 0, so field 8 as a varint.
                             case 64:
-                                originMsgTime_ = input.w();
+                                originMsgTime_ = input.readInt64();
                                 break;
                             // 802 = 100<<3 | 2, so field 100. Each map entry arrives as its own
                             // record, and extra_ is made mutable before the first one is added.
@@ -1213,12 +1213,12 @@ public final class RecallCMsg extends
                                 if (!extra_.isMutable()) {
                                     extra_ = extra_.mutableCopy();
                                 }
-                                ExtraDefaultEntryHolder.defaultEntry.e(
+                                ExtraDefaultEntryHolder.defaultEntry.parseInto(
                                         extra_, input, extensionRegistry);
                                 break;
                             default:
                                 // unknown field: stop when it cannot be skipped
-                                if (!input.S(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;

@@ -292,22 +292,22 @@ public final class Ret extends GeneratedMessageLite<Ret, Ret.Builder> implements
      */
     public void writeTo(CodedOutputStream output) throws IOException {
         if (!this.id_.isEmpty()) {
-            output.z0(1, getId());
+            output.writeString(1, getId());
         }
         if (this.retType_ != 0) {
-            output.o0(2, this.retType_);
+            output.writeInt32(2, this.retType_);
         }
         if (this.time_ != 0) {
-            output.q0(3, this.time_);
+            output.writeInt64(3, this.time_);
         }
         if (this.ec_ != 0) {
-            output.o0(4, this.ec_);
+            output.writeInt32(4, this.ec_);
         }
         if (!this.em_.isEmpty()) {
-            output.z0(5, getEm());
+            output.writeString(5, getEm());
         }
         if (this.dataType_ != 0) {
-            output.o0(6, this.dataType_);
+            output.writeInt32(6, this.dataType_);
         }
     }
 
@@ -322,22 +322,22 @@ public final class Ret extends GeneratedMessageLite<Ret, Ret.Builder> implements
         }
         size = 0;
         if (!this.id_.isEmpty()) {
-            size = 0 + CodedOutputStream.I(1, getId());
+            size = 0 + CodedOutputStream.computeStringSize(1, getId());
         }
         if (this.retType_ != 0) {
-            size += CodedOutputStream.u(2, this.retType_);
+            size += CodedOutputStream.computeInt32Size(2, this.retType_);
         }
         if (this.time_ != 0) {
-            size += CodedOutputStream.w(3, this.time_);
+            size += CodedOutputStream.computeInt64Size(3, this.time_);
         }
         if (this.ec_ != 0) {
-            size += CodedOutputStream.u(4, this.ec_);
+            size += CodedOutputStream.computeInt32Size(4, this.ec_);
         }
         if (!this.em_.isEmpty()) {
-            size += CodedOutputStream.I(5, getEm());
+            size += CodedOutputStream.computeStringSize(5, getEm());
         }
         if (this.dataType_ != 0) {
-            size += CodedOutputStream.u(6, this.dataType_);
+            size += CodedOutputStream.computeInt32Size(6, this.dataType_);
         }
         this.memoizedSerializedSize = size;
         return size;
@@ -424,13 +424,13 @@ public final class Ret extends GeneratedMessageLite<Ret, Ret.Builder> implements
                 Ret other = (Ret) arg1;
                 // For each field, the visitor chooses between this value and the other's, based on
                 // which side holds a non-default value.
-                this.id_ = visitor.i(!this.id_.isEmpty(), this.id_, !other.id_.isEmpty(), other.id_);
-                this.retType_ = visitor.h(this.retType_ != 0, this.retType_, other.retType_ != 0, other.retType_);
-                this.time_ = visitor.m(this.time_ != 0, this.time_, other.time_ != 0, other.time_);
-                this.ec_ = visitor.h(this.ec_ != 0, this.ec_, other.ec_ != 0, other.ec_);
-                this.em_ = visitor.i(!this.em_.isEmpty(), this.em_, !other.em_.isEmpty(), other.em_);
-                this.dataType_ = visitor.h(this.dataType_ != 0, this.dataType_, other.dataType_ != 0, other.dataType_);
-                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.a;
+                this.id_ = visitor.visitString(!this.id_.isEmpty(), this.id_, !other.id_.isEmpty(), other.id_);
+                this.retType_ = visitor.visitInt(this.retType_ != 0, this.retType_, other.retType_ != 0, other.retType_);
+                this.time_ = visitor.visitLong(this.time_ != 0, this.time_, other.time_ != 0, other.time_);
+                this.ec_ = visitor.visitInt(this.ec_ != 0, this.ec_, other.ec_ != 0, other.ec_);
+                this.em_ = visitor.visitString(!this.em_.isEmpty(), this.em_, !other.em_.isEmpty(), other.em_);
+                this.dataType_ = visitor.visitInt(this.dataType_ != 0, this.dataType_, other.dataType_ != 0, other.dataType_);
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 return this;
             }
             case MERGE_FROM_STREAM: {
@@ -440,7 +440,7 @@ public final class Ret extends GeneratedMessageLite<Ret, Ret.Builder> implements
                 // A field seen twice keeps its last value, since each case simply overwrites.
                 while (!done) {
                     try {
-                        int tag = input.N();
+                        int tag = input.readTag();
                         // tag = (field number << 3) | wire type
                         switch (tag) {
                             // Tag 0 marks the end of input.
@@ -449,28 +449,28 @@ public final class Ret extends GeneratedMessageLite<Ret, Ret.Builder> implements
                                 break;
                             // 10 = (1 << 3) | 2: field 1, length-delimited.
                             case 10:
-                                this.id_ = input.M();
+                                this.id_ = input.readStringRequireUtf8();
                                 break;
                             // 16 = (2 << 3) | 0: field 2, varint. Likewise 24, 32 and 48 are
                             // fields 3, 4 and 6, and 42 = (5 << 3) | 2 is field 5.
                             case 16:
-                                this.retType_ = input.v();
+                                this.retType_ = input.readInt32();
                                 break;
                             case 24:
-                                this.time_ = input.w();
+                                this.time_ = input.readInt64();
                                 break;
                             case 32:
-                                this.ec_ = input.v();
+                                this.ec_ = input.readInt32();
                                 break;
                             case 42:
-                                this.em_ = input.M();
+                                this.em_ = input.readStringRequireUtf8();
                                 break;
                             case 48:
-                                this.dataType_ = input.v();
+                                this.dataType_ = input.readInt32();
                                 break;
                             // Unknown tags are passed to S. A false result stops parsing.
                             default:
-                                if (!input.S(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;

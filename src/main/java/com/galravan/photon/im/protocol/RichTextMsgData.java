@@ -1,5 +1,16 @@
 package com.galravan.photon.im.protocol;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Protobuf-lite message with an optional text part (field 1) and a repeated list of images (field
  * 2). Instances are changed only through Builder, which calls copyOnWrite first.
@@ -87,7 +98,7 @@ public  final class RichTextMsgData extends
     private void ensureImagesIsMutable() {
         // When u() is false, the list is swapped for a copy before the first change, so a list
         // shared with another instance is left untouched.
-        if (!images_.u()) {
+        if (!images_.isModifiable()) {
             images_ = mutableCopy(images_);
         }
     }
@@ -153,10 +164,10 @@ public  final class RichTextMsgData extends
         // An unset text writes nothing. Images follow in list order, and this must stay in step
         // with getSerializedSize.
         if (text_ != null) {
-            output.s0(1, getText());
+            output.writeMessage(1, getText());
         }
         for (int i = 0; i < images_.size(); i++) {
-            output.s0(2, images_.get(i));
+            output.writeMessage(2, images_.get(i));
         }
     }
 
@@ -171,11 +182,11 @@ public  final class RichTextMsgData extends
         // The same fields, in the same order, that writeTo emits.
         if (text_ != null) {
             size += com.google.protobuf.CodedOutputStream
-                    .A(1, getText());
+                    .computeMessageSize(1, getText());
         }
         for (int i = 0; i < images_.size(); i++) {
             size += com.google.protobuf.CodedOutputStream
-                    .A(2, images_.get(i));
+                    .computeMessageSize(2, images_.get(i));
         }
         memoizedSerializedSize = size;
         return size;
@@ -379,16 +390,16 @@ public  final class RichTextMsgData extends
             }
             case MAKE_IMMUTABLE: {
                 // Called once the message is built, after which the list is treated as frozen.
-                images_.g();
+                images_.makeImmutable();
                 return null;
             }
             case VISIT: {
                 Visitor visitor = (Visitor) arg0;
                 RichTextMsgData other = (RichTextMsgData) arg1;
-                text_ = visitor.g(text_, other.text_);
-                images_= visitor.k(images_, other.images_);
+                text_ = visitor.visitMessage(text_, other.text_);
+                images_= visitor.visitList(images_, other.images_);
                 // bitField is combined only when merging, not for other visitors.
-                if (visitor == MergeFromVisitor.a) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     bitField |= other.bitField;
                 }
                 return this;
@@ -403,7 +414,7 @@ public  final class RichTextMsgData extends
                     while (!done) {
                         // Tag is (field number << 3) | wire type. Text is 1<<3|2 = 10 and images
                         // are 2<<3|2 = 18.
-                        int tag = input.N();
+                        int tag = input.readTag();
                         switch (tag) {
                             // A tag of 0 marks the end of the input.
                             case 0:
@@ -412,7 +423,7 @@ public  final class RichTextMsgData extends
                             default: {
                                 // Any other tag goes to input.S. Reading stops when that returns
                                 // false.
-                                if (!input.S(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -424,7 +435,7 @@ public  final class RichTextMsgData extends
                                 if (text_ != null) {
                                     subBuilder = text_.toBuilder();
                                 }
-                                text_ = input.x(
+                                text_ = input.readMessage(
                                         TextMsgData.parser(), extensionRegistry);
                                 if (subBuilder != null) {
                                     subBuilder.mergeFrom(text_);
@@ -436,11 +447,11 @@ public  final class RichTextMsgData extends
                             case 18: {
                                 // Each tag 18 adds one image, so repeated entries keep their wire
                                 // order.
-                                if (!images_.u()) {
+                                if (!images_.isModifiable()) {
                                     images_ = mutableCopy(images_);
                                 }
                                 images_.add(
-                                        input.x(ImageMsgData.parser(), extensionRegistry));
+                                        input.readMessage(ImageMsgData.parser(), extensionRegistry));
                                 break;
                             }
                         }

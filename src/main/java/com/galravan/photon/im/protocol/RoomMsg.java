@@ -843,46 +843,46 @@ public final class RoomMsg extends GeneratedMessageLite<RoomMsg, RoomMsg.Builder
                 RoomMsg other = (RoomMsg) arg1;
                 // Strings and time carry no presence bit, so a non-empty string or a non-zero time
                 // stands for "set". An empty id and an unset id cannot be told apart.
-                this.id_ = visitor.i(!this.id_.isEmpty(), this.id_, !other.id_.isEmpty(), other.id_);
-                this.time_ = visitor.m(this.time_ != 0L, this.time_, other.time_ != 0L, other.time_);
-                this.fr_ = visitor.i(!this.fr_.isEmpty(), this.fr_, !other.fr_.isEmpty(), other.fr_);
-                this.to_ = visitor.i(!this.to_.isEmpty(), this.to_, !other.to_.isEmpty(), other.to_);
-                this.extra_ = visitor.c(this.extra_, other.internalGetExtra());
-                this.interExtra_ = visitor.c(this.interExtra_, other.internalGetInterExtra());
+                this.id_ = visitor.visitString(!this.id_.isEmpty(), this.id_, !other.id_.isEmpty(), other.id_);
+                this.time_ = visitor.visitLong(this.time_ != 0L, this.time_, other.time_ != 0L, other.time_);
+                this.fr_ = visitor.visitString(!this.fr_.isEmpty(), this.fr_, !other.fr_.isEmpty(), other.fr_);
+                this.to_ = visitor.visitString(!this.to_.isEmpty(), this.to_, !other.to_.isEmpty(), other.to_);
+                this.extra_ = visitor.visitMap(this.extra_, other.internalGetExtra());
+                this.interExtra_ = visitor.visitMap(this.interExtra_, other.internalGetInterExtra());
                 // Branches on the other message's member. The current member is passed along only
                 // as a flag saying whether it is the same case.
                 switch (other.getDataCase()) {
                     case RAW:
-                        this.data_ = visitor.o(this.dataCase_ == 1, this.data_, other.data_);
+                        this.data_ = visitor.visitOneofMessage(this.dataCase_ == 1, this.data_, other.data_);
                         break;
                     case TEXT:
-                        this.data_ = visitor.o(this.dataCase_ == 2, this.data_, other.data_);
+                        this.data_ = visitor.visitOneofMessage(this.dataCase_ == 2, this.data_, other.data_);
                         break;
                     case IMAGE:
-                        this.data_ = visitor.o(this.dataCase_ == 3, this.data_, other.data_);
+                        this.data_ = visitor.visitOneofMessage(this.dataCase_ == 3, this.data_, other.data_);
                         break;
                     case AUDIO:
-                        this.data_ = visitor.o(this.dataCase_ == 4, this.data_, other.data_);
+                        this.data_ = visitor.visitOneofMessage(this.dataCase_ == 4, this.data_, other.data_);
                         break;
                     case VIDEO:
-                        this.data_ = visitor.o(this.dataCase_ == 5, this.data_, other.data_);
+                        this.data_ = visitor.visitOneofMessage(this.dataCase_ == 5, this.data_, other.data_);
                         break;
                     case FILE:
-                        this.data_ = visitor.o(this.dataCase_ == 6, this.data_, other.data_);
+                        this.data_ = visitor.visitOneofMessage(this.dataCase_ == 6, this.data_, other.data_);
                         break;
                     case LOCATION:
-                        this.data_ = visitor.o(this.dataCase_ == 7, this.data_, other.data_);
+                        this.data_ = visitor.visitOneofMessage(this.dataCase_ == 7, this.data_, other.data_);
                         break;
                     case DATA_NOT_SET:
                         // With no member in other, only whether this side has one is passed on.
                         // data_ is left as it is.
-                        visitor.b(this.dataCase_ != 0);
+                        visitor.visitOneofNotSet(this.dataCase_ != 0);
                 }
 
-                // Only for MergeFromVisitor.a is the case number copied from other, and only when
+                // Only for MergeFromVisitor.INSTANCE is the case number copied from other, and only when
                 // other has a member set. An unset member in other leaves this message's member as
                 // it was.
-                if (visitor == MergeFromVisitor.a) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     int otherDataCase = other.dataCase_;
                     if (otherDataCase != 0) {
                         this.dataCase_ = otherDataCase;
@@ -900,7 +900,7 @@ public final class RoomMsg extends GeneratedMessageLite<RoomMsg, RoomMsg.Builder
 
                 while (!done) {
                     try {
-                        int tag = input.N();
+                        int tag = input.readTag();
                         // Case labels are wire tags: the field number shifted left three bits,
                         // ORed with the wire type. For example, raw is 1 << 3 | 2 = 10, id is 51
                         // << 3 | 2 = 410, time is 52 << 3 | 0 = 416, and extra is 100 << 3 | 2 =
@@ -923,7 +923,7 @@ public final class RoomMsg extends GeneratedMessageLite<RoomMsg, RoomMsg.Builder
 
                                 // data_ is replaced before dataCase_ is updated. The builder taken
                                 // above is the only remaining link to the previous value.
-                                this.data_ = input.x(RawMsgData.parser(), extensionRegistry);
+                                this.data_ = input.readMessage(RawMsgData.parser(), extensionRegistry);
                                 if (rawBuilder != null) {
                                     rawBuilder.mergeFrom((RawMsgData) this.data_);
                                     this.data_ = rawBuilder.buildPartial();
@@ -939,7 +939,7 @@ public final class RoomMsg extends GeneratedMessageLite<RoomMsg, RoomMsg.Builder
                                     textBuilder = (TextMsgData.Builder) ((TextMsgData) this.data_).toBuilder();
                                 }
 
-                                this.data_ = input.x(TextMsgData.parser(), extensionRegistry);
+                                this.data_ = input.readMessage(TextMsgData.parser(), extensionRegistry);
                                 if (textBuilder != null) {
                                     textBuilder.mergeFrom((TextMsgData) this.data_);
                                     this.data_ = textBuilder.buildPartial();
@@ -953,7 +953,7 @@ public final class RoomMsg extends GeneratedMessageLite<RoomMsg, RoomMsg.Builder
                                     imageBuilder = (ImageMsgData.Builder) ((ImageMsgData) this.data_).toBuilder();
                                 }
 
-                                this.data_ = input.x(ImageMsgData.parser(), extensionRegistry);
+                                this.data_ = input.readMessage(ImageMsgData.parser(), extensionRegistry);
                                 if (imageBuilder != null) {
                                     imageBuilder.mergeFrom((ImageMsgData) this.data_);
                                     this.data_ = imageBuilder.buildPartial();
@@ -967,7 +967,7 @@ public final class RoomMsg extends GeneratedMessageLite<RoomMsg, RoomMsg.Builder
                                     audioBuilder = (AudioMsgData.Builder) ((AudioMsgData) this.data_).toBuilder();
                                 }
 
-                                this.data_ = input.x(AudioMsgData.parser(), extensionRegistry);
+                                this.data_ = input.readMessage(AudioMsgData.parser(), extensionRegistry);
                                 if (audioBuilder != null) {
                                     audioBuilder.mergeFrom((AudioMsgData) this.data_);
                                     this.data_ = audioBuilder.buildPartial();
@@ -981,7 +981,7 @@ public final class RoomMsg extends GeneratedMessageLite<RoomMsg, RoomMsg.Builder
                                     videoBuilder = (VideoMsgData.Builder) ((VideoMsgData) this.data_).toBuilder();
                                 }
 
-                                this.data_ = input.x(VideoMsgData.parser(), extensionRegistry);
+                                this.data_ = input.readMessage(VideoMsgData.parser(), extensionRegistry);
                                 if (videoBuilder != null) {
                                     videoBuilder.mergeFrom((VideoMsgData) this.data_);
                                     this.data_ = videoBuilder.buildPartial();
@@ -995,7 +995,7 @@ public final class RoomMsg extends GeneratedMessageLite<RoomMsg, RoomMsg.Builder
                                     fileBuilder = (FileMsgData.Builder) ((FileMsgData) this.data_).toBuilder();
                                 }
 
-                                this.data_ = input.x(FileMsgData.parser(), extensionRegistry);
+                                this.data_ = input.readMessage(FileMsgData.parser(), extensionRegistry);
                                 if (fileBuilder != null) {
                                     fileBuilder.mergeFrom((FileMsgData) this.data_);
                                     this.data_ = fileBuilder.buildPartial();
@@ -1009,7 +1009,7 @@ public final class RoomMsg extends GeneratedMessageLite<RoomMsg, RoomMsg.Builder
                                     locationBuilder = (LocationMsgData.Builder) ((LocationMsgData) this.data_).toBuilder();
                                 }
 
-                                this.data_ = input.x(LocationMsgData.parser(), extensionRegistry);
+                                this.data_ = input.readMessage(LocationMsgData.parser(), extensionRegistry);
                                 if (locationBuilder != null) {
                                     locationBuilder.mergeFrom((LocationMsgData) this.data_);
                                     this.data_ = locationBuilder.buildPartial();
@@ -1018,16 +1018,16 @@ public final class RoomMsg extends GeneratedMessageLite<RoomMsg, RoomMsg.Builder
                                 this.dataCase_ = 7;
                                 break;
                             case 410:
-                                this.id_ = input.M();
+                                this.id_ = input.readStringRequireUtf8();
                                 break;
                             case 416:
-                                this.time_ = input.w();
+                                this.time_ = input.readInt64();
                                 break;
                             case 426:
-                                this.fr_ = input.M();
+                                this.fr_ = input.readStringRequireUtf8();
                                 break;
                             case 434:
-                                this.to_ = input.M();
+                                this.to_ = input.readStringRequireUtf8();
                                 break;
                             case 802:
                                 // The map may still be the shared empty map or a frozen one. It is
@@ -1036,17 +1036,17 @@ public final class RoomMsg extends GeneratedMessageLite<RoomMsg, RoomMsg.Builder
                                     this.extra_ = this.extra_.mutableCopy();
                                 }
 
-                                ExtraDefaultEntryHolder.defaultEntry.e(this.extra_, input, extensionRegistry);
+                                ExtraDefaultEntryHolder.defaultEntry.parseInto(this.extra_, input, extensionRegistry);
                                 break;
                             case 810:
                                 if (!this.interExtra_.isMutable()) {
                                     this.interExtra_ = this.interExtra_.mutableCopy();
                                 }
 
-                                InterExtraDefaultEntryHolder.defaultEntry.e(this.interExtra_, input, extensionRegistry);
+                                InterExtraDefaultEntryHolder.defaultEntry.parseInto(this.interExtra_, input, extensionRegistry);
                                 break;
                             default:
-                                if (!input.S(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                         }
@@ -1086,51 +1086,51 @@ public final class RoomMsg extends GeneratedMessageLite<RoomMsg, RoomMsg.Builder
 
     public void writeTo(CodedOutputStream output) throws IOException {
         if (this.dataCase_ == 1) {
-            output.s0(1, (RawMsgData) this.data_);
+            output.writeMessage(1, (RawMsgData) this.data_);
         }
 
         if (this.dataCase_ == 2) {
-            output.s0(2, (TextMsgData) this.data_);
+            output.writeMessage(2, (TextMsgData) this.data_);
         }
 
         if (this.dataCase_ == 3) {
-            output.s0(3, (ImageMsgData) this.data_);
+            output.writeMessage(3, (ImageMsgData) this.data_);
         }
 
         if (this.dataCase_ == 4) {
-            output.s0(4, (AudioMsgData) this.data_);
+            output.writeMessage(4, (AudioMsgData) this.data_);
         }
 
         if (this.dataCase_ == 5) {
-            output.s0(5, (VideoMsgData) this.data_);
+            output.writeMessage(5, (VideoMsgData) this.data_);
         }
 
         if (this.dataCase_ == 6) {
-            output.s0(6, (FileMsgData) this.data_);
+            output.writeMessage(6, (FileMsgData) this.data_);
         }
 
         if (this.dataCase_ == 7) {
-            output.s0(7, (LocationMsgData) this.data_);
+            output.writeMessage(7, (LocationMsgData) this.data_);
         }
 
         // Empty strings and a zero time are not written at all. A message with id "" serializes
         // the same as one with no id.
         if (!this.id_.isEmpty()) {
-            output.z0(51, this.getId());
+            output.writeString(51, this.getId());
         }
 
         // A time of 0 is dropped on write and reads back as 0, so 0 cannot be sent as a distinct
         // value.
         if (this.time_ != 0L) {
-            output.q0(52, this.time_);
+            output.writeInt64(52, this.time_);
         }
 
         if (!this.fr_.isEmpty()) {
-            output.z0(53, this.getFr());
+            output.writeString(53, this.getFr());
         }
 
         if (!this.to_.isEmpty()) {
-            output.z0(54, this.getTo());
+            output.writeString(54, this.getTo());
         }
 
         // Map entries go out last, one entry per key, in the map's iteration order. The order of
@@ -1140,14 +1140,14 @@ public final class RoomMsg extends GeneratedMessageLite<RoomMsg, RoomMsg.Builder
         Entry entry;
         while (iterator.hasNext()) {
             entry = (Entry) iterator.next();
-            ExtraDefaultEntryHolder.defaultEntry.f(output, 100, (String) entry.getKey(), (String) entry.getValue());
+            ExtraDefaultEntryHolder.defaultEntry.serializeTo(output, 100, (String) entry.getKey(), (String) entry.getValue());
         }
 
         iterator = this.internalGetInterExtra().entrySet().iterator();
 
         while (iterator.hasNext()) {
             entry = (Entry) iterator.next();
-            InterExtraDefaultEntryHolder.defaultEntry.f(output, 101, (String) entry.getKey(), (String) entry.getValue());
+            InterExtraDefaultEntryHolder.defaultEntry.serializeTo(output, 101, (String) entry.getKey(), (String) entry.getValue());
         }
 
     }
@@ -1163,47 +1163,47 @@ public final class RoomMsg extends GeneratedMessageLite<RoomMsg, RoomMsg.Builder
             if (this.dataCase_ == 1) {
                 // Plain assignment is used because size is still 0 here. At most one of these
                 // seven branches runs, since dataCase_ holds a single value.
-                size = CodedOutputStream.A(1, (RawMsgData) this.data_);
+                size = CodedOutputStream.computeMessageSize(1, (RawMsgData) this.data_);
             }
 
             if (this.dataCase_ == 2) {
-                size += CodedOutputStream.A(2, (TextMsgData) this.data_);
+                size += CodedOutputStream.computeMessageSize(2, (TextMsgData) this.data_);
             }
 
             if (this.dataCase_ == 3) {
-                size += CodedOutputStream.A(3, (ImageMsgData) this.data_);
+                size += CodedOutputStream.computeMessageSize(3, (ImageMsgData) this.data_);
             }
 
             if (this.dataCase_ == 4) {
-                size += CodedOutputStream.A(4, (AudioMsgData) this.data_);
+                size += CodedOutputStream.computeMessageSize(4, (AudioMsgData) this.data_);
             }
 
             if (this.dataCase_ == 5) {
-                size += CodedOutputStream.A(5, (VideoMsgData) this.data_);
+                size += CodedOutputStream.computeMessageSize(5, (VideoMsgData) this.data_);
             }
 
             if (this.dataCase_ == 6) {
-                size += CodedOutputStream.A(6, (FileMsgData) this.data_);
+                size += CodedOutputStream.computeMessageSize(6, (FileMsgData) this.data_);
             }
 
             if (this.dataCase_ == 7) {
-                size += CodedOutputStream.A(7, (LocationMsgData) this.data_);
+                size += CodedOutputStream.computeMessageSize(7, (LocationMsgData) this.data_);
             }
 
             if (!this.id_.isEmpty()) {
-                size += CodedOutputStream.I(51, this.getId());
+                size += CodedOutputStream.computeStringSize(51, this.getId());
             }
 
             if (this.time_ != 0L) {
-                size += CodedOutputStream.w(52, this.time_);
+                size += CodedOutputStream.computeInt64Size(52, this.time_);
             }
 
             if (!this.fr_.isEmpty()) {
-                size += CodedOutputStream.I(53, this.getFr());
+                size += CodedOutputStream.computeStringSize(53, this.getFr());
             }
 
             if (!this.to_.isEmpty()) {
-                size += CodedOutputStream.I(54, this.getTo());
+                size += CodedOutputStream.computeStringSize(54, this.getTo());
             }
 
             Iterator iterator = this.internalGetExtra().entrySet().iterator();
@@ -1211,14 +1211,14 @@ public final class RoomMsg extends GeneratedMessageLite<RoomMsg, RoomMsg.Builder
             Entry entry;
             while (iterator.hasNext()) {
                 entry = (Entry) iterator.next();
-                size += ExtraDefaultEntryHolder.defaultEntry.a(100, (String) entry.getKey(), (String) entry.getValue());
+                size += ExtraDefaultEntryHolder.defaultEntry.computeMessageSize(100, (String) entry.getKey(), (String) entry.getValue());
             }
 
             iterator = this.internalGetInterExtra().entrySet().iterator();
 
             while (iterator.hasNext()) {
                 entry = (Entry) iterator.next();
-                size += InterExtraDefaultEntryHolder.defaultEntry.a(101, (String) entry.getKey(), (String) entry.getValue());
+                size += InterExtraDefaultEntryHolder.defaultEntry.computeMessageSize(101, (String) entry.getKey(), (String) entry.getValue());
             }
 
             // Cached after the first call. Later calls return it without walking the maps again.
@@ -1872,7 +1872,7 @@ public final class RoomMsg extends GeneratedMessageLite<RoomMsg, RoomMsg.Builder
             WireFormat.FieldType type = WireFormat.FieldType.STRING;
             // Entry template with string keys and values, both defaulting to the empty string. It
             // is used for parsing, writing and sizing the interExtra map.
-            defaultEntry = MapEntryLite.c(type, "", type, "");
+            defaultEntry = MapEntryLite.newDefaultInstance(type, "", type, "");
         }
 
         private InterExtraDefaultEntryHolder() {
@@ -1886,7 +1886,7 @@ public final class RoomMsg extends GeneratedMessageLite<RoomMsg, RoomMsg.Builder
             WireFormat.FieldType type = WireFormat.FieldType.STRING;
             // Same template for extra. The holder is kept separate from the one for interExtra,
             // though both describe string-to-string entries.
-            defaultEntry = MapEntryLite.c(type, "", type, "");
+            defaultEntry = MapEntryLite.newDefaultInstance(type, "", type, "");
         }
 
         private ExtraDefaultEntryHolder() {

@@ -45,7 +45,7 @@ public final class SyncCHistory extends
          */
         public static final MapEntryLite<
                 String, Long> defaultEntry =
-                MapEntryLite.<String, Long>c(
+                MapEntryLite.<String, Long>newDefaultInstance(
                         WireFormat.FieldType.STRING,
                         "",
                         WireFormat.FieldType.INT64,
@@ -341,27 +341,27 @@ public final class SyncCHistory extends
     public void writeTo(CodedOutputStream output) throws IOException {
         // Map entries are written one by one, each under field number 1, in map iteration order.
         for (Map.Entry<String, Long> entry : internalGetClvs().entrySet()) {
-            ClvsDefaultEntryHolder.defaultEntry.f(output, 1, entry.getKey(), entry.getValue());
+            ClvsDefaultEntryHolder.defaultEntry.serializeTo(output, 1, entry.getKey(), entry.getValue());
         }
         // Proto3 rule: fields holding their default ("" or 0) are not written. A reader therefore
         // sees 0 and "" exactly as it would see an unset field.
         if (!to_.isEmpty()) {
-            output.z0(2, getTo());
+            output.writeString(2, getTo());
         }
         if (!lastKey_.isEmpty()) {
-            output.z0(3, getLastKey());
+            output.writeString(3, getLastKey());
         }
         if (lastLv_ != 0L) {
-            output.q0(4, lastLv_);
+            output.writeInt64(4, lastLv_);
         }
         if (lastTime_ != 0L) {
-            output.q0(5, lastTime_);
+            output.writeInt64(5, lastTime_);
         }
         if (direction_ != 0) {
-            output.o0(6, direction_);
+            output.writeInt32(6, direction_);
         }
         if (count_ != 0) {
-            output.o0(7, count_);
+            output.writeInt32(7, count_);
         }
     }
 
@@ -377,25 +377,25 @@ public final class SyncCHistory extends
         // written from this size would not match the bytes that follow.
         size = 0;
         for (Map.Entry<String, Long> entry : internalGetClvs().entrySet()) {
-            size += ClvsDefaultEntryHolder.defaultEntry.a(1, entry.getKey(), entry.getValue());
+            size += ClvsDefaultEntryHolder.defaultEntry.computeMessageSize(1, entry.getKey(), entry.getValue());
         }
         if (!to_.isEmpty()) {
-            size += CodedOutputStream.I(2, getTo());
+            size += CodedOutputStream.computeStringSize(2, getTo());
         }
         if (!lastKey_.isEmpty()) {
-            size += CodedOutputStream.I(3, getLastKey());
+            size += CodedOutputStream.computeStringSize(3, getLastKey());
         }
         if (lastLv_ != 0L) {
-            size += CodedOutputStream.w(4, lastLv_);
+            size += CodedOutputStream.computeInt64Size(4, lastLv_);
         }
         if (lastTime_ != 0L) {
-            size += CodedOutputStream.w(5, lastTime_);
+            size += CodedOutputStream.computeInt64Size(5, lastTime_);
         }
         if (direction_ != 0) {
-            size += CodedOutputStream.u(6, direction_);
+            size += CodedOutputStream.computeInt32Size(6, direction_);
         }
         if (count_ != 0) {
-            size += CodedOutputStream.u(7, count_);
+            size += CodedOutputStream.computeInt32Size(7, count_);
         }
         // Cached on first call. The private setters do not reset it, so only a fully built message
         // should be sized.
@@ -839,14 +839,14 @@ public final class SyncCHistory extends
             case VISIT: {
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 SyncCHistory other = (SyncCHistory) arg1;
-                clvs_ = visitor.c(clvs_, other.internalGetClvs());
-                to_ = visitor.i(!to_.isEmpty(), to_, !other.to_.isEmpty(), other.to_);
-                lastKey_ = visitor.i(!lastKey_.isEmpty(), lastKey_, !other.lastKey_.isEmpty(), other.lastKey_);
-                lastLv_ = visitor.m(lastLv_ != 0L, lastLv_, other.lastLv_ != 0L, other.lastLv_);
-                lastTime_ = visitor.m(lastTime_ != 0L, lastTime_, other.lastTime_ != 0L, other.lastTime_);
-                direction_ = visitor.h(direction_ != 0, direction_, other.direction_ != 0, other.direction_);
-                count_ = visitor.h(count_ != 0, count_, other.count_ != 0, other.count_);
-                if (visitor == GeneratedMessageLite.MergeFromVisitor.a) {
+                clvs_ = visitor.visitMap(clvs_, other.internalGetClvs());
+                to_ = visitor.visitString(!to_.isEmpty(), to_, !other.to_.isEmpty(), other.to_);
+                lastKey_ = visitor.visitString(!lastKey_.isEmpty(), lastKey_, !other.lastKey_.isEmpty(), other.lastKey_);
+                lastLv_ = visitor.visitLong(lastLv_ != 0L, lastLv_, other.lastLv_ != 0L, other.lastLv_);
+                lastTime_ = visitor.visitLong(lastTime_ != 0L, lastTime_, other.lastTime_ != 0L, other.lastTime_);
+                direction_ = visitor.visitInt(direction_ != 0, direction_, other.direction_ != 0, other.direction_);
+                count_ = visitor.visitInt(count_ != 0, count_, other.count_ != 0, other.count_);
+                if (visitor == GeneratedMessageLite.MergeFromVisitor.INSTANCE) {
                     bitField0_ |= other.bitField0_;
                 }
                 return this;
@@ -859,7 +859,7 @@ public final class SyncCHistory extends
                     try {
                         // A tag is (fieldNumber << 3) | wireType. For example, 10 = (1 << 3) | 2,
                         // meaning field 1, length-delimited.
-                        int tag = input.N();
+                        int tag = input.readTag();
                         switch (tag) {
                             // A tag of 0 marks the end of the input.
                             case 0:
@@ -871,34 +871,34 @@ public final class SyncCHistory extends
                                 if (!clvs_.isMutable()) {
                                     clvs_ = clvs_.mutableCopy();
                                 }
-                                ClvsDefaultEntryHolder.defaultEntry.e(clvs_, input, extensionRegistry);
+                                ClvsDefaultEntryHolder.defaultEntry.parseInto(clvs_, input, extensionRegistry);
                                 break;
                             }
                             // 18 = (2 << 3) | 2. If the field appears more than once, the last
                             // occurrence wins.
                             case 18:
-                                to_ = input.M();
+                                to_ = input.readStringRequireUtf8();
                                 break;
                             case 26:
-                                lastKey_ = input.M();
+                                lastKey_ = input.readStringRequireUtf8();
                                 break;
                             // 32 = (4 << 3) | 0, a varint. The same pattern gives 40, 48 and 56
                             // for fields 5, 6 and 7.
                             case 32:
-                                lastLv_ = input.w();
+                                lastLv_ = input.readInt64();
                                 break;
                             case 40:
-                                lastTime_ = input.w();
+                                lastTime_ = input.readInt64();
                                 break;
                             case 48:
-                                direction_ = input.v();
+                                direction_ = input.readInt32();
                                 break;
                             case 56:
-                                count_ = input.v();
+                                count_ = input.readInt32();
                                 break;
                             default:
                                 // unknown fields are skipped; stop when the tag ends the group
-                                if (!input.S(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;

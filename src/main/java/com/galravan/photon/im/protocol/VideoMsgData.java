@@ -856,19 +856,19 @@ public final class VideoMsgData extends
         VideoMsgData other = (VideoMsgData) arg1;
         // Proto3 scalars carry no presence bit. Each field counts as set only when it differs from
         // its default: empty string, 0L, 0F or 0.
-        url_ = visitor.i(!url_.isEmpty(), url_,
+        url_ = visitor.visitString(!url_.isEmpty(), url_,
             !other.url_.isEmpty(), other.url_);
-        videoTime_ = visitor.m(videoTime_ != 0L, videoTime_,
+        videoTime_ = visitor.visitLong(videoTime_ != 0L, videoTime_,
             other.videoTime_ != 0L, other.videoTime_);
-        whRatio_ = visitor.j(whRatio_ != 0F, whRatio_,
+        whRatio_ = visitor.visitFloat(whRatio_ != 0F, whRatio_,
             other.whRatio_ != 0F, other.whRatio_);
-        coverUrl_ = visitor.i(!coverUrl_.isEmpty(), coverUrl_,
+        coverUrl_ = visitor.visitString(!coverUrl_.isEmpty(), coverUrl_,
             !other.coverUrl_.isEmpty(), other.coverUrl_);
-        size_ = visitor.m(size_ != 0L, size_,
+        size_ = visitor.visitLong(size_ != 0L, size_,
             other.size_ != 0L, other.size_);
-        hashAlg_ = visitor.h(hashAlg_ != 0, hashAlg_,
+        hashAlg_ = visitor.visitInt(hashAlg_ != 0, hashAlg_,
             other.hashAlg_ != 0, other.hashAlg_);
-        hash_ = visitor.i(!hash_.isEmpty(), hash_,
+        hash_ = visitor.visitString(!hash_.isEmpty(), hash_,
             !other.hash_.isEmpty(), other.hash_);
         return this;
       }
@@ -878,7 +878,7 @@ public final class VideoMsgData extends
         try {
           boolean done = false;
           while (!done) {
-            int tag = input.N();
+            int tag = input.readTag();
             switch (tag) {
               // Tag 0 is never a valid field key in the wire format, so reaching it ends the
               // message.
@@ -888,7 +888,7 @@ public final class VideoMsgData extends
               // Each tag is the field number shifted left by three, OR'd with the wire type. For
               // the length-delimited url, 10 = 1<<3 | 2.
               case 10: {
-                String s = input.M();
+                String s = input.readStringRequireUtf8();
 
                 // A field that appears twice overwrites the earlier value, so the last one on the
                 // wire wins.
@@ -898,18 +898,18 @@ public final class VideoMsgData extends
               // 16 = 2<<3 | 0, a varint.
               case 16: {
 
-                videoTime_ = input.w();
+                videoTime_ = input.readInt64();
                 break;
               }
               // 29 = 3<<3 | 5, a fixed 32-bit value, which matches the float type.
               case 29: {
 
-                whRatio_ = input.u();
+                whRatio_ = input.readFloat();
                 break;
               }
               // 34 = 4<<3 | 2.
               case 34: {
-                String s = input.M();
+                String s = input.readStringRequireUtf8();
 
                 coverUrl_ = s;
                 break;
@@ -917,20 +917,20 @@ public final class VideoMsgData extends
               // 40 = 5<<3 | 0.
               case 40: {
 
-                size_ = input.w();
+                size_ = input.readInt64();
                 break;
               }
               // 48 = 6<<3 | 0. The raw number is stored without checking it against HashAlg, so
               // unknown algorithms are kept.
               case 48: {
-                int rawValue = input.r();
+                int rawValue = input.readEnum();
 
                 hashAlg_ = rawValue;
                 break;
               }
               // 58 = 7<<3 | 2.
               case 58: {
-                String s = input.M();
+                String s = input.readStringRequireUtf8();
 
                 hash_ = s;
                 break;
@@ -938,7 +938,7 @@ public final class VideoMsgData extends
               default: {
                 // Tags not listed above go to input.S. A false result stops the loop, just as tag
                 // 0 does.
-                if (!input.S(tag)) {
+                if (!input.skipField(tag)) {
                   done = true;
                 }
                 break;
@@ -1008,35 +1008,35 @@ public final class VideoMsgData extends
     size = 0;
     if (!url_.isEmpty()) {
       size += com.google.protobuf.CodedOutputStream
-        .I(1, getUrl());
+        .computeStringSize(1, getUrl());
     }
     // An int64 is varint-encoded even when negative, so a negative duration or size costs ten
     // bytes.
     if (videoTime_ != 0L) {
       size += com.google.protobuf.CodedOutputStream
-        .w(2, videoTime_);
+        .computeInt64Size(2, videoTime_);
     }
     // Java treats -0.0F as equal to 0F, so a negative-zero ratio is left out, while NaN compares
     // unequal and is written.
     if (whRatio_ != 0F) {
       size += com.google.protobuf.CodedOutputStream
-        .r(3, whRatio_);
+        .computeFloatSize(3, whRatio_);
     }
     if (!coverUrl_.isEmpty()) {
       size += com.google.protobuf.CodedOutputStream
-        .I(4, getCoverUrl());
+        .computeStringSize(4, getCoverUrl());
     }
     if (size_ != 0L) {
       size += com.google.protobuf.CodedOutputStream
-        .w(5, size_);
+        .computeInt64Size(5, size_);
     }
     if (hashAlg_ != HashAlg.NONE.getNumber()) {
       size += com.google.protobuf.CodedOutputStream
-        .n(6, hashAlg_);
+        .computeEnumSize(6, hashAlg_);
     }
     if (!hash_.isEmpty()) {
       size += com.google.protobuf.CodedOutputStream
-        .I(7, getHash());
+        .computeStringSize(7, getHash());
     }
     memoizedSerializedSize = size;
     return size;
@@ -1048,25 +1048,25 @@ public final class VideoMsgData extends
     // Fields go out in ascending field-number order with the same skip rules as getSerializedSize.
     // The two must change together, or the cached size will disagree with the bytes written.
     if (!url_.isEmpty()) {
-      output.z0(1, getUrl());
+      output.writeString(1, getUrl());
     }
     if (videoTime_ != 0L) {
-      output.q0(2, videoTime_);
+      output.writeInt64(2, videoTime_);
     }
     if (whRatio_ != 0F) {
-      output.k0(3, whRatio_);
+      output.writeFloat(3, whRatio_);
     }
     if (!coverUrl_.isEmpty()) {
-      output.z0(4, getCoverUrl());
+      output.writeString(4, getCoverUrl());
     }
     if (size_ != 0L) {
-      output.q0(5, size_);
+      output.writeInt64(5, size_);
     }
     if (hashAlg_ != HashAlg.NONE.getNumber()) {
-      output.e0(6, hashAlg_);
+      output.writeEnum(6, hashAlg_);
     }
     if (!hash_.isEmpty()) {
-      output.z0(7, getHash());
+      output.writeString(7, getHash());
     }
   }
 
