@@ -21,19 +21,19 @@ public abstract class ActivityAlbumPreviewBinding extends ViewDataBinding {
   public final ImageView backButton;
 
   @NonNull
-  public final ImageView normalSelectBox;
+  public final ImageView selectButton;
 
   @NonNull
-  public final LinearLayout bottomContainer;
+  public final LinearLayout bottomLayout;
 
   @NonNull
-  public final FrameLayout buttonContainer;
+  public final FrameLayout headerLayout;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView selectedListView;
 
   @NonNull
-  public final LargerSizeTextView selectPicNumberText;
+  public final LargerSizeTextView selectIndexText;
 
   @NonNull
   public final LargerSizeTextView sendButton;
@@ -46,17 +46,17 @@ public abstract class ActivityAlbumPreviewBinding extends ViewDataBinding {
    * view from a fixed slot.
    */
   public ActivityAlbumPreviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backButton, ImageView normalSelectBox, LinearLayout bottomContainer,
-      FrameLayout buttonContainer, RecyclerView recyclerView,
-      LargerSizeTextView selectPicNumberText, LargerSizeTextView sendButton,
+      ImageView backButton, ImageView selectButton, LinearLayout bottomLayout,
+      FrameLayout headerLayout, RecyclerView selectedListView,
+      LargerSizeTextView selectIndexText, LargerSizeTextView sendButton,
       PreviewViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
-    this.normalSelectBox = normalSelectBox;
-    this.bottomContainer = bottomContainer;
-    this.buttonContainer = buttonContainer;
-    this.recyclerView = recyclerView;
-    this.selectPicNumberText = selectPicNumberText;
+    this.selectButton = selectButton;
+    this.bottomLayout = bottomLayout;
+    this.headerLayout = headerLayout;
+    this.selectedListView = selectedListView;
+    this.selectIndexText = selectIndexText;
     this.sendButton = sendButton;
     this.viewPager = viewPager;
   }

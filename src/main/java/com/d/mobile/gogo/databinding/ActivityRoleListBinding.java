@@ -18,7 +18,7 @@ public abstract class ActivityRoleListBinding extends ViewDataBinding {
   public final RadiusContainer createRoleButton;
 
   @NonNull
-  public final SimpleTitleBarBinding mTitleBarBinding;
+  public final SimpleTitleBarBinding titleBar;
 
   /**
    * Argument order must match ActivityRoleListBindingImpl: slot 3, then slot 2, then the included
@@ -26,9 +26,9 @@ public abstract class ActivityRoleListBinding extends ViewDataBinding {
    */
   public ActivityRoleListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RadiusContainer createRoleButton, LinearLayout roleListFragmentContainer,
-      SimpleTitleBarBinding titleBarBinding) {
+      SimpleTitleBarBinding titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.createRoleButton = createRoleButton;
-    this.mTitleBarBinding = titleBarBinding;
+    this.titleBar = titleBar;
   }
 }

@@ -53,7 +53,7 @@ public class ActivityRoleListBindingImpl extends ActivityRoleListBinding {
         this.rootLayout.setTag(null);
         // Registers the title bar binding as a child, so its changes arrive through onFieldChange
         // with local field 0.
-        setContainedBinding(this.mTitleBarBinding);
+        setContainedBinding(this.titleBar);
         setRootTag(root);
         invalidateAll();
     }
@@ -65,7 +65,7 @@ public class ActivityRoleListBindingImpl extends ActivityRoleListBinding {
             mDirtyFlags = 2;
         }
         // The child is invalidated too, so a full rebind does not leave the title bar stale.
-        mTitleBarBinding.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -77,7 +77,7 @@ public class ActivityRoleListBindingImpl extends ActivityRoleListBinding {
             }
         }
         // A child with pending work keeps this binding pending.
-        if (mTitleBarBinding.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -93,7 +93,7 @@ public class ActivityRoleListBindingImpl extends ActivityRoleListBinding {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The child follows the same lifecycle owner as this binding.
-        mTitleBarBinding.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class ActivityRoleListBindingImpl extends ActivityRoleListBinding {
             mDirtyFlags = 0;
         }
         // The child's bindings run on every pass, whichever bits were set.
-        executeBindingsOn(mTitleBarBinding);
+        executeBindingsOn(titleBar);
     }
 
 }

@@ -14,108 +14,112 @@ import com.pelrotia.zhiqiu.common.ui.widget.RadiusContainer;
 import com.pelrotia.zhiqiu.common.ui.widget.RadiusTextView;
 
 /**
- * The five included preference rows are held as their own bindings, not as views. The layout
- * container is accepted but not stored.
+ * The five included preference rows are held as their own bindings, not as views.
  */
 public abstract class DialogDiscordOperateBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView image1;
+  public final ImageView ivInvite;
 
   @NonNull
-  public final ImageView image2;
+  public final ImageView ivMember;
 
   @NonNull
-  public final ImageView image3;
+  public final ImageView ivNotify;
 
   @NonNull
-  public final ImageView imageAvatar;
+  public final ImageView ivAvatar;
 
   @NonNull
-  public final RadiusContainer layout1Container;
+  public final RadiusContainer cardsLayout;
 
   @NonNull
-  public final RadiusContainer layout2Container;
+  public final RadiusContainer inviteContainer;
 
   @NonNull
-  public final RadiusContainer layout3Container;
+  public final RadiusContainer memberContainer;
 
   @NonNull
-  public final ItemPreferenceNormalBinding itemPreferenceFirst;
+  public final RadiusContainer notifyContainer;
 
   @NonNull
-  public final ItemPreferenceNormalBinding itemPreferenceFourth;
+  public final ItemPreferenceNormalBinding itemChannelManage;
 
   @NonNull
-  public final ItemPreferenceNormalBinding itemPreferenceFifth;
+  public final ItemPreferenceNormalBinding itemAvatarAndNick;
+
+  @NonNull
+  public final ItemPreferenceNormalBinding itemMessageNotify;
 
   @NonNull
   public final LinearLayout layoutTop;
 
   @NonNull
-  public final ItemPreferenceNormalBinding itemPreferenceThird;
+  public final ItemPreferenceNormalBinding itemMemberManage;
 
   @NonNull
-  public final ItemPreferenceNormalBinding itemPreferenceSecond;
+  public final ItemPreferenceNormalBinding itemSubChannelManage;
 
   @NonNull
-  public final LinearLayout layoutBottom;
+  public final LinearLayout manageLayout;
 
   @NonNull
-  public final TextView text1;
+  public final TextView tvInvite;
 
   @NonNull
-  public final TextView text2;
+  public final TextView tvMember;
 
   @NonNull
-  public final TextView text3;
+  public final TextView tvNotify;
 
   @NonNull
-  public final RadiusTextView textChannelExit;
+  public final RadiusTextView tvQuit;
 
   @NonNull
-  public final TextView textInfo;
+  public final TextView tvDesc;
 
   @NonNull
-  public final LargerSizeTextView textName;
+  public final LargerSizeTextView tvTitle;
 
   /**
-   * Parameter order differs from field order: Fourth and Fifth come before layoutTop, then Third
-   * and Second. Callers must pass values in this order, not in ordinal order.
+   * Parameter order differs from field order: the avatar-and-nick and message-notify rows come
+   * before layoutTop, then the member and sub-channel manage rows. Callers must pass values in
+   * this order.
    */
   public DialogDiscordOperateBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView image1, ImageView image2, ImageView image3, ImageView imageAvatar, RadiusContainer layout,
-      RadiusContainer layout1Container, RadiusContainer layout2Container,
-      RadiusContainer layout3Container, ItemPreferenceNormalBinding itemPreferenceFirst,
-      ItemPreferenceNormalBinding itemPreferenceFourth,
-      ItemPreferenceNormalBinding itemPreferenceFifth, LinearLayout layoutTop,
-      ItemPreferenceNormalBinding itemPreferenceThird,
-      ItemPreferenceNormalBinding itemPreferenceSecond, LinearLayout layoutBottom, TextView text1,
-      TextView text2, TextView text3, RadiusTextView textChannelExit, TextView textInfo,
-      LargerSizeTextView textName) {
+      ImageView ivInvite, ImageView ivMember, ImageView ivNotify, ImageView ivAvatar, RadiusContainer cardsLayout,
+      RadiusContainer inviteContainer, RadiusContainer memberContainer,
+      RadiusContainer notifyContainer, ItemPreferenceNormalBinding itemChannelManage,
+      ItemPreferenceNormalBinding itemAvatarAndNick,
+      ItemPreferenceNormalBinding itemMessageNotify, LinearLayout layoutTop,
+      ItemPreferenceNormalBinding itemMemberManage,
+      ItemPreferenceNormalBinding itemSubChannelManage, LinearLayout manageLayout, TextView tvInvite,
+      TextView tvMember, TextView tvNotify, RadiusTextView tvQuit, TextView tvDesc,
+      LargerSizeTextView tvTitle) {
     // _localFieldCount must cover every local field id the subclass reports. The Impl passes 5,
     // one per included row.
     super(_bindingComponent, _root, _localFieldCount);
-    this.image1 = image1;
-    this.image2 = image2;
-    this.image3 = image3;
-    this.imageAvatar = imageAvatar;
-    this.layout1Container = layout1Container;
-    this.layout2Container = layout2Container;
-    this.layout3Container = layout3Container;
+    this.ivInvite = ivInvite;
+    this.ivMember = ivMember;
+    this.ivNotify = ivNotify;
+    this.ivAvatar = ivAvatar;
+    this.cardsLayout = cardsLayout;
+    this.inviteContainer = inviteContainer;
+    this.memberContainer = memberContainer;
+    this.notifyContainer = notifyContainer;
     // Included bindings are stored as given. The Impl attaches each one to this binding after
     // super returns.
-    this.itemPreferenceFirst = itemPreferenceFirst;
-    this.itemPreferenceFourth = itemPreferenceFourth;
-    this.itemPreferenceFifth = itemPreferenceFifth;
+    this.itemChannelManage = itemChannelManage;
+    this.itemAvatarAndNick = itemAvatarAndNick;
+    this.itemMessageNotify = itemMessageNotify;
     this.layoutTop = layoutTop;
-    this.itemPreferenceThird = itemPreferenceThird;
-    this.itemPreferenceSecond = itemPreferenceSecond;
-    this.layoutBottom = layoutBottom;
-    this.text1 = text1;
-    this.text2 = text2;
-    this.text3 = text3;
-    this.textChannelExit = textChannelExit;
-    this.textInfo = textInfo;
-    this.textName = textName;
+    this.itemMemberManage = itemMemberManage;
+    this.itemSubChannelManage = itemSubChannelManage;
+    this.manageLayout = manageLayout;
+    this.tvInvite = tvInvite;
+    this.tvMember = tvMember;
+    this.tvNotify = tvNotify;
+    this.tvQuit = tvQuit;
+    this.tvDesc = tvDesc;
+    this.tvTitle = tvTitle;
   }
 }

@@ -24,8 +24,8 @@ public class DialogDiscordOperateBindingImpl extends DialogDiscordOperateBinding
     // There are 22 slots. The root is at 0 and the include parents are at 1 and 2. Included rows
     // take 3 to 7, and the plain ids take 8 to 21.
     sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(22);
-    // Slot 1 (layoutBottom) holds the rows at slots 3, 4 and 5, which become First, Second and
-    // Third. Slot 2 (layoutTop) holds slots 6 and 7, which become Fourth and Fifth.
+    // Slot 1 (manageLayout) holds the rows at slots 3, 4 and 5: channel, sub-channel and member
+    // manage. Slot 2 (layoutTop) holds slots 6 and 7: avatar-and-nick and message notify.
     sIncludes.setIncludes(1,
         new String[] {"item_preference_normal", "item_preference_normal", "item_preference_normal"},
         new int[] {3, 4, 5}, new int[] {R.layout.item_preference_normal, R.layout.item_preference_normal, R.layout.item_preference_normal});
@@ -81,13 +81,13 @@ public class DialogDiscordOperateBindingImpl extends DialogDiscordOperateBinding
         (android.widget.TextView) bindings[10], (LargerSizeTextView) bindings[9]);
     // Each included binding is attached as a child of this binding. The attach calls are
     // interleaved with clearing the parent layouts' tags.
-    setContainedBinding(this.itemPreferenceFirst);
-    setContainedBinding(this.itemPreferenceFourth);
-    setContainedBinding(this.itemPreferenceFifth);
+    setContainedBinding(this.itemChannelManage);
+    setContainedBinding(this.itemAvatarAndNick);
+    setContainedBinding(this.itemMessageNotify);
     this.layoutTop.setTag(null);
-    setContainedBinding(this.itemPreferenceThird);
-    setContainedBinding(this.itemPreferenceSecond);
-    this.layoutBottom.setTag(null);
+    setContainedBinding(this.itemMemberManage);
+    setContainedBinding(this.itemSubChannelManage);
+    this.manageLayout.setTag(null);
     this.rootLayout = (android.widget.FrameLayout) bindings[0];
     this.rootLayout.setTag(null);
     setRootTag(root);
@@ -103,11 +103,11 @@ public class DialogDiscordOperateBindingImpl extends DialogDiscordOperateBinding
     }
     // Included bindings keep their own dirty flags, so invalidating this binding alone would not
     // rebind them.
-    itemPreferenceFirst.invalidateAll();
-    itemPreferenceSecond.invalidateAll();
-    itemPreferenceThird.invalidateAll();
-    itemPreferenceFourth.invalidateAll();
-    itemPreferenceFifth.invalidateAll();
+    itemChannelManage.invalidateAll();
+    itemSubChannelManage.invalidateAll();
+    itemMemberManage.invalidateAll();
+    itemAvatarAndNick.invalidateAll();
+    itemMessageNotify.invalidateAll();
     requestRebind();
   }
 
@@ -120,19 +120,19 @@ public class DialogDiscordOperateBindingImpl extends DialogDiscordOperateBinding
     }
     // This binding is pending if its own flags are set or if any included row still has pending
     // bindings.
-    if (itemPreferenceFirst.hasPendingBindings()) {
+    if (itemChannelManage.hasPendingBindings()) {
       return true;
     }
-    if (itemPreferenceSecond.hasPendingBindings()) {
+    if (itemSubChannelManage.hasPendingBindings()) {
       return true;
     }
-    if (itemPreferenceThird.hasPendingBindings()) {
+    if (itemMemberManage.hasPendingBindings()) {
       return true;
     }
-    if (itemPreferenceFourth.hasPendingBindings()) {
+    if (itemAvatarAndNick.hasPendingBindings()) {
       return true;
     }
-    if (itemPreferenceFifth.hasPendingBindings()) {
+    if (itemMessageNotify.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -142,11 +142,11 @@ public class DialogDiscordOperateBindingImpl extends DialogDiscordOperateBinding
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // The same owner is passed to every included row after this binding's own.
-    itemPreferenceFirst.setLifecycleOwner(lifecycleOwner);
-    itemPreferenceSecond.setLifecycleOwner(lifecycleOwner);
-    itemPreferenceThird.setLifecycleOwner(lifecycleOwner);
-    itemPreferenceFourth.setLifecycleOwner(lifecycleOwner);
-    itemPreferenceFifth.setLifecycleOwner(lifecycleOwner);
+    itemChannelManage.setLifecycleOwner(lifecycleOwner);
+    itemSubChannelManage.setLifecycleOwner(lifecycleOwner);
+    itemMemberManage.setLifecycleOwner(lifecycleOwner);
+    itemAvatarAndNick.setLifecycleOwner(lifecycleOwner);
+    itemMessageNotify.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -157,8 +157,8 @@ public class DialogDiscordOperateBindingImpl extends DialogDiscordOperateBinding
 
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    // Local field ids 0 to 4 map to First through Fifth in that order, matching dirty bits 0x1 to
-    // 0x10. Any other id returns false.
+    // Local field ids 0 to 4 map to the five rows in slot order, matching dirty bits 0x1 to 0x10.
+    // Any other id returns false.
     switch (localFieldId) {
       case 0 :
         return onChangeItemPreferenceFirst((ItemPreferenceNormalBinding) object, fieldId);
@@ -229,11 +229,11 @@ public class DialogDiscordOperateBindingImpl extends DialogDiscordOperateBinding
       // through executeBindingsOn.
       mDirtyFlags = 0;
     }
-    executeBindingsOn(itemPreferenceFirst);
-    executeBindingsOn(itemPreferenceSecond);
-    executeBindingsOn(itemPreferenceThird);
-    executeBindingsOn(itemPreferenceFourth);
-    executeBindingsOn(itemPreferenceFifth);
+    executeBindingsOn(itemChannelManage);
+    executeBindingsOn(itemSubChannelManage);
+    executeBindingsOn(itemMemberManage);
+    executeBindingsOn(itemAvatarAndNick);
+    executeBindingsOn(itemMessageNotify);
   }
   // dirty flags: 0x1 to 0x10 mark the five included preference items, 0x20 a full rebind
   public long mDirtyFlags = 0xffffffffffffffffL;

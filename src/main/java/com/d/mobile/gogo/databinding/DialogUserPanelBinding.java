@@ -17,71 +17,71 @@ import com.pelrotia.zhiqiu.common.ui.widget.RadiusContainer;
  */
 public abstract class DialogUserPanelBinding extends ViewDataBinding {
   @NonNull
-  public final View buttonGapView;
+  public final View divider;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView ivAvatar;
 
   @NonNull
-  public final ImageView optionsImage;
+  public final ImageView ivOptions;
 
   @NonNull
   public final RadiusContainer layoutContainer;
 
   @NonNull
-  public final LinearLayout buttonsLayout;
+  public final LinearLayout layoutButtons;
 
   @NonNull
-  public final LinearLayout leftBlurLayout;
+  public final LinearLayout layoutEdgeLeft;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvRoles;
 
   @NonNull
-  public final LinearLayout rightBlurLayout;
+  public final LinearLayout layoutEdgeRight;
 
   @NonNull
-  public final TextView infoText;
+  public final TextView tvUserInfo;
 
   @NonNull
-  public final TextView leftText;
+  public final TextView tvLeftBtn;
 
   @NonNull
-  public final RadiusContainer leftTextContainer;
+  public final RadiusContainer layoutLeftBtn;
 
   @NonNull
-  public final LargerSizeTextView nickText;
+  public final LargerSizeTextView tvNickname;
 
   @NonNull
-  public final TextView rightText;
+  public final TextView tvRightBtn;
 
   @NonNull
-  public final RadiusContainer rightTextContainer;
+  public final RadiusContainer layoutRightBtn;
 
   /**
    * Many arguments share a type: three TextViews, three RadiusContainers, three LinearLayouts and
    * two ImageViews. A reordering would compile and silently bind the wrong views.
    */
   public DialogUserPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View buttonGapView, ImageView avatarImage, ImageView optionsImage,
-      RadiusContainer layoutContainer, LinearLayout buttonsLayout, LinearLayout leftBlurLayout,
-      RecyclerView recyclerView, LinearLayout rightBlurLayout, TextView infoText, TextView leftText,
-      RadiusContainer leftTextContainer, LargerSizeTextView nickText, TextView rightText,
-      RadiusContainer rightTextContainer) {
+      View divider, ImageView ivAvatar, ImageView ivOptions,
+      RadiusContainer layoutContainer, LinearLayout layoutButtons, LinearLayout layoutEdgeLeft,
+      RecyclerView rvRoles, LinearLayout layoutEdgeRight, TextView tvUserInfo, TextView tvLeftBtn,
+      RadiusContainer layoutLeftBtn, LargerSizeTextView tvNickname, TextView tvRightBtn,
+      RadiusContainer layoutRightBtn) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.buttonGapView = buttonGapView;
-    this.avatarImage = avatarImage;
-    this.optionsImage = optionsImage;
+    this.divider = divider;
+    this.ivAvatar = ivAvatar;
+    this.ivOptions = ivOptions;
     this.layoutContainer = layoutContainer;
-    this.buttonsLayout = buttonsLayout;
-    this.leftBlurLayout = leftBlurLayout;
-    this.recyclerView = recyclerView;
-    this.rightBlurLayout = rightBlurLayout;
-    this.infoText = infoText;
-    this.leftText = leftText;
-    this.leftTextContainer = leftTextContainer;
-    this.nickText = nickText;
-    this.rightText = rightText;
-    this.rightTextContainer = rightTextContainer;
+    this.layoutButtons = layoutButtons;
+    this.layoutEdgeLeft = layoutEdgeLeft;
+    this.rvRoles = rvRoles;
+    this.layoutEdgeRight = layoutEdgeRight;
+    this.tvUserInfo = tvUserInfo;
+    this.tvLeftBtn = tvLeftBtn;
+    this.layoutLeftBtn = layoutLeftBtn;
+    this.tvNickname = tvNickname;
+    this.tvRightBtn = tvRightBtn;
+    this.layoutRightBtn = layoutRightBtn;
   }
 }

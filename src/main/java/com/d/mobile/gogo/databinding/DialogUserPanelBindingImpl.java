@@ -17,7 +17,7 @@ public class DialogUserPanelBindingImpl extends DialogUserPanelBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        // layout goes to layoutContainer and text_left_container to leftTextContainer. Field names
+        // layout goes to layoutContainer and text_left_container to layoutLeftBtn. Field names
         // do not always match ids.
         sViewsWithIds.put(R.id.layout, 1);
         sViewsWithIds.put(R.id.image_options, 2);
@@ -32,7 +32,7 @@ public class DialogUserPanelBindingImpl extends DialogUserPanelBinding  {
         sViewsWithIds.put(R.id.button_gap, 11);
         sViewsWithIds.put(R.id.text_right_container, 12);
         sViewsWithIds.put(R.id.text_right, 13);
-        // image_avatar takes the last slot, 14, even though avatarImage is the second constructor
+        // image_avatar takes the last slot, 14, even though ivAvatar is the second constructor
         // argument.
         sViewsWithIds.put(R.id.image_avatar, 14);
     }

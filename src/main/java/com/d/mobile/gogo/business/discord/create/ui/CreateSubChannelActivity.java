@@ -247,8 +247,8 @@ public class CreateSubChannelActivity extends BaseMVPCheckActivity<CreateSubDisc
         if (discordInfo.isCreateAudioChannel()) {
             binding.clAudioLayout.setVisibility(View.VISIBLE);
         }
-        binding.cvChannelMemberSize.tvTitle.setText(R.string.text_channel_people_maximum);
-        binding.cvChannelMemberSize.tvValue.setText(String.valueOf(memberLimit));
+        binding.cvChannelMemberSize.titleView.setText(R.string.text_channel_people_maximum);
+        binding.cvChannelMemberSize.summaryView.setText(String.valueOf(memberLimit));
         ClickUtils.setSingleClickListener(binding.cvChannelMemberSize.getRoot(), this::showMemberLimitDialog);
     }
 
@@ -273,20 +273,20 @@ public class CreateSubChannelActivity extends BaseMVPCheckActivity<CreateSubDisc
     private void applyMemberLimit(String text) {
         // Input is restricted to digits and cannot be blank, so the text is parsed directly.
         memberLimit = Integer.parseInt(text);
-        binding.cvChannelMemberSize.tvValue.setText(String.valueOf(memberLimit));
+        binding.cvChannelMemberSize.summaryView.setText(String.valueOf(memberLimit));
     }
 
     public final void refreshPermissionLabels(DiscordChannelEntity channel) {
-        binding.cvRoleSee.tvTitle.setText(R.string.text_who_can_see);
-        binding.cvRoleSay.tvTitle.setText(R.string.text_who_can_say);
+        binding.cvRoleSee.titleView.setText(R.string.text_who_can_see);
+        binding.cvRoleSay.titleView.setText(R.string.text_who_can_say);
         // channelEntity is replaced on every call, and null resets it.
         this.channelEntity = channel;
         if (channel == null) {
-            binding.cvRoleSee.tvValue.setText(ItemSee.ALL.name);
-            binding.cvRoleSay.tvValue.setText(ItemSay.ALL.name);
+            binding.cvRoleSee.summaryView.setText(ItemSee.ALL.name);
+            binding.cvRoleSay.summaryView.setText(ItemSay.ALL.name);
         } else {
-            binding.cvRoleSee.tvValue.setText(channel.getViewTypeShowName());
-            binding.cvRoleSay.tvValue.setText(channel.getSendTypeShowName());
+            binding.cvRoleSee.summaryView.setText(channel.getViewTypeShowName());
+            binding.cvRoleSay.summaryView.setText(channel.getSendTypeShowName());
         }
     }
 

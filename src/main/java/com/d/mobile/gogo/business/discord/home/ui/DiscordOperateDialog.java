@@ -171,13 +171,13 @@ public class DiscordOperateDialog extends BaseFullBottomSheetFragment<EmptyPrese
      */
     public final void bindSettingItem(ItemPreferenceNormalBinding itemView, SettingEnum menu) {
 
-        itemView.tvTitle.setText(menu.name);
+        itemView.titleView.setText(menu.name);
         // Read back by onMenuClick to know which setting was tapped.
         itemView.getRoot().setTag(menu);
 
         if (menu == SettingEnum.CHANNEL_AVATAR_AND_NICK) {
-            itemView.tvValue.setText(discordInfo.getMyDiscordNick());
-            GlideUtils.loadImage(discordInfo.getMyDiscordAvatar(), itemView.ivIcon);
+            itemView.summaryView.setText(discordInfo.getMyDiscordNick());
+            GlideUtils.loadImage(discordInfo.getMyDiscordAvatar(), itemView.iconView);
         } else if (menu == SettingEnum.CHANNEL_MESSAGE_NOTIFY) {
             // This is the default when neither the all-can nor the all-cannot flag is set.
             String text = "指定成员";
@@ -186,7 +186,7 @@ public class DiscordOperateDialog extends BaseFullBottomSheetFragment<EmptyPrese
             } else if (discordInfo.isAllCannotDing()) {
                 text = "不允许任何人私信我";
             }
-            itemView.tvValue.setText(text);
+            itemView.summaryView.setText(text);
         }
         ClickUtils.setOnClickListener(itemView.getRoot(), this::onMenuClick);
     }
@@ -217,7 +217,7 @@ public class DiscordOperateDialog extends BaseFullBottomSheetFragment<EmptyPrese
      * 绑定成员信息
      */
     public final void bindMemberInfo(ItemPreferenceNormalBinding itemNoFrame) {
-        itemNoFrame.tvValue.setText(discordInfo.getMyDiscordNick());
-        GlideUtils.loadImage(discordInfo.getMyDiscordAvatar(), itemNoFrame.ivIcon);
+        itemNoFrame.summaryView.setText(discordInfo.getMyDiscordNick());
+        GlideUtils.loadImage(discordInfo.getMyDiscordAvatar(), itemNoFrame.iconView);
     }
 }

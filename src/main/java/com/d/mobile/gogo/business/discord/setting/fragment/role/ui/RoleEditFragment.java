@@ -86,7 +86,7 @@ public class RoleEditFragment extends BaseMVPFragment<RoleEditPresenter, Fragmen
     public void initView(View root, Bundle savedInstanceState) {
 
         // 隐藏列表页标题栏，显示编辑页标题栏
-        listBinding.titleBarBinding.getRoot().setVisibility(View.GONE);
+        listBinding.titleBar.getRoot().setVisibility(View.GONE);
         listBinding.createRoleButton.setVisibility(View.GONE);
 
         binding.titleBarBinding.getRoot().setVisibility(View.VISIBLE);
@@ -98,19 +98,19 @@ public class RoleEditFragment extends BaseMVPFragment<RoleEditPresenter, Fragmen
             role.setColor("#FFFFFF");
         }
 
-        binding.titleBarBinding.titleText.setText(isEditMode() ? "编辑身份组" : "新建身份组");
-        binding.titleBarBinding.rightText.setText("完成");
-        binding.titleBarBinding.rightText.setTextSize(14f);
-        binding.titleBarBinding.rightText.setTextColor(ResourceUtils.getColor(R.color.black));
-        binding.titleBarBinding.rightText.setBackground(ResourceUtils.getDrawable(R.drawable.shape_blue_10_radius_bg));
-        binding.titleBarBinding.rightText.setGravity(Gravity.CENTER);
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.titleBarBinding.rightText.getLayoutParams();
+        binding.titleBarBinding.titleLeft.setText(isEditMode() ? "编辑身份组" : "新建身份组");
+        binding.titleBarBinding.buttonRight.setText("完成");
+        binding.titleBarBinding.buttonRight.setTextSize(14f);
+        binding.titleBarBinding.buttonRight.setTextColor(ResourceUtils.getColor(R.color.black));
+        binding.titleBarBinding.buttonRight.setBackground(ResourceUtils.getDrawable(R.drawable.shape_blue_10_radius_bg));
+        binding.titleBarBinding.buttonRight.setGravity(Gravity.CENTER);
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) binding.titleBarBinding.buttonRight.getLayoutParams();
         params.width = ViewUtils.dp2px(53.0F);
         params.height = ViewUtils.dp2px(34.0F);
         params.rightMargin = ViewUtils.dp2px(12.0F);
 
-        ClickUtils.setOnClick(binding.titleBarBinding.rightText, this::onSaveClick);
-        ClickUtils.setOnClick(binding.titleBarBinding.backButton, this::onCancelClick);
+        ClickUtils.setOnClick(binding.titleBarBinding.buttonRight, this::onSaveClick);
+        ClickUtils.setOnClick(binding.titleBarBinding.imageLeft, this::onCancelClick);
 
         bindCategoryRow(binding.thirdCategoryBinding, ResourceUtils.getString(R.string.text_info_show));
         bindCategoryRow(binding.secondCategoryBinding, ResourceUtils.getString(R.string.text_manage_permission));

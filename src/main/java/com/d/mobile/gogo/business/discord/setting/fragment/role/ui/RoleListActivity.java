@@ -59,7 +59,7 @@ public class RoleListActivity extends BaseMVPActivity<EmptyPresenter, ActivityRo
         View titleBar = binding.titleBar.getRoot();
         titleBar.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(titleBar, View.GONE);
-        LinearLayout addRoleBtn = binding.addRoleLayout;
+        View addRoleBtn = binding.createRoleButton;
         addRoleBtn.setVisibility(View.GONE);
         VdsAgent.onSetViewVisibility(addRoleBtn, View.GONE);
     }
@@ -72,7 +72,7 @@ public class RoleListActivity extends BaseMVPActivity<EmptyPresenter, ActivityRo
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding.titleBar.titleText.setText(R.string.text_admin_manage);
+        binding.titleBar.titleLeft.setText(R.string.text_admin_manage);
         roleListFragment = RoleListFragment.newInstance(discordInfo, binding);
         roleEditFragment = new RoleEditFragment();
         // Only on first creation. After recreation the fragment manager restores the container
@@ -80,8 +80,8 @@ public class RoleListActivity extends BaseMVPActivity<EmptyPresenter, ActivityRo
         if (savedInstanceState == null){
             showFragment(FragmentType.ROLE_LIST);
         }
-        ClickUtils.a(binding.addRoleLayout, this::onAddRoleClick);
-        ClickUtils.a(binding.titleBar.backButton, this::onBackClick);
+        ClickUtils.a(binding.createRoleButton, this::onAddRoleClick);
+        ClickUtils.a(binding.titleBar.imageLeft, this::onBackClick);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class RoleListActivity extends BaseMVPActivity<EmptyPresenter, ActivityRo
                 View titleBar = binding.titleBar.getRoot();
                 titleBar.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(titleBar, View.VISIBLE);
-                LinearLayout addRoleBtn = binding.addRoleLayout;
+                View addRoleBtn = binding.createRoleButton;
                 addRoleBtn.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(addRoleBtn, View.VISIBLE);
                 int count = fm.getBackStackEntryCount();
