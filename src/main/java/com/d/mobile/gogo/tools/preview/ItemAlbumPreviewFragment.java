@@ -34,7 +34,7 @@ public class ItemAlbumPreviewFragment extends BaseMVPFragment<AlbumPreviewPresen
      */
     private void notifyInteraction() {
         if (listener != null) {
-            listener.W0(null);
+            listener.setProgressVisible(null);
         }
     }
 

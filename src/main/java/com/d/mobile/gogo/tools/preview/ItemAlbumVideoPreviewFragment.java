@@ -76,7 +76,7 @@ public class ItemAlbumVideoPreviewFragment extends BaseMVPFragment<AlbumPreviewP
             @Override
             public void onPause() {
                 if (listener != null) {
-                    listener.W0(null);
+                    listener.setProgressVisible(null);
                 }
             }
 
@@ -88,7 +88,7 @@ public class ItemAlbumVideoPreviewFragment extends BaseMVPFragment<AlbumPreviewP
             @Override
             public void onResume() {
                 if (listener != null) {
-                    listener.W0(null);
+                    listener.setProgressVisible(null);
                 }
             }
         });
@@ -146,7 +146,7 @@ public class ItemAlbumVideoPreviewFragment extends BaseMVPFragment<AlbumPreviewP
             videoPlayer.onVideoPause();
         }
         if (listener != null) {
-            listener.W0(true);
+            listener.setProgressVisible(true);
         }
     }
 
@@ -161,7 +161,7 @@ public class ItemAlbumVideoPreviewFragment extends BaseMVPFragment<AlbumPreviewP
      */
     public void resetVideo() {
         if (listener != null) {
-            listener.W0(true);
+            listener.setProgressVisible(true);
         }
         if (videoPlayer != null) {
             videoPlayer.onVideoReset();

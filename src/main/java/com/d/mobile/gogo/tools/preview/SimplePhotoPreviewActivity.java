@@ -27,7 +27,7 @@ public class SimplePhotoPreviewActivity extends BaseMVPCheckActivity<SimplePhoto
 
 
     @Override
-    public void onClose(Boolean b) {
+    public void setProgressVisible(Boolean b) {
         NavigationUtils.finishActivity(this);
     }
 
