@@ -16,11 +16,11 @@ fun ScriptBundle.context(mContext: Context?) = apply { G(mContext) }
 /**
  * Null or empty strings are never asset URLs.
  */
-fun String?.isAssetUrl() = isNullOrEmpty().not() && contains("file://android_asset/")
+val String?.isAssetUrl get() = isNullOrEmpty().not() && this!!.contains("file://android_asset/")
 
 @Throws(ScriptLoadException::class)
 fun createBundle(oldUrl: String, localPath: String): ScriptBundle =
-    ScriptBundleParseUtils.a().d(oldUrl, localPath)
+    ScriptBundleParseUtils.getInstance().parseToBundle(oldUrl, localPath)
 
 
 /**

@@ -15,6 +15,7 @@ import org.luaj.vm2.Globals
 /**
  * 管理依赖目录下文件的协助类
  */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 object DependenceFileHelper {
 
     /**
@@ -88,7 +89,7 @@ object DependenceFileHelper {
         bid: String,
         version: String
     ): String {
-        val host = if (AppContext.b && version.split(".").last() != "0") {
+        val host = if (MLSEngine.e && version.split(".").last() != "0") {
             /**
              * 测试环境且版本号最后一位非0时使用测试地址
              */
@@ -138,14 +139,14 @@ object DependenceFileHelper {
      * 从 assets 中找到对应的依赖包并解压到 asset 目录
      */
     fun extractFromAssets(group: DepGroup) {
-        val assetNames = AppContext.a().assets.list(StringConvertor.libDir)?.takeIf { it.isNotEmpty() }
-            ?: AppContext.a().assets.list(StringConvertor.libDir + File.separator)
+        val assetNames = AppContext.getContext().assets.list(StringConvertor.libDir)?.takeIf { it.isNotEmpty() }
+            ?: AppContext.getContext().assets.list(StringConvertor.libDir + File.separator)
             ?: return
         val assetName = assetNames.firstOrNull { it.contains(group.b()) } ?: return
 
         //复制到 asset 目录
-        MLSEngine.b().assets.open(
-            assetName.substring(21)
+        AppContext.getContext().assets.open(
+            StringConvertor.libDir + File.separator + assetName
         ).use {
             FileUtil.B(getDepOfflineDir(group.c(), group.b(), group.d(), true), it)
         }
@@ -184,7 +185,7 @@ object DependenceFileHelper {
          */
         val depRootFile = File(depRoot)
         if (!depRootFile.exists()) {
-            LLog.a(
+            LLog.logDep(
                 this,
                 "findSourceRootDir depRootFile:$depRoot 不存在"
             )
@@ -192,7 +193,7 @@ object DependenceFileHelper {
         }
 
         if (!depRootFile.isDirectory) {
-            LLog.a(
+            LLog.logDep(
                 this,
                 "findSourceRootDir depRootFile:$depRoot 不是文件夹"
             )
@@ -210,7 +211,7 @@ object DependenceFileHelper {
             if (!sourceRoot.exists()
                 || !sourceRoot.isDirectory
             ) {
-                LLog.a(
+                LLog.logDep(
                     this,
                     "findSourceRootDir sourceRoot:$sourceRoot 文件夹不存在"
                 )
@@ -221,7 +222,7 @@ object DependenceFileHelper {
             sourceRootCache[depRoot] = sourceRootDirPath
             return sourceRootDirPath
         } catch (e: Exception) {
-            LLog.a(
+            LLog.logDep(
                 this,
                 "findSourceRootDir configJson 解析失败:\nexist:${configJson.exists()}\ne:${e}"
             )

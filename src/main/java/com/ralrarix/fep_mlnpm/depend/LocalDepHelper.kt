@@ -1,6 +1,5 @@
 package com.ralrarix.fep_mlnpm.depend
 
-import com.talvetra.android.module.mlnpm.util.a
 import com.talvetra.mls.adapter.dependence.AbsDependenceFetcher
 import com.talvetra.mls.adapter.dependence.DepWidget
 import com.talvetra.mls.wrapper.ScriptBundle
@@ -26,7 +25,7 @@ object LocalDepHelper {
         scriptBundle.H(result)
 
         //按依赖包分组，查找本地的 lua 文件
-        result.b()
+        result.widgets
             .asSequence()
             .groupByTo(HashMap()) {
                 Triple(it.value.b().c(), it.value.b().b(), it.value.b().d())

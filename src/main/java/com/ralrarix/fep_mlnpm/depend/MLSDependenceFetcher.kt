@@ -56,13 +56,13 @@ class MLSDependenceFetcher : AbsDependenceFetcher() {
         public fun unzipPresetGroup(group: DepGroup): DepSourceReturn {
             val lastReturn = try {
                 // 尝试解压并使用业务端指定的预置包
-                LLog.a(this@Companion, "尝试解压预埋包")
+                LLog.logDep(this@Companion, "尝试解压预埋包")
                 DependenceFileHelper.extractFromAssets(group)
                 // Extraction alone is not success. The extracted assets directory must also pass
                 // verification.
                 checkUnzippedAssetsDir(group)
             } catch (e: Exception) {
-                LLog.a(this@Companion, e, "unzipAssetFileIfExist ${group.c()}-${group.d()}")
+                LLog.logThrowable(e, "unzipAssetFileIfExist ${group.c()}-${group.d()}")
                 DepSourceReturn("${group.c()}-${group.d()} assets:${e.message}", null)
             }
             return lastReturn
@@ -93,13 +93,13 @@ class MLSDependenceFetcher : AbsDependenceFetcher() {
             // earlier groups keep their path and later groups get none.
             for (group in depInfo.a()) {
                 val errorMsg = StringBuilder()
-                errorMsg.append("\n当前网络状态：${NetworkUtil.b(AppContext.a())}\n")
+                errorMsg.append("\n当前网络状态：${NetworkUtil.b(AppContext.getContext())}\n")
                 // 1、尝试使用本地已解压的离线包
                 val lastReturn = checkOfflineGroupDir(group)
                 // A blank error is the success signal. Each step returns a non-null path exactly
                 // when its error is null.
                 if (lastReturn.error.isNullOrBlank()) {
-                    LLog.a(this@Companion, "成功使用离线包 ${group.c()}-${group.d()}：$lastReturn")
+                    LLog.logDep(this@Companion, "成功使用离线包 ${group.c()}-${group.d()}：$lastReturn")
                 } else {
                     errorMsg.append("${lastReturn.error}\n")
                 }
@@ -111,7 +111,7 @@ class MLSDependenceFetcher : AbsDependenceFetcher() {
                 if (localRootPath == null) {
                     val lastReturn1 = checkUnzippedAssetsDir(group = group)
                     if (lastReturn1.error.isNullOrBlank()) {
-                        LLog.a(this@Companion, "成功使用解压好的预埋包 ${group.c()}-${group.d()}：$lastReturn1")
+                        LLog.logDep(this@Companion, "成功使用解压好的预埋包 ${group.c()}-${group.d()}：$lastReturn1")
                     } else {
                         errorMsg.append("${lastReturn1.error}\n")
                     }
@@ -122,7 +122,7 @@ class MLSDependenceFetcher : AbsDependenceFetcher() {
                 if (localRootPath == null) {
                     val lastReturn2 = unzipPresetGroup(group)
                     if (lastReturn2.error.isNullOrBlank()) {
-                        LLog.a(this@Companion, "成功解压并使用预埋包${group.c()}-${group.d()}：$lastReturn2")
+                        LLog.logDep(this@Companion, "成功解压并使用预埋包${group.c()}-${group.d()}：$lastReturn2")
                     } else {
                         errorMsg.append("${lastReturn2.error}\n")
                     }
@@ -133,7 +133,7 @@ class MLSDependenceFetcher : AbsDependenceFetcher() {
                 if (localRootPath == null) {
                     val lastReturn2 = unzipBackupGroup(group)
                     if (lastReturn2.error.isNullOrBlank()) {
-                        LLog.a(this@Companion, "成功解压并使用备份包${group.c()}-${group.d()}：$lastReturn2")
+                        LLog.logDep(this@Companion, "成功解压并使用备份包${group.c()}-${group.d()}：$lastReturn2")
                     } else {
                         errorMsg.append("${lastReturn2.error}\n")
                     }
@@ -144,7 +144,7 @@ class MLSDependenceFetcher : AbsDependenceFetcher() {
                 if (localRootPath == null) {
                     val lastReturn2 = downloadFromRemoteUrl(group)
                     if (lastReturn2.error.isNullOrBlank()) {
-                        LLog.a(this@Companion, "成功下载并使用离线包${group.c()}-${group.d()}：$lastReturn2")
+                        LLog.logDep(this@Companion, "成功下载并使用离线包${group.c()}-${group.d()}：$lastReturn2")
                     } else {
                         errorMsg.append("${lastReturn2.error}\n")
                     }
@@ -172,14 +172,14 @@ class MLSDependenceFetcher : AbsDependenceFetcher() {
          */
         public fun unzipBackupGroup(group: DepGroup): DepSourceReturn {
             val lastReturn = try {
-                LLog.a(this@Companion, "尝试解压使用备份包${group.c()}-${group.d()}")
+                LLog.logDep(this@Companion, "尝试解压使用备份包${group.c()}-${group.d()}")
                 // 使用备份包
-                DependenceFileHelper.unzipBackupIfExist(group)
+                DependenceFileHelper.unzipBackupFileIfExist(group)
                 // The backup is checked with the offline-directory check, not a backup-specific
                 // one, so a successful unzip is validated at the offline path.
                 checkOfflineGroupDir(group)
             } catch (e: Exception) {
-                LLog.a(this@Companion, e, "unzipAssetFileIfExist ${group.c()}-${group.d()}")
+                LLog.logThrowable(e, "unzipAssetFileIfExist ${group.c()}-${group.d()}")
                 DepSourceReturn("${group.c()}-${group.d()} unzipBackupFile:${e.message}", null)
             }
             return lastReturn
@@ -190,13 +190,13 @@ class MLSDependenceFetcher : AbsDependenceFetcher() {
          */
         public fun downloadFromRemoteUrl(group: DepGroup): DepSourceReturn {
             val lastReturn = try {
-                LLog.a(this@Companion, "尝试下载远程包${group.c()}-${group.d()}")
+                LLog.logDep(this@Companion, "尝试下载远程包${group.c()}-${group.d()}")
                 DependenceFileHelper.downloadGroup(group)
                 // A download is not used directly. It goes through the backup unzip and the
                 // offline-directory check, so it passes the same verification.
                 unzipBackupGroup(group)
             } catch (e: Exception) {
-                LLog.a(this@Companion, e, "downloadFromRemoteUrl ${group.c()}-${group.d()}")
+                LLog.logThrowable(e, "downloadFromRemoteUrl ${group.c()}-${group.d()}")
                 // The failure text includes the URL built from the group's b() and d(), so the
                 // failed download can be traced.
                 DepSourceReturn(
@@ -214,15 +214,15 @@ class MLSDependenceFetcher : AbsDependenceFetcher() {
          */
         public fun checkOfflineGroupDir(group: DepGroup): DepSourceReturn {
             val lastReturn = try {
-                LLog.a(this@Companion, "尝试使用离线包${group.c()}-${group.d()}")
+                LLog.logDep(this@Companion, "尝试使用离线包${group.c()}-${group.d()}")
                 // 离线包路径
-                val localGroupRootPath = DependenceFileHelper.getDepDirPath(group.c(), group.b(), group.d(), isAssets = false)
+                val localGroupRootPath = DependenceFileHelper.getDepOfflineDir(group.c(), group.b(), group.d(), isAsset = false)
                 // A failed verification throws. The catch below turns it into an error result, so
                 // callers never see the exception.
                 Verify.verifyAndCleanup(group.b(), File(localGroupRootPath))
                 DepSourceReturn(null, localGroupRootPath)
             } catch (e: Exception) {
-                LLog.a(this, e, "checkLocalOfflineGroupDir $group 失败 ")
+                LLog.logThrowable(e, "checkLocalOfflineGroupDir $group 失败 ")
                 DepSourceReturn("${group.c()}-${group.d()} offline:${e.message}", null)
             }
             return lastReturn
@@ -233,12 +233,12 @@ class MLSDependenceFetcher : AbsDependenceFetcher() {
          */
         public fun checkUnzippedAssetsDir(group: DepGroup): DepSourceReturn {
             val lastReturn = try {
-                LLog.a(this, "尝试使用Assets解压包 ${group.c()}-${group.d()}")
-                val path = DependenceFileHelper.getDepDirPath(group.c(), group.b(), group.d(), isAssets = true)
+                LLog.logDep(this, "尝试使用Assets解压包 ${group.c()}-${group.d()}")
+                val path = DependenceFileHelper.getDepOfflineDir(group.c(), group.b(), group.d(), isAsset = true)
                 Verify.verifyAndCleanup(group.b(), File(path))
                 DepSourceReturn(null, path)
             } catch (e: Exception) {
-                LLog.a(this, e, "checkAssetUnzippedGroupDir ${group.c()}-${group.d()}")
+                LLog.logThrowable(e, "checkAssetUnzippedGroupDir ${group.c()}-${group.d()}")
                 DepSourceReturn("${group.c()}-${group.d()} unzippedAssets:${e.message}", null)
             }
             return lastReturn
@@ -257,7 +257,7 @@ class MLSDependenceFetcher : AbsDependenceFetcher() {
     override fun findWidgetPath(depInfo: DepInfo) {
         runBlocking(scope.coroutineContext) {
             val repositories = depInfo.a()
-            depInfo.b().forEach { (rootPath, dependency) ->
+            depInfo.widgets.forEach { (rootPath, dependency) ->
                 val group = repositories.find { it.c() == dependency.b().c() && it.d() == dependency.b().d() }
                 val path = if (group != null) LocalDepHelper.findLocalLuaPath(group.a(), dependency) else null
 

@@ -43,7 +43,7 @@ public class PackageInfo {
         File verifyFile = getVerifyJsonFile();
         if (verifyFile.isFile() && verifyFile.length() > 0) {
             try {
-                return FileUtil.k(verifyFile);
+                return FileUtil.fastReadBytes(verifyFile);
             } catch (Exception exp) {
                 verifyError = exp.getMessage();
             }
@@ -70,7 +70,7 @@ public class PackageInfo {
         File configFile = new File(dirPath, "config.json");
         if (configFile.exists()) {
             try {
-                byte[] bytes = FileUtil.k(configFile);
+                byte[] bytes = FileUtil.fastReadBytes(configFile);
                 JSONObject json = new JSONObject(new String(bytes));
                 final String versionStr = json.optString("versionStr");
                 final long version = json.optLong("version");
@@ -119,7 +119,7 @@ public class PackageInfo {
         if (!f.exists())
             return;
         try {
-            String s = new String(FileUtil.k(f));
+            String s = new String(FileUtil.fastReadBytes(f));
             String[] timeInfos = s.split(";");
             for (String timeInfo : timeInfos) {
                 String[] fields = timeInfo.split(":");

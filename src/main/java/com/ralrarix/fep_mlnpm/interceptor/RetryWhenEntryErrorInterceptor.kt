@@ -15,26 +15,26 @@ class RetryWhenEntryErrorInterceptor : Interceptor {
      * If the entry file is missing, fetches the resource once more from the network only. The
      * retry's result is returned without being checked.
      */
-    override fun a(chain: Interceptor.Chain): ResourceResult {
+    override fun intercept(chain: Interceptor.Chain): ResourceResult {
         // On the main thread, the request is passed through without the entry-file check or the
         // retry.
         if (MainThreadExecutor.d()) {
-            return chain.a(chain.request())
+            return chain.proceed(chain.request())
         }
-        if (chain.request().q() is String) {
-            val request = chain.request().q() as String
+        if (chain.request().originalRequest is String) {
+            val request = chain.request().originalRequest as String
             val uri = URI(request)
-            val result = chain.a(chain.request())
-            val entryFile = getEntryFile(result, uri)
+            val result = chain.proceed(chain.request())
+            val entryFile = result.getEntryFile(uri)
             return if (entryFile != null && entryFile.exists()) {
                 result
             } else {
                 // This changes the shared request, so the retry runs with the network-only policy.
-                chain.request().y(CachePolicy.ONLY_NET)
-                chain.request().x(true)
-                chain.a(chain.request())
+                chain.request().cachePolicy = CachePolicy.ONLY_NET
+                chain.request().isForceRefresh = true
+                chain.proceed(chain.request())
             }
         }
-        return chain.a(chain.request())
+        return chain.proceed(chain.request())
     }
 }

@@ -22,6 +22,7 @@ import com.ralrarix.fep_mlnpm.reader.LuaProjectScriptReaderImpl
  * Builds the script reader and LuaClient once per maker. Scripts reach execute() through the
  * reader callbacks e and k, or through hot reload.
  */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 class FepLuaMaker(lifecycleOwner: LifecycleOwner, data: InitData) : AbstractLuaMaker(lifecycleOwner) {
     val initData: InitData = data
 
@@ -32,10 +33,10 @@ class FepLuaMaker(lifecycleOwner: LifecycleOwner, data: InitData) : AbstractLuaM
 
     init {
         dependenceFetcher = MLSDependenceFetcher()
-        val projectFolder = initData.b
+        val projectFolder = initData.url
         // The reader and the hot-reload interceptor share one dependence fetcher.
         scriptReader = LuaProjectScriptReaderImpl(projectFolder).apply {
-            t(dependenceFetcher)
+            setDependenceFetcher(this@FepLuaMaker.dependenceFetcher)
         }
         val luaClientBuilder = LuaClient.Builder()
         // Tapping the error view calls build() again, which re-reads the script from initData.
@@ -52,12 +53,12 @@ class FepLuaMaker(lifecycleOwner: LifecycleOwner, data: InitData) : AbstractLuaM
     override fun build() {
         val scriptInfo = ScriptInfo(initData)
         // A folder path containing "LuaHotReload" is also copied into scriptInfo.d.
-        if (initData.b.contains("LuaHotReload")) {
-            scriptInfo.d = initData.b
+        if (initData.url.contains("LuaHotReload")) {
+            scriptInfo.d = initData.url
         }
         // Registers this maker with scriptInfo, so the reader can report back through e or k.
         scriptInfo.c(this)
-        scriptReader.b(scriptInfo)
+        scriptReader.load(scriptInfo)
     }
 
     override fun e(scriptFile: ScriptBundle) {

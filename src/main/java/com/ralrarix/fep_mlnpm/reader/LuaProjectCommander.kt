@@ -34,62 +34,60 @@ object LuaProjectCommander {
      * been given the context.
      */
     val luaProjectFinder: LuaProjectFinder by lazy {
-        LuaProjectFinder.a().run {
+        LuaProjectFinder.defaultBuilder().run {
             // 入口文件不存在时，重新拉取一次资源
-            c(RetryWhenEntryErrorInterceptor())
+            addErrorCatchInterceptor(RetryWhenEntryErrorInterceptor())
             // Registers the convertor that fetch and the async fetches look up under
             // String::class.java.
-            b(StringConvertor(), String::class.java)
-            e()
+            addConvertor(StringConvertor(), String::class.java)
+            build()
         }
     }
 
     /**
-     * Example: n() "/data/app" and t() "abc" give "/data/app/Downloads/abc.zip". A download starts
-     * only when that file is absent and e() is not null. The result always points to that path,
+     * Example: homeDirectory "/data/app" and identity "abc" give "/data/app/Downloads/abc.zip". A
+     * download starts only when that file is absent and downloadLink is not null. The result always points to that path,
      * even if the file is still missing.
      */
     val downloader: (ResourceRequest) -> ResourceResult = { request ->
-        val downloadPath = "${request.n()}${File.separator}Downloads${File.separator}"
-        val file = File(downloadPath, "${request.t()}.zip")
+        val downloadPath = "${request.homeDirectory}${File.separator}Downloads${File.separator}"
+        val file = File(downloadPath, "${request.identity}.zip")
         if (!file.exists()) {
-            request.e()?.let {
-                DownloadManager.downloadFile(it, downloadPath + File.separator + "${request.t()}.zip")
+            request.downloadLink?.let {
+                DownloadManager.downloadFile(it, downloadPath + File.separator + "${request.identity}.zip")
             }
         }
         ResourceResult(request).apply {
-            k(file.absolutePath)
+            withPendingFile(file.absolutePath)
         }
     }
 
     val exceptionHandler = object : LuaProjectExceptionHandler {
-        override fun a(resourceRequest: ResourceRequest, throwable: Throwable) {
+        override fun onException(resourceRequest: ResourceRequest, throwable: Throwable) {
             // The log line depends on MLSEngine.e. The stack trace is printed in every case.
             if (MLSEngine.e) {
-                Log.e("LuaProjectError", "MiddleError\n bid:${resourceRequest.o()}\nmessage:${throwable.message}")
+                Log.e("LuaProjectError", "MiddleError\n bid:${resourceRequest.identity}\nmessage:${throwable.message}")
             }
             throwable.printStackTrace()
         }
     }
 
     private val defaultResponseCallback = object : Callback {
-        override fun a(finder: Finder, response: ResourceResult) {
+        override fun onSuccess(finder: Finder, response: ResourceResult) {
             if (MLSEngine.e) {
-                Log.i("「***LuaProjectManager***」", response.g())
+                Log.i("「***LuaProjectManager***」", response.filePath)
             }
         }
 
-        override fun b(finder: Finder, throwable: Throwable) {
-            exceptionHandler.a(finder.request(), throwable)
+        override fun onFailure(finder: Finder, throwable: Throwable) {
+            exceptionHandler.onException(finder.request(), throwable)
         }
     }
 
 
     init {
-        LuaProjectConfig.b.run {
-            b(AppContext.a)
-        }
-        projectManager.a(luaProjectFinder)
+        LuaProjectConfig.appContext = AppContext.getContext()
+        projectManager.setFinder(luaProjectFinder)
     }
 
     /**
@@ -97,7 +95,7 @@ object LuaProjectCommander {
      */
     @JvmStatic
     fun executeRequest(request: ResourceRequest): ResourceResult {
-        return luaProjectFinder.e(request).execute()
+        return luaProjectFinder.newFinder(request).execute()
     }
 
     /**
@@ -106,10 +104,10 @@ object LuaProjectCommander {
     @JvmStatic
     fun fetch(request: String): ResourceResult? {
         return if ((request as Any) is ResourceRequest) {
-            projectManager.b().e(request as ResourceRequest).execute()
+            projectManager.getFinder().newFinder(request as ResourceRequest).execute()
         } else {
-            (projectManager.b().c()[String::class.java] as Convertor<String>).convert(request)
-                    ?.let { projectManager.b().e(it).execute() }
+            (projectManager.getFinder().convertors[String::class.java] as Convertor<String>).convert(request)
+                    ?.let { projectManager.getFinder().newFinder(it).execute() }
         }
     }
 
@@ -120,10 +118,10 @@ object LuaProjectCommander {
     @JvmStatic
     fun fetchAsync(request: String, responseCallback: Callback) {
         if ((request as Any) is ResourceRequest) {
-            projectManager.b().e(request as ResourceRequest).a(responseCallback)
+            projectManager.getFinder().newFinder(request as ResourceRequest).enqueue(responseCallback)
         } else {
-            (projectManager.b().c()[String::class.java] as? Convertor<String>)?.convert(request)
-                    ?.let { projectManager.b().e(it).a(responseCallback) }
+            (projectManager.getFinder().convertors[String::class.java] as? Convertor<String>)?.convert(request)
+                    ?.let { projectManager.getFinder().newFinder(it).enqueue(responseCallback) }
         }
     }
 
@@ -134,13 +132,13 @@ object LuaProjectCommander {
     @JvmStatic
     fun fetchAsyncNoCache(request: String, responseCallback: Callback = defaultResponseCallback) {
         if ((request as Any) is ResourceRequest) {
-            projectManager.b().e(request as ResourceRequest).a(responseCallback)
+            projectManager.getFinder().newFinder(request as ResourceRequest).enqueue(responseCallback)
         } else {
-            (projectManager.b().c()[String::class.java] as? Convertor<String>)?.convert(request)
+            (projectManager.getFinder().convertors[String::class.java] as? Convertor<String>)?.convert(request)
                     ?.let {
                         // Must be set before the request is queued to take effect.
-                        it.y(CachePolicy.ONLY_NET)
-                        projectManager.b().e(it).a(responseCallback)
+                        it.cachePolicy = CachePolicy.ONLY_NET
+                        projectManager.getFinder().newFinder(it).enqueue(responseCallback)
                     }
         }
     }

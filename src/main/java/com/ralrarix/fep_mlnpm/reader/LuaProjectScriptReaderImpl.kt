@@ -93,7 +93,7 @@ class LuaProjectScriptReaderImpl(url: String) : DefaultScriptReaderImpl(url) {
             // "bid=" at the very start of srcUrl. Example: "...&bid=abc12" yields "abc12".
             val pattern = Regex("[^i]bid=(\\w+)")
             val bidStr = pattern.find(srcUrl)?.groupValues?.getOrNull(1) ?: return scriptInfo
-            val pref = AppContext.context.getSharedPreferences("data", Context.MODE_PRIVATE)
+            val pref = AppContext.getContext().getSharedPreferences("data", Context.MODE_PRIVATE)
             // "error" means nothing has been stored under TAG yet, so there is nothing to clear.
             val commands = pref.getString(TAG, "error")
             if (!TextUtils.equals(commands, "error")) {
@@ -162,7 +162,7 @@ class LuaProjectScriptReaderImpl(url: String) : DefaultScriptReaderImpl(url) {
             // with its subVersion at once.
             val result = LuaProjectCommander.fetch(srcUrl)
             result.found {
-                val entryFile = getEntryFile(this, uri)
+                val entryFile = getEntryFile(uri)
                 entryFile.exists {
                     val bundle = parseBundle(srcUrl, absolutePath)
                     bundle.flag(2)
@@ -193,8 +193,8 @@ class LuaProjectScriptReaderImpl(url: String) : DefaultScriptReaderImpl(url) {
             }
             result.ifNotReady {
                 LuaProjectCommander.fetchAsync(srcUrl, object : Callback {
-                    override fun onResponse(finder: Finder, response: ResourceResult) {
-                        val entryFile = getEntryFile(response, uri)
+                    override fun onSuccess(finder: Finder, response: ResourceResult) {
+                        val entryFile = response.getEntryFile(uri)
                         entryFile.exists {
                             val bundle = parseBundle(srcUrl, absolutePath)
                             // The async result is flagged 32 and 1, unlike the cached result,
@@ -216,7 +216,7 @@ class LuaProjectScriptReaderImpl(url: String) : DefaultScriptReaderImpl(url) {
                         entryFile.ifFileMissing {
                             val exception =
                                 response.error ?: Throwable("bid文件目录存在 但是host+path文件不存在:" + response.filePath + ")")
-                            LuaProjectCommander.exceptionHandler.handle(finder.request(), exception)
+                            LuaProjectCommander.exceptionHandler.onException(finder.request(), exception)
                             scriptInfoWeak.get()?.callback?.onFailure(
                                 ScriptLoadException(ERROR.FILE_NOT_FOUND, exception)
                             )
@@ -224,7 +224,7 @@ class LuaProjectScriptReaderImpl(url: String) : DefaultScriptReaderImpl(url) {
                     }
 
                     override fun onFailure(finder: Finder, throwable: Throwable) {
-                        LuaProjectCommander.exceptionHandler.handle(finder.request(), throwable)
+                        LuaProjectCommander.exceptionHandler.onException(finder.request(), throwable)
                         scriptInfoWeak.get()?.callback?.onFailure(
                             ScriptLoadException(ERROR.FILE_NOT_FOUND, throwable)
                         )
@@ -243,7 +243,7 @@ class LuaProjectScriptReaderImpl(url: String) : DefaultScriptReaderImpl(url) {
         // Only require errors are recorded. An existing equal entry stops a duplicate, but empty
         // values never count as equal, so they are appended every time.
         if (errorType == ErrorType.require) {
-            val pref = AppContext.context.getSharedPreferences("data", Context.MODE_PRIVATE)
+            val pref = AppContext.getContext().getSharedPreferences("data", Context.MODE_PRIVATE)
             // Shares the TAG key in the "data" preferences with clearStoredBid, which reads and
             // removes these entries.
             val commands = pref.getString(TAG, "[]")

@@ -22,7 +22,7 @@ internal suspend fun LuaProjectScriptReaderImpl.runInMain(
         } catch (t: Throwable) {
             Log.e(
                 LuaProjectScriptReaderImpl.TAG,
-                nullToEmpty(t.message)
+                t.message.nullToEmpty()
             )
         }
     }

@@ -41,20 +41,20 @@ class StringConvertor : Convertor<String> {
             builder.add("bid", request.identity)
             builder.add(
                 "extChannel",
-                nullToEmpty(FepManager.config?.extChannel)
+                FepManager.config?.extChannel.nullToEmpty()
             )
-            builder.add("uid", nullToEmpty(FepManager.config?.uid))
-            builder.add("clientVersion", AppVersion.getVersionName(AppContext.getAppContext()))
+            builder.add("uid", FepManager.config?.uid.nullToEmpty())
+            builder.add("clientVersion", AppVersion.getVersionName(AppContext.getContext()))
             builder.add("referer", request.originalRequest.toString())
-            builder.add("version", nullToEmpty(request.subVersion))
+            builder.add("version", request.subVersion.nullToEmpty())
             builder.add("net", if (NetUtils.isWifi()) "1" else "0")
             builder.add("multi", if (FepRuntime.is64Bit()) "android-64" else "android-32")
             val body = builder.build()
             val requestMM = Request.Builder()
                 .url("https://api.vendor.example/v4/config/ext/checkUpdate").post(body).build()
-            val call = FepManager.config?.httpClient?.newCall(requestMM)
+            val call = FepManager.config?.client?.newCall(requestMM)
             val result = call?.execute()?.body()?.string()
-            val jsonObject = JSONObject(nullToEmpty(result)).optJSONObject("data")
+            val jsonObject = JSONObject(result.nullToEmpty()).optJSONObject("data")
             val version = jsonObject?.optString("newest_version")
             val bidVerify = request.identity == jsonObject?.optString("bid")
             if (!bidVerify) {
@@ -83,7 +83,7 @@ class StringConvertor : Convertor<String> {
         override fun inspect(request: ResourceRequest): ResourceRequest {
             // 目录为空时再尝试带分隔符的路径
             val list =
-                AppContext.getAppContext().assets.list(libDir)?.takeIf { it.isNotEmpty() } ?: AppContext.getAppContext().assets.list(libDir + File.separator) ?: return request
+                AppContext.getContext().assets.list(libDir)?.takeIf { it.isNotEmpty() } ?: AppContext.getContext().assets.list(libDir + File.separator) ?: return request
             val name = list.find { it.contains(request.identity) } ?: return request
             // The groups are the bid digits, the dotted version and the bitness, so a name must
             // look like "<bid>-<version>...-android-<bits>".
@@ -106,8 +106,8 @@ class StringConvertor : Convertor<String> {
                         transform = { String.format( "%4s", it ).replace(" ", "0") }
                     ).replaceFirst(Regex("^0*"), "") + (if (name.contains("-spec-")) "1" else "0")
                     return request.copy().apply {
-                        withMajorVersion(major = major)
-                        withSubVersion(sub = sub)
+                        withMajorVersion(major)
+                        withSubVersion(sub)
                         withAssetLink(libDir + File.separator + name)
                     }
                 }
@@ -147,8 +147,8 @@ class StringConvertor : Convertor<String> {
         val uniqueIdentity = extractBid(request) ?: return null
         val subVersion = Regex(pattern = "v-/(\\d+)").find(request)?.groupValues?.getOrNull(1)
         val request = ResourceRequest(uniqueIdentity, request,
-            LuaProjectCommander.instance.downloader,
-            LuaProjectCommander.instance.exceptionHandler,
+            LuaProjectCommander.downloader,
+            LuaProjectCommander.exceptionHandler,
             LuaViewConfig.b().e().absolutePath + File.separator + if (request.contains("test-")) "LuaProject-test" else "LuaProject"
         )
         request.withMajorVersion( subVersion )
@@ -157,7 +157,7 @@ class StringConvertor : Convertor<String> {
         val lua = Regex("[^/^?]+(?!.*/)").find(request.originalRequest.toString())?.groupValues?.get(0) ?: "index.lua"
         request.withEntryFile( lua )
         request.withResultCallback { r -> if (r.filePath.isNotEmpty()) {
-            Verify.checkPackage(r.identity, File(r.filePath))
+            Verify.verifyPackage(r.identity, File(r.filePath))
         } }
         // &broken=true时再次检查LuaProject是否破损
         if ( request.originalRequest.toString().contains("&broken=true") ) {
@@ -170,7 +170,7 @@ class StringConvertor : Convertor<String> {
                 }
             }
             result.ifNotReady {
-                request.withForceRefresh(true)
+                request.isForceRefresh = true
             }
         }
         return request

@@ -19,7 +19,7 @@ object Verify {
         if (!mBizPackageInfo.isConfigValid) {
             throw VerifyFailedException(mBizPackageInfo.configError)
         }
-        val verifyBytes = mBizPackageInfo.verifyJsonData
+        val verifyBytes = (mBizPackageInfo.readVerifyJson() ?: ByteArray(0))
         val verifyJson = String(verifyBytes, Charsets.UTF_8)
         if (TextUtils.isEmpty(verifyJson)) {
             throw VerifyFailedException(mBizPackageInfo.verifyError)
@@ -85,7 +85,7 @@ object Verify {
             packageFile?.delete()
             throw VerifyFailedException(mBizPackageInfo.configError)
         }
-        val verifyBytes = mBizPackageInfo.verifyJsonData
+        val verifyBytes = (mBizPackageInfo.readVerifyJson() ?: ByteArray(0))
         val verifyJson = String(verifyBytes, Charsets.UTF_8)
         if (TextUtils.isEmpty(verifyJson)) {
             FileUtil.g(tempDir)

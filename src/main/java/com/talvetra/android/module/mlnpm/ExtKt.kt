@@ -15,7 +15,7 @@ fun ResourceRequest.combineFilePath(type: CombineType): String {
     // Separator is platform dependent. Example: home "/data/lua", identity "abc", major 2, sub 3,
     // 64-bit runtime gives "/data/lua/abc/2/3/x64".
     val separator = File.separator
-    val sb = StringBuilder(home + separator + identity)
+    val sb = StringBuilder(homeDirectory + separator + identity)
 
     // MAJOR and FULL both add the major version segment; only ID stops at the identity directory.
     if (type != CombineType.ID) {
@@ -35,7 +35,7 @@ fun ResourceRequest.combineFilePath(type: CombineType): String {
  */
 fun ResourceResult.combineFilePath(type: CombineType): String {
     val separator = File.separator
-    val sb = StringBuilder(request.home + separator + this.identity)
+    val sb = StringBuilder(request.homeDirectory + separator + this.identity)
 
     if (type != CombineType.ID) {
         sb.append(separator).append(majorVersion)
@@ -46,6 +46,6 @@ fun ResourceResult.combineFilePath(type: CombineType): String {
     return sb.toString()
 }
 
-internal fun ResourceRequest.handleException(t: Throwable) {
-    errorHandler.onException(this, t)
+fun handleException(request: ResourceRequest, t: Throwable) {
+    request.errorHandler.onException(request, t)
 }

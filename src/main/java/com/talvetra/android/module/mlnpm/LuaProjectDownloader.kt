@@ -64,7 +64,7 @@ object LuaProjectDownloader {
             for (action in actionChannel) {
                 when (action) {
                     is DataAction.Download -> {
-                        processDownload(action.request)
+                        processDownload(action.resourceRequest)
                     }
                 }
             }
@@ -79,8 +79,8 @@ object LuaProjectDownloader {
         }
         val result = resourceRequest.downloader(resourceRequest)
         // Without forced refresh, unzip into a temporary path first and rename it afterwards
-        result.filePath = combineFilePath(result, CombineType.FULL) + if (resourceRequest.isForceRefresh) "" else "_mlnpmtemp"
-        unzipFile(result.pendingFile, result.filePath)
+        result.filePath = result.combineFilePath(CombineType.FULL) + if (resourceRequest.isForceRefresh) "" else "_mlnpmtemp"
+        result.pendingFile.unzipFile(result.filePath)
         // Without forced refresh, the callback runs before the rename and sees the temporary path.
         resourceRequest.resultCallback?.invoke(result)
 
@@ -97,7 +97,7 @@ object LuaProjectDownloader {
     }
 
     private fun processDownload(resourceRequest: ResourceRequest) {
-        val hashKey = resourceRequest.cacheKey
+        val hashKey = resourceRequest.versionKey()
         var stateFlow: Flow<ResourceResult>? = flowCache[hashKey]
         val pendingList = pendingRequests[hashKey]
         // Both entries must exist; once processNotice drops the pending list, the same key starts
@@ -119,7 +119,7 @@ object LuaProjectDownloader {
                     processNotice(result)
                 }
             }
-            actionBufferScope.launch(Dispatchers.b() + handler) {
+            actionBufferScope.launch(Dispatchers.IO + handler) {
                 stateFlow.collect {
                     processNotice(it)
                 }
@@ -128,7 +128,7 @@ object LuaProjectDownloader {
     }
 
     suspend fun processNotice(resourceResult: ResourceResult) {
-        val hashKey = resourceResult.request.cacheKey
+        val hashKey = resourceResult.request.versionKey()
         // Switches to the buffer thread so the pending map is changed only there.
         withContext(actionBufferScope.coroutineContext) {
             pendingRequests[hashKey]?.forEach {

@@ -5,8 +5,8 @@ import com.talvetra.android.module.mlnpm.base.Finder
 import com.talvetra.android.module.mlnpm.base.Interceptor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.c
-import kotlinx.coroutines.d
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeout
 
 class RealFinder(private val luaProjectFinder: LuaProjectFinder, private val originalRequest: ResourceRequest) : Finder {
 
@@ -17,7 +17,7 @@ class RealFinder(private val luaProjectFinder: LuaProjectFinder, private val ori
     }
 
     override fun enqueue(responseCallback: Callback) {
-        GlobalScope.d(Dispatchers.b()) {
+        GlobalScope.launch(Dispatchers.IO) {
             // The asynchronous path runs the full chain, including the upgrade and finder stages.
             AsyncFinder(responseCallback).execute3()
         }
@@ -76,7 +76,7 @@ class RealFinder(private val luaProjectFinder: LuaProjectFinder, private val ori
 
         suspend fun execute3() {
             try {
-                c(luaProjectFinder.timeoutMillis) {
+                withTimeout(luaProjectFinder.timeoutMillis) {
                     val response = executeInterceptorChain()
                     // A result carrying an error counts as a failure even when nothing was thrown.
                     val error = response.error

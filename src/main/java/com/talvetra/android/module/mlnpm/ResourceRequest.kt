@@ -35,7 +35,7 @@ class ResourceRequest(
 
     var subVersion: String? = null
 
-    var forceRefresh: Boolean = false
+    var isForceRefresh: Boolean = false
 
     var downloadLink: String? = null
         private set
@@ -104,7 +104,7 @@ class ResourceRequest(
         return identity + majorVersion + subVersion
     }
 
-    fun isDownloaded(): Boolean {
+    val isDownloaded: Boolean get() {
         // The file system is checked only when identity and both versions are non-empty; otherwise
         // the request counts as not downloaded.
         return if (identity.isNotEmpty()
@@ -123,6 +123,6 @@ class ResourceRequest(
     @InternalCoroutinesApi
     fun download(): CompletableDeferred<ResourceResult> {
         // Hands this request to the shared downloader instance.
-        return LuaProjectDownloader.instance.submit(this)
+        return LuaProjectDownloader.submit(this)
     }
 }

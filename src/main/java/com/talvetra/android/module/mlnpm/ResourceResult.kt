@@ -27,7 +27,7 @@ class ResourceResult(
 
     val entryFile: String = request.entryFile.nullToEmpty()
 
-    fun isReady(): Boolean {
+    val isReady: Boolean get() {
         return filePath.isNotEmpty() && File(filePath).exists()
     }
 

@@ -4,19 +4,19 @@ package com.talvetra.android.module.mlnpm
 
 import java.io.File
 
-inline fun File?.ifFileExists(block: (File) -> Unit): File? {
+inline fun File?.exists(block: File.() -> Unit): File? {
     this?.let {
         if (it.exists()) {
-            block(it)
+            it.block()
         }
     }
     return this
 }
 
-inline fun ResourceResult?.ifReady(block: (ResourceResult) -> Unit): ResourceResult? {
+inline fun ResourceResult?.found(block: ResourceResult.() -> Unit): ResourceResult? {
     this?.let {
-        if (it.isReady()) {
-            block(it)
+        if (it.isReady) {
+            it.block()
         }
     }
     return this
@@ -25,7 +25,7 @@ inline fun ResourceResult?.ifReady(block: (ResourceResult) -> Unit): ResourceRes
 /**
  * A null receiver counts as missing, so block may receive null.
  */
-inline fun File?.ifFileMissing(block: (File?) -> Unit): File? {
+inline infix fun File?.ifFileMissing(block: (File?) -> Unit): File? {
     if (this?.exists() != true) {
         block(this)
     }
@@ -36,7 +36,7 @@ inline fun File?.ifFileMissing(block: (File?) -> Unit): File? {
  * A null result likewise counts as not ready.
  */
 inline fun ResourceResult?.ifNotReady(block: (ResourceResult?) -> Unit): ResourceResult? {
-    if (this?.isReady() != true) {
+    if (this?.isReady != true) {
         block(this)
     }
     return this

@@ -14,6 +14,6 @@ interface Finder {
     fun enqueue(responseCallback: Callback)
 
     interface Factory {
-
+        fun newFinder(request: ResourceRequest): Finder
     }
 }

@@ -13,7 +13,7 @@ interface Interceptor {
         /**
          * Keyed by the class of a request's original request object, as AssetFinder looks it up.
          */
-        fun getConvertors(): Map<Class<*>, Convertor<*>>
+        val convertors: Map<Class<*>, Convertor<*>>
 
 
         @Throws(Exception::class)

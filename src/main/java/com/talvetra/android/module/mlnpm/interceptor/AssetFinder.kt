@@ -25,12 +25,12 @@ class AssetFinder : Interceptor {
             return chain.proceed(chain.request())
         }
         runCatching {
-            val originalRequest = request.getOriginalRequest()
+            val originalRequest = request.originalRequest
             if (originalRequest != null) {
                 // A missing convertor throws here, which goes to onFailure, and the request still
                 // reaches the next interceptor.
                 val convertor =
-                    chain.getConvertors()[originalRequest.javaClass] as? Convertor<Any>
+                    chain.convertors[originalRequest.javaClass] as? Convertor<Any>
                         ?: error("未匹配到相关升级检查器")
                 resourceRequest = convertor.getRequestInspector().inspect(request)
             }
@@ -48,8 +48,8 @@ class AssetFinder : Interceptor {
             }
             // 如果不是强刷，就先把 assets 包放在一个临时路径下
             val targetPath = filePath + (if (!request.isForceRefresh) "_mlnpmtemp" else "")
-            LuaProjectConfig.instance.appContext.assets.open(assetLink!!).use {
-                FileUtil.instance.unzip(targetPath, it)
+            LuaProjectConfig.appContext.assets.open(assetLink!!).use {
+                FileUtil.unzip(targetPath, it)
             }
             val result = ResourceResult(resourceRequest!!)
             result.filePath = targetPath

@@ -14,7 +14,7 @@ class UpgradeInterceptor(private val convertors: Map<Class<*>, Convertor<*>>) :
 
     override fun intercept(chain: Interceptor.Chain): ResourceResult {
 
-        val request = chain.request().getNpmRequest()
+        val request = chain.request().originalRequest
 
         if (request != null) {
             //检查下是否需要升级
@@ -23,7 +23,7 @@ class UpgradeInterceptor(private val convertors: Map<Class<*>, Convertor<*>>) :
             // failures are caught and reported below.
             val convertor = convertors[clz]
                 ?: error("未匹配到相关升级检查器".toString())
-            runCatching { convertor.responseInspector.inspect(chain.request()) }
+            runCatching { convertor.getResponseInspector().inspect(chain.request()) }
                 .onFailure { ex ->
                     handleException(chain.request(), ex)
                 }

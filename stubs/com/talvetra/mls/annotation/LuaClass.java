@@ -1,0 +1,13 @@
+// Stand-in for the Lua UI engine (com.talvetra.mls, a JNI engine that is not served): marks a Java class as a Lua userdata class.
+package com.talvetra.mls.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface LuaClass {
+    boolean gcByLua() default true;
+}
