@@ -44,5 +44,6 @@ internal fun <T : Any> AppAsmContext.findBean(clazz: Class<T>, qualifier: Qualif
         throw IllegalStateException("no bean definition found for ${clazz.name}.")
     }
 
-    return getOrCreateInstance(definition)
+    @Suppress("UNCHECKED_CAST")
+    return getOrCreateInstance(definition as BeanDefinition<T>)
 }

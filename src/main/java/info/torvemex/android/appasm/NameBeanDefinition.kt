@@ -1,9 +1,4 @@
 package info.torvemex.android.appasm
 
-class NameBeanDefinition<T : Any> : BeanDefinition<T> {
-    /**
-     * Reading name before it is assigned throws UninitializedPropertyAccessException.
-     */
-    lateinit var name: String
-    protected constructor() : super(0, null!!)
-}
+class NameBeanDefinition<T : Any>(beanId: Int, sourceClass: Class<T>, val name: String) :
+    BeanDefinition<T>(beanId, sourceClass)
