@@ -34,7 +34,7 @@ public class NetworkCheckAspect {
      * 在连接点进行拦截，判断网络状况
      */
     @Around("execution(@com.pelrotia.zhiqiu.common.aop.NetworkCheck * *(..)) && @annotation(networkCheck)")
-    public void checkNetwork(ProceedingJoinPoint joinPoint, NetworkCheck networkCheck) throws Throwable {
+    public void aroundNetworkCheck(ProceedingJoinPoint joinPoint, NetworkCheck networkCheck) throws Throwable {
         // Without an app context the annotated method is skipped silently, with no dialog.
         Context context = GlobalConfig.getAppContext();
         if (context == null) {

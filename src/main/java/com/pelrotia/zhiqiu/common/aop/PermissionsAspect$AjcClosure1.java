@@ -13,7 +13,7 @@ public class PermissionsAspect$AjcClosure1 extends AroundClosure {
   @Override
   public Object run(Object[] args) {
     // 参数依次为切面实例、权限列表、连接点
-    PermissionsAspect.showPermissionAlert((PermissionsAspect)this.a[0], (List<String>)this.a[1], (JoinPoint)this.a[2]);
+    PermissionsAspect.showPermissionAlert((PermissionsAspect)this.state[0], (List<String>)this.state[1], (JoinPoint)this.state[2]);
     return null;
   }
 }

@@ -38,7 +38,7 @@ public class PermissionsAspect {
      * returns false, the method is skipped with no dialog.
      */
     @Around("execution(@com.pelrotia.zhiqiu.common.aop.Permissions * *(..)) && @annotation(permissionsCheck)")
-    public void aroundPermissions(ProceedingJoinPoint joinPoint, Permissions permissionsCheck) {
+    public void aroundJoinPoint(ProceedingJoinPoint joinPoint, Permissions permissionsCheck) {
         Activity activity = GlobalConfig.getCurrentActivity();
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
             if (XXPermissions.e(activity, permissionsCheck.value())) {
@@ -75,8 +75,8 @@ public class PermissionsAspect {
         // This special text is checked before the activity test, so it is returned even when no
         // live activity exists. It applies only when the first listed permission is
         // WRITE_EXTERNAL_STORAGE.
-        if (joinPoint != null && joinPoint.b() != null
-                && joinPoint.b().getClass().getName().contains("StudyRoomActivity")
+        if (joinPoint != null && joinPoint.getThis() != null
+                && joinPoint.getThis().getClass().getName().contains("StudyRoomActivity")
                 && "android.permission.WRITE_EXTERNAL_STORAGE".equals(permissions.get(0))) {
             return "需要开启存储权限，以便为您提供面具遮脸服务、时长记录功能";
         }
@@ -387,7 +387,7 @@ public class PermissionsAspect {
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] closureArgs = {this, permissions, joinPoint};
             // closureArgs order must match the casts in PermissionsAspect$AjcClosure1.run.
-            ProceedingJoinPoint proceedingJoinPoint = new PermissionsAspect$AjcClosure1(closureArgs).b(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new PermissionsAspect$AjcClosure1(closureArgs).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$0;
             if (annotation == null) {
                 // 按名称查找本方法上的 SingleClick 注解并缓存
@@ -474,8 +474,8 @@ public class PermissionsAspect {
      */
     public static void ajc$preClinit() {
         Factory factory = new Factory("PermissionsAspect.java", PermissionsAspect.class);
-        ajc$tjp_0 = factory.h("method-execution",
-                factory.g("2", "showPermissionDialog", "com.pelrotia.zhiqiu.common.aop.PermissionsAspect",
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "showPermissionDialog", "com.pelrotia.zhiqiu.common.aop.PermissionsAspect",
                         "java.util.List", "permissions", "", "void"), 70);
     }
 

@@ -12,6 +12,13 @@ import org.aspectj.lang.reflect.CodeSignature;
 @Aspect
 public class SingleClickAspect {
 
+    private static final SingleClickAspect INSTANCE = new SingleClickAspect();
+
+    /** The one instance that hand-woven call sites route through. */
+    public static SingleClickAspect aspectOf() {
+        return INSTANCE;
+    }
+
     public long lastClickTime;
     public String lastSignature;
 
@@ -19,7 +26,7 @@ public class SingleClickAspect {
      * Skips a call whose method and arguments equal the previous one within the annotated interval.
      */
     @Around("execution(@com.pelrotia.zhiqiu.common.aop.SingleClick * *(..)) && @annotation(singleClick)")
-    public void aroundClick(ProceedingJoinPoint joinPoint , SingleClick singleClick) throws Throwable{
+    public void aroundSingleClick(ProceedingJoinPoint joinPoint , SingleClick singleClick) throws Throwable{
         CodeSignature signature = (CodeSignature) joinPoint.getSignature();
 
         // The key is the declaring class, the method name and each argument's toString(), so calls

@@ -96,6 +96,14 @@ public class FormatUtils {
         return str.toString();
     }
 
+    private static void release(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (Exception ignored) {
+            // releasing a retriever that failed to open can throw; there is nothing left to free
+        }
+    }
+
     /**
      * 获取视频时长
      */
@@ -106,7 +114,7 @@ public class FormatUtils {
         try {
             retriever.setDataSource(videoPath);
         } catch (Exception e) {
-            retriever.release();
+            release(retriever);
             return 0;
         }
         String durationStr;
@@ -115,7 +123,7 @@ public class FormatUtils {
         } catch (Exception e) {
             return 0;
         } finally {
-            retriever.release();
+            release(retriever);
         }
         try {
             if (durationStr == null || durationStr.isEmpty())

@@ -23,7 +23,7 @@ public class RxJavaUtils {
     public static void runAsync(Runnable runnable) {
         // Exceptions from runnable are caught and only printed inside the emitter, so the error
         // consumer sees only failures outside the task.
-        Observable.O(e -> {
+        Observable.create(e -> {
                     try {
                         runnable.run();
                     } catch (Exception ex) {
@@ -31,8 +31,8 @@ public class RxJavaUtils {
                     }
                     // Completion is signalled even when the task threw.
                     e.onComplete();
-                }).J(Schedulers.b())
-                .G((Object f) -> {
+                }).subscribeOn(Schedulers.io())
+                .subscribe((Object f) -> {
                 }, (Throwable throwable) -> {
                     throwable.printStackTrace();
                     Log.e("TAG", "rxJava 抛出异常了，请检查调用代码或者检查数据库升级是否正确!");
@@ -47,7 +47,7 @@ public class RxJavaUtils {
      * @param <T> T
      */
     public static <T> void callAsync(Callable<T> callback, Consumer<T> onNext) {
-        Observable.<T>O(e -> {
+        Observable.<T>create(e -> {
                     try {
                         // If call() throws, nothing is emitted and onNext is never invoked. A null
                         // result is not allowed as an item in RxJava 2 and ends the stream with an
@@ -57,9 +57,9 @@ public class RxJavaUtils {
                         ex.printStackTrace();
                     }
                     e.onComplete();
-                }).J(Schedulers.b())
-                .u(AndroidSchedulers.mainThread())
-                .G(onNext, (Throwable throwable) -> {
+                }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(onNext, (Throwable throwable) -> {
                     throwable.printStackTrace();
                     Log.e("TAG", "rxJava 抛出异常了，请检查调用代码或者检查数据库升级是否正确!");
                 });

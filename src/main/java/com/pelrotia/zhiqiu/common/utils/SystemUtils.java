@@ -1,6 +1,7 @@
 package com.pelrotia.zhiqiu.common.utils;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.text.TextUtils;
@@ -197,6 +198,22 @@ public class SystemUtils {
                         View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             }
         }
+    }
+
+    /**
+     * Lays the content out under a transparent status bar, with dark status bar icons when the
+     * screen is light.
+     */
+    public static void setImmersiveStatusBar(Activity activity, boolean lightStatusBar) {
+        Window window = activity.getWindow();
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.TRANSPARENT);
+        int flags = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+        if (lightStatusBar) {
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        }
+        window.getDecorView().setSystemUiVisibility(flags);
     }
 
     public static boolean setStatusBarDarkMode(Activity activity, boolean darkMode) {

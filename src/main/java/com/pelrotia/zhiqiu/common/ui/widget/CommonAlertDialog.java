@@ -133,6 +133,10 @@ public class CommonAlertDialog extends Dialog {
             return this;
         }
 
+        public Builder setCancelable(boolean cancelable) {
+            return setCancelable2(cancelable);
+        }
+
         public Builder setContentRes(@StringRes int contentRes) {
             return setContent(RR.getString(contentRes));
         }

@@ -47,6 +47,10 @@ public class CommonProgressBarDialog extends Dialog {
             return this;
         }
 
+        public CommonProgressBarDialog.Builder setCancelable(boolean cancelable) {
+            return setCancelable3(cancelable);
+        }
+
         public CommonProgressBarDialog.Builder setBackgroundRes(int backgroundRes) {
             this.backgroundRes = backgroundRes;
             return this;

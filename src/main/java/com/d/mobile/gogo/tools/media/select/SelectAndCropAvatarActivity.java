@@ -262,7 +262,7 @@ public class SelectAndCropAvatarActivity extends BaseMVPCheckActivity<CropAvatar
                         .getAnnotation(SingleClick.class);
                 clickAnnotation = annotation;
             }
-            aspect.aroundJoinPoint(proceedingJoinPoint, (SingleClick) annotation);
+            aspect.aroundSingleClick(proceedingJoinPoint, (SingleClick) annotation);
         } catch (Throwable throwable) {
             throw rethrow$(throwable);
         }

@@ -85,15 +85,25 @@ public class SimpleTitleBar extends LinearLayout implements View.OnClickListener
         binding.titleLeft.setText(leftTitle);
     }
 
-    public void setLeftClickCallback(Callback<View> callback) {
-        if (clickListener != null) {
-            clickListener.onLeftClick(binding.imageLeft);
-        }
+    public void setOnLeftClickListener(Callback<View> callback) {
         ClickUtils.setOnClick(binding.imageLeft, callback);
     }
 
-    public void setRightClickCallback(Callback<View> callback) {
+    public void setLeftClickListener(Callback<View> callback) {
+        setOnLeftClickListener(callback);
+    }
+
+    public void setOnRightClickListener(Callback<View> callback) {
         ClickUtils.setOnClick(binding.right, callback);
+    }
+
+    public void setRightClickListener(Callback<View> callback) {
+        setOnRightClickListener(callback);
+    }
+
+    /** The text button at the right, apart from the right area. */
+    public void setOnRightButtonClickListener(Callback<View> callback) {
+        ClickUtils.setOnClick(binding.buttonRight, callback);
     }
 
     public void setRightTitle(String rightTitle) {
@@ -107,6 +117,22 @@ public class SimpleTitleBar extends LinearLayout implements View.OnClickListener
         int visibility = visible ? VISIBLE : GONE;
         binding.right.setVisibility(visibility);
         VdsAgent.onSetViewVisibility(binding.right, visibility);
+    }
+
+    public void setRightViewVisible(boolean visible) {
+        setRightVisible(visible);
+    }
+
+    public void setRightButtonVisible(boolean visible) {
+        binding.buttonRight.setVisibility(visible ? VISIBLE : GONE);
+    }
+
+    public void setRightButtonEnabled(boolean enabled) {
+        binding.buttonRight.setEnabled(enabled);
+    }
+
+    public void setRightIconVisible(boolean visible) {
+        binding.imageRight.setVisibility(visible ? VISIBLE : GONE);
     }
 
     public View getLeftView() {
