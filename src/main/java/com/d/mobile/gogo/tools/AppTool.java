@@ -92,12 +92,12 @@ public class AppTool {
     }
 
     public static void setTrackingEnabled(boolean enabled) {
-        getPreferenceProvider().getAppConfigProvider().setTrackingEnabled(enabled);
+        getPreferenceProvider().getAppConfigProvider().setPrivacyPolicyDialogAgreed(enabled);
         setAnalyticsEnabled(!enabled);
     }
 
     public static void setAnalyticsEnabled(boolean enabled) {
-        getPreferenceProvider().getAppConfigProvider().setAnalyticsEnabled(enabled);
+        getPreferenceProvider().getAppConfigProvider().setShouldShowPrivacyPolicyDialog(enabled);
     }
 
     /**
@@ -182,7 +182,7 @@ public class AppTool {
      * Re-reads preferences on every call and overwrites the cached deviceId field.
      */
     public static String loadDeviceId() {
-        deviceId = getPreferenceProvider().getAppConfigProvider().getDeviceId();
+        deviceId = getPreferenceProvider().getAppConfigProvider().getDeviceOnlyId();
         return deviceId;
     }
 
@@ -233,7 +233,7 @@ public class AppTool {
                 // A null supplier stores "", which keeps hasDeviceId() false, so the timer can
                 // still replace it.
                 AppTool.deviceId = idSupplier == null ? "" : normalizeId(idSupplier.getOAID());
-                getPreferenceProvider().getAppConfigProvider().saveDeviceId(AppTool.deviceId);
+                getPreferenceProvider().getAppConfigProvider().setDeviceOnlyId(AppTool.deviceId);
                 if (callback != null) {
                     callback.onResult(AppTool.deviceId);
                 }
@@ -246,14 +246,14 @@ public class AppTool {
             if (callback != null) {
                 // With no callback, the timer stores nothing.
                 AppTool.deviceId = UUID.randomUUID().toString();
-                getPreferenceProvider().getAppConfigProvider().saveDeviceId(AppTool.deviceId);
+                getPreferenceProvider().getAppConfigProvider().setDeviceOnlyId(AppTool.deviceId);
                 callback.onResult(AppTool.deviceId);
             }
         }, 1000L);
     }
 
     public static boolean isPrivacyAccepted() {
-        return getPreferenceProvider().getAppConfigProvider().isPrivacyAccepted();
+        return getPreferenceProvider().getAppConfigProvider().isPrivacyPolicyDialogAgreed();
     }
 
     public static String getImageUrl(String path, ImageBucket bucket) {
@@ -272,7 +272,7 @@ public class AppTool {
     }
 
     public static boolean isOptionEnabled() {
-        return getPreferenceProvider().getAppConfigProvider().isOptionEnabled();
+        return getPreferenceProvider().getAppConfigProvider().isShouldShowPrivacyPolicyDialog();
     }
 
     public static String changeImageLevel(String path, ImageLevel level) {
@@ -299,7 +299,7 @@ public class AppTool {
      * saved.
      */
     public static SimpleUserInfo getUserInfo2() {
-        SimpleUserInfo userInfo = getPreferenceProvider().getUserInfoProvider().getLoginInfo().getUserInfo();
+        SimpleUserInfo userInfo = getPreferenceProvider().getUserInfoProvider().getLoginUserInfo().getUserInfo();
         return userInfo == null ? new SimpleUserInfo() : userInfo;
     }
 
@@ -325,7 +325,7 @@ public class AppTool {
      * null value.
      */
     public static String buildSessionJson() {
-        String webSession = getPreferenceProvider().getUserInfoProvider().getLoginInfo().getToken();
+        String webSession = getPreferenceProvider().getUserInfoProvider().getLoginUserInfo().getToken();
         String userId = getUserId();
         SimpleUserInfo loginUserInfo = getUserInfo2();
 
@@ -349,7 +349,7 @@ public class AppTool {
      * Logged in means a stored user with a non-empty uid; the token is not checked.
      */
     public static boolean isLoggedIn() {
-        SimpleUserInfo userInfo = getPreferenceProvider().getUserInfoProvider().getLoginInfo().getUserInfo();
+        SimpleUserInfo userInfo = getPreferenceProvider().getUserInfoProvider().getLoginUserInfo().getUserInfo();
         return userInfo != null && !TextUtils.isEmpty(userInfo.getUid());
     }
 
@@ -365,7 +365,7 @@ public class AppTool {
 
         Uri url = Uri.parse(path);
 
-        return !getPreferenceProvider().getAppConfigProvider().getAppConfig().getValidHosts().contains(url.getHost());
+        return !getPreferenceProvider().getAppConfigProvider().getAppConfigInfo().getValidHosts().contains(url.getHost());
     }
 
     /**

@@ -87,7 +87,7 @@ public class CommonWebViewActivity extends DWebViewActivity<ActivityCommonWebVie
         // The session cookie is set only for a logged-in user with a token and a URL not flagged
         // as untrusted. It is set before smartLoadUrl below, so the first request already carries
         // it.
-        if ((info = AppTool.getPreferenceProvider().getUserInfoProvider().getUserInfo())!=null&& !TextUtils.isEmpty(info.getToken())&& !AppTool.isUntrustedUrl(url)){
+        if ((info = AppTool.getPreferenceProvider().getUserInfoProvider().getLoginUserInfo())!=null&& !TextUtils.isEmpty(info.getToken())&& !AppTool.isUntrustedUrl(url)){
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setCookie(url, "SESSIONID=" + info.getToken());
             cookieManager.setCookie(url, "isClientForActivity=1");

@@ -198,7 +198,7 @@ public class DWebView extends WebViewWithAuth {
         CommonUserInfoEntity info;
         // The SESSIONID header is sent under the same condition the activity uses for the cookie:
         // a logged-in user, a token, and a URL not flagged as untrusted.
-        if((info = AppTool.getPreferenceProvider().getUserInfoProvider().getUserInfo())!=null&&!TextUtils.isEmpty(info.getToken())&&!AppTool.isUntrustedUrl(url)){
+        if((info = AppTool.getPreferenceProvider().getUserInfoProvider().getLoginUserInfo())!=null&&!TextUtils.isEmpty(info.getToken())&&!AppTool.isUntrustedUrl(url)){
             headers.put("SESSIONID",info.getToken());
             loadUrl(url,headers);
             VdsAgent.loadUrl(this, url, headers);
