@@ -14,13 +14,13 @@ public abstract class FragmentHomeDiscordSub3Binding extends androidx.databindin
     @NonNull
     public final android.widget.FrameLayout layoutBg;
     @NonNull
-    public final com.pelrotia.zhiqiu.common.ui.widget.RadiusContainer layoutHeaderContainer;
+    public final com.pelrotia.zhiqiu.common.ui.widget.RadiusContainer headerContainer;
     @NonNull
-    public final android.widget.LinearLayout layoutHeaderStickyContainer;
+    public final android.widget.LinearLayout contentLayout;
     @NonNull
-    public final android.view.View placeholder;
+    public final android.view.View placeholderView;
     @NonNull
-    public final com.pelrotia.zhiqiu.common.ui.recyclerview.CommonRecyclerView recycler;
+    public final com.pelrotia.zhiqiu.common.ui.recyclerview.CommonRecyclerView recyclerView;
     @NonNull
     public final com.d.mobile.gogo.tools.search.widget.SearchBar searchBar;
     @NonNull
@@ -31,10 +31,10 @@ public abstract class FragmentHomeDiscordSub3Binding extends androidx.databindin
        View _root,
        int _localFieldCount,
          android.widget.FrameLayout layoutBg,
-         com.pelrotia.zhiqiu.common.ui.widget.RadiusContainer layoutHeaderContainer,
-         android.widget.LinearLayout layoutHeaderStickyContainer,
-         android.view.View placeholder,
-         com.pelrotia.zhiqiu.common.ui.recyclerview.CommonRecyclerView recycler,
+         com.pelrotia.zhiqiu.common.ui.widget.RadiusContainer headerContainer,
+         android.widget.LinearLayout contentLayout,
+         android.view.View placeholderView,
+         com.pelrotia.zhiqiu.common.ui.recyclerview.CommonRecyclerView recyclerView,
          com.d.mobile.gogo.tools.search.widget.SearchBar searchBar,
          com.pelrotia.zhiqiu.common.ui.widget.titleBar.SimpleTitleBar titleBar
      ) {
@@ -42,10 +42,10 @@ public abstract class FragmentHomeDiscordSub3Binding extends androidx.databindin
         // it observes nothing.
         super(_bindingComponent, _root, _localFieldCount);
          this.layoutBg = layoutBg;
-         this.layoutHeaderContainer = layoutHeaderContainer;
-         this.layoutHeaderStickyContainer = layoutHeaderStickyContainer;
-         this.placeholder = placeholder;
-         this.recycler = recycler;
+         this.headerContainer = headerContainer;
+         this.contentLayout = contentLayout;
+         this.placeholderView = placeholderView;
+         this.recyclerView = recyclerView;
          this.searchBar = searchBar;
          this.titleBar = titleBar;
     }

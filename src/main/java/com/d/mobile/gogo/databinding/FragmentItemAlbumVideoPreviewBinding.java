@@ -14,20 +14,20 @@ public abstract class FragmentItemAlbumVideoPreviewBinding extends androidx.data
 
 
     @NonNull
-    public final android.widget.ImageView imageVideoCover;
+    public final android.widget.ImageView coverImage;
     @NonNull
-    public final FeedDetailVideoPlayer itemFeedVideo;
+    public final FeedDetailVideoPlayer videoPlayer;
 
     public FragmentItemAlbumVideoPreviewBinding(
        Object _bindingComponent,
        View _root,
        int _localFieldCount,
-         android.widget.ImageView imageVideoCover,
-         FeedDetailVideoPlayer itemFeedVideo
+         android.widget.ImageView coverImage,
+         FeedDetailVideoPlayer videoPlayer
      ) {
         super(_bindingComponent, _root, _localFieldCount);
-         this.imageVideoCover = imageVideoCover;
-         this.itemFeedVideo = itemFeedVideo;
+         this.coverImage = coverImage;
+         this.videoPlayer = videoPlayer;
     }
 
 

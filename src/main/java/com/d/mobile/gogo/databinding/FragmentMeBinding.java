@@ -16,45 +16,45 @@ public abstract class FragmentMeBinding extends androidx.databinding.ViewDataBin
 
 
     @NonNull
-    public final ItemPreferenceNewBinding aboutPreference;
+    public final ItemPreferenceNewBinding aboutUsItem;
     @NonNull
-    public final TextView descText;
+    public final TextView joinInfoText;
     @NonNull
-    public final ItemPreferenceSwitchNormalBinding switchPreference;
+    public final ItemPreferenceSwitchNormalBinding allowChatItem;
     @NonNull
-    public final ItemPreferenceNewBinding settingsPreference;
+    public final ItemPreferenceNewBinding feedbackItem;
     @NonNull
     public final GradientColorTextView gradientText;
     @NonNull
-    public final SVGAImageView icGoldCoinSelected;
+    public final SVGAImageView goldCoinSelectedIcon;
     @NonNull
-    public final SVGAImageView icGoldCoinUnselected;
+    public final SVGAImageView goldCoinUnselectedIcon;
     @NonNull
-    public final android.widget.ImageView imageAvatar;
+    public final android.widget.ImageView avatarImage;
     @NonNull
     public final android.widget.ImageView imageEdit;
     @NonNull
-    public final android.widget.LinearLayout layoutHeader;
+    public final android.widget.LinearLayout profileLayout;
     @NonNull
-    public final ItemPreferenceNewBinding logoutPreference;
+    public final ItemPreferenceNewBinding myChannelsItem;
     @NonNull
-    public final TextView nickname;
+    public final TextView nicknameText;
     @NonNull
-    public final ItemPreferenceSwitchNormalBinding notificationSwitch;
+    public final ItemPreferenceSwitchNormalBinding privacySwitch;
     @NonNull
-    public final android.widget.LinearLayout pointsMallEntry;
+    public final android.widget.LinearLayout pointsMallLayout;
     @NonNull
-    public final android.widget.LinearLayout pointsMallSelected;
+    public final android.widget.LinearLayout pointsMallClickedLayout;
     @NonNull
-    public final SVGAImageView pointsMallText;
+    public final SVGAImageView pointsMallTextAnim;
     @NonNull
-    public final android.widget.LinearLayout pointsMallUnselected;
+    public final android.widget.LinearLayout pointsMallUnclickedLayout;
     @NonNull
-    public final ItemPreferenceNewBinding privacySwitch;
+    public final ItemPreferenceNewBinding studentCertificationItem;
     @NonNull
-    public final android.widget.ImageView topBg;
+    public final android.widget.ImageView debugEntry;
     @NonNull
-    public final android.widget.ImageView userLabels;
+    public final android.widget.ImageView certifiedBadge;
 
     /**
      * The parameter order is fixed. The subclass passes the bindings array in exactly this order,
@@ -64,50 +64,50 @@ public abstract class FragmentMeBinding extends androidx.databinding.ViewDataBin
        Object _bindingComponent,
        View _root,
        int _localFieldCount,
-         ItemPreferenceNewBinding aboutPreference,
-         TextView descText,
-         ItemPreferenceSwitchNormalBinding switchPreference,
-         ItemPreferenceNewBinding settingsPreference,
+         ItemPreferenceNewBinding aboutUsItem,
+         TextView joinInfoText,
+         ItemPreferenceSwitchNormalBinding allowChatItem,
+         ItemPreferenceNewBinding feedbackItem,
          GradientColorTextView gradientText,
-         SVGAImageView icGoldCoinSelected,
-         SVGAImageView icGoldCoinUnselected,
-         android.widget.ImageView imageAvatar,
+         SVGAImageView goldCoinSelectedIcon,
+         SVGAImageView goldCoinUnselectedIcon,
+         android.widget.ImageView avatarImage,
          android.widget.ImageView imageEdit,
-         android.widget.LinearLayout layoutHeader,
-         ItemPreferenceNewBinding logoutPreference,
-         TextView nickname,
-         ItemPreferenceSwitchNormalBinding notificationSwitch,
-         android.widget.LinearLayout pointsMallEntry,
-         android.widget.LinearLayout pointsMallSelected,
-         SVGAImageView pointsMallText,
-         android.widget.LinearLayout pointsMallUnselected,
-         ItemPreferenceNewBinding privacySwitch,
-         android.widget.ImageView topBg,
-         android.widget.ImageView userLabels
+         android.widget.LinearLayout profileLayout,
+         ItemPreferenceNewBinding myChannelsItem,
+         TextView nicknameText,
+         ItemPreferenceSwitchNormalBinding privacySwitch,
+         android.widget.LinearLayout pointsMallLayout,
+         android.widget.LinearLayout pointsMallClickedLayout,
+         SVGAImageView pointsMallTextAnim,
+         android.widget.LinearLayout pointsMallUnclickedLayout,
+         ItemPreferenceNewBinding studentCertificationItem,
+         android.widget.ImageView debugEntry,
+         android.widget.ImageView certifiedBadge
      ) {
         // _localFieldCount sizes the observed-field table. The subclass passes 6, one for each
         // included row.
         super(_bindingComponent, _root, _localFieldCount);
-         this.aboutPreference = aboutPreference;
-         this.descText = descText;
-         this.switchPreference = switchPreference;
-         this.settingsPreference = settingsPreference;
+         this.aboutUsItem = aboutUsItem;
+         this.joinInfoText = joinInfoText;
+         this.allowChatItem = allowChatItem;
+         this.feedbackItem = feedbackItem;
          this.gradientText = gradientText;
-         this.icGoldCoinSelected = icGoldCoinSelected;
-         this.icGoldCoinUnselected = icGoldCoinUnselected;
-         this.imageAvatar = imageAvatar;
+         this.goldCoinSelectedIcon = goldCoinSelectedIcon;
+         this.goldCoinUnselectedIcon = goldCoinUnselectedIcon;
+         this.avatarImage = avatarImage;
          this.imageEdit = imageEdit;
-         this.layoutHeader = layoutHeader;
-         this.logoutPreference = logoutPreference;
-         this.nickname = nickname;
-         this.notificationSwitch = notificationSwitch;
-         this.pointsMallEntry = pointsMallEntry;
-         this.pointsMallSelected = pointsMallSelected;
-         this.pointsMallText = pointsMallText;
-         this.pointsMallUnselected = pointsMallUnselected;
+         this.profileLayout = profileLayout;
+         this.myChannelsItem = myChannelsItem;
+         this.nicknameText = nicknameText;
          this.privacySwitch = privacySwitch;
-         this.topBg = topBg;
-         this.userLabels = userLabels;
+         this.pointsMallLayout = pointsMallLayout;
+         this.pointsMallClickedLayout = pointsMallClickedLayout;
+         this.pointsMallTextAnim = pointsMallTextAnim;
+         this.pointsMallUnclickedLayout = pointsMallUnclickedLayout;
+         this.studentCertificationItem = studentCertificationItem;
+         this.debugEntry = debugEntry;
+         this.certifiedBadge = certifiedBadge;
     }
 
 

@@ -76,15 +76,15 @@ public class FragmentMeBindingImpl extends FragmentMeBinding {
             , (android.widget.ImageView) bindings[19]
             );
         // Each included row is linked to this binding so its rebinds run together with this one's.
-        setContainedBinding(this.aboutPreference);
-        setContainedBinding(this.switchPreference);
-        setContainedBinding(this.settingsPreference);
-        this.layoutHeader.setTag(null);
+        setContainedBinding(this.aboutUsItem);
+        setContainedBinding(this.allowChatItem);
+        setContainedBinding(this.feedbackItem);
+        this.profileLayout.setTag(null);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        setContainedBinding(this.logoutPreference);
-        setContainedBinding(this.notificationSwitch);
+        setContainedBinding(this.myChannelsItem);
         setContainedBinding(this.privacySwitch);
+        setContainedBinding(this.studentCertificationItem);
         setRootTag(root);
         invalidateAll();
     }
@@ -97,12 +97,12 @@ public class FragmentMeBindingImpl extends FragmentMeBinding {
                 // 0x40.
                 mDirtyFlags = 0x40L;
         }
+        studentCertificationItem.invalidateAll();
+        allowChatItem.invalidateAll();
+        myChannelsItem.invalidateAll();
         privacySwitch.invalidateAll();
-        switchPreference.invalidateAll();
-        logoutPreference.invalidateAll();
-        notificationSwitch.invalidateAll();
-        settingsPreference.invalidateAll();
-        aboutPreference.invalidateAll();
+        feedbackItem.invalidateAll();
+        aboutUsItem.invalidateAll();
         requestRebind();
     }
 
@@ -114,22 +114,22 @@ public class FragmentMeBindingImpl extends FragmentMeBinding {
             }
         }
         // Any dirty row counts as pending even when this binding's own flags are clear.
+        if (studentCertificationItem.hasPendingBindings()) {
+            return true;
+        }
+        if (allowChatItem.hasPendingBindings()) {
+            return true;
+        }
+        if (myChannelsItem.hasPendingBindings()) {
+            return true;
+        }
         if (privacySwitch.hasPendingBindings()) {
             return true;
         }
-        if (switchPreference.hasPendingBindings()) {
+        if (feedbackItem.hasPendingBindings()) {
             return true;
         }
-        if (logoutPreference.hasPendingBindings()) {
-            return true;
-        }
-        if (notificationSwitch.hasPendingBindings()) {
-            return true;
-        }
-        if (settingsPreference.hasPendingBindings()) {
-            return true;
-        }
-        if (aboutPreference.hasPendingBindings()) {
+        if (aboutUsItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -146,12 +146,12 @@ public class FragmentMeBindingImpl extends FragmentMeBinding {
         // The owner is passed down so the included rows observe with the same lifecycle as this
         // binding.
         super.setLifecycleOwner(lifecycleOwner);
+        studentCertificationItem.setLifecycleOwner(lifecycleOwner);
+        allowChatItem.setLifecycleOwner(lifecycleOwner);
+        myChannelsItem.setLifecycleOwner(lifecycleOwner);
         privacySwitch.setLifecycleOwner(lifecycleOwner);
-        switchPreference.setLifecycleOwner(lifecycleOwner);
-        logoutPreference.setLifecycleOwner(lifecycleOwner);
-        notificationSwitch.setLifecycleOwner(lifecycleOwner);
-        settingsPreference.setLifecycleOwner(lifecycleOwner);
-        aboutPreference.setLifecycleOwner(lifecycleOwner);
+        feedbackItem.setLifecycleOwner(lifecycleOwner);
+        aboutUsItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -248,11 +248,11 @@ public class FragmentMeBindingImpl extends FragmentMeBinding {
             // bit again instead of being wiped.
             mDirtyFlags = 0;
         }
+        executeBindingsOn(studentCertificationItem);
+        executeBindingsOn(allowChatItem);
+        executeBindingsOn(myChannelsItem);
         executeBindingsOn(privacySwitch);
-        executeBindingsOn(switchPreference);
-        executeBindingsOn(logoutPreference);
-        executeBindingsOn(notificationSwitch);
-        executeBindingsOn(settingsPreference);
-        executeBindingsOn(aboutPreference);
+        executeBindingsOn(feedbackItem);
+        executeBindingsOn(aboutUsItem);
     }
 }

@@ -21,33 +21,33 @@ import com.pelrotia.zhiqiu.common.ui.widget.html.HtmlTextView;
  */
 public abstract class ItemAudioChatViewBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView receiveAvatar;
+    public final ImageView imageAvatarRight;
     @NonNull
-    public final ImageView selfAvatar;
+    public final ImageView imageAvatarLeft;
     @NonNull
-    public final ImageView unusualStatus;
+    public final ImageView imageSendFail;
     @NonNull
-    public final RelativeLayout audioBarLayout;
+    public final RelativeLayout layoutAudio;
     @NonNull
-    public final LinearLayout itemViewLayout;
+    public final LinearLayout layoutMessageContent;
     @NonNull
-    public final LinearLayout messageNoticeLayout;
+    public final LinearLayout layoutSendFailNotice;
     @NonNull
-    public final ProgressBar progressSendMessage;
+    public final ProgressBar progressSending;
     @NonNull
-    public final Space marginLeftSpace;
+    public final Space layoutUserLeft;
     @NonNull
-    public final Space marginRightSpace;
+    public final Space layoutUserRight;
     @NonNull
-    public final SVGAImageView audioPlayingSvg;
+    public final SVGAImageView svgaAudioPlaying;
     @NonNull
-    public final TextView chatTimestamp;
+    public final TextView textTimestamp;
     @NonNull
-    public final HtmlTextView sendFailNotice;
+    public final HtmlTextView textSendFailNotice;
     @NonNull
-    public final TextView targetUserName;
+    public final TextView textUserName;
     @NonNull
-    public final LargerSizeTextView totalDuration;
+    public final LargerSizeTextView textAudioTime;
     @NonNull
     public final View audioRedPoint;
 
@@ -55,22 +55,22 @@ public abstract class ItemAudioChatViewBinding extends ViewDataBinding {
      * The fifteen views arrive in field order, not slot order. Several share a type (three
      * ImageViews, two LinearLayouts, two Spaces), so a wrong index still casts cleanly.
      */
-    public ItemAudioChatViewBinding(Object obj, View view, int i2, ImageView imageView, ImageView imageView2, ImageView imageView3, RelativeLayout relativeLayout, LinearLayout linearLayout, LinearLayout linearLayout2, ProgressBar progressBar, Space space, Space space2, SVGAImageView sVGAImageView, TextView textView, HtmlTextView htmlTextView, TextView textView2, LargerSizeTextView largerSizeTextView, View view2) {
+    public ItemAudioChatViewBinding(Object obj, View view, int i2, ImageView imageAvatarRight, ImageView imageAvatarLeft, ImageView imageSendFail, RelativeLayout layoutAudio, LinearLayout layoutMessageContent, LinearLayout layoutSendFailNotice, ProgressBar progressSending, Space layoutUserLeft, Space layoutUserRight, SVGAImageView svgaAudioPlaying, TextView textTimestamp, HtmlTextView textSendFailNotice, TextView textUserName, LargerSizeTextView textAudioTime, View audioRedPoint) {
         super(obj, view, i2);
-        this.receiveAvatar = imageView;
-        this.selfAvatar = imageView2;
-        this.unusualStatus = imageView3;
-        this.audioBarLayout = relativeLayout;
-        this.itemViewLayout = linearLayout;
-        this.messageNoticeLayout = linearLayout2;
-        this.progressSendMessage = progressBar;
-        this.marginLeftSpace = space;
-        this.marginRightSpace = space2;
-        this.audioPlayingSvg = sVGAImageView;
-        this.chatTimestamp = textView;
-        this.sendFailNotice = htmlTextView;
-        this.targetUserName = textView2;
-        this.totalDuration = largerSizeTextView;
-        this.audioRedPoint = view2;
+        this.imageAvatarRight = imageAvatarRight;
+        this.imageAvatarLeft = imageAvatarLeft;
+        this.imageSendFail = imageSendFail;
+        this.layoutAudio = layoutAudio;
+        this.layoutMessageContent = layoutMessageContent;
+        this.layoutSendFailNotice = layoutSendFailNotice;
+        this.progressSending = progressSending;
+        this.layoutUserLeft = layoutUserLeft;
+        this.layoutUserRight = layoutUserRight;
+        this.svgaAudioPlaying = svgaAudioPlaying;
+        this.textTimestamp = textTimestamp;
+        this.textSendFailNotice = textSendFailNotice;
+        this.textUserName = textUserName;
+        this.textAudioTime = textAudioTime;
+        this.audioRedPoint = audioRedPoint;
     }
 }

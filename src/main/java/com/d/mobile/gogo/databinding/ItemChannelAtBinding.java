@@ -13,26 +13,26 @@ import com.pelrotia.zhiqiu.common.ui.widget.RadiusTextView;
 public abstract class ItemChannelAtBinding extends ViewDataBinding {
 
     @NonNull
-    public final LinearLayout contentContainer;
+    public final LinearLayout layoutItem;
 
     @NonNull
-    public final LargerSizeTextView nickNameText;
+    public final LargerSizeTextView tvNickname;
 
     @NonNull
-    public final RadiusTextView roleText;
+    public final RadiusTextView tvRole;
 
     @NonNull
-    public final ImageView userAvatar;
+    public final ImageView ivAvatar;
 
     /**
      * Holds the avatar, content container, role and nickname views of one item. The constructor
      * takes them in that order, not in the field order.
      */
-    public ItemChannelAtBinding(Object obj, View view, int i, ImageView userAvatar, LinearLayout contentContainer, RadiusTextView roleText, LargerSizeTextView nickNameText) {
+    public ItemChannelAtBinding(Object obj, View view, int i, ImageView ivAvatar, LinearLayout layoutItem, RadiusTextView tvRole, LargerSizeTextView tvNickname) {
         super(obj, view, i);
-        this.userAvatar = userAvatar;
-        this.contentContainer = contentContainer;
-        this.roleText = roleText;
-        this.nickNameText = nickNameText;
+        this.ivAvatar = ivAvatar;
+        this.layoutItem = layoutItem;
+        this.tvRole = tvRole;
+        this.tvNickname = tvNickname;
     }
 }

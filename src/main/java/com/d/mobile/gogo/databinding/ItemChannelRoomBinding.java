@@ -14,14 +14,14 @@ import com.pelrotia.zhiqiu.common.ui.widget.LargerSizeTextView;
 public abstract class ItemChannelRoomBinding extends ViewDataBinding {
 
     @NonNull
-    public final LargerSizeTextView roomName;
+    public final LargerSizeTextView tvChannelName;
 
     @NonNull
-    public final TextView roomType;
+    public final TextView tvChannelType;
 
-    public ItemChannelRoomBinding(Object obj, View view, int i, LargerSizeTextView roomName, TextView roomType) {
+    public ItemChannelRoomBinding(Object obj, View view, int i, LargerSizeTextView tvChannelName, TextView tvChannelType) {
         super(obj, view, i);
-        this.roomName = roomName;
-        this.roomType = roomType;
+        this.tvChannelName = tvChannelName;
+        this.tvChannelType = tvChannelType;
     }
 }

@@ -18,49 +18,49 @@ import com.pelrotia.zhiqiu.common.ui.widget.html.HtmlTextView;
  */
 public abstract class ItemImageChatViewBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView chatPic;
+    public final ImageView imageChat;
     @NonNull
-    public final ImageView receiveAvatar;
+    public final ImageView imageAvatarRight;
     @NonNull
-    public final ImageView selfAvatar;
+    public final ImageView imageAvatarLeft;
     @NonNull
-    public final ImageView unusualStatus;
+    public final ImageView imageSendFail;
     @NonNull
-    public final FrameLayout imageMessageLayout;
+    public final FrameLayout layoutImage;
     @NonNull
-    public final LinearLayout itemView;
+    public final LinearLayout layoutMessageContent;
     @NonNull
-    public final LinearLayout messageNoticeLayout;
+    public final LinearLayout layoutSendFailNotice;
     @NonNull
-    public final ProgressBar sendProgress;
+    public final ProgressBar progressSending;
     @NonNull
-    public final Space marginLeft;
+    public final Space layoutUserLeft;
     @NonNull
-    public final Space marginRight;
+    public final Space layoutUserRight;
     @NonNull
-    public final TextView chatTimestamp;
+    public final TextView textTimestamp;
     @NonNull
-    public final HtmlTextView sendFailNotice;
+    public final HtmlTextView textSendFailNotice;
     @NonNull
-    public final TextView targetUserName;
+    public final TextView textUserName;
     /**
      * Parameter order must match the subclass call exactly. Four ImageViews and two Spaces sit
      * side by side, so a swap would still compile but bind the wrong view.
      */
-    public ItemImageChatViewBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView chatPic, ImageView receiveAvatar, ImageView selfAvatar, ImageView unusualStatus, FrameLayout imageMessageLayout, LinearLayout itemView, LinearLayout messageNoticeLayout, ProgressBar sendProgress, Space marginLeft, Space marginRight, TextView chatTimestamp, HtmlTextView sendFailNotice, TextView targetUserName) {
+    public ItemImageChatViewBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageChat, ImageView imageAvatarRight, ImageView imageAvatarLeft, ImageView imageSendFail, FrameLayout layoutImage, LinearLayout layoutMessageContent, LinearLayout layoutSendFailNotice, ProgressBar progressSending, Space layoutUserLeft, Space layoutUserRight, TextView textTimestamp, HtmlTextView textSendFailNotice, TextView textUserName) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.chatPic = chatPic;
-        this.receiveAvatar = receiveAvatar;
-        this.selfAvatar = selfAvatar;
-        this.unusualStatus = unusualStatus;
-        this.imageMessageLayout = imageMessageLayout;
-        this.itemView = itemView;
-        this.messageNoticeLayout = messageNoticeLayout;
-        this.sendProgress = sendProgress;
-        this.marginLeft = marginLeft;
-        this.marginRight = marginRight;
-        this.chatTimestamp = chatTimestamp;
-        this.sendFailNotice = sendFailNotice;
-        this.targetUserName = targetUserName;
+        this.imageChat = imageChat;
+        this.imageAvatarRight = imageAvatarRight;
+        this.imageAvatarLeft = imageAvatarLeft;
+        this.imageSendFail = imageSendFail;
+        this.layoutImage = layoutImage;
+        this.layoutMessageContent = layoutMessageContent;
+        this.layoutSendFailNotice = layoutSendFailNotice;
+        this.progressSending = progressSending;
+        this.layoutUserLeft = layoutUserLeft;
+        this.layoutUserRight = layoutUserRight;
+        this.textTimestamp = textTimestamp;
+        this.textSendFailNotice = textSendFailNotice;
+        this.textUserName = textUserName;
     }
 }

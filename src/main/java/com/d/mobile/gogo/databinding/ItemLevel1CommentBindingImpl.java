@@ -49,7 +49,7 @@ public class ItemLevel1CommentBindingImpl extends ItemLevel1CommentBinding {
             , (android.widget.TextView) bindings[2]
             );
         // Clears the root's plain tag. setRootTag then attaches this binding to the root.
-        this.rootLayout.setTag(null);
+        this.commentLayout.setTag(null);
         setRootTag(root);
         // Marks the item dirty and schedules the first bind.
         invalidateAll();

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
  */
 public abstract class ItemPreferenceNewBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
-    public final android.widget.TextView summaryText;
+    public final android.widget.TextView valueText;
     @NonNull
     public final com.pelrotia.zhiqiu.common.ui.widget.LargerSizeTextView titleText;
 
@@ -19,12 +19,12 @@ public abstract class ItemPreferenceNewBinding extends androidx.databinding.View
     public ItemPreferenceNewBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.ImageView iconImage
         , android.widget.ImageView rightIconImage
-        , android.widget.TextView summaryText
+        , android.widget.TextView valueText
         , com.pelrotia.zhiqiu.common.ui.widget.LargerSizeTextView titleText
         , View viewSummary
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.summaryText = summaryText;
+        this.valueText = valueText;
         this.titleText = titleText;
     }
 

@@ -19,7 +19,7 @@ public abstract class LayoutOauthBinding extends ViewDataBinding {
     @NonNull
     public final CheckBox checkbox;
     @NonNull
-    public final LargerSizeTextView maskPhoneNum;
+    public final LargerSizeTextView oauthPhone;
     @NonNull
     public final TextView oauthIsp;
     @NonNull
@@ -31,14 +31,14 @@ public abstract class LayoutOauthBinding extends ViewDataBinding {
     // agree is passed in but not kept as a field
     public LayoutOauthBinding(Object _bindingComponent, View _root, int _localFieldCount
         , LinearLayout agree, CheckBox checkbox
-        , LargerSizeTextView maskPhoneNum, TextView oauthIsp
+        , LargerSizeTextView oauthPhone, TextView oauthIsp
         , RadiusContainer oauthLogin, RadiusContainer otherPhoneLogin
         , TextView textPrivacy) {
         // The agree row arrives as the first argument but gets no field. Later arguments must keep
         // this order to match the subclass casts.
         super(_bindingComponent, _root, _localFieldCount);
         this.checkbox = checkbox;
-        this.maskPhoneNum = maskPhoneNum;
+        this.oauthPhone = oauthPhone;
         this.oauthIsp = oauthIsp;
         this.oauthLogin = oauthLogin;
         this.otherPhoneLogin = otherPhoneLogin;

@@ -147,20 +147,20 @@ public class MeModel extends CementModel<MeModel.ViewHolder> {
         holder.binding.aboutUsItem.titleText.setText(R.string.text_about_us);
 
         // A value of 1 means on; any other value shows the switch off.
-        holder.binding.allowChatItem.switchButton.setChecked(AppTool.getUserInfo2().allowPrivateMsg == 1);
-        holder.binding.privacySwitch.switchButton.setChecked(AppTool.getUserInfo2().allowPush == 1);
+        holder.binding.allowChatItem.switchWidget.setChecked(AppTool.getUserInfo2().allowPrivateMsg == 1);
+        holder.binding.privacySwitch.switchWidget.setChecked(AppTool.getUserInfo2().allowPush == 1);
 
         ClickUtils.setOnClickListener(holder.binding.allowChatItem.getRoot(), this::onAllowChatRowClick);
         // Tapping the row goes through performClick, so row taps and switch taps both end up in
         // this listener.
-        holder.binding.allowChatItem.switchButton.setOnCheckedChangeListener(this::onPrivateMsgChecked);
+        holder.binding.allowChatItem.switchWidget.setOnCheckedChangeListener(this::onPrivateMsgChecked);
 
         ClickUtils.setOnClickListener(holder.binding.myChannelsItem.getRoot(), view -> {
             String url = Constants.getMlnUrl() + "/gogo_me/v-/1.x/sources/MyChannelsMua.lua?_bid=1003529";
             MLNActivity.start(GlobalConfig.getCurrentActivity(), url);
         });
         ClickUtils.setOnClickListener(holder.binding.privacySwitch.getRoot(), this::onPushRowClick);
-        holder.binding.privacySwitch.switchButton.setOnCheckedChangeListener(this::onPushChecked);
+        holder.binding.privacySwitch.switchWidget.setOnCheckedChangeListener(this::onPushChecked);
 
         ClickUtils.setOnClickListener(holder.binding.feedbackItem.getRoot(), this::onFeedbackRowClick);
         ClickUtils.setOnClickListener(holder.binding.aboutUsItem.getRoot(), view -> AboutUsActivity.start());
@@ -172,7 +172,7 @@ public class MeModel extends CementModel<MeModel.ViewHolder> {
     }
 
     private void onAllowChatRowClick(View view) {
-        holder.binding.allowChatItem.switchButton.performClick();
+        holder.binding.allowChatItem.switchWidget.performClick();
     }
 
     private void onPrivateMsgChecked(CompoundButton buttonView, boolean isChecked) {
@@ -202,7 +202,7 @@ public class MeModel extends CementModel<MeModel.ViewHolder> {
         alertDialog.dismiss();
         // Setting the switch back to on fires onPrivateMsgChecked again with true, which saves
         // allowPrivateMsg = 1.
-        holder.binding.allowChatItem.switchButton.setChecked(true);
+        holder.binding.allowChatItem.switchWidget.setChecked(true);
     }
 
     private void onPrivateMsgConfirm(CommonAlertDialog alertDialog, CommonAlertDialog.Action action) {
@@ -211,7 +211,7 @@ public class MeModel extends CementModel<MeModel.ViewHolder> {
     }
 
     private void onPushRowClick(View view) {
-        holder.binding.privacySwitch.switchButton.performClick();
+        holder.binding.privacySwitch.switchWidget.performClick();
     }
 
     private void onPushChecked(CompoundButton buttonView, boolean isChecked) {
@@ -237,7 +237,7 @@ public class MeModel extends CementModel<MeModel.ViewHolder> {
     private void onPushCancel(CommonAlertDialog alertDialog, CommonAlertDialog.Action action) {
         alertDialog.dismiss();
         // Same as the private-message cancel: restoring the switch saves allowPush = 1 again.
-        holder.binding.privacySwitch.switchButton.setChecked(true);
+        holder.binding.privacySwitch.switchWidget.setChecked(true);
     }
 
     private void onPushConfirm(CommonAlertDialog alertDialog, CommonAlertDialog.Action action) {

@@ -80,16 +80,16 @@ public class CreateChannelInfoFragment extends BaseMVPFragment<CreateDiscordPres
         if (userInfo.getStudent().getState() == 1) {
             binding.layoutJoinChannelSetting.getRoot().setVisibility(View.VISIBLE);
         }
-        setJoinOptionText(binding.layoutJoinChannelSetting.schoolmateOthersItem.text, R.string.text_allow_schoolmate_others);
-        setJoinOptionText(binding.layoutJoinChannelSetting.schoolmateItem.text, R.string.text_allow_schoolmate);
-        setJoinOptionText(binding.layoutJoinChannelSetting.anybodyItem.text, R.string.text_allow_anybody);
-        binding.layoutJoinChannelSetting.schoolmateOthersItem.icon.setImageResource(R.drawable.check_box_normal_2);
+        setJoinOptionText(binding.layoutJoinChannelSetting.optionalItemsFirst.text, R.string.text_allow_schoolmate_others);
+        setJoinOptionText(binding.layoutJoinChannelSetting.optionalItemsSecond.text, R.string.text_allow_schoolmate);
+        setJoinOptionText(binding.layoutJoinChannelSetting.optionalItemsThird.text, R.string.text_allow_anybody);
+        binding.layoutJoinChannelSetting.optionalItemsFirst.icon.setImageResource(R.drawable.check_box_normal_2);
         // Default join category 2 matches the option pre-checked above. Categories: 2 schoolmates
         // and others, 1 schoolmates, 0 anybody.
         if (userInfo.getStudent().getState() == 1) channelParam.setJoinCate(2);
-        ClickUtils.setOnClickListener(binding.layoutJoinChannelSetting.schoolmateOthersItem.getRoot(), this::onSchoolmateOthersClick);
-        ClickUtils.setOnClickListener(binding.layoutJoinChannelSetting.schoolmateItem.getRoot(), this::onSchoolmateClick);
-        ClickUtils.setOnClickListener(binding.layoutJoinChannelSetting.anybodyItem.getRoot(), this::onAnybodyClick);
+        ClickUtils.setOnClickListener(binding.layoutJoinChannelSetting.optionalItemsFirst.getRoot(), this::onSchoolmateOthersClick);
+        ClickUtils.setOnClickListener(binding.layoutJoinChannelSetting.optionalItemsSecond.getRoot(), this::onSchoolmateClick);
+        ClickUtils.setOnClickListener(binding.layoutJoinChannelSetting.optionalItemsThird.getRoot(), this::onAnybodyClick);
     }
 
     private void onAvatarClick(View v) {
@@ -152,17 +152,17 @@ public class CreateChannelInfoFragment extends BaseMVPFragment<CreateDiscordPres
 
     private void onSchoolmateOthersClick(View v) {
         channelParam.setJoinCate(2);
-        updateJoinCheckBoxes(binding.layoutJoinChannelSetting.schoolmateOthersItem, binding.layoutJoinChannelSetting.schoolmateItem, binding.layoutJoinChannelSetting.anybodyItem);
+        updateJoinCheckBoxes(binding.layoutJoinChannelSetting.optionalItemsFirst, binding.layoutJoinChannelSetting.optionalItemsSecond, binding.layoutJoinChannelSetting.optionalItemsThird);
     }
 
     private void onSchoolmateClick(View v) {
         channelParam.setJoinCate(1);
-        updateJoinCheckBoxes(binding.layoutJoinChannelSetting.schoolmateItem, binding.layoutJoinChannelSetting.schoolmateOthersItem, binding.layoutJoinChannelSetting.anybodyItem);
+        updateJoinCheckBoxes(binding.layoutJoinChannelSetting.optionalItemsSecond, binding.layoutJoinChannelSetting.optionalItemsFirst, binding.layoutJoinChannelSetting.optionalItemsThird);
     }
 
     private void onAnybodyClick(View v) {
         channelParam.setJoinCate(0);
-        updateJoinCheckBoxes(binding.layoutJoinChannelSetting.anybodyItem, binding.layoutJoinChannelSetting.schoolmateOthersItem, binding.layoutJoinChannelSetting.schoolmateItem);
+        updateJoinCheckBoxes(binding.layoutJoinChannelSetting.optionalItemsThird, binding.layoutJoinChannelSetting.optionalItemsFirst, binding.layoutJoinChannelSetting.optionalItemsSecond);
     }
 
     public final void setJoinOptionText(LargerSizeTextView text, int textResId) {
