@@ -61,7 +61,7 @@ public class AppEventListener implements PageManager.IAppEventListener {
     public final void reportPendingPages() {
         String[] pageNames = PageManager.getInstance().drainPageNames();
         if (pageNames != null && pageNames.length != 0) {
-            RifleApi.reportPages(pageNames);
+            RifleApi.uploadPageNames(pageNames);
         }
     }
 }

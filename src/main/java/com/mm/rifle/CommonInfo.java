@@ -9,6 +9,7 @@ import android.os.Build;
  */
 public class CommonInfo {
     public String userId;
+    public String userName;
     public long startTimeMillis;
     public String deviceId;
     public UserAttributes userAttributes;
@@ -26,6 +27,10 @@ public class CommonInfo {
         if (this.basicInfo != null) {
             this.basicInfo.setUserAttributes(this.userAttributes.getAttributes());
         }
+    }
+
+    public synchronized void setUserName(String str) {
+        this.userName = str;
     }
 
     public synchronized void setDeviceId(String str) {

@@ -22,6 +22,10 @@ public class CrashLog {
         logInfoWithTag("Rifle", str, objArr);
     }
 
+    public static void warn(String str, Object... objArr) {
+        logErrorWithTag("Rifle", str, objArr);
+    }
+
     public static void error(String str, Object... objArr) {
         logErrorWithTag("Rifle", str, objArr);
     }

@@ -304,7 +304,7 @@ public class PageManager {
             }
         }
         if (Global.strategy != null && Global.strategy.getPageNameProvider() != null) {
-            String name = Global.strategy.getPageNameProvider().getCustomName(activity);
+            String name = Global.strategy.getPageNameProvider().getFallbackPageName(activity);
             if (name != null) {
                 customNameCache.put(activity, name);
             }

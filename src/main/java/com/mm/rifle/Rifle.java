@@ -46,7 +46,7 @@ public class Rifle {
 
         Global.channelId = CrashUtil.getCrashCollectorDir(Global.context);
         Global.enabled = debug;
-        Global.commonInfo.setStartTime(System.currentTimeMillis());
+        Global.commonInfo.setStartTimeMillis(System.currentTimeMillis());
 
         RifleLog.setDebug(debug);
 
@@ -116,6 +116,18 @@ public class Rifle {
     }
 
 
+    public static void reportException(Throwable throwable) {
+        reportThrowable(throwable);
+    }
+
+    public static void e(Throwable throwable) {
+        reportThrowable(throwable);
+    }
+
+    public static void h(String userId) {
+        setUserId(userId);
+    }
+
     public static void setUserId(String userId) {
         if (!Global.initialized) {
             CrashLog.info("set userId error, crash collector do not initialized");
@@ -147,6 +159,6 @@ public class Rifle {
             CrashLog.info("putUserKeyValue error, crash collector do not initialized");
             return;
         }
-        Global.commonInfo.putUserKeyValue(key, value);
+        Global.commonInfo.putUserAttribute(key, value);
     }
 }

@@ -193,7 +193,12 @@ public class RifleHttp {
             } else if (isParams) {
                 writer = new OutputStreamWriter(out);
                 buffWriter = new BufferedWriter(writer);
+                boolean first = true;
                 for (Map.Entry<String, String> entry : params.entrySet()) {
+                    if (!first) {
+                        buffWriter.write("&");
+                    }
+                    first = false;
                     String paramValue = entry.getValue();
                     if (encodeParam) {
                         // Only values are URL-encoded. Keys are written exactly as given.

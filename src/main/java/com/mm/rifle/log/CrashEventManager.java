@@ -102,8 +102,8 @@ public class CrashEventManager implements PageManager.IAppEventListener {
             jo.put("startTimeMillis", ci.getStartTimeMillis());
             jo.put("crashTimeMillis", System.currentTimeMillis());
             jo.put("appVersion", ci.getBasicInfo().getAppVersion());
-            jo.put("sdkVersion", ci.getBasicInfo().getSdkVersion());
-            jo.put("sysCode", ci.getBasicInfo().getSysCode());
+            jo.put("sdkVersion", ci.getBasicInfo().getSdkVersionNumber());
+            jo.put("sysCode", ci.getBasicInfo().getSysVerCode());
             jo.put("model", ci.getBasicInfo().getModel());
         } catch (JSONException e) {
             CrashLog.logThrowable(e);

@@ -179,7 +179,7 @@ public class FragmentLifeCycleHelper {
                             // 注册 AndroidX 回调
                             FragmentActivity fragmentActivity = FragmentActivity.class.cast(activity);
                             fragmentActivity.getSupportFragmentManager().registerFragmentLifecycleCallbacks(
-                                    new AndroidXFragmentLifecycleCallbacksWrapper(getAggregateCallbacks()), true
+                                    new SupportFragmentLifecycleCallbacksWrapper(getAggregateCallbacks()), true
                             );
                             return;
                         }
