@@ -17,5 +17,19 @@ public class MData {
     }
   }
 
+  /** Same as getDeviceId. */
+  public static String a(Context context) {
+    return getDeviceId(context);
+  }
 
+  /**
+   * The device id made without the Wi-Fi MAC; "Error" on failure, like getDeviceId.
+   */
+  public static String getMmuid_withoutMacAddress(Context context) {
+    try {
+      return DeviceIds.getMmuid(context, false);
+    } catch (Exception e) {
+      return "Error";
+    }
+  }
 }
