@@ -58,13 +58,13 @@ public abstract class PhotonIMApi {
     public static String getRefereeInfo(String host) {
         String referUrl = "https://" + host  + "/config";
         Request.Builder builder = new Request.Builder();
-        builder.l(referUrl);
-        builder.d();
-        Request request = builder.b();
+        builder.url(referUrl);
+        builder.get();
+        Request request = builder.build();
         try {
-            Response httpResponse = HttpsUtil.getOkClientInstance().a(request).execute();
-            if (httpResponse.u()) {
-                String result = httpResponse.a().string();
+            Response httpResponse = HttpsUtil.getOkClientInstance().newCall(request).execute();
+            if (httpResponse.isSuccessful()) {
+                String result = httpResponse.body().string();
                 LogUtil.i("PIM_REFEREE", "referee.example \uff1a " + result);
                 JSONObject resultObj = new JSONObject(result);
                 if (resultObj.optInt("ec",-1) == 0) {
@@ -94,7 +94,7 @@ public abstract class PhotonIMApi {
                 || TextUtils.isEmpty(logPrefix) || TextUtils.isEmpty(userToken)) {
             return;
         }
-        MMFileHelper.a("PIM_REPORT");
+        MMFileHelper.flushStrategy("PIM_REPORT");
 
         int netType = NetUtil.getNetType();
         // Only net types 3, 4 and 5 go on; the log line gives the reason. Any other type returns
@@ -113,24 +113,24 @@ public abstract class PhotonIMApi {
         // Each file is sent on its own async call, so this method returns before any upload
         // finishes, and one failure does not stop the others.
         for (final File file :files) {
-            RequestBody fileBody = RequestBody.create(MediaType.d(""), file);
+            RequestBody fileBody = RequestBody.create(MediaType.parse(""), file);
             RequestBody requestBody = new MultipartBody.Builder()
-                    .f(MultipartBody.g)
-                    .b("file", file.getName(), fileBody)
-                    .e();
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("file", file.getName(), fileBody)
+                    .build();
 
             Request.Builder builder = new Request.Builder();
-            builder.l(serverUrl);
-            builder.e("Token", userToken);
-            builder.h(requestBody);
-            Request request = builder.b();
+            builder.url(serverUrl);
+            builder.addHeader("Token", userToken);
+            builder.post(requestBody);
+            Request request = builder.build();
             try {
-                Call call = HttpsUtil.getOkClientInstance().a(request);
-                call.y(new Callback() {
+                Call call = HttpsUtil.getOkClientInstance().newCall(request);
+                call.enqueue(new Callback() {
                     @Override
                     public void onResponse(Call call, Response httpResponse) throws IOException {
                         try {
-                            JSONObject rootObject = new JSONObject(httpResponse.a().string());
+                            JSONObject rootObject = new JSONObject(httpResponse.body().string());
                             // A file is deleted only after the server answers with ec 0. A failed
                             // or unparsed reply leaves it on disk for a later run.
                             if (rootObject.optInt("ec") == 0) {
@@ -144,8 +144,8 @@ public abstract class PhotonIMApi {
                             // ignored, the response is closed below
                         } finally {
                             // The body is closed in every case, including when parsing threw.
-                            if (httpResponse != null && httpResponse.a() != null) {
-                                httpResponse.a().close();
+                            if (httpResponse != null && httpResponse.body() != null) {
+                                httpResponse.body().close();
                             }
                         }
                     }
@@ -173,23 +173,23 @@ public abstract class PhotonIMApi {
         // If the URL or token is empty, or log is null, nothing is sent and nothing happens.
         if (!TextUtils.isEmpty(serverUrl) && !TextUtils.isEmpty(userToken) && log != null) {
             Gson gson = new Gson();
-            String logJson = gson.s(log, IMRealTimeReport.class);
+            String logJson = gson.toJson(log, IMRealTimeReport.class);
 
-            RequestBody requestBody = RequestBody.create(MediaType.d("application/json"), logJson);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), logJson);
             Request.Builder builder = new Request.Builder();
-            builder.l(serverUrl);
-            builder.e("Token", userToken);
-            builder.h(requestBody);
-            Request request = builder.b();
+            builder.url(serverUrl);
+            builder.addHeader("Token", userToken);
+            builder.post(requestBody);
+            Request request = builder.build();
 
             try {
-                Call call =  HttpsUtil.getOkClientInstance().a(request);
-                call.y(new Callback() {
+                Call call =  HttpsUtil.getOkClientInstance().newCall(request);
+                call.enqueue(new Callback() {
                     @Override
                     public void onResponse(Call call, Response httpResponse)
                             throws IOException {
                         try {
-                            JSONObject rootObject = new JSONObject(httpResponse.a().string());
+                            JSONObject rootObject = new JSONObject(httpResponse.body().string());
                             if (rootObject.optInt("ec") == 0) {
                                 // Runs on the callback thread after the method has returned. It
                                 // empties the caller's log list in place, and only on ec 0, so
@@ -200,8 +200,8 @@ public abstract class PhotonIMApi {
                         } catch (Exception e) {
                             LogUtil.i("PIM_INFO","[ RealTimeReport Failed ec]");
                         } finally {
-                            if (httpResponse != null && httpResponse.a() != null) {
-                                httpResponse.a().close();
+                            if (httpResponse != null && httpResponse.body() != null) {
+                                httpResponse.body().close();
                             }
                         }
                     }
@@ -231,15 +231,15 @@ public abstract class PhotonIMApi {
             return false;
         }
         Request.Builder builder = new Request.Builder();
-        builder.l(serverUrl);
-        builder.e("Token", userToken);
-        builder.d();
-        Request request = builder.b();
+        builder.url(serverUrl);
+        builder.addHeader("Token", userToken);
+        builder.get();
+        Request request = builder.build();
         Response httpResponse = null;
 
         try {
-            httpResponse = HttpsUtil.getOkClientInstance().a(request).execute();
-            JSONObject rootObject = new JSONObject(httpResponse.a().string());
+            httpResponse = HttpsUtil.getOkClientInstance().newCall(request).execute();
+            JSONObject rootObject = new JSONObject(httpResponse.body().string());
 
             int ec = rootObject.getInt("ec");
             if (ec != 0) {
@@ -293,9 +293,9 @@ public abstract class PhotonIMApi {
         map.put("startTimeStamp", startTimeStamp);
         map.put("endTimeStamp", endTimeStamp);
         map.put("size", size);
-        String typeJson = new Gson().r(map);
+        String typeJson = new Gson().toJson(map);
 
-        RequestBody body = RequestBody.create(MediaType.d("application/json"), typeJson);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), typeJson);
         long timestamp = System.currentTimeMillis();
         String realUrl = PhotonIMApi.getInstance().getSyncHistoryMsgUrl();
         // chat type 2 is a group chat
@@ -313,16 +313,16 @@ public abstract class PhotonIMApi {
             LogUtil.e("PIM_INFO","custom req host -->"+realUrl);
         }
         Request.Builder builder = new Request.Builder();
-        builder.l(realUrl);
-        builder.e("Content-Type", "application/json");
-        builder.e("appId", appId);
+        builder.url(realUrl);
+        builder.addHeader("Content-Type", "application/json");
+        builder.addHeader("appId", appId);
         // The sign is the MD5 of appId + userToken + timestamp. The same millisecond timestamp is
         // sent in its own header below, so both must come from one read of the clock.
-        builder.e("sign", MD5Utils.getMD5(appId + userToken + timestamp));
-        builder.e("timestamp", "" + timestamp);
-        builder.e("userId", fr);
-        builder.h(body);
-        return builder.b();
+        builder.addHeader("sign", MD5Utils.getMD5(appId + userToken + timestamp));
+        builder.addHeader("timestamp", "" + timestamp);
+        builder.addHeader("userId", fr);
+        builder.post(body);
+        return builder.build();
     }
 
     /**
@@ -333,12 +333,12 @@ public abstract class PhotonIMApi {
         Response response = null;
         try {
             Request request = syncHistoryMessageFromServerCommon(chatType,toId,size,startTimeStamp,endTimeStamp);
-            response = HttpsUtil.getOkClientInstance().a(request).execute();
+            response = HttpsUtil.getOkClientInstance().newCall(request).execute();
             if (response == null) {
                 return null;
             }
-            if (response.u()) {
-                String resultStr = response.a().string();
+            if (response.isSuccessful()) {
+                String resultStr = response.body().string();
                 JSONObject object = new JSONObject(resultStr);
                 if (object.optInt("ec") == 0) {
                     return resultStr;
@@ -352,7 +352,7 @@ public abstract class PhotonIMApi {
             e.printStackTrace();
         } finally {
             if (null != response) {
-                response.a().close();
+                response.body().close();
             }
         }
         return null;
@@ -369,8 +369,8 @@ public abstract class PhotonIMApi {
     public static void syncHistoryMessagesFromServer(int chatType, String toId, int size, long startTimeStamp, long endTimeStamp, final SyncHistoryMessageListener listener){
         try {
             Request request = syncHistoryMessageFromServerCommon(chatType,toId,size,startTimeStamp,endTimeStamp);
-            Call call = HttpsUtil.getOkClientInstance().a(request);
-            call.y(new Callback() {
+            Call call = HttpsUtil.getOkClientInstance().newCall(request);
+            call.enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     listener.onSyncHistoryMsg(null);
@@ -380,8 +380,8 @@ public abstract class PhotonIMApi {
                 public void onResponse(Call call, Response response) throws IOException {
                     String resultStr = null;
                     try {
-                        if (response.u()) {
-                            String responseStr = response.a().string();
+                        if (response.isSuccessful()) {
+                            String responseStr = response.body().string();
                             JSONObject object = new JSONObject(responseStr);
                             if (object.optInt("ec") == 0) {
                                 resultStr = responseStr;
@@ -390,7 +390,7 @@ public abstract class PhotonIMApi {
                     } catch (Exception e) {
                     } finally {
                         if (null != response) {
-                            response.a().close();
+                            response.body().close();
                             listener.onSyncHistoryMsg(resultStr);
                         } else {
                             listener.onSyncHistoryMsg(resultStr);
@@ -415,7 +415,7 @@ public abstract class PhotonIMApi {
     public static boolean upLoadTraceLog(String serverUrl,String logPath,String logPrefix,String userToken) {
 
         LogUtil.e("PIM","PhotonIMApi.upLoadTraceLog url:"+serverUrl);
-        MMFileHelper.a("PIM_TRACE");
+        MMFileHelper.flushStrategy("PIM_TRACE");
 
         int netType = NetUtil.getNetType();
         if (netType != 4 && netType != 3 && netType != 5) {
@@ -450,26 +450,26 @@ public abstract class PhotonIMApi {
         }
 
         for (final File file : files) {
-            RequestBody fileBody = RequestBody.create(MediaType.d("application/x-www-form-urlencoded"), file);
+            RequestBody fileBody = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), file);
             RequestBody requestBody = new MultipartBody.Builder()
-                    .f(MultipartBody.g)
-                    .b("file", file.getName(), fileBody)
-                    .e();
+                    .setType(MultipartBody.FORM)
+                    .addFormDataPart("file", file.getName(), fileBody)
+                    .build();
 
             Request.Builder builder = new Request.Builder();
-            builder.e("Token", userToken);
-            builder.l(serverUrl);
-            builder.h(requestBody);
-            Request request = builder.b();
+            builder.addHeader("Token", userToken);
+            builder.url(serverUrl);
+            builder.post(requestBody);
+            Request request = builder.build();
 
             try {
-                Call call =  HttpsUtil.getOkClientInstance().a(request);
-                call.y(new Callback() {
+                Call call =  HttpsUtil.getOkClientInstance().newCall(request);
+                call.enqueue(new Callback() {
                     @Override
                     public void onResponse(Call call, Response httpResponse)
                             throws IOException {
                         try {
-                            JSONObject rootObject = new JSONObject(httpResponse.a().string());
+                            JSONObject rootObject = new JSONObject(httpResponse.body().string());
                             if (rootObject.getInt("ec") == 0) {
                                 LogUtil.i("PIM_INFO",String.format("[Trace File Report Success Filename %s]",file.getName()));
                                 // The last report time is updated for each file that succeeds. A
@@ -483,8 +483,8 @@ public abstract class PhotonIMApi {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         } finally {
-                            if (httpResponse != null && httpResponse.a() != null) {
-                                httpResponse.a().close();
+                            if (httpResponse != null && httpResponse.body() != null) {
+                                httpResponse.body().close();
                             }
                         }
                     }

@@ -173,10 +173,6 @@ public final class PhotonIMClient
      */
     public static final int SYNCT_IMEOUT               = 2;
 
-    static {
-        System.loadLibrary("photon_im_jni");
-    }
-
     /**
      * 重连相关
      */
@@ -632,6 +628,14 @@ public final class PhotonIMClient
         if (!currentProcessName.equals(context.getPackageName())) {
             return;
         }
+        // The IM address setting ("host:port" in the system property gogo.im) stands for a test
+        // address, as loginTestAddress sets one.
+        String localAddress = System.getProperty("gogo.im");
+        if (!TextUtils.isEmpty(localAddress)) {
+            Address address = new Address(localAddress);
+            testHost = address.host;
+            testPort = address.port;
+        }
         AppContext.init(context);
         AppContext.setAppId(appId);
         NetUtil.init(context);
@@ -696,12 +700,11 @@ public final class PhotonIMClient
      * 取IM地址（设置了测试地址时使用测试地址）并连接
      */
     private void connect() {
-        // The host and port of the address Referee returns are overwritten when a test host is
-        // set.
-        currentAddress = Referee.getInstance().getImAddress();
+        // A test host, when set, is used instead of the address Referee returns.
         if(!TextUtils.isEmpty(testHost)){
-            currentAddress.host = testHost;
-            currentAddress.port = testPort;
+            currentAddress = new Address(testHost, testPort);
+        } else {
+            currentAddress = Referee.getInstance().getImAddress();
         }
         int type = 8;
         IMClientCross.GetInstance().Connect(currentAddress.host, currentAddress.port, type);
@@ -1280,6 +1283,10 @@ public final class PhotonIMClient
                             if (PhotonIMHelper.isRepeat(message.id)) {
                                 return;
                             }
+                        }
+                        // The received message is stored as the sent ones are, unless no database is used.
+                        if (dbMode != PhotonIMClient.NO_DB) {
+                            PhotonIMDatabase.getInstance().saveMessage(message);
                         }
                         Trace.getInstance().TraceSpanMsg(message.id,"callback_biz",currentAddress.host,currentAddress.port);
 
@@ -2849,9 +2856,10 @@ public final class PhotonIMClient
            .setJoinRoom(joinRoom)
            .build();
 
-        // The callback is not null-checked here, unlike the earlier checks.
         if(pack == null){
-            callback.onSent(-103,"PB Build Failed",0);
+            if(callback != null){
+                callback.onSent(-103,"PB Build Failed",0);
+            }
             return;
         }
 
@@ -2886,7 +2894,9 @@ public final class PhotonIMClient
             .setQuitRoom(quitRoom)
             .build();
         if(pack == null){
-            callback.onSent(-103,"PB Build Failed",0);
+            if(callback != null){
+                callback.onSent(-103,"PB Build Failed",0);
+            }
             return;
         }
 

@@ -299,7 +299,7 @@ public abstract class Report {
         map.put("result", result);
         imPeriodicReport.setAttributes(map);
         Gson gson = new Gson();
-        MMFileHelper.f("PIM_REPORT", gson.toJson(imPeriodicReport));
+        MMFileHelper.write("PIM_REPORT", gson.toJson(imPeriodicReport));
     }
 
     private void realTimeReportConnect(String result, long costMillis) {
@@ -331,7 +331,7 @@ public abstract class Report {
         map.put("status_code", statusCode);
         imPeriodicReport.setAttributes(map);
         Gson gson = new Gson();
-        MMFileHelper.f("PIM_REPORT", gson.toJson(imPeriodicReport));
+        MMFileHelper.write("PIM_REPORT", gson.toJson(imPeriodicReport));
     }
 
     private void realTimeReportHttpReq(String domain, String path, int statusCode, long costMillis) {
@@ -363,7 +363,7 @@ public abstract class Report {
         map.put("ret_ec", retEc);
         imPeriodicReport.setAttributes(map);
         Gson gson = new Gson();
-        MMFileHelper.f("PIM_REPORT", gson.toJson(imPeriodicReport));
+        MMFileHelper.write("PIM_REPORT", gson.toJson(imPeriodicReport));
     }
 
     private void realTimeReportSendMsg(int retEc, long costMillis) {

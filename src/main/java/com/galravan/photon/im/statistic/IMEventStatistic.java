@@ -25,7 +25,7 @@ public class IMEventStatistic {
     static {
         // Runs once at class load, before Report or init reach MMFileHelper. The loader reports an
         // Exception as false rather than throwing it.
-        MMFileHelper.e(new LibraryLoader() {
+        MMFileHelper.setLibraryLoader(new LibraryLoader() {
             @Override
             public boolean loadLibrary(String libName) {
                 try {
@@ -42,7 +42,7 @@ public class IMEventStatistic {
     }
 
     /**
-     * Calling this again is guarded: c is only called when d returns false for "PIM_REPORT".
+     * Calling this again is guarded: register is only called when isRegistered returns false for "PIM_REPORT".
      */
     public static void Report(Context context, String appId, String uid) {
 
@@ -78,8 +78,8 @@ public class IMEventStatistic {
 
         Strategy strategy = builder.d();
         try {
-            if (!MMFileHelper.d("PIM_REPORT")) {
-                MMFileHelper.c(strategy); // 注册
+            if (!MMFileHelper.isRegistered("PIM_REPORT")) {
+                MMFileHelper.register(strategy); // 注册
             }
         } catch (Exception e) {
             LogUtil.printErrStackTrace("PIM", e);
@@ -138,7 +138,7 @@ public class IMEventStatistic {
     }
 
     /**
-     * Unlike Report, this calls c on every call without checking d first.
+     * Unlike Report, this calls register on every call without checking isRegistered first.
      */
     public static void init(Context context) {
 
@@ -158,7 +158,7 @@ public class IMEventStatistic {
 
         Strategy strategy = builder.d();
         try {
-            MMFileHelper.c(strategy); // 注册
+            MMFileHelper.register(strategy); // 注册
         } catch (Exception e) {
             LogUtil.printErrStackTrace("PIM", e);
         }

@@ -7,10 +7,10 @@ import com.mm.mdata.MData;
 public class DeviceIdUtil {
 
     /**
-     * Returns whatever MData.a gives for this context, unchanged.
+     * Returns whatever MData.getDeviceId gives for this context, unchanged.
      */
     public static String getDeviceId(Context context) {
-        return MData.a(context);
+        return MData.getDeviceId(context);
     }
 
 }
