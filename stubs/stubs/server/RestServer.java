@@ -116,6 +116,7 @@ public final class RestServer {
         RestServer restServer = new RestServer();
         System.setProperty("gogo.server", restServer.baseUrl);
         CommonEndpoints.register();
+        IMEndpoints.register();
         return restServer;
     }
 
