@@ -1284,8 +1284,9 @@ public final class PhotonIMClient
                                 return;
                             }
                         }
-                        // The received message is stored as the sent ones are, unless no database is used.
-                        if (dbMode != PhotonIMClient.NO_DB) {
+                        // The received message is stored as the sent ones are, unless no database is
+                        // used or its conversation is unknown here (channel and custom packets).
+                        if (dbMode != PhotonIMClient.NO_DB && !TextUtils.isEmpty(message.chatWith)) {
                             PhotonIMDatabase.getInstance().saveMessage(message);
                         }
                         Trace.getInstance().TraceSpanMsg(message.id,"callback_biz",currentAddress.host,currentAddress.port);
