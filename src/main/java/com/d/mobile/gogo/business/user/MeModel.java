@@ -411,7 +411,7 @@ public class MeModel extends CementModel<MeModel.ViewHolder> {
                                 // Keeps the last frame on screen after the animation stops instead
                                 // of clearing the view.
                                 unselectedCoin.setClearsAfterStop(false);
-                                unselectedCoin.h();
+                                unselectedCoin.startAnimation();
                             }
                             @Override public void onError() { }
                         });
@@ -425,7 +425,7 @@ public class MeModel extends CementModel<MeModel.ViewHolder> {
                                 textAnim.setVideoItem(videoItem);
                                 textAnim.setLoops(1);
                                 textAnim.setClearsAfterStop(false);
-                                textAnim.h();
+                                textAnim.startAnimation();
                             }
                             @Override public void onError() { }
                         });
@@ -439,7 +439,7 @@ public class MeModel extends CementModel<MeModel.ViewHolder> {
                                 selectedCoin.setVideoItem(videoItem);
                                 selectedCoin.setLoops(1);
                                 selectedCoin.setClearsAfterStop(false);
-                                selectedCoin.h();
+                                selectedCoin.startAnimation();
                             }
                             @Override public void onError() { }
                         });

@@ -90,7 +90,7 @@ public class JoinAudioRoomDialog extends BaseFullBottomSheetFragment<EmptyPresen
                 icJoinAudioRoom.setVideoItem(videoItem);
                 icJoinAudioRoom.setLoops(0);//循环次数 0:无限循环
                 icJoinAudioRoom.setClearsAfterStop(false);//停止动画后不清空画面
-                icJoinAudioRoom.h();
+                icJoinAudioRoom.startAnimation();
             }
 
             @Override

@@ -101,8 +101,8 @@ public class AudioRoomActivity extends BaseMVPCheckActivity<AudioRoomPresenter, 
     @Override
     public void onStop() {
         super.onStop();
-        if (binding.animView.c()) {
-            binding.animView.k();
+        if (binding.animView.isAnimating()) {
+            binding.animView.stopAnimation();
         }
     }
 
@@ -204,14 +204,14 @@ public class AudioRoomActivity extends BaseMVPCheckActivity<AudioRoomPresenter, 
 
     @Override
     public void showOnlineCount(int count) {
-        // Negative counts call k(); zero and above reach setLoops, but only when c() returns
-        // false.
+        // Negative counts stop the animation; zero and above reach setLoops, but only when it is
+        // not already running.
         if (count < 0) {
-            binding.animView.k();
+            binding.animView.stopAnimation();
         } else {
-            if (count >= 0 && !binding.animView.c()) {
+            if (count >= 0 && !binding.animView.isAnimating()) {
                 binding.animView.setLoops(count);
-                binding.animView.h();
+                binding.animView.startAnimation();
             }
         }
     }
