@@ -1,0 +1,33 @@
+/*
+ * Stand-in for SmartSwipe (com.billy.android.swipe.SwipeConsumer): a swipe gesture handler added
+ * to a wrapper; a = addListener, m/l = enable the left edge.
+ */
+package com.billy.android.swipe;
+
+import com.billy.android.swipe.listener.SimpleSwipeListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SwipeConsumer {
+
+    public static final int DIRECTION_LEFT = 1;
+
+    final List<SimpleSwipeListener> listeners = new ArrayList<>();
+    boolean leftEnabled;
+
+    public SwipeConsumer a(SimpleSwipeListener listener) {
+        listeners.add(listener);
+        return this;
+    }
+
+    public SwipeConsumer m() {
+        leftEnabled = true;
+        return this;
+    }
+
+    public SwipeConsumer l() {
+        leftEnabled = true;
+        return this;
+    }
+}
