@@ -33,7 +33,7 @@ object MKTaskExecutor {
             taskRequest.callback = callback
             taskRequest.requestType = 2
             taskRequest.timeout = 500
-            MKTaskScheduler.enqueue(MKTaskByCheckUpdate.factory.create(taskRequest))
+            MKTaskScheduler.enqueue(MKTaskByCheckUpdate.create(taskRequest))
         } else {
             // Direct path. Note that checkUpdate takes bid before url, the reverse of this
             // method's parameters.
@@ -48,7 +48,7 @@ object MKTaskExecutor {
             taskRequest.logRequest = logRequest
             taskRequest.requestType = 0
             taskRequest.timeout = 100
-            MKTaskScheduler.enqueue(MKTaskByRealtimeErrorLog.factory.create(taskRequest))
+            MKTaskScheduler.enqueue(MKTaskByRealtimeErrorLog.create(taskRequest))
         } else {
             logRequest?.send()
         }
@@ -61,7 +61,7 @@ object MKTaskExecutor {
             taskRequest.callback = callback
             taskRequest.requestType = 101
             taskRequest.timeout = 1000
-            MKTaskScheduler.enqueue(MKTaskByWebConfigOpenUrl.factory.create(taskRequest))
+            MKTaskScheduler.enqueue(MKTaskByWebConfigOpenUrl.create(taskRequest))
         } else {
             FepPublishManager.getInstance().publish("open_mk_url")
         }

@@ -13,12 +13,12 @@ public interface MKUICallback {
     /**
      * 设置自定义参数
      */
-    void setUI(SetUIParams params);
+    void f(SetUIParams params);
 
     /**
      * 显示加载状态
      */
-    void showProgress();
+    void j();
 
     /**
      * 获取Activity对象
@@ -51,10 +51,28 @@ public interface MKUICallback {
      * 设置按钮
      * @param btnParams         按钮参数
      */
-    void setButtons(SetUIBtnParams btnParams);
+    void p(SetUIBtnParams btnParams);
 
     /**
      * 关闭当前页面
      */
     void finishPage();
+
+    /** Goes back in the page history, or closes the page at its start. */
+    void g();
+
+    /** Closes the page, handing params (may be null) back to the page that opened it. */
+    void h(JSONObject params);
+
+    /** Shows or hides the navigation bar. */
+    void i(boolean visible);
+
+    /** Sets the page title. */
+    void l(String title);
+
+    /** Closes the page shown as a popup. */
+    void o();
+
+    /** Called after the page opened another page on top of itself. */
+    void q();
 }

@@ -53,7 +53,7 @@ object MKFileManager {
         // The md5 table is updated once, after every path is processed. localPaths is updated item
         // by item.
         fileInfoMap.putAll(map)
-        withContext(MMDispatchers.b.a()) { onSuccess?.invoke(md5Data) }
+        withContext(MMDispatchers.Main) { onSuccess?.invoke(md5Data) }
     }
 
 }

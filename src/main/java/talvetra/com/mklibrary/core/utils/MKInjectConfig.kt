@@ -1,8 +1,8 @@
 package talvetra.com.mklibrary.core.utils
 
 /**
- * Returns a config string or null. Callers must handle both.
+ * Returns the signed-in user id (or null), sent as "uid" in the container's config requests.
  */
 interface MKInjectConfig {
-    fun getConfigValue(): String?
+    fun a(): String?
 }

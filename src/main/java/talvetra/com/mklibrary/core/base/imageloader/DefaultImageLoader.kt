@@ -11,7 +11,7 @@ class DefaultImageLoader : IImageLoader {
 
     }
 
-    override fun loadRoundedImage(imageUrl: String?, imageView: ImageView?, roundPx: Int) {
+    override fun displayRounded(imageUrl: String?, imageView: ImageView?, roundPx: Int) {
 
     }
 

@@ -118,7 +118,7 @@ object MKTaskScheduler {
     }
 
     private fun getDispatcherContext(): CoroutineContext {
-        return MMDispatchers.mainDispatcher + job
+        return MMDispatchers.Main + job
     }
 
     fun getScope(): CoroutineScope {

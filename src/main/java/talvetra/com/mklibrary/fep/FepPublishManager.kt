@@ -1,0 +1,58 @@
+package talvetra.com.mklibrary.fep
+
+import org.json.JSONObject
+import talvetra.com.mklibrary.core.callback.BaseCallback
+import talvetra.com.mklibrary.core.utils.LogUtil
+import talvetra.com.mklibrary.fep.configcontrol.FepConfigControlImpl
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+/**
+ * Publishes the container's events ("open_mk_url", "open_lua_url") to their subscribers; the page
+ * config loader is subscribed to "open_mk_url" from the start.
+ */
+class FepPublishManager private constructor() {
+
+    fun interface Subscriber {
+        fun onEvent(event: String)
+    }
+
+    private val subscribers = ConcurrentHashMap<String, MutableList<Subscriber>>()
+
+    init {
+        m("open_mk_url", FepConfigControlImpl)
+    }
+
+    /** Subscribes to an event. */
+    fun m(event: String, subscriber: Subscriber) {
+        subscribers.getOrPut(event) { CopyOnWriteArrayList() }.add(subscriber)
+    }
+
+    fun publish(event: String) = triggerByEvent(event)
+
+    fun triggerByEvent(event: String) {
+        subscribers[event]?.forEach { it.onEvent(event) }
+    }
+
+    companion object {
+        private val shared by lazy { FepPublishManager() }
+
+        @JvmStatic
+        fun getInstance(): FepPublishManager = shared
+
+        @JvmStatic
+        fun e(): FepPublishManager = shared
+
+        /** The callback of a direct package check: hands the reply to onCheckUpdateResult. */
+        @JvmStatic
+        fun createPublishInfo(url: String?, bid: String?): BaseCallback<String?> = object : BaseCallback<String?>(url) {
+            override fun onSuccess(json: JSONObject?) = onCheckUpdateResult(url, json, bid)
+            override fun onError(errorJson: String?) = LogUtil.d("FepPublishManager", "check $bid failed: $errorJson")
+        }
+
+        @JvmStatic
+        fun onCheckUpdateResult(url: String?, json: JSONObject?, bid: String?) {
+            LogUtil.d("FepPublishManager", "package $bid for $url: ${json?.optJSONObject("data")}")
+        }
+    }
+}
