@@ -104,6 +104,8 @@ public final class RestServer {
     public static final Map<String, Endpoint> routes = new ConcurrentHashMap<>();
     /** SESSIONID -> uid */
     public static final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** Raw files served as they are (e.g. package zips), by path. */
+    public static final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     private final HttpServer server;
     public final String baseUrl;
@@ -116,6 +118,7 @@ public final class RestServer {
         RestServer restServer = new RestServer();
         System.setProperty("gogo.server", restServer.baseUrl);
         CommonEndpoints.register();
+        WebLuaEndpoints.register();
         return restServer;
     }
 
@@ -137,6 +140,14 @@ public final class RestServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        byte[] file = files.get(path);
+        if (file != null) {
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         Request request = new Request(path, exchange.getRequestHeaders());
         int status = 200;
         JsonObject reply = new JsonObject();

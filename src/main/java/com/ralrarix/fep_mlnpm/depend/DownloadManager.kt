@@ -1,6 +1,7 @@
 package com.ralrarix.fep_mlnpm.depend
 
 import com.ralrarix.fep_mlnpm.FepManager
+import com.ralrarix.fep_mlnpm.util.FepRuntime
 import java.io.File
 import okhttp3.Request
 import okio.Okio
@@ -14,7 +15,7 @@ object DownloadManager {
         val okClient = FepManager.config?.client ?: return
 
         val request = Request.Builder().run {
-            url(url)
+            url(FepRuntime.localUrl(url))
             build()
         }
         val response = okClient.newCall(request).execute()

@@ -51,7 +51,7 @@ class StringConvertor : Convertor<String> {
             builder.add("multi", if (FepRuntime.is64Bit()) "android-64" else "android-32")
             val body = builder.build()
             val requestMM = Request.Builder()
-                .url("https://api.vendor.example/v4/config/ext/checkUpdate").post(body).build()
+                .url(FepRuntime.localUrl("https://api.vendor.example/v4/config/ext/checkUpdate")).post(body).build()
             val call = FepManager.config?.client?.newCall(requestMM)
             val result = call?.execute()?.body()?.string()
             val jsonObject = JSONObject(result.nullToEmpty()).optJSONObject("data")

@@ -9,4 +9,11 @@ object FepRuntime {
     fun is64Bit(): Boolean {
         return Process.is64Bit()
     }
+
+    /** url on the local replacement server when the system property "gogo.server" is set, else url. */
+    fun localUrl(url: String): String {
+        val base = System.getProperty("gogo.server") ?: return url
+        val uri = java.net.URI.create(url)
+        return base.trimEnd('/') + uri.rawPath + (uri.rawQuery?.let { "?$it" } ?: "")
+    }
 }

@@ -49,12 +49,11 @@ object UnzipUtils {
                 }
                 zipFile.getInputStream(entry).use { entryInputStream ->
                     if (!entry.isDirectory) {
-                        // if the entry is a file, extract it
+                        // if the entry is a file, extract it (zips need not list its folders)
+                        File(filePath).parentFile?.mkdirs()
                         copyStreamToFile(entryInputStream, filePath)
                     } else {
-                        // mkdir creates only the last level, so each file's folder must already
-                        // exist, either as destDirectory or from an earlier directory entry.
-                        File(filePath).mkdir()
+                        File(filePath).mkdirs()
                     }
                 }
             }
