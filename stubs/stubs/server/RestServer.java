@@ -64,6 +64,15 @@ public final class RestServer {
     }
 
     /** An uploaded file part. */
+    /** A reply sent as it stands, for servers whose replies are not {ec, em, data}. */
+    public static final class Raw {
+        public final String json;
+
+        public Raw(String json) {
+            this.json = json;
+        }
+    }
+
     public static final class Upload {
         public final String fileName;
         public final byte[] bytes;
@@ -116,6 +125,7 @@ public final class RestServer {
         RestServer restServer = new RestServer();
         System.setProperty("gogo.server", restServer.baseUrl);
         CommonEndpoints.register();
+        SdkEndpoints.register();
         return restServer;
     }
 
@@ -140,6 +150,7 @@ public final class RestServer {
         Request request = new Request(path, exchange.getRequestHeaders());
         int status = 200;
         JsonObject reply = new JsonObject();
+        String raw = null;
         try {
             Endpoint endpoint = routes.get(path);
             if (endpoint == null) {
@@ -153,6 +164,7 @@ public final class RestServer {
                 String em = "";
                 try {
                     data = endpoint.handle(request);
+                    raw = data instanceof Raw ? ((Raw) data).json : null;
                 } catch (ApiError e) {
                     data = e.data;
                     ec = e.ec;
@@ -177,7 +189,7 @@ public final class RestServer {
             reply.addProperty("ec", 500);
             reply.addProperty("em", String.valueOf(e));
         }
-        byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] body = (raw != null ? raw : reply.toString()).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -1,0 +1,75 @@
+package com.mm.rifle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowProcess;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import com.pelrotia.zhiqiu.common.http.HttpTestSupport;
+import stubs.server.SdkEndpoints;
+
+@RunWith(RobolectricTestRunner.class)
+public class RifleTest {
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        Thread.sleep(10);
+        }
+        assertTrue("not in time", done.getAsBoolean());
+    }
+
+    static File[] crashDirs(String type) {
+        File dir = new File(CrashUtil.getCrashTypeDir(type.equals("java") ? 1 : 3),
+            CrashUtil.sanitizeFileName(CrashUtil.getProcessName(Global.context)));
+        File[] dirs = dir.listFiles();
+        return dirs == null ? new File[0] : dirs;
+    }
+
+    /** J37: an uncaught exception is written to a crash dir and uploaded on the next start with the user id. */
+    @Test
+    public void uncaughtExceptionIsWrittenThenUploadedOnNextStart() throws Exception {
+        HttpTestSupport.startServer();
+        ShadowProcess.setPid(4242);
+        SdkEndpoints.crashes.clear();
+        Application app = RuntimeEnvironment.getApplication();
+        Rifle.init(app, null, false, null);
+        Rifle.h("10086");
+        Thread crashing = new Thread(() -> {
+            throw new IllegalStateException("boom on screen");
+        }, "crashing");
+        crashing.start();
+        crashing.join(10000);
+        await(() -> crashDirs("java").length == 1 && new File(crashDirs("java")[0], "basic.json").exists());
+
+        // Next start of the process.
+        Global.initialized = false;
+        CrashUploader.uploading.set(false);
+        Rifle.init(app, null, false, null);
+        await(() -> !SdkEndpoints.crashes.isEmpty());
+        SdkEndpoints.CrashUpload upload = SdkEndpoints.crashes.get(0);
+        assertEquals("10086", upload.userId);
+        String jvm = null;
+        for (String name : upload.entries.keySet()) {
+            if (name.endsWith("jvm.dmp")) {
+                jvm = new String(upload.entries.get(name), "UTF-8");
+            }
+        }
+        assertNotNull(jvm);
+        assertTrue(jvm.contains("boom on screen"));
+        assertEquals(0, crashDirs("java").length);
+
+        // A reported exception is written and sent at once.
+        Rifle.e(new NullPointerException("presenter is null"));
+        await(() -> SdkEndpoints.crashes.size() == 2);
+    }
+}

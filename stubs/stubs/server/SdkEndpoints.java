@@ -1,0 +1,124 @@
+/*
+ * Part of the REST replacement server (see RestServer): the in-house SDKs' endpoints, state in
+ * memory. Crash reporter (rifle/...: replies {code, message[, data]} as that server answers): crash
+ * zips, events, pages, reboots, system symbols, referee config. Push (push/...): referee config and
+ * notification clicks.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+public final class SdkEndpoints {
+
+    /** A stored crash zip: the form params, the zip's entries by name, and basic.json's userId. */
+    public static final class CrashUpload {
+        public final Map<String, String> params;
+        public final Map<String, byte[]> entries;
+        public final String userId;
+
+        CrashUpload(Map<String, String> params, Map<String, byte[]> entries, String userId) {
+            this.params = params;
+            this.entries = entries;
+            this.userId = userId;
+        }
+    }
+
+    public static final List<CrashUpload> crashes = Collections.synchronizedList(new ArrayList<>());
+    /** Crash reporter events, pages and reboots, each as the params it came with. */
+    public static final List<Map<String, String>> rifleReports = Collections.synchronizedList(new ArrayList<>());
+    public static final Map<String, JsonObject> symbols = Collections.synchronizedMap(new LinkedHashMap<>());
+    /** Push notification clicks, as the params they came with. */
+    public static final List<Map<String, String>> pushClicks = Collections.synchronizedList(new ArrayList<>());
+
+    public static void register() {
+        RestServer.route("rifle/crash/upload", SdkEndpoints::crash);
+        RestServer.route("rifle/event/upload", SdkEndpoints::rifleReport);
+        RestServer.route("rifle/page/upload", SdkEndpoints::rifleReport);
+        RestServer.route("rifle/reboot", SdkEndpoints::rifleReport);
+        RestServer.route("rifle/referee/config", request -> new RestServer.Raw(
+                "{\"ec\":0,\"em\":\"success\",\"idc\":{},\"referee_update_interval\":86400,\"version\":1}"));
+        RestServer.route("rifle/symbols/check", request -> symbolsReply(request, false));
+        RestServer.route("rifle/symbols/upload", request -> symbolsReply(request, true));
+        RestServer.route("push/referee", request -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("ap", Collections.emptyList());
+            data.put("lookup.example", Collections.emptyList());
+            data.put("referee_update_interval", 86400);
+            return data;
+        });
+        RestServer.route("push/click", request -> {
+            pushClicks.add(new LinkedHashMap<>(request.params));
+            return null;
+        });
+    }
+
+    private static RestServer.Raw ok(JsonArray data) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("code", 10000);
+        reply.addProperty("message", "success");
+        if (data != null) {
+            reply.add("data", data);
+        }
+        return new RestServer.Raw(reply.toString());
+    }
+
+    private static Object crash(RestServer.Request request) throws Exception {
+        RestServer.Upload file = request.files.get("file");
+        if (file == null) {
+            return new RestServer.Raw("{\"code\":40001,\"message\":\"no file\"}");
+        }
+        Map<String, byte[]> entries = new LinkedHashMap<>();
+        String userId = null;
+        try (ZipInputStream zip = new ZipInputStream(new ByteArrayInputStream(file.bytes))) {
+            for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buffer = new byte[8192];
+                for (int n; (n = zip.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+                entries.put(entry.getName(), out.toByteArray());
+                if (entry.getName().endsWith("basic.json")) {
+                    JsonObject basic = JsonParser.parseString(out.toString("UTF-8")).getAsJsonObject();
+                    userId = basic.has("userId") ? basic.get("userId").getAsString() : null;
+                }
+            }
+        }
+        crashes.add(new CrashUpload(new LinkedHashMap<>(request.params), entries, userId));
+        return ok(null);
+    }
+
+    private static Object rifleReport(RestServer.Request request) {
+        Map<String, String> report = new LinkedHashMap<>(request.params);
+        report.put("path", request.path);
+        rifleReports.add(report);
+        return ok(null);
+    }
+
+    /** check answers the symbols not stored yet; upload stores them and answers them. */
+    private static Object symbolsReply(RestServer.Request request, boolean store) {
+        JsonArray answer = new JsonArray();
+        for (var item : JsonParser.parseString(String.valueOf(request.param("symbols"))).getAsJsonArray()) {
+            JsonObject symbol = item.getAsJsonObject();
+            String uuid = symbol.has("uuid") ? symbol.get("uuid").getAsString() : "";
+            if (store) {
+                symbols.put(uuid, symbol);
+                answer.add(symbol);
+            } else if (!symbols.containsKey(uuid)) {
+                answer.add(symbol);
+            }
+        }
+        return ok(answer);
+    }
+}
