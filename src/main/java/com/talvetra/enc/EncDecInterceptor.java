@@ -162,7 +162,7 @@ public abstract class EncDecInterceptor implements Interceptor {
 
                 // A later form field with the same name overwrites an earlier one.
                 for (int i = 0; i < formBody.size(); i++) {
-                    params.put(formBody.c(i), formBody.e(i));
+                    params.put(formBody.name(i), formBody.value(i));
                 }
                 security.setParamsAndHeaders(params, headerMap);
                 security.encryptParams();
@@ -173,7 +173,7 @@ public abstract class EncDecInterceptor implements Interceptor {
                 FormBody.Builder encBodyBuilder = new FormBody.Builder();
 
                 for (Map.Entry<String, String> newParam : encParams.entrySet()) {
-                    encBodyBuilder.a(newParam.getKey(), newParam.getValue());
+                    encBodyBuilder.add(newParam.getKey(), newParam.getValue());
                 }
                 body = encBodyBuilder.build();
             } else if (requestBody instanceof MultipartBody) {
@@ -239,7 +239,7 @@ public abstract class EncDecInterceptor implements Interceptor {
         // decides the final header set.
         Headers.Builder headerBuilder = new Headers.Builder();
         for (String key : headerMap.keySet()) {
-            headerBuilder.a(key, headerMap.get(key));
+            headerBuilder.add(key, headerMap.get(key));
         }
         // For methods other than POST, PUT and PATCH, body is still null here.
         requestBuilder.method(original.method(), body);

@@ -46,6 +46,11 @@ public class APIKeyholder {
         public int luaVersion = 1;
         public int keyVersion = 1;
         public boolean hashConfirmed = false;
+        public String keyDigest;
+        public String keyPrefix;
+        public String keyToken;
+        public int mode;
+        public boolean valid;
 
         @Override
         public String toString() {

@@ -56,7 +56,7 @@ public class MoOkHttpClient {
     public IHeaderAppend headerAppender;
 
     private MoOkHttpClient(Builder builder) {
-        this.interceptors = Util.s(builder.interceptors);
+        this.interceptors = Util.immutableList(builder.interceptors);
         this.eventListenerWrapper.listeners.addAll(builder.eventListeners);
         this.dns = builder.dns;
         this.retryOnConnectionFailure = builder.retryOnConnectionFailure;
@@ -71,17 +71,17 @@ public class MoOkHttpClient {
             throw new IllegalStateException("Null interceptor: " + this.interceptors);
         }
         OkHttpClient.Builder builder0 = new OkHttpClient.Builder();
-        builder0.e(this.connectTimeout, TimeUnit.SECONDS);
-        builder0.q(this.readTimeout, TimeUnit.SECONDS);
-        builder0.m(this.writeTimeout, TimeUnit.SECONDS);
-        builder0.i(this.retryOnConnectionFailure);
-        builder0.n(this.followRedirects);
-        builder0.g(this.dns);
-        builder0.h(this.eventListenerWrapper);
+        builder0.connectTimeout(this.connectTimeout, TimeUnit.MILLISECONDS);
+        builder0.readTimeout(this.readTimeout, TimeUnit.MILLISECONDS);
+        builder0.writeTimeout(this.writeTimeout, TimeUnit.MILLISECONDS);
+        builder0.retryOnConnectionFailure(this.retryOnConnectionFailure);
+        builder0.followRedirects(this.followRedirects);
+        builder0.dns(this.dns);
+        builder0.eventListener(this.eventListenerWrapper);
         for (Interceptor interceptor : interceptors) {
-            builder0.a(interceptor);
+            builder0.addInterceptor(interceptor);
         }
-        this.client = builder0.c();
+        this.client = builder0.build();
     }
 
 
@@ -92,11 +92,11 @@ public class MoOkHttpClient {
         }
 
         OkHttpClient realClient = buildClient(request);
-        Call call = realClient.a(buildRequest(request));
+        Call call = realClient.newCall(buildRequest(request));
 
         Response response = call.execute();
 
-        final int code = response.e();
+        final int code = response.code();
         if (code < 200 || code > 299) {
             throw new HttpResponseStatusErrorException(code);
         }
@@ -122,27 +122,27 @@ public class MoOkHttpClient {
     public final OkHttpClient buildClient(MoRequest request) {
         OkHttpClient realClient = null;
         if (request.hasCustomOptions()) {
-            OkHttpClient.Builder builder = client.s();
+            OkHttpClient.Builder builder = client.newBuilder();
             if (request.getConnectTimeout() > 0) {
-                builder.e(request.getConnectTimeout(), TimeUnit.SECONDS);
+                builder.connectTimeout(request.getConnectTimeout(), TimeUnit.SECONDS);
             }
 
             if (request.getReadTimeout() > 0) {
-                builder.q(request.getReadTimeout(), TimeUnit.SECONDS);
+                builder.readTimeout(request.getReadTimeout(), TimeUnit.SECONDS);
             }
 
             if (request.getWriteTimeout() > 0) {
-                builder.m(request.getWriteTimeout(), TimeUnit.SECONDS);
+                builder.writeTimeout(request.getWriteTimeout(), TimeUnit.SECONDS);
             }
 
             if (request.getInputStream() != null) {
                 Object[] sslArray = SSLUtils.createSocketFactoryAndTrust(request.getInputStream());
                 SSLSocketFactory factory = (SSLSocketFactory) sslArray[0];
                 X509TrustManager trustManager = (X509TrustManager) sslArray[1];
-                builder.p(factory, trustManager);
+                builder.sslSocketFactory(factory, trustManager);
             }
 
-            realClient = builder.c();
+            realClient = builder.build();
         } else {
             realClient = client;
         }

@@ -45,7 +45,7 @@ public final class MoRequest {
                 String key = iterable.next();
                 String value = headers.get(key);
                 if (value != null) {
-                    builder.a(key, value);
+                    builder.addHeader(key, value);
                 }
             }
         }
@@ -54,11 +54,11 @@ public final class MoRequest {
 
     public Request toOkHttpRequest(@Nullable Map<String, String> dynamicHeader) {
         Request.Builder builder = new Request.Builder();
-        builder.l(url);
+        builder.url(url);
         addHeaders(builder, dynamicHeader);
         addHeaders(builder, headers);
-        builder.g(method, body);
-        return builder.b();
+        builder.method(method, body);
+        return builder.build();
     }
 
     public long getConnectTimeout() {
@@ -159,10 +159,10 @@ public final class MoRequest {
         }
 
         public final Builder method(String method, @Nullable RequestBody body) {
-            if (body != null && !HttpMethod.b(method)) {
+            if (body != null && !HttpMethod.permitsRequestBody(method)) {
                 throw new IllegalArgumentException("method " + method + " must not have a request body.");
             }
-            if (body == null && HttpMethod.e(method)) {
+            if (body == null && HttpMethod.requiresRequestBody(method)) {
                 throw new IllegalArgumentException("method " + method + " must have a request body.");
             }
             this.method = method;

@@ -23,14 +23,14 @@ public final class MoResponse implements Closeable {
 
 
     public InputStream getByteStream() {
-        ResponseBody body = response.a();
+        ResponseBody body = response.body();
         Objects.requireNonNull(body);
         return body.byteStream();
     }
 
 
     public int getStatusCode() {
-        return response.e();
+        return response.code();
     }
 
     @Override
@@ -43,22 +43,22 @@ public final class MoResponse implements Closeable {
     }
 
     public long getContentLength() {
-        if (response.a() != null) {
-            return response.a().contentLength();
+        if (response.body() != null) {
+            return response.body().contentLength();
         }
         return -1;
     }
 
     @Nullable
     public String getHeader(String name) {
-        return this.response.g(name);
+        return this.response.header(name);
     }
 
     public boolean isSuccessful() {
-        return response.u();
+        return response.isSuccessful();
     }
 
     public String getRequestUrl() {
-        return response.N().k().toString();
+        return response.request().url().toString();
     }
 }

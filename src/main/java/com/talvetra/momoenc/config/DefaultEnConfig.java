@@ -1,6 +1,7 @@
 package com.talvetra.momoenc.config;
 
 import com.galravan.mdlog.MDLog;
+import com.pelrotia.zhiqiu.common.http.HttpsConfig;
 import com.talvetra.momoenc.EncManager;
 
 import java.io.BufferedInputStream;
@@ -17,7 +18,7 @@ public class DefaultEnConfig implements IEnConfig {
         HttpURLConnection connection = null;
         InputStream stream = null;
         try {
-            connection = (HttpURLConnection) new URL("https://api-security.example/v1/download/kosi/index")
+            connection = (HttpURLConnection) new URL(baseUrl() + "v1/download/kosi/index")
                     .openConnection();
             connection.setRequestMethod("POST");
             if (connection.getResponseCode() != 200) {
@@ -46,6 +47,12 @@ public class DefaultEnConfig implements IEnConfig {
                 connection.disconnect();
             }
         }
+    }
+
+    /** The security host, or the server the system property HttpsConfig.LOCAL_SERVER_PROPERTY names. */
+    static String baseUrl() {
+        String local = System.getProperty(HttpsConfig.LOCAL_SERVER_PROPERTY);
+        return local == null || local.isEmpty() ? "https://api-security.example/" : local;
     }
 
     @Override
