@@ -70,23 +70,23 @@ class MKSetter {
          private fun initMkLog(application: Application, appID: String) {
 
               val builder = MULogConfig.Builder()
-              builder.a("MomoChat")
+              builder.setAppName("MomoChat")
               // 设置apm logid
-              builder.h("YOUR_APM_LOG_ID")
+              builder.setApmLogId("YOUR_APM_LOG_ID")
               // 设置debug状态
-              builder.e(AppTool.isTestMode())
+              builder.setDebug(AppTool.isTestMode())
 
               // 公共参数的信息获取
-              builder.d(object : SimpleCommonInfoFetcher() {
-                   override fun h(): String {
+              builder.setCommonInfoFetcher(object : SimpleCommonInfoFetcher() {
+                   override fun getUserId(): String {
                         return AppTool.getUserId()
                    }
               })
 
               // 日志请求器
-              builder.g(object : IMULogRequester {
+              builder.setRequester(object : IMULogRequester {
 
-                   override fun a(url: String, headers: MutableMap<String, String>?, postData: ByteArray): String? {
+                   override fun request(url: String, headers: MutableMap<String, String>?, postData: ByteArray): String? {
                         var url = url
                         var responseStr: String? = null
                         try {
@@ -102,7 +102,7 @@ class MKSetter {
                         return responseStr
                    }
 
-                   override fun b(url: String, headerMap: Map<String, String>, file: File): Boolean {
+                   override fun uploadFile(url: String, headerMap: Map<String, String>, file: File): Boolean {
                         var url = url
                         if (RequestConfig.d != null && !TextUtils.isEmpty(RequestConfig.d.d())) {
                              url = RequestConfig.d.e()
@@ -115,22 +115,22 @@ class MKSetter {
               })
 
               var mulogExtray = object : AbsLogBusiness() {
-                   override fun b(): String {
+                   override fun getBusinessName(): String {
                         return "momo-web"
                    }
               }
               var bizExtray = object : AbsLogBusiness() {
                    @SuppressLint("WrongConstant")
-                   override fun b(): String {
+                   override fun getBusinessName(): String {
                         return appID
                    }
               }
               // 添加
-              builder.c(mulogExtray, bizExtray)
+              builder.setBusiness(mulogExtray, bizExtray)
 
-              var config = builder.b()
+              var config = builder.build()
 
-              MULog.b(application, config)
+              MULog.init(application, config)
 
          }
 
