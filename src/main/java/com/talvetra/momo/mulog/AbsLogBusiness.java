@@ -1,14 +1,8 @@
 package com.talvetra.momo.mulog;
 
 /**
- * A business whose logs are kept apart; override getBusinessName or its short name b.
+ * A business whose logs MULog sends; its name tags every log.
  */
 public abstract class AbsLogBusiness {
-    public String getBusinessName() {
-        return b();
-    }
-
-    public String b() {
-        return getBusinessName();
-    }
+    public abstract String getBusinessName();
 }

@@ -2,32 +2,31 @@ package com.talvetra.momo.mulog;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
-/**
- * The log kit's settings. The Builder's short names (a, c, d, e, g, h, b) are the same setters.
- */
 public class MULogConfig {
     public final boolean debug;
     public final String appName;
-    public final String logId;
+    public final String apmLogId;
     public final IMULogRequester requester;
+    public final SimpleCommonInfoFetcher commonInfoFetcher;
     public final OfflineConfig offlineConfig;
-    public final SimpleCommonInfoFetcher infoFetcher;
     public final List<AbsLogBusiness> businesses;
 
-    MULogConfig(Builder b) {
-        debug = b.debug;
-        appName = b.appName;
-        logId = b.logId;
-        requester = b.requester;
-        offlineConfig = b.offlineConfig;
-        infoFetcher = b.infoFetcher;
-        businesses = b.businesses;
+    private MULogConfig(Builder builder) {
+        debug = builder.debug;
+        appName = builder.appName;
+        apmLogId = builder.apmLogId;
+        requester = builder.requester;
+        commonInfoFetcher = builder.commonInfoFetcher == null ? new SimpleCommonInfoFetcher() : builder.commonInfoFetcher;
+        offlineConfig = builder.offlineConfig == null ? new OfflineConfig(false) : builder.offlineConfig;
+        businesses = builder.businesses;
     }
 
-    /** Logs kept on disk and sent every interval seconds. */
+    /**
+     * Log files kept on the device and uploaded every interval (seconds) while enabled.
+     */
     public static class OfflineConfig {
         private final boolean enabled;
 
@@ -48,13 +47,13 @@ public class MULogConfig {
         }
     }
 
-    public static class Builder {
+    public static final class Builder {
         private boolean debug;
         private String appName;
-        private String logId;
+        private String apmLogId;
         private IMULogRequester requester;
+        private SimpleCommonInfoFetcher commonInfoFetcher;
         private OfflineConfig offlineConfig;
-        private SimpleCommonInfoFetcher infoFetcher;
         private final List<AbsLogBusiness> businesses = new ArrayList<>();
 
         public Builder setDebug(boolean debug) {
@@ -62,17 +61,13 @@ public class MULogConfig {
             return this;
         }
 
-        public Builder e(boolean debug) {
-            return setDebug(debug);
-        }
-
-        public Builder a(String appName) {
+        public Builder setAppName(String appName) {
             this.appName = appName;
             return this;
         }
 
-        public Builder h(String logId) {
-            this.logId = logId;
+        public Builder setApmLogId(String apmLogId) {
+            this.apmLogId = apmLogId;
             return this;
         }
 
@@ -81,35 +76,23 @@ public class MULogConfig {
             return this;
         }
 
-        public Builder g(IMULogRequester requester) {
-            return setRequester(requester);
-        }
-
-        public Builder d(SimpleCommonInfoFetcher fetcher) {
-            this.infoFetcher = fetcher;
+        public Builder setCommonInfoFetcher(SimpleCommonInfoFetcher fetcher) {
+            this.commonInfoFetcher = fetcher;
             return this;
         }
 
-        public Builder setOfflineConfig(OfflineConfig config) {
-            this.offlineConfig = config;
+        public Builder setOfflineConfig(OfflineConfig offlineConfig) {
+            this.offlineConfig = offlineConfig;
             return this;
         }
 
-        public Builder setBusiness(AbsLogBusiness... business) {
-            Collections.addAll(businesses, business);
+        public Builder setBusiness(AbsLogBusiness... businesses) {
+            this.businesses.addAll(Arrays.asList(businesses));
             return this;
-        }
-
-        public Builder c(AbsLogBusiness... business) {
-            return setBusiness(business);
         }
 
         public MULogConfig build() {
             return new MULogConfig(this);
-        }
-
-        public MULogConfig b() {
-            return build();
         }
     }
 }

@@ -3,11 +3,11 @@ package com.talvetra.momo.mulog;
 import android.content.Context;
 
 /**
- * The log kit's context and config, set by MULog.init.
+ * What MULog was started with.
  */
 public class MULogKit {
-    static Context context;
-    static MULogConfig config;
+    static volatile Context context;
+    static volatile MULogConfig config;
 
     public static Context getContext() {
         return context;
