@@ -123,15 +123,20 @@ public final class RestServer {
         routes.put(path, endpoint);
     }
 
-    public static RestServer start() throws IOException {
-        RestServer restServer = new RestServer();
-        System.setProperty("gogo.server", restServer.baseUrl);
-        CommonEndpoints.register();
-        IMEndpoints.register();
-        WebLuaEndpoints.register();
-        SdkEndpoints.register();
-        return restServer;
+    /** Starts the server, or returns the one already running in this JVM. */
+    public static synchronized RestServer start() throws IOException {
+        if (running == null) {
+            running = new RestServer();
+            CommonEndpoints.register();
+            IMEndpoints.register();
+            WebLuaEndpoints.register();
+            SdkEndpoints.register();
+        }
+        System.setProperty("gogo.server", running.baseUrl);
+        return running;
     }
+
+    private static RestServer running;
 
     private RestServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -147,6 +152,11 @@ public final class RestServer {
 
     public void stop() {
         server.stop(0);
+        synchronized (RestServer.class) {
+            if (running == this) {
+                running = null;
+            }
+        }
     }
 
     private void serve(HttpExchange exchange) throws IOException {

@@ -26,12 +26,8 @@ import stubs.server.RestServer;
  */
 public final class HttpTestSupport {
 
-    private static RestServer server;
-
-    public static synchronized RestServer startServer() throws IOException {
-        if (server == null) {
-            server = RestServer.start();
-        }
+    public static RestServer startServer() throws IOException {
+        RestServer server = RestServer.start();
         GlobalConfig.appContext = RuntimeEnvironment.getApplication();
         HttpsConfig.getInstance().setServer(new ReleaseServerHost(false));
         return server;
