@@ -6,17 +6,17 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.pelrotia.zhiqiu.common.ui.widget.titleBar.TitleBar;
+import com.pelrotia.zhiqiu.common.ui.widget.titleBar.SimpleTitleBar;
 
 public abstract class ActivityCommonVideoPlayerBinding extends ViewDataBinding {
   @NonNull
-  public final TitleBar titleBar;
+  public final SimpleTitleBar titleBar;
 
   @NonNull
   public final ViewPager viewPager;
 
   public ActivityCommonVideoPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TitleBar titleBar,
+      SimpleTitleBar titleBar,
       ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleBar = titleBar;

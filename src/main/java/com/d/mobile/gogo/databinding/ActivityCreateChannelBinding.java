@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelrotia.zhiqiu.common.ui.widget.titleBar.TitleBar;
+import com.pelrotia.zhiqiu.common.ui.widget.titleBar.SimpleTitleBar;
 
 public abstract class ActivityCreateChannelBinding extends ViewDataBinding {
   @NonNull
@@ -17,12 +17,12 @@ public abstract class ActivityCreateChannelBinding extends ViewDataBinding {
   public final FrameLayout fragmentContainer;
 
   @NonNull
-  public final TitleBar titleBar;
+  public final SimpleTitleBar titleBar;
 
   public ActivityCreateChannelBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout createChannel,
       FrameLayout fragmentContainer,
-      TitleBar titleBar) {
+      SimpleTitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.createChannel = createChannel;
     this.fragmentContainer = fragmentContainer;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.pelrotia.zhiqiu.common.ui.widget.titleBar.TitleBar;
+import com.pelrotia.zhiqiu.common.ui.widget.titleBar.SimpleTitleBar;
 
 public abstract class ActivityDetailBinding extends ViewDataBinding {
   @NonNull
@@ -25,7 +25,7 @@ public abstract class ActivityDetailBinding extends ViewDataBinding {
   public final TextView titleAuto;
 
   @NonNull
-  public final TitleBar titleBar;
+  public final SimpleTitleBar titleBar;
 
   @NonNull
   public final TextView titleFloatingButton;
@@ -38,7 +38,7 @@ public abstract class ActivityDetailBinding extends ViewDataBinding {
       LinearLayout layoutRightContainer,
       SlidingTabLayout tabLayout,
       TextView titleAuto,
-      TitleBar titleBar,
+      SimpleTitleBar titleBar,
       TextView titleFloatingButton,
       ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);

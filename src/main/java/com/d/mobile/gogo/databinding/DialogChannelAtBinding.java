@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.d.mobile.gogo.tools.search.widget.SearchBar;
 import com.pelrotia.zhiqiu.common.ui.recyclerview.CommonRecyclerView;
-import com.pelrotia.zhiqiu.common.ui.widget.titleBar.TitleBar;
+import com.pelrotia.zhiqiu.common.ui.widget.titleBar.SimpleTitleBar;
 
 public abstract class DialogChannelAtBinding extends ViewDataBinding {
   @NonNull
@@ -21,13 +21,13 @@ public abstract class DialogChannelAtBinding extends ViewDataBinding {
   public final SearchBar searchBar;
 
   @NonNull
-  public final TitleBar titleBar;
+  public final SimpleTitleBar titleBar;
 
   public DialogChannelAtBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView atAll,
       CommonRecyclerView members,
       SearchBar searchBar,
-      TitleBar titleBar) {
+      SimpleTitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.atAll = atAll;
     this.members = members;

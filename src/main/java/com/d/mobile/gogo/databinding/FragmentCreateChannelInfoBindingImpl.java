@@ -12,43 +12,44 @@ public class FragmentCreateChannelInfoBindingImpl extends FragmentCreateChannelI
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(10);
         sIncludes.setIncludes(0, 
             new String[] {"layout_join_channel_setting"},
             new int[] {1},
             new int[] {com.d.mobile.gogo.R.layout.layout_join_channel_setting});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.d.mobile.gogo.R.id.image_edit, 2);
-        sViewsWithIds.put(com.d.mobile.gogo.R.id.edit_channel_name, 3);
-        sViewsWithIds.put(com.d.mobile.gogo.R.id.text_input_count_hint, 4);
-        sViewsWithIds.put(com.d.mobile.gogo.R.id.image_channel_avatar, 5);
-        sViewsWithIds.put(com.d.mobile.gogo.R.id.text_submit_button, 6);
+        sViewsWithIds.put(com.d.mobile.gogo.R.id.text_tip, 2);
+        sViewsWithIds.put(com.d.mobile.gogo.R.id.text_desc, 3);
+        sViewsWithIds.put(com.d.mobile.gogo.R.id.image_edit, 4);
+        sViewsWithIds.put(com.d.mobile.gogo.R.id.change_avatar, 5);
+        sViewsWithIds.put(com.d.mobile.gogo.R.id.edit_channel_name, 6);
+        sViewsWithIds.put(com.d.mobile.gogo.R.id.text_input_count_hint, 7);
+        sViewsWithIds.put(com.d.mobile.gogo.R.id.image_channel_avatar, 8);
+        sViewsWithIds.put(com.d.mobile.gogo.R.id.text_submit_button, 9);
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
-    // variables
-    // values
-    // listeners
-    // Inverse Binding Event Handlers
+    public final android.widget.LinearLayout mboundView0;
 
     public FragmentCreateChannelInfoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private FragmentCreateChannelInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public FragmentCreateChannelInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (android.widget.EditText) bindings[3]
             , (android.widget.ImageView) bindings[5]
-            , (android.widget.ImageView) bindings[2]
+            , (android.widget.EditText) bindings[6]
+            , (android.widget.ImageView) bindings[8]
+            , (android.widget.ImageView) bindings[4]
             , (com.d.mobile.gogo.databinding.LayoutJoinChannelSettingBinding) bindings[1]
-            , (android.widget.TextView) bindings[4]
-            , (com.pelrotia.zhiqiu.common.ui.widget.LargerSizeTextView) bindings[6]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[7]
+            , (com.pelrotia.zhiqiu.common.ui.widget.LargerSizeTextView) bindings[9]
+            , (android.widget.TextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setContainedBinding(this.layoutJoinChannelSetting);
         setRootTag(root);
-        // listeners
         invalidateAll();
     }
 
@@ -87,14 +88,14 @@ public class FragmentCreateChannelInfoBindingImpl extends FragmentCreateChannelI
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeLayoutJoinChannelSetting((com.d.mobile.gogo.databinding.LayoutJoinChannelSettingBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLayoutJoinChannelSetting(com.d.mobile.gogo.databinding.LayoutJoinChannelSettingBinding LayoutJoinChannelSetting, int fieldId) {
+    private boolean onChangeLayoutJoinChannelSetting(com.d.mobile.gogo.databinding.LayoutJoinChannelSettingBinding layoutJoinChannelSetting, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -105,21 +106,12 @@ public class FragmentCreateChannelInfoBindingImpl extends FragmentCreateChannelI
     }
 
     @Override
-    protected void executeBindings() {
-        long dirtyFlags = 0;
+    public void executeBindings() {
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         executeBindingsOn(layoutJoinChannelSetting);
     }
-    // Listener Stub Implementations
-    // callback impls
     // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): layoutJoinChannelSetting
-        flag 1 (0x2L): null
-    flag mapping end*/
-    //end
+    public  long mDirtyFlags = 0xffffffffffffffffL;
 }

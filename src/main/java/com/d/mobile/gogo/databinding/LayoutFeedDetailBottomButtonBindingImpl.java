@@ -8,27 +8,38 @@ import androidx.annotation.Nullable;
 public class LayoutFeedDetailBottomButtonBindingImpl extends LayoutFeedDetailBottomButtonBinding  {
 
     @Nullable
-    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
-    public static final android.util.SparseIntArray sViewsWithIds = null;
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.d.mobile.gogo.R.id.reply_hint_text, 1);
+        sViewsWithIds.put(com.d.mobile.gogo.R.id.input_edit_text, 2);
+        sViewsWithIds.put(com.d.mobile.gogo.R.id.action_container, 3);
+        sViewsWithIds.put(com.d.mobile.gogo.R.id.like_icon, 4);
+        sViewsWithIds.put(com.d.mobile.gogo.R.id.like_count_text, 5);
+        sViewsWithIds.put(com.d.mobile.gogo.R.id.send_button, 6);
+    }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
-    // variables
-    // values
-    // listeners
-    // Inverse Binding Event Handlers
+    public final android.widget.LinearLayout mboundView0;
 
     public LayoutFeedDetailBottomButtonBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private LayoutFeedDetailBottomButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public LayoutFeedDetailBottomButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[3]
+            , (com.pelrotia.zhiqiu.common.ui.widget.edittext.mention.MentionEditText) bindings[2]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // listeners
         invalidateAll();
     }
 
@@ -57,24 +68,16 @@ public class LayoutFeedDetailBottomButtonBindingImpl extends LayoutFeedDetailBot
     }
 
     @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void executeBindings() {
-        long dirtyFlags = 0;
+    public void executeBindings() {
         synchronized(this) {
-            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
     }
-    // Listener Stub Implementations
-    // callback impls
     // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
-    /* flag mapping
-        flag 0 (0x1L): null
-    flag mapping end*/
-    //end
+    public  long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -60,25 +60,25 @@ public class DiscordNickSettingActivity extends BaseMVPActivity<DiscordSettingPr
         binding.titleBar.setLeftTitle("频道头像和昵称");
         binding.channelInfoBinding.textTip.setVisibility(View.GONE);
         binding.channelInfoBinding.textDesc.setVisibility(View.GONE);
-        binding.channelInfoBinding.textSubmit.setText(R.string.text_complete);
+        binding.channelInfoBinding.textSubmitButton.setText(R.string.text_complete);
 
         // These originals are what onSubmitClick falls back to and what updateSubmitButton
         // compares against.
         originalNick = discordInfo.getMyDiscordNick();
         originalAvatar = discordInfo.getMyDiscordAvatar();
-        GlideUtils.loadCircleCached(originalAvatar, binding.channelInfoBinding.imageAvatar, ImageLevel.S);
-        ClickUtils.bindClicks(Cu.newArrayListOf(binding.channelInfoBinding.imageAvatar, binding.channelInfoBinding.changeAvatar),
+        GlideUtils.loadCircleCached(originalAvatar, binding.channelInfoBinding.imageEdit, ImageLevel.S);
+        ClickUtils.bindClicks(Cu.newArrayListOf(binding.channelInfoBinding.imageEdit, binding.channelInfoBinding.changeAvatar),
                 this::onAvatarClick);
         // newNick is still "" here, so without a new avatar the button starts disabled.
         updateSubmitButton();
 
         // Counter shows the current length against a limit of 12. For example, a 5-character nick
         // shows 5 and 12.
-        binding.channelInfoBinding.textCount.setText(RR.getFormattedString(R.string.text_count_hint, discordInfo.getMyDiscordNick().length(), 12));
+        binding.channelInfoBinding.textInputCountHint.setText(RR.getFormattedString(R.string.text_count_hint, discordInfo.getMyDiscordNick().length(), 12));
         // Setting the text fires the listener, so newNick becomes the original nick and the button
         // stays disabled until the nick differs.
-        binding.channelInfoBinding.editNick.setText(discordInfo.getMyDiscordNick());
-        binding.channelInfoBinding.editNick.addTextChangedListener(new SimpleTextChangedListener() {
+        binding.channelInfoBinding.editChannelName.setText(discordInfo.getMyDiscordNick());
+        binding.channelInfoBinding.editChannelName.addTextChangedListener(new SimpleTextChangedListener() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Leading and trailing spaces are stripped from the box itself. Calling setText
@@ -87,29 +87,29 @@ public class DiscordNickSettingActivity extends BaseMVPActivity<DiscordSettingPr
                 // the end.
                 newNick = s.toString().trim();
                 if (newNick.length() != s.length()) {
-                    binding.channelInfoBinding.editNick.setText(newNick);
-                    binding.channelInfoBinding.editNick.setSelection(newNick.length());
+                    binding.channelInfoBinding.editChannelName.setText(newNick);
+                    binding.channelInfoBinding.editChannelName.setSelection(newNick.length());
                 } else {
-                    binding.channelInfoBinding.textCount.setText(
+                    binding.channelInfoBinding.textInputCountHint.setText(
                             RR.getFormattedString(R.string.text_count_hint, newNick.length(), 12));
                     // The counter is highlighted only when the nick is exactly 12 characters.
-                    binding.channelInfoBinding.textCount.setTextColor(
+                    binding.channelInfoBinding.textInputCountHint.setTextColor(
                             RR.getColor(newNick.length() == 12 ? R.color.color_main_1 : R.color.black_20));
 
                     updateSubmitButton();
                 }
             }
         });
-        binding.channelInfoBinding.editNick.setOnEditorActionListener(this::onEditorAction);
-        ClickUtils.bindClick(binding.channelInfoBinding.iconClear, this::onClearNickClick);
-        ClickUtils.bindClick(binding.channelInfoBinding.textSubmit, this::onSubmitClick);
+        binding.channelInfoBinding.editChannelName.setOnEditorActionListener(this::onEditorAction);
+        ClickUtils.bindClick(binding.channelInfoBinding.imageChannelAvatar, this::onClearNickClick);
+        ClickUtils.bindClick(binding.channelInfoBinding.textSubmitButton, this::onSubmitClick);
         // Place the cursor after the prefilled nick.
-        binding.channelInfoBinding.editNick.setSelection(binding.channelInfoBinding.editNick.getText().toString().length());
-        SoftInputUtils.showSoftInputDelayed(binding.channelInfoBinding.editNick, 50);
+        binding.channelInfoBinding.editChannelName.setSelection(binding.channelInfoBinding.editChannelName.getText().toString().length());
+        SoftInputUtils.showSoftInputDelayed(binding.channelInfoBinding.editChannelName, 50);
     }
 
     private void onBackClick(View vI) {
-        SoftInputUtils.hideSoftInput(binding.channelInfoBinding.editNick);
+        SoftInputUtils.hideSoftInput(binding.channelInfoBinding.editChannelName);
         onBackPressed();
     }
 
@@ -119,15 +119,15 @@ public class DiscordNickSettingActivity extends BaseMVPActivity<DiscordSettingPr
 
     private void onAvatarSelected(String avatarUrl) {
         this.newAvatar = avatarUrl;
-        GlideUtils.loadCircleCached(avatarUrl, binding.channelInfoBinding.imageAvatar, ImageLevel.S);
+        GlideUtils.loadCircleCached(avatarUrl, binding.channelInfoBinding.imageEdit, ImageLevel.S);
         // The button update touches views, so it is posted to the main thread.
         MainThreadUtils.runOnMainThread(this::updateSubmitButton);
     }
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_GO) {
-            if (binding.channelInfoBinding.textSubmit.isEnabled()) {
-                binding.channelInfoBinding.textSubmit.performClick();
+            if (binding.channelInfoBinding.textSubmitButton.isEnabled()) {
+                binding.channelInfoBinding.textSubmitButton.performClick();
             }
         }
         // Returning false lets the default editor-action handling still run.
@@ -135,7 +135,7 @@ public class DiscordNickSettingActivity extends BaseMVPActivity<DiscordSettingPr
     }
 
     private void onClearNickClick(View v) {
-        binding.channelInfoBinding.editNick.setText("");
+        binding.channelInfoBinding.editChannelName.setText("");
     }
 
     private void onSubmitClick(View v) {
@@ -152,11 +152,11 @@ public class DiscordNickSettingActivity extends BaseMVPActivity<DiscordSettingPr
         // Enabled for a non-empty nick that differs from the original, or for any chosen avatar.
         boolean enabled = (!TextUtils.isEmpty(newNick) && !TextUtils.equals(originalNick, newNick))
                 || !TextUtils.isEmpty(newAvatar);
-        binding.channelInfoBinding.textSubmit.setEnabled(enabled);
-        binding.channelInfoBinding.textSubmit.setBackground(enabled ?
+        binding.channelInfoBinding.textSubmitButton.setEnabled(enabled);
+        binding.channelInfoBinding.textSubmitButton.setBackground(enabled ?
                 RR.getDrawable(R.drawable.shape_blue_10_radius_bg) :
                 RR.getDrawable(R.drawable.shape_gray_10_radius_bg));
-        binding.channelInfoBinding.textSubmit.setTextColor(
+        binding.channelInfoBinding.textSubmitButton.setTextColor(
                 RR.getColor(enabled ? R.color.black : R.color.black_30));
     }
 
