@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.opensource.svgaplayer.SVGAImageView;
 import com.pelrotia.zhiqiu.common.ui.recyclerview.CommonRecyclerView;
-import com.pelrotia.zhiqiu.common.ui.widget.titleBar.SimpleTitleBar;
+import com.pelrotia.zhiqiu.common.ui.widget.titleBar.TitleBar;
 
 public abstract class ActivityAudioRoomBinding extends ViewDataBinding {
   @NonNull
@@ -75,7 +75,7 @@ public abstract class ActivityAudioRoomBinding extends ViewDataBinding {
   public final CommonRecyclerView seatList;
 
   @NonNull
-  public final SimpleTitleBar titleBar;
+  public final TitleBar titleBar;
 
   public ActivityAudioRoomBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout btnApplyList,
@@ -98,7 +98,7 @@ public abstract class ActivityAudioRoomBinding extends ViewDataBinding {
       ImageView btnReport,
       FrameLayout rootLayout,
       CommonRecyclerView seatList,
-      SimpleTitleBar titleBar) {
+      TitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnApplyList = btnApplyList;
     this.animView = animView;

@@ -72,7 +72,7 @@ public class ActivityAudioRoomBindingImpl extends ActivityAudioRoomBinding  {
             , (android.widget.ImageView) bindings[4]
             , (android.widget.FrameLayout) bindings[0]
             , (com.pelrotia.zhiqiu.common.ui.recyclerview.CommonRecyclerView) bindings[7]
-            , (com.pelrotia.zhiqiu.common.ui.widget.titleBar.SimpleTitleBar) bindings[3]
+            , (com.pelrotia.zhiqiu.common.ui.widget.titleBar.TitleBar) bindings[3]
             );
         this.rootLayout.setTag(null);
         // This LinearLayout has no id. It is kept only so its tag can be cleared.

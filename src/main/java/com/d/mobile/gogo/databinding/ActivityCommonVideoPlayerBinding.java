@@ -6,17 +6,17 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import com.pelrotia.zhiqiu.common.ui.widget.titleBar.SimpleTitleBar;
+import com.pelrotia.zhiqiu.common.ui.widget.titleBar.TitleBar;
 
 public abstract class ActivityCommonVideoPlayerBinding extends ViewDataBinding {
   @NonNull
-  public final SimpleTitleBar titleBar;
+  public final TitleBar titleBar;
 
   @NonNull
   public final ViewPager viewPager;
 
   public ActivityCommonVideoPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      SimpleTitleBar titleBar,
+      TitleBar titleBar,
       ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleBar = titleBar;

@@ -26,7 +26,7 @@ public class ActivityCommonVideoPlayerBindingImpl extends ActivityCommonVideoPla
     }
     public ActivityCommonVideoPlayerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.pelrotia.zhiqiu.common.ui.widget.titleBar.SimpleTitleBar) bindings[2]
+            , (com.pelrotia.zhiqiu.common.ui.widget.titleBar.TitleBar) bindings[2]
             , (androidx.viewpager.widget.ViewPager) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelrotia.zhiqiu.common.ui.widget.titleBar.SimpleTitleBar;
+import com.pelrotia.zhiqiu.common.ui.widget.titleBar.TitleBar;
 
 public abstract class ActivityCreateChannelBinding extends ViewDataBinding {
   @NonNull
@@ -17,12 +17,12 @@ public abstract class ActivityCreateChannelBinding extends ViewDataBinding {
   public final FrameLayout fragmentContainer;
 
   @NonNull
-  public final SimpleTitleBar titleBar;
+  public final TitleBar titleBar;
 
   public ActivityCreateChannelBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout createChannel,
       FrameLayout fragmentContainer,
-      SimpleTitleBar titleBar) {
+      TitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.createChannel = createChannel;
     this.fragmentContainer = fragmentContainer;

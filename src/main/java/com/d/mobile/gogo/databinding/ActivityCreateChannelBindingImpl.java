@@ -25,7 +25,7 @@ public class ActivityCreateChannelBindingImpl extends ActivityCreateChannelBindi
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[0]
             , (android.widget.FrameLayout) bindings[2]
-            , (com.pelrotia.zhiqiu.common.ui.widget.titleBar.SimpleTitleBar) bindings[1]
+            , (com.pelrotia.zhiqiu.common.ui.widget.titleBar.TitleBar) bindings[1]
             );
         this.createChannel.setTag(null);
         setRootTag(root);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.pelrotia.zhiqiu.common.ui.widget.titleBar.SimpleTitleBar;
+import com.pelrotia.zhiqiu.common.ui.widget.titleBar.TitleBar;
 
 public abstract class ActivityDetailBinding extends ViewDataBinding {
   @NonNull
@@ -25,7 +25,7 @@ public abstract class ActivityDetailBinding extends ViewDataBinding {
   public final TextView titleAuto;
 
   @NonNull
-  public final SimpleTitleBar titleBar;
+  public final TitleBar titleBar;
 
   @NonNull
   public final TextView titleFloatingButton;
@@ -38,7 +38,7 @@ public abstract class ActivityDetailBinding extends ViewDataBinding {
       LinearLayout layoutRightContainer,
       SlidingTabLayout tabLayout,
       TextView titleAuto,
-      SimpleTitleBar titleBar,
+      TitleBar titleBar,
       TextView titleFloatingButton,
       ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);

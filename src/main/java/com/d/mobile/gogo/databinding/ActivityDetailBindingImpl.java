@@ -35,7 +35,7 @@ public class ActivityDetailBindingImpl extends ActivityDetailBinding  {
             , (android.widget.LinearLayout) bindings[6]
             , (com.flyco.tablayout.SlidingTabLayout) bindings[2]
             , (android.widget.TextView) bindings[5]
-            , (com.pelrotia.zhiqiu.common.ui.widget.titleBar.SimpleTitleBar) bindings[4]
+            , (com.pelrotia.zhiqiu.common.ui.widget.titleBar.TitleBar) bindings[4]
             , (android.widget.TextView) bindings[7]
             , (androidx.viewpager.widget.ViewPager) bindings[3]
             );

@@ -5,18 +5,18 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.pelrotia.zhiqiu.common.ui.widget.titleBar.SimpleTitleBar;
+import com.pelrotia.zhiqiu.common.ui.widget.titleBar.TitleBar;
 
 public abstract class ActivityDiscordNickSettingBinding extends ViewDataBinding {
   @NonNull
   public final FragmentCreateChannelInfoBinding channelInfoBinding;
 
   @NonNull
-  public final SimpleTitleBar titleBar;
+  public final TitleBar titleBar;
 
   public ActivityDiscordNickSettingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FragmentCreateChannelInfoBinding channelInfoBinding,
-      SimpleTitleBar titleBar) {
+      TitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.channelInfoBinding = channelInfoBinding;
     this.titleBar = titleBar;

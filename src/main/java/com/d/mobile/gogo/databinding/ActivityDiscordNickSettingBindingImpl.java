@@ -30,7 +30,7 @@ public class ActivityDiscordNickSettingBindingImpl extends ActivityDiscordNickSe
     public ActivityDiscordNickSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.d.mobile.gogo.databinding.FragmentCreateChannelInfoBinding) bindings[1]
-            , (com.pelrotia.zhiqiu.common.ui.widget.titleBar.SimpleTitleBar) bindings[2]
+            , (com.pelrotia.zhiqiu.common.ui.widget.titleBar.TitleBar) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

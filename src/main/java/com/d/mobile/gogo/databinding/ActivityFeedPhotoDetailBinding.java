@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrotia.zhiqiu.common.ui.recyclerview.CommonRecyclerView;
-import com.pelrotia.zhiqiu.common.ui.widget.titleBar.SimpleTitleBar;
+import com.pelrotia.zhiqiu.common.ui.widget.titleBar.TitleBar;
 
 public abstract class ActivityFeedPhotoDetailBinding extends ViewDataBinding {
   @NonNull
@@ -35,7 +35,7 @@ public abstract class ActivityFeedPhotoDetailBinding extends ViewDataBinding {
   public final TextView simpleDescText;
 
   @NonNull
-  public final SimpleTitleBar titleBar;
+  public final TitleBar titleBar;
 
   @NonNull
   public final LinearLayout toolbar;
@@ -54,7 +54,7 @@ public abstract class ActivityFeedPhotoDetailBinding extends ViewDataBinding {
       ImageView imageOptions,
       CommonRecyclerView recyclerView,
       TextView simpleDescText,
-      SimpleTitleBar titleBar,
+      TitleBar titleBar,
       LinearLayout toolbar,
       ImageView userAvatar,
       TextView userNickNameText) {

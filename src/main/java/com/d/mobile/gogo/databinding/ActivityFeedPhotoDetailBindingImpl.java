@@ -44,7 +44,7 @@ public class ActivityFeedPhotoDetailBindingImpl extends ActivityFeedPhotoDetailB
             , (android.widget.ImageView) bindings[8]
             , (com.pelrotia.zhiqiu.common.ui.recyclerview.CommonRecyclerView) bindings[10]
             , (android.widget.TextView) bindings[9]
-            , (com.pelrotia.zhiqiu.common.ui.widget.titleBar.SimpleTitleBar) bindings[3]
+            , (com.pelrotia.zhiqiu.common.ui.widget.titleBar.TitleBar) bindings[3]
             , (android.widget.LinearLayout) bindings[6]
             , (android.widget.ImageView) bindings[4]
             , (android.widget.TextView) bindings[5]

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.d.mobile.gogo.tools.search.widget.SearchBar;
 import com.pelrotia.zhiqiu.common.ui.recyclerview.CommonRecyclerView;
-import com.pelrotia.zhiqiu.common.ui.widget.titleBar.SimpleTitleBar;
+import com.pelrotia.zhiqiu.common.ui.widget.titleBar.TitleBar;
 
 public abstract class DialogChannelAtBinding extends ViewDataBinding {
   @NonNull
@@ -21,13 +21,13 @@ public abstract class DialogChannelAtBinding extends ViewDataBinding {
   public final SearchBar searchBar;
 
   @NonNull
-  public final SimpleTitleBar titleBar;
+  public final TitleBar titleBar;
 
   public DialogChannelAtBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView atAll,
       CommonRecyclerView members,
       SearchBar searchBar,
-      SimpleTitleBar titleBar) {
+      TitleBar titleBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.atAll = atAll;
     this.members = members;

@@ -31,7 +31,7 @@ public class DialogChannelAtBindingImpl extends DialogChannelAtBinding  {
             , (android.widget.TextView) bindings[3]
             , (com.pelrotia.zhiqiu.common.ui.recyclerview.CommonRecyclerView) bindings[4]
             , (com.d.mobile.gogo.tools.search.widget.SearchBar) bindings[2]
-            , (com.pelrotia.zhiqiu.common.ui.widget.titleBar.SimpleTitleBar) bindings[1]
+            , (com.pelrotia.zhiqiu.common.ui.widget.titleBar.TitleBar) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.contrarywind.view.WheelView;
 import com.pelrotia.zhiqiu.common.ui.widget.RadiusContainer;
-import com.pelrotia.zhiqiu.common.ui.widget.titleBar.SimpleTitleBar;
+import com.pelrotia.zhiqiu.common.ui.widget.titleBar.TitleBar;
 
 /**
  * Every field is final and is set once from the constructor. The root container is also the
@@ -18,13 +18,13 @@ public abstract class DialogGenderSelectBinding extends ViewDataBinding {
   public final RadiusContainer rootContainer;
 
   @NonNull
-  public final SimpleTitleBar titleBar;
+  public final TitleBar titleBar;
 
   @NonNull
   public final WheelView wheelView;
 
   public DialogGenderSelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RadiusContainer rootContainer, SimpleTitleBar titleBar, WheelView wheelView) {
+      RadiusContainer rootContainer, TitleBar titleBar, WheelView wheelView) {
     // _localFieldCount is passed through unchanged. The Impl passes 0.
     super(_bindingComponent, _root, _localFieldCount);
     this.rootContainer = rootContainer;

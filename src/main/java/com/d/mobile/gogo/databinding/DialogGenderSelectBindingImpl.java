@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.contrarywind.view.WheelView;
 import com.d.mobile.gogo.R;
 import com.pelrotia.zhiqiu.common.ui.widget.RadiusContainer;
-import com.pelrotia.zhiqiu.common.ui.widget.titleBar.SimpleTitleBar;
+import com.pelrotia.zhiqiu.common.ui.widget.titleBar.TitleBar;
 
 public class DialogGenderSelectBindingImpl extends DialogGenderSelectBinding {
 
@@ -40,7 +40,7 @@ public class DialogGenderSelectBindingImpl extends DialogGenderSelectBinding {
     // separate root field is needed.
     super(bindingComponent, root, 0,
         (RadiusContainer) bindings[0],
-        (SimpleTitleBar) bindings[1],
+        (TitleBar) bindings[1],
         (WheelView) bindings[2]
     );
     // This clears the tag that mapBindings read from the root before setRootTag stores this

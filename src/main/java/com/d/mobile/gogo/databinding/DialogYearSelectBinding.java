@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.contrarywind.view.WheelView;
 import com.pelrotia.zhiqiu.common.ui.widget.RadiusContainer;
-import com.pelrotia.zhiqiu.common.ui.widget.titleBar.SimpleTitleBar;
+import com.pelrotia.zhiqiu.common.ui.widget.titleBar.TitleBar;
 
 /**
  * Three views of the year select dialog, assigned once in the constructor.
@@ -17,7 +17,7 @@ public abstract class DialogYearSelectBinding extends ViewDataBinding {
   public final RadiusContainer rootContainer;
 
   @NonNull
-  public final SimpleTitleBar titleBar;
+  public final TitleBar titleBar;
 
   @NonNull
   public final WheelView wheelView;
@@ -26,7 +26,7 @@ public abstract class DialogYearSelectBinding extends ViewDataBinding {
    * The root container comes first, then the title bar and the wheel.
    */
   public DialogYearSelectBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RadiusContainer rootContainer, SimpleTitleBar titleBar, WheelView wheelView) {
+      RadiusContainer rootContainer, TitleBar titleBar, WheelView wheelView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootContainer = rootContainer;
     this.titleBar = titleBar;

@@ -30,7 +30,7 @@ public class DialogYearSelectBindingImpl extends DialogYearSelectBinding  {
     public DialogYearSelectBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.pelrotia.zhiqiu.common.ui.widget.RadiusContainer) bindings[0]
-            , (com.pelrotia.zhiqiu.common.ui.widget.titleBar.SimpleTitleBar) bindings[1]
+            , (com.pelrotia.zhiqiu.common.ui.widget.titleBar.TitleBar) bindings[1]
             , (com.contrarywind.view.WheelView) bindings[2]
             );
         // The root tag is cleared before setRootTag stores this binding on the root.
