@@ -1,5 +1,6 @@
 package com.talvetra.downloader.bean;
 
+import android.content.Context;
 import android.util.Log;
 
 import org.greenrobot.greendao.AbstractDaoMaster;
@@ -50,8 +51,8 @@ public class DaoMaster extends AbstractDaoMaster {
      * Calls {@link #createAllTables(Database, boolean)} in {@link #onCreate(Database)} //onCreate时候就调用createAllTables()
      */
     public static abstract class OpenHelper extends DatabaseOpenHelper {
-        protected OpenHelper() {
-            super(null, null, 0);
+        public OpenHelper(Context context, String name) {
+            super(context, name, SCHEMA_VERSION);
         }
 
         @Override
@@ -65,6 +66,10 @@ public class DaoMaster extends AbstractDaoMaster {
 
     /** WARNING: Drops all table on Upgrade! */
     public static class DevOpenHelper extends OpenHelper {
+        public DevOpenHelper(Context context, String name) {
+            super(context, name);
+        }
+
         @Override
         public void onUpgrade(Database db, int oldVersion, int newVersion) {
             Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");

@@ -99,13 +99,13 @@ public class ImjCheckTask extends BaseIPCheckTask {
                     closeQuietly(socket);
                     MDLog.i("MOMOIMCORE", "im start check %s:%d success", host, port);
                     if (listener != null) {
-                        listener.onCheckSuccess(ImjCheckTask.this);
+                        listener.onSuccess(ImjCheckTask.this);
                     }
                 } catch (Exception e) {
                     Log4Android.getInstance().e(e);
                     MDLog.i("MOMOIMCORE", "im start check %s:%d failed: %s", host, port, e.getMessage());
                     if (listener != null) {
-                        listener.onCheckFailed(ImjCheckTask.this, e.getMessage());
+                        listener.onFailed(ImjCheckTask.this, e.getMessage());
                     }
                 }
             }

@@ -1,0 +1,7 @@
+package com.talvetra.moarch.account;
+
+/**
+ * The account service AccountKit hands out; the app assigns its implementation.
+ */
+public interface AccountManager {
+}

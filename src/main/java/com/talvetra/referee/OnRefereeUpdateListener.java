@@ -1,0 +1,7 @@
+package com.talvetra.referee;
+
+public interface OnRefereeUpdateListener {
+    void onSuccess();
+
+    void onFailed();
+}
