@@ -85,7 +85,7 @@ public class SearchDiscordMemberPresenter extends BaseSearchPresenter<SearchDisc
         }
 
         if (isRefresh(nextSearchString)) {
-            adapter.removeAllModels();
+            adapter.clearModels();
         }
         // Provisional: if the list is empty the method returns early and hasMore stays true.
         // Otherwise it is replaced by isRemain below.

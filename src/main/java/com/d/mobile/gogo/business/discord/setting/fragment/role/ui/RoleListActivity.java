@@ -80,8 +80,8 @@ public class RoleListActivity extends BaseMVPActivity<EmptyPresenter, ActivityRo
         if (savedInstanceState == null){
             showFragment(FragmentType.ROLE_LIST);
         }
-        ClickUtils.a(binding.createRoleButton, this::onAddRoleClick);
-        ClickUtils.a(binding.titleBar.imageLeft, this::onBackClick);
+        ClickUtils.setOnClick(binding.createRoleButton, this::onAddRoleClick);
+        ClickUtils.setOnClick(binding.titleBar.imageLeft, this::onBackClick);
     }
 
     @Override
