@@ -120,6 +120,7 @@ public final class RestServer {
         CommonEndpoints.register();
         IMEndpoints.register();
         WebLuaEndpoints.register();
+        AccountEndpoints.register();
         return restServer;
     }
 

@@ -47,9 +47,9 @@ public class LoginHelper {
      * On success the payload is handed on as a string. There is no failure callback, so the caller
      * is not told when the request fails.
      */
-    public void sendVerifyCode(LifecycleOwner owner, String phone, String scene, String type, Callback<String> succeedRunnable) {
+    public void sendVerifyCode(LifecycleOwner owner, String type, String countryCode, String mobile, Callback<String> succeedRunnable) {
         BaseRequest request = Https.post(owner);
-        request.api(new SendCodeApi(scene, type, phone));
+        request.api(new SendCodeApi(countryCode, mobile, type));
         ((PostRequest) request).request(new HttpCallback<ResponseData<Object>>() {
             @Override
             public void onSucceed(ResponseData<Object> data) {
@@ -58,9 +58,9 @@ public class LoginHelper {
         });
     }
 
-    public void verifyCode(LifecycleOwner owner, String phone, String code, String scene, Callback<VerifyData> succeedRunnable, Callback<String> failRunnable) {
+    public void verifyCode(LifecycleOwner owner, String countryCode, String mobile, String code, Callback<VerifyData> succeedRunnable, Callback<String> failRunnable) {
         BaseRequest request = Https.post(owner);
-        request.api(new VerifyCodeApi(phone, code, scene));
+        request.api(new VerifyCodeApi(countryCode, mobile, code));
         ((PostRequest) request).request(new HttpCallback<ResponseData<VerifyData>>() {
             @Override
             public void onFail(Exception e) {
@@ -80,9 +80,9 @@ public class LoginHelper {
      * Like verifyCode, failure reaches failRunnable as null, and success passes the payload on as
      * a string.
      */
-    public void deactivateAccount(LifecycleOwner owner, String verifyToken, String verifyCode, String reason, Callback<String> succeedRunnable, Callback<String> failRunnable) {
+    public void deactivateAccount(LifecycleOwner owner, String countryCode, String mobile, String code, Callback<String> succeedRunnable, Callback<String> failRunnable) {
         BaseRequest request = Https.post(owner);
-        request.api(new InactiveApi(verifyToken, verifyCode, reason));
+        request.api(new InactiveApi(countryCode, mobile, code));
         ((PostRequest) request).request(new HttpCallback<ResponseData<Object>>() {
 
             @Override
@@ -103,14 +103,14 @@ public class LoginHelper {
      * Install data is fetched first so the registration can carry the install channel as iid. The
      * register request is sent only once onInstall fires.
      */
-    public void registerWithInstallData(LifecycleOwner owner, String phoneNumber, String nickName, String password, String verifyCode, String verifyToken, Callback<VerifyData> succeedRunnable, Callback<Boolean> failRunnable) {
+    public void registerWithInstallData(LifecycleOwner owner, String countryCode, String mobile, String registerId, String nickname, String avatar, Callback<VerifyData> succeedRunnable, Callback<Boolean> failRunnable) {
         OpenInstall.getInstall(new AppInstallAdapter() {
             @Override
             public void onInstall(AppData appData) {
                 Log.i("OpenInstall", "getInstall : installData = " + appData.toString());
                 String iid = appData.getChannel();
                 BaseRequest request = Https.post(owner);
-                request.api(new RegisterApi(phoneNumber, nickName, password, verifyCode, verifyToken, iid));
+                request.api(new RegisterApi(countryCode, mobile, registerId, nickname, avatar, iid));
                 ((PostRequest) request).request(new HttpCallback<ResponseData<VerifyData>>() {
 
                     @Override

@@ -132,7 +132,7 @@ public class OAuthActivity extends BaseMVPActivity<OAuthPresenter, ActivityOauth
     }
 
     @Override
-    public void showPhoneNumber(String phoneNumber) {
+    public void showMaskedPhone(String phoneNumber) {
         if (oauthBinding != null) {
             oauthBinding.oauthPhone.setText(phoneNumber);
         }
@@ -295,7 +295,7 @@ public class OAuthActivity extends BaseMVPActivity<OAuthPresenter, ActivityOauth
         // The MK web page is used only after privacy has been accepted. Before that, the plain web
         // view opens with its navigation bar hidden.
         if (AppTool.isPrivacyAccepted()) {
-            MKWebActivity.Companion.start(GlobalConfig.getCurrentActivity(), url, title, null);
+            MKWebActivity.start(GlobalConfig.getCurrentActivity(), url, title, null);
         } else {
             GotoBean.PrmBean prmBean = new GotoBean.PrmBean();
             prmBean.setNavigationBarHidden(true);

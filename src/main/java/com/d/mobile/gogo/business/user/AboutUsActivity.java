@@ -25,11 +25,11 @@ import com.pelrotia.zhiqiu.common.utils.RR;
 public class AboutUsActivity extends BaseMVPCheckActivity<EmptyPresenter, ActivityAboutUsBinding> {
 
     private void openUserProtocol(View view) {
-        MKWebActivity.companion.start(this, Constants.userAgreementUrl, RR.getString(R.string.text_user_protocol), null);
+        MKWebActivity.start(this, Constants.userAgreementUrl, RR.getString(R.string.text_user_protocol), null);
     }
 
     private void openPrivacyPolicy(View view) {
-        MKWebActivity.companion.start(this, Constants.privacyUrl, RR.getString(R.string.text_privacy_policy), null);
+        MKWebActivity.start(this, Constants.privacyUrl, RR.getString(R.string.text_privacy_policy), null);
     }
 
     private void checkUpgrade(View view) {

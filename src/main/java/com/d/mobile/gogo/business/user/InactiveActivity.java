@@ -155,7 +155,7 @@ public class InactiveActivity extends BaseMVPCheckActivity<EmptyPresenter, Activ
         final String phone = InputUtils.getPhoneNumber(localCode, binding.phoneInput.getText().toString().trim());
         String code = binding.codeInput.getText().toString().trim();
         // One callback logs out, the other empties the code field for a new attempt.
-        LoginHelper.getInstance().inactiveAccount(this, localCode, phone, code, (result) -> {
+        LoginHelper.getInstance().deactivateAccount(this, localCode, phone, code, (result) -> {
             AppTool.logout();
         }, (result) -> clearCodeInput(result));
     }
@@ -178,7 +178,7 @@ public class InactiveActivity extends BaseMVPCheckActivity<EmptyPresenter, Activ
             @Override
             public void onTextChanged(CharSequence text, int start, int before, int count) {
                 InputUtils.formatPhoneInput(binding.phoneInput, localCode, text, 13);
-                LoginHelper.setButtonEnabled(binding.inactiveButton, binding.inactiveButtonLabel, isInputValid());
+                LoginHelper.setNextButtonState(binding.inactiveButton, binding.inactiveButtonLabel, isInputValid());
             }
         });
 
@@ -194,7 +194,7 @@ public class InactiveActivity extends BaseMVPCheckActivity<EmptyPresenter, Activ
                     binding.codeInput.setSelection(4);
                 }
 
-                LoginHelper.setButtonEnabled(binding.inactiveButton, binding.inactiveButtonLabel, isInputValid());
+                LoginHelper.setNextButtonState(binding.inactiveButton, binding.inactiveButtonLabel, isInputValid());
             }
         });
 

@@ -62,7 +62,9 @@ public class OAuthPresenter extends BasePresenter<OAuthView> {
         // Loading is hidden only in handleInitResult, so every emitted result must reach it.
         view.showLoading();
 
-        initResultSubject.J(AndroidSchedulers.mainThread()).F(this::handleInitResult);
+        // One result per tap: a subscription from an earlier tap, or a second emission, must not
+        // route again.
+        initResultSubject.take(1).observeOn(AndroidSchedulers.mainThread()).subscribe(this::handleInitResult);
         initAuthIfNeeded();
     }
 
