@@ -9,7 +9,7 @@ public class Native {
     static {
         try{
             System.loadLibrary("sharedId");
-        }catch (Exception e){
+        }catch (Throwable e){
             MLog.logException(e);
         }
     }

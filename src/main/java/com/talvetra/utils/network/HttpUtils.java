@@ -35,7 +35,7 @@ public class HttpUtils {
             try {
                 response = executeOnce(url, formValue, headerValue, deviceId, sessionKey);
                 MLog.logMessage(MDString.a(new byte[]{}) + response.code());
-                MLog.logMessage(MDString.a(new byte[]{}) + response.F().toString());
+                MLog.logMessage(MDString.a(new byte[]{}) + response.headers().toString());
                 int statusCode = response.code();
                 if (statusCode >= 200 && statusCode <= 299) {
                     keepResponse = true;
@@ -78,21 +78,21 @@ public class HttpUtils {
 
         if (NetworkUtils.isNetworkConnected()) {
             FormBody.Builder formBuilder = new FormBody.Builder();
-            formBuilder.a(MDString.a(new byte[]{}), formValue);
-            formBuilder.a(MDString.a(new byte[]{}), sessionKey);
-            formBuilder.a(MDString.a(new byte[]{}), MDString.a(new byte[]{}));
+            formBuilder.add(MDString.a(new byte[]{}), formValue);
+            formBuilder.add(MDString.a(new byte[]{}), sessionKey);
+            formBuilder.add(MDString.a(new byte[]{}), MDString.a(new byte[]{}));
             RequestBody body = formBuilder.build();
             OkHttpClient httpClient = getClient();
             Request.Builder builder = new Request.Builder();
-            builder.l(url);
-            builder.e(MDString.a(new byte[]{}), MDString.a(new byte[]{}));
-            builder.e(MDString.a(new byte[]{}), MDString.a(new byte[]{}));
-            builder.e(MDString.a(new byte[]{}), MDString.a(new byte[]{}));
-            builder.e(MDString.a(new byte[]{}), deviceId);
-            builder.e(MDString.a(new byte[]{}), MDString.a(new byte[]{}));
-            builder.e(MDString.a(new byte[]{}), body.contentLength() + "");
-            builder.e(MDString.a(new byte[]{}), MDString.a(new byte[]{}) + headerValue);
-            builder.h(body);
+            builder.url(url);
+            builder.addHeader(MDString.a(new byte[]{}), MDString.a(new byte[]{}));
+            builder.addHeader(MDString.a(new byte[]{}), MDString.a(new byte[]{}));
+            builder.addHeader(MDString.a(new byte[]{}), MDString.a(new byte[]{}));
+            builder.addHeader(MDString.a(new byte[]{}), deviceId);
+            builder.addHeader(MDString.a(new byte[]{}), MDString.a(new byte[]{}));
+            builder.addHeader(MDString.a(new byte[]{}), body.contentLength() + "");
+            builder.addHeader(MDString.a(new byte[]{}), MDString.a(new byte[]{}) + headerValue);
+            builder.post(body);
             Request request = builder.build();
             response = httpClient.newCall(request).execute();
         } else {
@@ -107,8 +107,8 @@ public class HttpUtils {
             synchronized (HttpUtils.class) {
                 if (client == null) {
                     OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
-                    builder.e(10, TimeUnit.SECONDS);
-                    builder.m(60, TimeUnit.SECONDS);
+                    builder.connectTimeout(10, TimeUnit.SECONDS);
+                    builder.writeTimeout(60, TimeUnit.SECONDS);
                     builder.protocols(Collections.unmodifiableList(Arrays.asList(Protocol.HTTP_1_1, Protocol.HTTP_2)));
                     builder.proxy(Proxy.NO_PROXY);
                     client = builder.build();
