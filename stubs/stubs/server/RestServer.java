@@ -64,6 +64,15 @@ public final class RestServer {
     }
 
     /** An uploaded file part. */
+    /** A reply sent as it stands, for servers whose replies are not {ec, em, data}. */
+    public static final class Raw {
+        public final String json;
+
+        public Raw(String json) {
+            this.json = json;
+        }
+    }
+
     public static final class Upload {
         public final String fileName;
         public final byte[] bytes;
@@ -114,15 +123,21 @@ public final class RestServer {
         routes.put(path, endpoint);
     }
 
-    public static RestServer start() throws IOException {
-        RestServer restServer = new RestServer();
-        System.setProperty("gogo.server", restServer.baseUrl);
-        CommonEndpoints.register();
-        IMEndpoints.register();
-        WebLuaEndpoints.register();
-        AccountEndpoints.register();
-        return restServer;
+    /** Starts the server, or returns the one already running in this JVM. */
+    public static synchronized RestServer start() throws IOException {
+        if (running == null) {
+            running = new RestServer();
+            CommonEndpoints.register();
+            IMEndpoints.register();
+            WebLuaEndpoints.register();
+            SdkEndpoints.register();
+            AccountEndpoints.register();
+        }
+        System.setProperty("gogo.server", running.baseUrl);
+        return running;
     }
+
+    private static RestServer running;
 
     private RestServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -138,6 +153,11 @@ public final class RestServer {
 
     public void stop() {
         server.stop(0);
+        synchronized (RestServer.class) {
+            if (running == this) {
+                running = null;
+            }
+        }
     }
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -153,6 +173,7 @@ public final class RestServer {
         Request request = new Request(path, exchange.getRequestHeaders());
         int status = 200;
         JsonObject reply = new JsonObject();
+        String raw = null;
         try {
             Endpoint endpoint = routes.get(path);
             if (endpoint == null) {
@@ -166,6 +187,7 @@ public final class RestServer {
                 String em = "";
                 try {
                     data = endpoint.handle(request);
+                    raw = data instanceof Raw ? ((Raw) data).json : null;
                 } catch (ApiError e) {
                     data = e.data;
                     ec = e.ec;
@@ -190,7 +212,7 @@ public final class RestServer {
             reply.addProperty("ec", 500);
             reply.addProperty("em", String.valueOf(e));
         }
-        byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] body = (raw != null ? raw : reply.toString()).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {

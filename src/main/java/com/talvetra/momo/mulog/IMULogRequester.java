@@ -4,23 +4,12 @@ import java.io.File;
 import java.util.Map;
 
 /**
- * Sends logs for the log kit. Implement request/uploadFile, or the same calls under their short
- * names a/b: each pair answers for the other.
+ * Sends MULog's requests with the app's own HTTP client.
  */
 public interface IMULogRequester {
-    default String request(String url, Map<String, String> headers, byte[] content) {
-        return a(url, headers, content);
-    }
+    /** Posts the content; the reply body, or null on failure. */
+    String request(String url, Map<String, String> headers, byte[] content);
 
-    default boolean uploadFile(String url, Map<String, String> params, File file) {
-        return b(url, params, file);
-    }
-
-    default String a(String url, Map<String, String> headers, byte[] content) {
-        return request(url, headers, content);
-    }
-
-    default boolean b(String url, Map<String, String> params, File file) {
-        return uploadFile(url, params, file);
-    }
+    /** Uploads one log file; true when the server took it. */
+    boolean uploadFile(String url, Map<String, String> params, File file);
 }

@@ -1,10 +1,10 @@
 package com.talvetra.momo.mulog;
 
 /**
- * Common fields of every log; h() is the user id.
+ * Common values sent with every log; apps override what they know.
  */
 public class SimpleCommonInfoFetcher {
-    public String h() {
+    public String getUserId() {
         return "";
     }
 }
