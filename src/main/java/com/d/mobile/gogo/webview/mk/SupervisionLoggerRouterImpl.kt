@@ -8,6 +8,6 @@ class SupervisionLoggerRouterImpl : SupervisionLoggerRouter {
     /**
      * Every supervision event is dropped; neither the act nor the map is used.
      */
-    override fun log(supervisionAct: SupervisionLoggerRouter.SupervisionAct, map: Map<String?, String?>?) {
+    override fun log(supervisionAct: SupervisionLoggerRouter.SupervisionAct, map: Map<String, String>?) {
     }
 }
