@@ -131,6 +131,7 @@ public final class RestServer {
             IMEndpoints.register();
             WebLuaEndpoints.register();
             SdkEndpoints.register();
+            DiscordEndpoints.register();
             AccountEndpoints.register();
         }
         System.setProperty("gogo.server", running.baseUrl);

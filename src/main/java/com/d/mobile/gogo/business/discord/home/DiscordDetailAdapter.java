@@ -25,8 +25,8 @@ public class DiscordDetailAdapter extends RecyclerViewAdapter {
      */
     public PublishSubject<Integer> insertSubject = PublishSubject.create();
     public Observable<Integer> debouncedInserts = insertSubject
-            .N(2, TimeUnit.SECONDS)
-            .q(DiscordDetailAdapter::logTimestamp);
+            .debounce(2, TimeUnit.SECONDS)
+            .map(DiscordDetailAdapter::logTimestamp);
 
     public DiscordDetailAdapter() {
         registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
