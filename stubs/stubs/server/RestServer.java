@@ -64,6 +64,15 @@ public final class RestServer {
     }
 
     /** An uploaded file part. */
+    /** A reply sent as it stands, for servers whose replies are not {ec, em, data}. */
+    public static final class Raw {
+        public final String json;
+
+        public Raw(String json) {
+            this.json = json;
+        }
+    }
+
     public static final class Upload {
         public final String fileName;
         public final byte[] bytes;
@@ -104,6 +113,8 @@ public final class RestServer {
     public static final Map<String, Endpoint> routes = new ConcurrentHashMap<>();
     /** SESSIONID -> uid */
     public static final Map<String, String> sessions = new ConcurrentHashMap<>();
+    /** Raw files served as they are (e.g. package zips), by path. */
+    public static final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     private final HttpServer server;
     public final String baseUrl;
@@ -112,12 +123,22 @@ public final class RestServer {
         routes.put(path, endpoint);
     }
 
-    public static RestServer start() throws IOException {
-        RestServer restServer = new RestServer();
-        System.setProperty("gogo.server", restServer.baseUrl);
-        CommonEndpoints.register();
-        return restServer;
+    /** Starts the server, or returns the one already running in this JVM. */
+    public static synchronized RestServer start() throws IOException {
+        if (running == null) {
+            running = new RestServer();
+            CommonEndpoints.register();
+            IMEndpoints.register();
+            WebLuaEndpoints.register();
+            SdkEndpoints.register();
+            DiscordEndpoints.register();
+            AccountEndpoints.register();
+        }
+        System.setProperty("gogo.server", running.baseUrl);
+        return running;
     }
+
+    private static RestServer running;
 
     private RestServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -133,13 +154,27 @@ public final class RestServer {
 
     public void stop() {
         server.stop(0);
+        synchronized (RestServer.class) {
+            if (running == this) {
+                running = null;
+            }
+        }
     }
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        byte[] file = files.get(path);
+        if (file != null) {
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         Request request = new Request(path, exchange.getRequestHeaders());
         int status = 200;
         JsonObject reply = new JsonObject();
+        String raw = null;
         try {
             Endpoint endpoint = routes.get(path);
             if (endpoint == null) {
@@ -153,6 +188,7 @@ public final class RestServer {
                 String em = "";
                 try {
                     data = endpoint.handle(request);
+                    raw = data instanceof Raw ? ((Raw) data).json : null;
                 } catch (ApiError e) {
                     data = e.data;
                     ec = e.ec;
@@ -177,7 +213,7 @@ public final class RestServer {
             reply.addProperty("ec", 500);
             reply.addProperty("em", String.valueOf(e));
         }
-        byte[] body = reply.toString().getBytes(StandardCharsets.UTF_8);
+        byte[] body = (raw != null ? raw : reply.toString()).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
