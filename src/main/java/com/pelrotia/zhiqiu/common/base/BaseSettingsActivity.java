@@ -72,7 +72,6 @@ public abstract class BaseSettingsActivity<P extends BasePresenter>
     return R.layout.settings_activity;
   }
 
-  @Override
   public void onInitViews() {
   }
 

@@ -186,7 +186,6 @@ public abstract class BaseDetailFragment<Presenter extends BasePresenter, HeadVi
         updateHeader();
     }
 
-    @Override
     public void refreshTabs() {
         updateHeader();
         if(pagerAdapter != null){
@@ -195,7 +194,6 @@ public abstract class BaseDetailFragment<Presenter extends BasePresenter, HeadVi
         }
     }
 
-    @Override
     public String getPageTag() {
         return getHashTag();
     }

@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.pelrotia.zhiqiu.common.base.mvp.model.EmptyViewModel;
 import com.pelrotia.zhiqiu.common.detail.base.RightIconEnum;
 
-import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.reflect.Factory;
+import org.mp4parser.aspectj.lang.JoinPoint;
+import org.mp4parser.aspectj.runtime.reflect.Factory;
 
 import c.j.b.a.b.d.b.mvp.BaseViewHelper;
 

@@ -6,8 +6,8 @@ import com.pelrotia.zhiqiu.common.base.mvp.model.EmptyViewModel;
 import com.pelrotia.zhiqiu.common.base.mvp.view.BaseView;
 import com.pelrotia.zhiqiu.common.detail.base.RightIconEnum;
 
-import org.aspectj.runtime.internal.Conversions;
-import org.aspectj.runtime.reflect.Factory;
+import org.mp4parser.aspectj.runtime.internal.Conversions;
+import org.mp4parser.aspectj.runtime.reflect.Factory;
 
 // Default-method bodies of BaseView; each first runs the woven parse-detail advice.
 public final class BaseViewHelper {
