@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * Shows a fixed list of fragments as pages. The tab title for each page comes from its fragment's
- * getTabTitle.
+ * getTitle.
  */
 public class CommonViewPagerAdapter extends FragmentPagerAdapter {
 
@@ -36,6 +36,6 @@ public class CommonViewPagerAdapter extends FragmentPagerAdapter {
     @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
-        return fragments.get(position).getTabTitle();
+        return fragments.get(position).getTitle();
     }
 }

@@ -217,7 +217,7 @@ public class CommonTextViewModel extends CementModel<CommonTextViewModel.ViewHol
         // bgView shows only for non-empty bgText.
         holder.binding.bgView.setVisibility(TextUtils.isEmpty(bgText) ? View.GONE : View.VISIBLE);
         VdsAgent.onSetViewVisibility(holder.binding.bgView, TextUtils.isEmpty(bgText) ? View.GONE : View.VISIBLE);
-        holder.binding.bgView.setBackground(DrawableBgUtils.createDrawable(bgText, "", 0));
+        holder.binding.bgView.setBackground(DrawableBgUtils.createOvalDrawableFromHex(bgText, "", 0));
     }
 
     /**

@@ -73,6 +73,6 @@ public class DetailViewPagerAdapter extends FragmentPagerAdapter {
     @Nullable
     @Override
     public CharSequence getPageTitle(int position) {
-        return fragments.get(position).getTabTitle();
+        return fragments.get(position).getTitle();
     }
 }

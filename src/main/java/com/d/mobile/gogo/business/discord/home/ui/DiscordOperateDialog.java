@@ -56,7 +56,7 @@ public class DiscordOperateDialog extends BaseFullBottomSheetFragment<EmptyPrese
 
         GlideUtils.loadRoundedImage(10, binding.ivAvatar, discordInfo.getAvatar());
         // Rounded white backing behind the avatar image.
-        binding.ivAvatar.setBackground(DrawableBgUtils.createRoundBg(R.color.white, R.color.white, 0, Metrics.avatarCornerRadius));
+        binding.ivAvatar.setBackground(DrawableBgUtils.createRoundRectDrawableFromRes(R.color.white, R.color.white, 0, Metrics.avatarCornerRadius));
 
         binding.tvTitle.setText(discordInfo.getTitle());
         binding.tvDesc.setText(discordInfo.getDesc());
