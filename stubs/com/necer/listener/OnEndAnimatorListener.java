@@ -1,7 +1,4 @@
-/*
- * Stand-in for NCalendar's animator listener (com.necer.listener.OnEndAnimatorListener): an
- * Animator.AnimatorListener whose callbacks do nothing unless overridden.
- */
+/* Stands in for NCalendar's OnEndAnimatorListener (com.necer, not served): an AnimatorListener with empty bodies. */
 package com.necer.listener;
 
 import android.animation.Animator;

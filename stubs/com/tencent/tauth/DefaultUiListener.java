@@ -1,7 +1,4 @@
-/*
- * Stand-in for the QQ open SDK (com.tencent.tauth.DefaultUiListener): an IUiListener whose
- * callbacks do nothing unless overridden.
- */
+/* Stands in for the QQ open SDK (com.tencent.tauth, not served): an IUiListener that ignores results. */
 package com.tencent.tauth;
 
 public class DefaultUiListener implements IUiListener {

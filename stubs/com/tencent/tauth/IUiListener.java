@@ -1,6 +1,4 @@
-/*
- * Stand-in for the QQ open SDK (com.tencent.tauth.IUiListener): the result of a login or share.
- */
+/* Stands in for the QQ open SDK (com.tencent.tauth, not served): result listener of a QQ call. */
 package com.tencent.tauth;
 
 public interface IUiListener {

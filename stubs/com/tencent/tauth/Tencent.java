@@ -1,39 +1,29 @@
 /*
- * Stand-in for the QQ open SDK (com.tencent.tauth.Tencent). It cannot reach QQ: login and shares
- * report an error when the QQ app is not installed and a cancel when it is (no reply can come
- * back from it); the session keeps the token and openid it is given.
+ * Stands in for the QQ open SDK (com.tencent.tauth.Tencent, not served). No QQ app is installed on
+ * this host: isQQInstalled answers false, and login or share report an error to the listener.
  */
 package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 public class Tencent {
-
-    public static final int ERROR_QQ_NOT_INSTALLED = -6;
-
-    private final Context context;
+    private final String appId;
     private String accessToken;
     private String openId;
 
-    private Tencent(Context context) {
-        this.context = context.getApplicationContext();
+    private Tencent(String appId) {
+        this.appId = appId;
     }
 
     public static Tencent createInstance(String appId, Context context, String authorities) {
-        return new Tencent(context);
+        return new Tencent(appId);
     }
 
     public boolean isQQInstalled(Context context) {
-        try {
-            context.getPackageManager().getPackageInfo("com.tencent.mobileqq", 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return false;
     }
 
     public boolean isSessionValid() {
@@ -49,32 +39,27 @@ public class Tencent {
     }
 
     public int login(Activity activity, String scope, IUiListener listener) {
-        return report(listener);
+        listener.onError(notInstalled());
+        return -1;
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        report(listener);
+        listener.onError(notInstalled());
     }
 
     public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
-        report(listener);
+        listener.onError(notInstalled());
     }
 
     public void publishToQzone(Activity activity, Bundle params, IUiListener listener) {
-        report(listener);
+        listener.onError(notInstalled());
     }
 
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
-        listener.onCancel();
-        return true;
+        return false;
     }
 
-    private int report(IUiListener listener) {
-        if (!isQQInstalled(context)) {
-            listener.onError(new UiError(ERROR_QQ_NOT_INSTALLED, "QQ is not installed", null));
-            return ERROR_QQ_NOT_INSTALLED;
-        }
-        listener.onCancel();
-        return 0;
+    private UiError notInstalled() {
+        return new UiError(-1, "QQ is not installed", appId);
     }
 }

@@ -1,6 +1,4 @@
-/*
- * Stand-in for the QQ open SDK (com.tencent.tauth.UiError): an error reported to a listener.
- */
+/* Stands in for the QQ open SDK (com.tencent.tauth, not served): the error a QQ call reports. */
 package com.tencent.tauth;
 
 public class UiError {

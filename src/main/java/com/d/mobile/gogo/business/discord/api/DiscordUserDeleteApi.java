@@ -9,13 +9,12 @@ import com.pelrotia.zhiqiu.common.http.config.IRequestApi;
 public class DiscordUserDeleteApi implements IRequestApi {
     @Override
     public String getApi() {
-        // This is the same path GrantOrCancelAdminApi uses when isGrant is false.
-        return "v1/discord/admin/remove";
+        return "v1/discord/admin/kick";
     }
 
-    public DiscordUserDeleteApi(String discordId, String remoteIds) {
+    public DiscordUserDeleteApi(String discordId, String remoteId) {
         this.discordId = discordId;
-        this.remoteIds = remoteIds;
+        this.remoteId = remoteId;
     }
 
     /**
@@ -23,6 +22,6 @@ public class DiscordUserDeleteApi implements IRequestApi {
      */
     public String discordId;
 
-    public String remoteIds;
+    public String remoteId;
 
 }

@@ -192,10 +192,9 @@ public class DiscordHelper {
         });
     }
 
-    public void getNearbyDiscords(LifecycleOwner lifecycleOwner, String title, Callback<DiscordListEntity> callback) {
+    public void getNearbyDiscords(LifecycleOwner lifecycleOwner, double lat, double lng, String title, Callback<DiscordListEntity> callback) {
         PostRequest postRequest = Https.post(lifecycleOwner);
-        // Both coordinates are always sent as 0.0 from here; only the title varies.
-        postRequest.api(new DiscordNearRecommendApi(0.0, 0.0, title));
+        postRequest.api(new DiscordNearRecommendApi(lat, lng, title));
         postRequest.request(new HttpCallback<ResponseData<DiscordListEntity>>() {
             @Override
             public void onSucceed(ResponseData<DiscordListEntity> entityResponseData) {
@@ -257,15 +256,13 @@ public class DiscordHelper {
         });
     }
 
-    public void searchMembers(String discordId, String type, String key, String kw, Callback<MemberListEntity> callback) {
+    public void searchMembers(String discordId, String start, String kw, String source, Callback<MemberListEntity> callback) {
         PostRequest postRequest = Https.post(GlobalConfig.getLifecycle());
         SearchDiscordMembersApi.SearchDiscordMembersApiBuilder builder = SearchDiscordMembersApi.builder();
         builder.discordId(discordId);
         builder.kw(kw);
-        // The type argument is sent as start and key as source; the parameter names do not match
-        // the builder fields.
-        builder.start(type);
-        builder.source(key);
+        builder.start(start);
+        builder.source(source);
         postRequest.api(builder.build());
         postRequest.request(new HttpCallback<ResponseData<MemberListEntity>>() {
             @Override
@@ -547,7 +544,7 @@ public class DiscordHelper {
         });
     }
 
-    public void createSubChannel(LifecycleOwner lifecycleOwner, String discordId, String title, int categoryId, int level, DiscordChannelEntity entity, Callback<DiscordChannelEntity> callback) {
+    public void createSubChannel(LifecycleOwner lifecycleOwner, String discordId, String groupId, String title, int categoryId, int level, DiscordChannelEntity entity, Callback<DiscordChannelEntity> callback) {
         // A null entity sends view and send types of 0 and empty role strings.
         int type = entity == null ? 0 : entity.getViewType();
         int type2 = entity == null ? 0 : entity.getSendType();
@@ -556,6 +553,7 @@ public class DiscordHelper {
         PostRequest postRequest = Https.post(lifecycleOwner);
         SubChannelCreateApi.SubChannelCreateApiBuilder builder = SubChannelCreateApi.builder();
         builder.discordId(discordId);
+        builder.groupId(groupId);
         builder.title(title);
         builder.categoryId(categoryId);
         builder.level(level);
@@ -633,8 +631,9 @@ public class DiscordHelper {
 
     // Error codes returned when joining requires student or classmate certification
     public boolean handleJoinError(Exception e) {
-        // Precondition: e must be a ResultException whose getData() is a ResponseData. Any other
-        // exception type makes this cast throw ClassCastException inside onFail.
+        if (!(e instanceof ResultException) || !(((ResultException) e).getData() instanceof ResponseData)) {
+            return false;
+        }
         ResultException exception = (ResultException) e;
         // 100202 maps to the student prompt and 100203 to the classmate prompt. Returning true
         // tells the caller the dialog replaced the default error handling, so super.onFail is

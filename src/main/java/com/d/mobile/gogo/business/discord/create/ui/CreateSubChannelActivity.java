@@ -174,7 +174,7 @@ public class CreateSubChannelActivity extends BaseMVPCheckActivity<CreateSubDisc
     }
 
     private void onCreateClicked(View v) {
-        String name = binding.etInput.toString().trim();
+        String name = binding.etInput.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
             ToastUtils.showToast("子频道名称不能为空");
             return;
@@ -185,7 +185,7 @@ public class CreateSubChannelActivity extends BaseMVPCheckActivity<CreateSubDisc
             ToastUtils.showToast("子频道人数上限不能为空");
             return;
         }
-        DiscordHelper.getInstance().createSubChannel(this, binding.etInput.getText().toString(), parentId, selectedItemType.value, memberLimit, channelEntity, this::onChannelCreated);
+        DiscordHelper.getInstance().createSubChannel(this, discordInfo.getDiscordId(), parentId, name, selectedItemType.value, memberLimit, channelEntity, this::onChannelCreated);
     }
 
     private void onNotesTypeClicked(View v) {

@@ -13,10 +13,10 @@ import com.d.mobile.gogo.business.discord.DiscordPageTransformer;
 import com.d.mobile.gogo.business.discord.entity.DiscordChannelEntity;
 import com.d.mobile.gogo.business.discord.entity.DiscordInfoEntity;
 import com.d.mobile.gogo.business.discord.home.HomeDiscordViewPageAdapter;
-import com.d.mobile.gogo.business.discord.home.mvp.presenter.HomeDiscordIMPagePresenter;
 import com.d.mobile.gogo.business.discord.home.mvp.view.HomeDiscordPageView;
 import com.d.mobile.gogo.databinding.FragmentHomeDiscordBinding;
 import com.pelrotia.zhiqiu.common.base.BaseMVPFragment;
+import com.pelrotia.zhiqiu.common.base.mvp.presenter.EmptyPresenter;
 import com.pelrotia.zhiqiu.common.utils.ViewUtils;
 
 /**
@@ -24,7 +24,7 @@ import com.pelrotia.zhiqiu.common.utils.ViewUtils;
  * PageChangeCallback. That callback can move pages, turn chat mode on or off, and pass info and
  * channel changes to the adapter.
  */
-public class HomeDiscordFragment extends BaseMVPFragment<HomeDiscordIMPagePresenter, FragmentHomeDiscordBinding> implements HomeDiscordPageView {
+public class HomeDiscordFragment extends BaseMVPFragment<EmptyPresenter, FragmentHomeDiscordBinding> implements HomeDiscordPageView {
 
     public HomeDiscordViewPageAdapter pageAdapter;
     public DiscordPageTransformer pageTransformer;
@@ -106,7 +106,7 @@ public class HomeDiscordFragment extends BaseMVPFragment<HomeDiscordIMPagePresen
                 }
             }
         });
-        binding.viewPager.setPageTransformer(false, new DiscordPageTransformer());
+        binding.viewPager.setPageTransformer(false, pageTransformer);
         binding.viewPager.setAdapter(pageAdapter);
         // With a limit of 3, up to three pages on each side stay attached, so sub-fragments keep
         // their state across swipes.

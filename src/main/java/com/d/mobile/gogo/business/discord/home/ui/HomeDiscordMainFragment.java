@@ -144,8 +144,6 @@ public class HomeDiscordMainFragment extends HomeDiscordBaseSubFragment<HomeDisc
             .observe(this, this::onNewMessageReceived);
         LiveEventBus.get(JoinDiscordEvent.class.getSimpleName(), JoinDiscordEvent.class)
             .observe(this,this::onJoinDiscordBind);
-        LiveEventBus.get(JoinDiscordEvent.class.getSimpleName(), JoinDiscordEvent.class)
-            .observe(this,this::onJoinDiscordRefresh);
         LiveEventBus.get(UpdateDiscordInfoEvent.class.getSimpleName(), UpdateDiscordInfoEvent.class)
             .observe(this,this::onDiscordInfoUpdated);
         LiveEventBus.get(UpdateDiscordEvent.class.getSimpleName(), UpdateDiscordEvent.class)
@@ -186,10 +184,6 @@ public class HomeDiscordMainFragment extends HomeDiscordBaseSubFragment<HomeDisc
     }
 
     private void onJoinDiscordBind(JoinDiscordEvent event){
-        presenter.bindDiscordInfo(event.getDiscordId());
-    }
-
-    private void onJoinDiscordRefresh(JoinDiscordEvent event){
         presenter.bindDiscordInfo(event.getDiscordId());
     }
 

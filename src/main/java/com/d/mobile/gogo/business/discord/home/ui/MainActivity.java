@@ -12,8 +12,11 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
+import java.util.ArrayList;
+
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
 
 import com.d.mobile.gogo.R;
 import com.d.mobile.gogo.business.discord.home.mvp.presenter.MainPresenter;
@@ -23,6 +26,7 @@ import com.d.mobile.gogo.tools.schema.JumpHelper;
 import com.d.mobile.gogo.tools.utils.CommentUtils;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.fm.openinstall.OpenInstall;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.fm.openinstall.listener.AppInstallAdapter;
 import com.fm.openinstall.listener.AppWakeUpAdapter;
 import com.fm.openinstall.model.AppData;
@@ -52,7 +56,7 @@ public class MainActivity extends BaseMVPCheckActivity<MainPresenter, ActivityMa
     }
 
     private void showUnreadCount(int count){
-        binding.tabLayout.k(1, count);
+        binding.tabLayout.showMsg(1, count);
     }
 
     public static void startMainActivity(Context context) {
@@ -131,24 +135,35 @@ public class MainActivity extends BaseMVPCheckActivity<MainPresenter, ActivityMa
         hideAnimator.start();
     }
 
+    /**
+     * The tab fragments, index-matched with the tabs.
+     */
+    public ArrayList<Fragment> fragments = new ArrayList<>();
+
+    public Fragment getCurrentFragment() {
+        int tab = binding.tabLayout.getCurrentTab();
+        return tab >= 0 && tab < fragments.size() ? fragments.get(tab) : null;
+    }
+
     /* 初始化tab */
     public final void initTabs() {
         binding.tabLayout.setTextSelectColor(RR.getColor(R.color.color_main_1));
         binding.tabLayout.setTextUnselectColor(RR.getColor(R.color.black_20));
         binding.tabLayout.setTextsize(9);
         binding.tabLayout.setIconMargin(1);
-        binding.tabLayout.i(presenter.tabs(), this, binding.contentContainer.getId(), presenter.fragments());
+        fragments = presenter.fragments();
+        binding.tabLayout.setTabData(presenter.tabs(), this, binding.contentContainer.getId(), fragments);
         binding.tabLayout.setCurrentTab(0);
         // Both callbacks update the status bar colour; the second also reports the tab name and
         // brings the tab bar back.
         binding.tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabSelect(int position) {
                 applyTabStyle(MainActivity.this, position);
             }
 
             @Override
-            public void b(int position) {
+            public void onTabReselect(int position) {
                 // The modulo keeps the index inside tabNames even if position exceeds 2.
                 StatUtil.report(getTabNames()[position % getTabNames().length], "", EventType.MC);
                 showTabBar();
@@ -256,6 +271,8 @@ public class MainActivity extends BaseMVPCheckActivity<MainPresenter, ActivityMa
         OpenInstall.g(getIntent(), wakeUpAdapter);
         presenter.onCreate();
         initTabs();
+        // A discord was just created: the home tab shows it.
+        LiveEventBus.get("finish_create_goto_main").observe(this, event -> binding.tabLayout.setCurrentTab(0));
     }
 
     @Override
@@ -331,15 +348,15 @@ public class MainActivity extends BaseMVPCheckActivity<MainPresenter, ActivityMa
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results go only to the fragment of the current tab, if there is one.
-        if (binding.tabLayout.getCurrentFragment() != null) {
-            binding.tabLayout.getCurrentFragment().onActivityResult(requestCode, resultCode, data);
+        if (getCurrentFragment() != null) {
+            getCurrentFragment().onActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
     public void onBackPressed() {
-        if (binding.tabLayout.getCurrentFragment() != null) {
-            ((BaseFragment) binding.tabLayout.getCurrentFragment()).finishHostActivity();
+        if (getCurrentFragment() != null) {
+            ((BaseFragment) getCurrentFragment()).finishHostActivity();
         } else {
             super.onBackPressed();
         }

@@ -11,6 +11,7 @@ import com.d.mobile.gogo.business.discord.share.entity.ShareDataEntity;
 import com.d.mobile.gogo.business.discord.share.entity.ThirdLoginChanelType;
 import com.d.mobile.gogo.business.discord.share.entity.ThirdSDKType;
 import com.d.mobile.gogo.business.discord.share.listener.IThirdActionListener;
+import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
 import com.tencent.tauth.DefaultUiListener;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
@@ -46,13 +47,16 @@ public class QQClient extends BaseClient implements IThirdActionListener {
         return HolderClass.getInstance();
     }
 
+    /**
+     * Creates the instance on first use with the application context.
+     */
     public Tencent getTencent() {
+        if (tencent == null) {
+            initTencent(GlobalConfig.getAppContext());
+        }
         return tencent;
     }
 
-    /**
-     * Must run before login or any share call, since they all dereference tencent.
-     */
     public void initTencent(Context applicationContext) {
         tencent = Tencent.createInstance("YOUR_QQ_APP_ID", applicationContext, "com.d.mobile.gogo");
     }
@@ -126,7 +130,7 @@ public class QQClient extends BaseClient implements IThirdActionListener {
     public void login(Activity activity) {
         WeakReference<Activity> reference = new WeakReference<>(activity);
         // Re-creates the Tencent instance when its session is not valid.
-        if (!tencent.isSessionValid()) {
+        if (!getTencent().isSessionValid()) {
             initTencent(activity.getApplicationContext());
         }
         tencent.login(reference.get(), "all", loginListener);
@@ -161,7 +165,7 @@ public class QQClient extends BaseClient implements IThirdActionListener {
         if (shareChannel == ThirdSDKType.QQ) {
             params.putInt("req_type", 1);
             params.putString("imageUrl", imageUrl);
-            tencent.shareToQQ(activityRef.get(), params, shareListener);
+            getTencent().shareToQQ(activityRef.get(), params, shareListener);
         } else {
             ArrayList<String> list = new ArrayList<>();
             list.add(imageUrl);

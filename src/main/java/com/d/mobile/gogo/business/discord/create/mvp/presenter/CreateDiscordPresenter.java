@@ -77,10 +77,10 @@ public class CreateDiscordPresenter extends BasePresenter<CreateDiscordPageView>
      * new channel.
      */
     private void onChannelCreated(DiscordInfoEntity discordInfoEntity) {
-        NavigationUtils.finishActivity(view.getViewContext());
         LiveEventBus.get("finish_create_goto_main").post("finish_create_goto_main");
         if(view != null) {
             view.setLoadingState(true);
+            NavigationUtils.finishActivity(view.getViewContext());
         }
 
     }

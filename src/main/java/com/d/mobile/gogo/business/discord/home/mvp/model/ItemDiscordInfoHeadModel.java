@@ -168,19 +168,17 @@ public class ItemDiscordInfoHeadModel extends BaseCellModel<BaseDiscordDetailPre
      * 退出小队
      */
     public final void quitDiscord(DiscordInfoEntity discordInfo) {
-
-        // The local entry is removed right after the request is started, before the callback runs
-        // and whatever its result.
         DiscordHelper.getInstance().quitDiscord(discordInfo.getDiscordId(), success -> {
             onQuitFinished(discordInfo, success);
         });
-        AppTool.getPreferenceProvider().getDiscordStorage().removeDiscord(discordInfo);
     }
 
-    // 退出后通知 presenter
+    // 退出成功后通知 presenter
     private void onQuitFinished(DiscordInfoEntity discordInfo, Boolean success) {
-        // Called for both outcomes; the success flag is not read, and the presenter gets the id
-        // either way.
+        if (!success) {
+            return;
+        }
+        AppTool.getPreferenceProvider().getDiscordStorage().removeDiscord(discordInfo);
         presenter.onQuit(discordInfo.getDiscordId());
     }
 

@@ -163,9 +163,7 @@ public class DiscordSettingPresenter extends BasePresenter<DiscordSettingView> {
 
     public void searchMemberList(String discordId, String next, String searchKey, int requestFrom) {
         if (invalidDiscordId(discordId)) {return;}
-        // searchMembers takes the key before the cursor, which is the reverse of this method's
-        // parameter order.
-        DiscordHelper.getInstance().searchMembers(discordId, searchKey, next,"",
+        DiscordHelper.getInstance().searchMembers(discordId, next, searchKey, "",
                 data -> onSearchResponse(discordId, next, requestFrom, data));
     }
 

@@ -50,6 +50,8 @@ public class HomeDiscordDetailPresenter extends BaseDiscordDetailPresenter<Disco
      * discover visit starts from the first page.
      */
     private String nextString = "";
+    /** The device location the recommendations are for. */
+    private LocationBean location;
     /**
      * Set once the last page of the discord list has been bound. After that, the stored last
      * discord no longer picks the initial selection.
@@ -114,13 +116,13 @@ public class HomeDiscordDetailPresenter extends BaseDiscordDetailPresenter<Disco
         // No pages remain, so the add entry goes after the last discord item.
         if (!hasRemain) {
             CommonImageViewModel addItem = CommonImageViewModel.create();
-            addItem.contentWidth(0);
-            addItem.imageResId(R.drawable.icon_add_discord);
-            addItem.bottomMarginDp(14);
-            addItem.cornerRadii(10, R.color.transparent, 0, R.color.transparent);
-            addItem.iconSizeDp(46);
-            addItem.badgeWidthPercent(12.5F);
-            addItem.clickCallback(this::onAddDiscordClicked);
+            addItem.setContentWidth(0);
+            addItem.setImageResId(R.drawable.icon_add_discord);
+            addItem.setBottomMargin(14);
+            addItem.setCornerRadii(10, 10, 10, 10);
+            addItem.setIconSize(46);
+            addItem.setBadgeWidth(12.5F);
+            addItem.setClickCallback(this::onAddDiscordClicked);
             adapterDiscordList.addModel(addItem);
             hasChangeLastDiscord = true;
 
@@ -156,7 +158,7 @@ public class HomeDiscordDetailPresenter extends BaseDiscordDetailPresenter<Disco
         officialModel.setVisible(true);
         adapterDiscordDetail.clearModels();
         // Keys the detail adapter to discover content instead of a real discord id.
-        adapterDiscordDetail.setDataKey("fake_discover_discord_id");
+        adapterDiscordDetail.setCurrentKey("fake_discover_discord_id");
 
         BaseRequest request = Https.post(this);
         request.api(new DiscordBannerApi());
@@ -184,6 +186,7 @@ public class HomeDiscordDetailPresenter extends BaseDiscordDetailPresenter<Disco
     }
 
     private void onLocationReceived(LocationBean bean) {
+        location = bean;
         nextString = "";
         loadRecommendData();
     }
@@ -196,7 +199,8 @@ public class HomeDiscordDetailPresenter extends BaseDiscordDetailPresenter<Disco
             return;
         }
 
-        DiscordHelper.getInstance().getNearbyDiscords(this, nextString, this::bindRecommendList);
+        DiscordHelper.getInstance().getNearbyDiscords(this, location == null ? 0 : location.getLatitude(),
+                location == null ? 0 : location.getLongitude(), nextString, this::bindRecommendList);
     }
 
     private void bindRecommendList(DiscordListEntity entity) {
@@ -213,18 +217,18 @@ public class HomeDiscordDetailPresenter extends BaseDiscordDetailPresenter<Disco
 
         for (DiscordInfoEntity it : list) {
             OfficialCellModel model = OfficialCellModel.create();
-            model.discordInfo(it);
-            model.title(it.getTitle());
-            model.subtitle(it.getDesc());
-            model.image(it.getAvatar(), 40, 10);
-            model.marginLeftDp(Metrics.DP_20);
-            model.marginRightDp(Metrics.DP_20);
-            model.tagText(it.getSchoolIcon());
+            model.setDiscordInfo(it);
+            model.setTitle(it.getTitle());
+            model.setSubtitle(it.getDesc());
+            model.setImage(it.getAvatar(), 40, 10);
+            model.setMarginLeft(Metrics.DP_20);
+            model.setMarginRight(Metrics.DP_20);
+            model.setTagText(it.getSchoolIcon());
             // The icon reflects the join state at bind time. Tapping it either opens the joined
             // discord or joins it.
-            model.icon(it.hasJoinDiscord() ? R.drawable.check_box_normal : R.drawable.icon_add_blue,
+            model.setIcon(it.hasJoinDiscord() ? R.drawable.check_box_normal : R.drawable.icon_add_blue,
                     view1 -> onJoinClicked(it, view1));
-            model.itemClickCallback(view1 -> {
+            model.setItemClickListener(view1 -> {
                 StatUtil.reportWithParams("discover", "discord", EventType.MC,
                         Cu.newHashMapOf("discordId", it.getDiscordId()));
                 DetailHelper.showDiscordDetail(it);
@@ -245,13 +249,13 @@ public class HomeDiscordDetailPresenter extends BaseDiscordDetailPresenter<Disco
         super.initView(binding.recyclerDiscordList, binding.recyclerDiscordDetail, binding.inviteMemberButton);
 
         CommonImageViewModel model = CommonImageViewModel.create();
-        model.contentWidth(0);
-        model.imageResId(R.drawable.icon_discord_search);
-        model.bottomMarginDp(14);
-        model.cornerRadii(10, R.color.white, 0, R.color.white);
-        model.iconSizeDp(46);
-        model.badgeWidthPercent(12.5F);
-        model.clickCallback(this::onSearchClicked);
+        model.setContentWidth(0);
+        model.setImageResId(R.drawable.icon_discord_search);
+        model.setBottomMargin(14);
+        model.setCornerRadii(10, 10, 10, 10);
+        model.setIconSize(46);
+        model.setBadgeWidth(12.5F);
+        model.setClickCallback(this::onSearchClicked);
         officialModel = model;
     }
 

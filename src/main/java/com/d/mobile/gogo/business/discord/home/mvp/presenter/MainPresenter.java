@@ -47,7 +47,7 @@ public class MainPresenter extends BasePresenter<BaseView> {
         mkPrepare();
 
         // 检查更新
-        Dlg.checkUpgrade(view.getContext(), false);
+        Dlg.checkUpgrade(view.getHostActivity(), false);
 
         // Observed with this presenter as lifecycle owner. Each event opens the code dialog for
         // its discord and channel.
@@ -56,11 +56,11 @@ public class MainPresenter extends BasePresenter<BaseView> {
     }
 
     private void showInviteDialog(ShowInviteDialogEvent event) {
-        Dlg.showEditCodeDialog(view.getContext(), event.discordId, event.channelId);
+        Dlg.showEditCodeDialog(view.getHostActivity(), event.discordId, event.channelId);
     }
 
     private void mkPrepare() {
-        MKPrepareService.h(view.getContext(),
+        MKPrepareService.h(view.getHostActivity(),
                 Cu.newArrayListOf((Runnable) () -> FepPublishManager.e().m("launch", new MkPreDownloader())));
         MKKit.z();
     }
