@@ -14,22 +14,29 @@ public class Reflect {
         this.value = value;
     }
 
-    public static Reflect onClassName(String className) throws Exception {
-        return new Reflect(Class.forName(className), null);
+    /** Throws IllegalStateException when there is no such class. */
+    public static Reflect onClassName(String className) {
+        try {
+            return new Reflect(Class.forName(className), null);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
-    /** Calls the static method of that name that takes these arguments. */
-    public Reflect callWithArgs(String name, Object... args) throws Exception {
+    /** Calls the static method of that name that takes these arguments; IllegalStateException if none. */
+    public Reflect callWithArgs(String name, Object... args) {
         for (Method method : type.getMethods()) {
             if (method.getName().equals(name) && method.getParameterTypes().length == args.length) {
                 try {
                     Object result = method.invoke(null, args);
                     return new Reflect(result == null ? Object.class : result.getClass(), result);
                 } catch (IllegalArgumentException ignored) {
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
                 }
             }
         }
-        throw new NoSuchMethodException(type.getName() + "." + name);
+        throw new IllegalStateException("no method " + type.getName() + "." + name);
     }
 
     public Object get() {
