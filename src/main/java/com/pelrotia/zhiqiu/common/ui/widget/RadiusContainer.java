@@ -5,6 +5,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
+import androidx.annotation.ColorInt;
 import androidx.annotation.ColorRes;
 
 import com.pelrotia.zhiqiu.common.utils.RR;
@@ -38,5 +39,16 @@ public class RadiusContainer extends LinearLayout {
         }
         drawable.setCornerRadius(ViewUtils.dpToPx(radiusDp));
         setBackground(drawable);
+    }
+
+    /**
+     * Recolors the rounded background (a color value), keeping its shape.
+     */
+    public void setBgColor(@ColorInt int color) {
+        if (getBackground() instanceof GradientDrawable) {
+            ((GradientDrawable) getBackground().mutate()).setColor(color);
+        } else {
+            setBackgroundColor(color);
+        }
     }
 }

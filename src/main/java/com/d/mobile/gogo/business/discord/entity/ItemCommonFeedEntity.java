@@ -99,6 +99,10 @@ public class ItemCommonFeedEntity implements Serializable {
         private MediaType mediaType;
         private boolean isCover;
 
+        public boolean isCover() {
+            return isCover;
+        }
+
         private String mimeType;
         private String belongId;
 

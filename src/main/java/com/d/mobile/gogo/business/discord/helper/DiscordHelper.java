@@ -694,8 +694,8 @@ public class DiscordHelper {
         UserPanelDialog.UserPanelDialogBuilder builder = UserPanelDialog.newBuilder();
         builder.discordId(discordId);
         builder.userInfo(simpleUserInfo);
-        builder.setLeftClickCallback((dialog, simpleUserInfo1) -> onUserPanelMemberAction(discordId, dialog, simpleUserInfo1));
-        builder.setRightClickCallback((dialog, simpleUserInfo1) -> {
+        builder.leftClickCallback((dialog, simpleUserInfo1) -> onUserPanelMemberAction(discordId, dialog, simpleUserInfo1));
+        builder.rightClickCallback((dialog, simpleUserInfo1) -> {
             dialog.dismiss();
             // The right button closes the panel and opens a private chat with the user shown.
             IMChatMsgActivity.start(simpleUserInfo1, null, null);

@@ -30,7 +30,7 @@ public class HomeDiscordViewPageAdapter extends FragmentPagerAdapter {
             fragments = new HomeDiscordBaseSubFragment[3];
             fragments[0] = HomeDiscordMainFragment.newInstance(callback);
             fragments[1] = HomeDiscordIMChatFragment.newInstance(callback);
-            fragments[2] = HomeDiscordMemberFragment.newInstance(callback, SelectParam.builder().setFromHome(true).setShowSearchBar(true).build());
+            fragments[2] = HomeDiscordMemberFragment.newInstance(callback, SelectParam.builder().fromHome(true).showSearchBar(true).build());
         } else {
             // Every fragment in the manager must be a HomeDiscordBaseSubFragment, or toArray
             // throws ArrayStoreException.

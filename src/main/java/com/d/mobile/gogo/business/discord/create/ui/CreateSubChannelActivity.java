@@ -292,9 +292,9 @@ public class CreateSubChannelActivity extends BaseMVPCheckActivity<CreateSubDisc
 
     public final void selectItemType(ItemType type) {
         // 选中态样式
-        binding.clNotesLayout.setStyle(R.color.white, type == ItemType.NOTES ? R.color.color_main_2 : R.color.black_4, 3, 10);
-        binding.clMessageLayout.setStyle(R.color.white, type == ItemType.MESSAGE ? R.color.color_main_1 : R.color.black_4, 3, 10);
-        binding.clAudioLayout.setStyle(R.color.white, type == ItemType.AUDIO ? R.color.color_dca : R.color.black_4, 3, 10);
+        binding.clNotesLayout.updateStyle(R.color.white, type == ItemType.NOTES ? R.color.color_main_2 : R.color.black_4, 3, 10);
+        binding.clMessageLayout.updateStyle(R.color.white, type == ItemType.MESSAGE ? R.color.color_main_1 : R.color.black_4, 3, 10);
+        binding.clAudioLayout.updateStyle(R.color.white, type == ItemType.AUDIO ? R.color.color_dca : R.color.black_4, 3, 10);
         // icon
         binding.ivNotesIcon.setImageResource(type == ItemType.NOTES ? ItemType.NOTES.selectResId : ItemType.NOTES.unSelectResId);
         binding.ivMessageIcon.setImageResource(type == ItemType.MESSAGE ? ItemType.MESSAGE.selectResId : ItemType.MESSAGE.unSelectResId);

@@ -59,7 +59,7 @@ public class FeedListViewPagerAdapter extends FragmentPagerAdapter {
      * position indexes the array directly and must be below getCount().
      */
     public void refreshFragment(int position) {
-        fragments[position].refresh();
+        fragments[position].reload();
     }
 
     public void updateFeed(int position, UpdateSingleFeedEvent updateSingleFeedEvent) {

@@ -61,7 +61,7 @@ public class ChannelAtDialog extends BaseFullBottomSheetFragment<EmptyPresenter,
     }
 
     @Override
-    public int getDialogHeight() {
+    public int getPeekHeight() {
         // Full-height sheet kept 100 short of the screen height.
         return ViewUtils.getScreenHeight() - 100;
     }
@@ -99,7 +99,7 @@ public class ChannelAtDialog extends BaseFullBottomSheetFragment<EmptyPresenter,
 
         binding.searchBar.setOnSearchStateChangeListener(new OnSearchStateChangeListener() {
             @Override
-            public void onSearchTextChanged(String afterKeyword) {
+            public void onSearch(String afterKeyword) {
                 // A null keyword is ignored; an empty one still reloads, listing members without a
                 // filter.
                 if (null == afterKeyword) {
@@ -114,7 +114,7 @@ public class ChannelAtDialog extends BaseFullBottomSheetFragment<EmptyPresenter,
             }
 
             @Override
-            public void onSearchCancel() {
+            public void onCancel() {
             }
         });
 
@@ -142,7 +142,7 @@ public class ChannelAtDialog extends BaseFullBottomSheetFragment<EmptyPresenter,
     private void onMembersLoaded(MemberListEntity listEntity) {
         // 第一页刷新数据
         if (TextUtils.isEmpty(nextStart)) {
-            adapter.clear();
+            adapter.clearModels();
 
             binding.members.refreshComplete();
         }
@@ -166,7 +166,7 @@ public class ChannelAtDialog extends BaseFullBottomSheetFragment<EmptyPresenter,
                 letterModel.setTitle(user.getFirstLetter());
                 letterModel.setTextColor(R.color.black_40);
                 letterModel.setTextSize(15);
-                letterModel.setStartMargin(0);
+                letterModel.setMarginStart2(0);
                 letterModel.setContentBottomMargin(13);
                 adapter.addModel(letterModel);
             }

@@ -54,9 +54,9 @@ public class DiscordOperateDialog extends BaseFullBottomSheetFragment<EmptyPrese
     public void initView() {
         super.initView();
 
-        GlideUtils.loadRoundedImage(10, binding.ivAvatar, discordInfo.getAvatar());
+        GlideUtils.loadCenterCropDefault(10, binding.ivAvatar, discordInfo.getAvatar());
         // Rounded white backing behind the avatar image.
-        binding.ivAvatar.setBackground(DrawableBgUtils.createRoundBg(R.color.white, R.color.white, 0, Metrics.avatarCornerRadius));
+        binding.ivAvatar.setBackground(DrawableBgUtils.createRoundRectDrawableFromRes(R.color.white, R.color.white, 0, Metrics.avatarCornerRadius));
 
         binding.tvTitle.setText(discordInfo.getTitle());
         binding.tvDesc.setText(discordInfo.getDesc());

@@ -34,7 +34,6 @@ public class HomeDiscordFragment extends BaseMVPFragment<EmptyPresenter, Fragmen
     }
 
 
-    @Override
     public String getPageTag() {
         return "todo";
     }

@@ -1,5 +1,7 @@
 package com.d.mobile.gogo.business.discord.home.ui;
 
+import app.discord.detail.aspect.DiscordSubPageViewAspect;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -110,7 +112,7 @@ public class HomeDiscordMemberFragment extends HomeDiscordBaseSubFragment<HomeDi
         if (binding == null) {
             return;
         }
-        binding.searchBar.collapse();
+        binding.searchBar.hideKeyboard();
     }
 
     /**
@@ -147,7 +149,7 @@ public class HomeDiscordMemberFragment extends HomeDiscordBaseSubFragment<HomeDi
     @Override
     public int getCurrentPageIndex() {
         if (pageChangeCallback == null) {
-            return DiscordSubPageView.super.getCurrentPageIndex();
+            return DiscordSubPageViewAspect.getPageIndex(this);
         }
         return pageChangeCallback.getCurrentPageIndex();
     }

@@ -98,8 +98,8 @@ public class MainActivity extends BaseMVPCheckActivity<MainPresenter, ActivityMa
     public void initData() {
         super.initData();
 
-        enterAnim = ActivityAnim.IN.FADE_IN;
-        exitAnim = ActivityAnim.OUT.BOTTOM_OUT;
+        mInAnim = ActivityAnim.IN.FADE_IN;
+        mOutAnim = ActivityAnim.OUT.BOTTOM_OUT;
     }
 
     public final void cancelAnimator(ObjectAnimator objectAnimator) {

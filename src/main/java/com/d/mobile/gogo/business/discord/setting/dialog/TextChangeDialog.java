@@ -40,7 +40,7 @@ public class TextChangeDialog extends BaseFullBottomSheetFragment<IMOperatePrese
 
     public String inputType;//"int" 只能输入数字
 
-    @Builder
+    @Builder(setterPrefix = "set")
     public TextChangeDialog(String title, String defaultText, String hint, Callback<String> editCallback, int maxNum, boolean noBlank,boolean hideMaxNum, boolean autoInitEnableStatus, String inputType,boolean enteredPrompt) {
         this.title = title;
         this.defaultText = defaultText;

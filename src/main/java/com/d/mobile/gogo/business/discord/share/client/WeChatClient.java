@@ -105,7 +105,6 @@ public final class WeChatClient extends BaseClient implements IThirdActionListen
         }
     }
 
-    @Override
     public void registerApi(Context context) {
         wxApi = WXAPIFactory.createWXAPI(context,
                 "YOUR_WECHAT_APP_ID", true);
@@ -122,7 +121,6 @@ public final class WeChatClient extends BaseClient implements IThirdActionListen
         }, new IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"));
     }
 
-    @Override
     public void loginWeChat(Activity context) {
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
@@ -134,7 +132,6 @@ public final class WeChatClient extends BaseClient implements IThirdActionListen
      * Only SendAuth responses count as login; every other response type is handled as a share
      * result.
      */
-    @Override
     public void onResponse(BaseResp resp) {
         if (resp instanceof SendAuth.Resp) {
             this.handleAuthResp((SendAuth.Resp) resp);
@@ -143,7 +140,6 @@ public final class WeChatClient extends BaseClient implements IThirdActionListen
         }
     }
 
-    @Override
     public void shareWebPage(Activity shareComponent, ShareDataEntity entity) {
         // A local image, when set, wins, and the web page is not shared at all.
         if (shareLocalImage(shareComponent, entity)) {
@@ -194,7 +190,6 @@ public final class WeChatClient extends BaseClient implements IThirdActionListen
      * Returns true only after sending an image request. False tells shareWebPage to go on with the
      * web share.
      */
-    @Override
     public boolean shareLocalImage(Activity shareComponent, ShareDataEntity entity) {
         if (TextUtils.isEmpty(entity.getLocalImageUrl())) {
             return false;

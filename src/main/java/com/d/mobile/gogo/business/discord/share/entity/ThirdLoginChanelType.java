@@ -58,7 +58,7 @@ public enum ThirdLoginChanelType {
                 CommonUserInfoEntity userAuthEntity = new CommonUserInfoEntity();
                 userAuthEntity.setToken(data.getData().getToken());
                 userAuthEntity.setUserInfo(data.getData().getUserInfo());
-                AppTool.getPreferenceProvider().getUserInfoProvider().save(userAuthEntity);
+                AppTool.getPreferenceProvider().getUserInfoProvider().setLoginUserInfo(userAuthEntity);
                 callback.onResult(true, null);
             }
 

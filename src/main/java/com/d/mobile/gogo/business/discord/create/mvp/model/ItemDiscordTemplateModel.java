@@ -66,7 +66,7 @@ public class ItemDiscordTemplateModel extends BaseCellModel<CreateDiscordPresent
     private int currentViewPagerIndex;
     private List<ChannelTemplatesEntity.ItemTemplate> templates;
 
-    @Builder
+    @Builder(setterPrefix = "set")
     public ItemDiscordTemplateModel(String groupName, Callback<ChannelTemplatesEntity.ItemTemplate> clickItemCallback, ChannelTemplatesEntity.ItemTemplate itemTemplate,
                                     int currentViewPagerIndex, List<ChannelTemplatesEntity.ItemTemplate> templates) {
         this.groupName = groupName;
@@ -109,7 +109,7 @@ public class ItemDiscordTemplateModel extends BaseCellModel<CreateDiscordPresent
         // to that activity's lifecycle.
         BaseRequest request = Https.createRequest((LifecycleOwner) Objects.requireNonNull(currentActivity));
         request.setApi(new TemplatesApi());
-        ((PostRequest) request).setCallback(new HttpCallback<ResponseData<ChannelTemplatesEntity>>() {
+        ((PostRequest) request).request(new HttpCallback<ResponseData<ChannelTemplatesEntity>>() {
             @Override
             public void onSucceed(ResponseData<ChannelTemplatesEntity> response) {
                 // Replacing the list and resetting the index to 0 keeps the confirm button

@@ -113,10 +113,6 @@ public class ItemDiscordFeedModel extends ItemFeedModel<DiscordFeedListPresenter
 
         binding.titleText.setText(feed.getTitle());//帖子标题
 
-        // Screen width minus 84dp. For example, a 1080px screen at 3x density gives 1080 - 252 =
-        // 828px.
-        int textMaxWidth = ViewUtils.getScreenWidth() - ViewUtils.dp2px(24f + 60f);
-        binding.contentText.initWidth(textMaxWidth);
         binding.contentText.setCloseSuffixColor(RR.getColor(R.color.color_main_1));
         binding.contentText.setOpenSuffixColor(RR.getColor(R.color.black_40));
         binding.contentText.setCloseSuffix("");

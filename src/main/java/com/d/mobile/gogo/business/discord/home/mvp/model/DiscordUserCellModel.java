@@ -75,7 +75,7 @@ public class DiscordUserCellModel extends CementModel<DiscordUserCellModel.ViewH
 
     private void onItemClick(View v) {
         if (itemClickCallback != null) {
-            itemClickCallback.a(userInfo);
+            itemClickCallback.onResult(userInfo);
         }
     }
 
@@ -87,7 +87,7 @@ public class DiscordUserCellModel extends CementModel<DiscordUserCellModel.ViewH
         VdsAgent.lambdaOnCheckedChangedCompoundButton(buttonView, isChecked);
         isCheck = isChecked;
         if (itemSelectCallback != null) {
-            itemSelectCallback.a(userInfo, isChecked);
+            itemSelectCallback.onResult(userInfo, isChecked);
         }
     }
 
@@ -137,7 +137,7 @@ public class DiscordUserCellModel extends CementModel<DiscordUserCellModel.ViewH
             holder.binding.textRole.setText(memberInfo.getRoleName());
             // Color.parseColor throws on a string it cannot parse, so getColor must hold a valid
             // color string such as "#FF8800".
-            holder.binding.textRole.a(Color.parseColor(memberInfo.getColor()), 0, 0, 4);
+            holder.binding.textRole.setBackgroundStyle(Color.parseColor(memberInfo.getColor()), 0, 0, 4);
             // White is the default text color. It is replaced only when the member has a font
             // color that is not empty, which must also be parseable.
             holder.binding.textRole.setTextColor(RR.getColor(R.color.white));

@@ -36,7 +36,7 @@ public class ItemChannelAtModel extends BaseCellModel<EmptyPresenter, ItemChanne
     public void bindData(@NonNull ViewHolder holder) {
         super.bindData(holder);
         ItemChannelAtBinding b = holder.binding;
-        GlideUtils.loadAvatar(userInfo.getAvatar(), b.ivAvatar);
+        GlideUtils.loadCircle(userInfo.getAvatar(), b.ivAvatar);
         b.tvNickname.setText(userInfo.getNickname());
 
         ClickUtils.setOnClick(b.layoutItem, v -> onUserClicked(v));
@@ -47,7 +47,7 @@ public class ItemChannelAtModel extends BaseCellModel<EmptyPresenter, ItemChanne
             RoleEntity.ItemRoleBean role = (RoleEntity.ItemRoleBean) userInfo.getRoles().get(0);
             b.tvRole.setVisibility(View.VISIBLE);
             b.tvRole.setText(role.getRoleName());
-            b.tvRole.setRoundStyle(Color.parseColor(role.getColor()), 0, 0, 4);
+            b.tvRole.setBackgroundStyle(Color.parseColor(role.getColor()), 0, 0, 4);
         }
     }
 

@@ -48,7 +48,7 @@ public class ItemDiscordAvatarModel extends BaseCellModel<BaseDiscordDetailPrese
         indicatorView.setVisibility(selected ? View.VISIBLE : View.GONE);
         unreadView = b.unreadDot;
         updateUnreadBadge();
-        GlideUtils.loadRoundImage(10, b.ivAvatar, info.getAvatar());
+        GlideUtils.loadCenterCropDefault(10, b.ivAvatar, info.getAvatar());
         Log.e("HHH", "bindData: " + IMMessageUtils.getUnreadCount(info.getDiscordId()));
     }
 

@@ -178,7 +178,7 @@ public class ItemDiscordInfoHeadModel extends BaseCellModel<BaseDiscordDetailPre
         if (!success) {
             return;
         }
-        AppTool.getPreferenceProvider().getDiscordStorage().removeDiscord(discordInfo);
+        AppTool.getPreferenceProvider().getDraftFeedProvider().removeDraftsOfDiscord(discordInfo);
         presenter.onQuit(discordInfo.getDiscordId());
     }
 

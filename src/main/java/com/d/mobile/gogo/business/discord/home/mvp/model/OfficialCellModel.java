@@ -120,7 +120,7 @@ public class OfficialCellModel extends CementModel<CommonItemCellModel.ViewHolde
         holder.binding.imageUserAvatar.getLayoutParams().width = ViewUtils.dp2px(imageSize);
         holder.binding.imageUserAvatar.getLayoutParams().height = ViewUtils.dp2px(imageSize);
         holder.binding.imageUserAvatar.requestLayout();
-        GlideUtils.loadImage(imageType, holder.binding.imageUserAvatar, imageUrl);
+        GlideUtils.loadCenterCropDefault(imageType, holder.binding.imageUserAvatar, imageUrl);
         holder.binding.imageUserAvatar.setVisibility(TextUtils.isEmpty(imageUrl) ? View.GONE : View.VISIBLE);
         holder.binding.textDesc.setText(subtitle);
         holder.binding.textDesc.setVisibility(StringUtils.isEmpty(subtitle) ? View.GONE : View.VISIBLE);
@@ -142,13 +142,13 @@ public class OfficialCellModel extends CementModel<CommonItemCellModel.ViewHolde
      */
     private void onItemClick(CommonItemCellModel.ViewHolder holder, View v) {
         if (itemClickListener != null) {
-            itemClickListener.call(holder.binding.imageRight);
+            itemClickListener.onResult(holder.binding.imageRight);
         }
     }
 
     private void onIconClick(CommonItemCellModel.ViewHolder holder, View v) {
         if (iconClickListener != null) {
-            iconClickListener.call(holder.binding.imageRight);
+            iconClickListener.onResult(holder.binding.imageRight);
         }
     }
 

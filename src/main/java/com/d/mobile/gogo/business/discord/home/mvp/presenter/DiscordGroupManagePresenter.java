@@ -72,7 +72,7 @@ public class DiscordGroupManagePresenter extends BasePresenter<DiscordGroupManag
         // The create-group entry is always appended after all groups and channels.
         adapter.addModels(CreateGroupModel.builder()
                 .discordId(discordId)
-                .createCallback(this::refreshGroupInfo)
+                .afterCreateCallback(this::refreshGroupInfo)
                 .build());
     }
 

@@ -56,10 +56,10 @@ public class DiscordSettingPresenter extends BasePresenter<DiscordSettingView> {
         }
         for (DiscordMemberListEntity.DiscordUserInfo memberInfo : data.getList()) {
             BaseCellModel model = ItemMemberModel.builder()
-                    .requestFrom(requestFrom)
-                    .userInfo(memberInfo)
+                    .tabType(requestFrom)
+                    .itemMember(memberInfo)
                     .discordId(discordId)
-                    .removeCallback(m -> removeMemberModel(data, requestFrom, m))
+                    .kickOutCallback(m -> removeMemberModel(data, requestFrom, m))
                     .build();
             model.setPresenter(this);
             adapter.addModel(model);
@@ -152,10 +152,10 @@ public class DiscordSettingPresenter extends BasePresenter<DiscordSettingView> {
     /**
      * The request is sent with a null callback, so no result reaches the view.
      */
-    public void notifySetting(String channelId, String statue) {
+    public void notifySetting(String discordId, String openChannelImNotify) {
         NotifySettingApi api = NotifySettingApi.builder()
-                .channelId(channelId)
-                .status(statue).build();
+                .discordId(discordId)
+                .openChannelImNotify(openChannelImNotify).build();
         BaseRequest request = Https.post(this);
         request.api(api);
         ((PostRequest) request).request(null);

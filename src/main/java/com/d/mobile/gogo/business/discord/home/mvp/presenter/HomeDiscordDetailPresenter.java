@@ -175,8 +175,8 @@ public class HomeDiscordDetailPresenter extends BaseDiscordDetailPresenter<Disco
                         .bannerEntity(data.getData())
                         .build());
                 EmptyViewModel spaceModel = EmptyViewModel.create();
-                spaceModel.heightDp(17);
-                spaceModel.topMarginDp(0);
+                spaceModel.setHeight(17);
+                spaceModel.setTopMargin(0);
                 adapterDiscordDetail.insertModel(1, spaceModel);
             }
         });

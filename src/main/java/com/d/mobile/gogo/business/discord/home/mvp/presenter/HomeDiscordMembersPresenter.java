@@ -102,7 +102,7 @@ public class HomeDiscordMembersPresenter extends BasePresenter<DiscordSubPageVie
         searchBar.setType(Search.CancelButtonType.HIDE);
         searchBar.setOnSearchStateChangeListener(new OnSearchStateChangeListener() {
             @Override
-            public void onSearchKeyChanged(String keyWord) {
+            public void onSearch(String keyWord) {
                 if (TextUtils.isEmpty(keyWord)) {
                     loadMemberData("");
                 } else {
@@ -111,7 +111,7 @@ public class HomeDiscordMembersPresenter extends BasePresenter<DiscordSubPageVie
             }
 
             @Override
-            public void onSearchCancel() {}
+            public void onCancel() {}
         });
     }
 
@@ -191,12 +191,12 @@ public class HomeDiscordMembersPresenter extends BasePresenter<DiscordSubPageVie
             if (!item.getRoleId().equals(lastKey)) {
                 lastKey = item.getRoleId();
                 CommonTextViewModel model = CommonTextViewModel.create();
-                model.title(item.getRoleName());
-                model.textColorRes(R.color.black_40);
-                model.textSize(15);
-                model.marginStartDp(0);
-                model.marginTopDp(24);
-                model.marginBottomDp(4);
+                model.setTitle(item.getRoleName());
+                model.setTextColor(R.color.black_40);
+                model.setTextSize(15);
+                model.setMarginStart2(0);
+                model.setMarginTop(24);
+                model.setMarginBottom(4);
                 adapter.addModel(model);
             }
 
@@ -237,8 +237,8 @@ public class HomeDiscordMembersPresenter extends BasePresenter<DiscordSubPageVie
         }
 
         EmptyViewModel spaceModel = EmptyViewModel.create();
-        spaceModel.topMarginDp(0);
-        spaceModel.heightDp(4);
+        spaceModel.setTopMargin(0);
+        spaceModel.setHeight(4);
         adapter.addModel(spaceModel);
 
         for (DiscordMemberListEntity.DiscordUserInfo info : list) {

@@ -126,6 +126,11 @@ public interface DiscordSubPageView extends IMChatMsgView {
     }
 
     @Override
+    default void hideLoading() {
+        dismissLoading();
+    }
+
+    @Override
     default void showUserInfo(SimpleUserInfo userInfo) {
     }
 

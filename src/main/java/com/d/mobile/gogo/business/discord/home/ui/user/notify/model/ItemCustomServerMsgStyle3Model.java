@@ -104,7 +104,7 @@ public class ItemCustomServerMsgStyle3Model extends BaseItemMessageModel<BaseIMC
                 this.binding.content.setText(data.getContent());
             }
             // Passes a corner value of 4 with the cover URL.
-            GlideUtils.loadCornerImage(4, binding.cover, data.getImageUrl());
+            GlideUtils.loadCenterCropDefault(4, binding.cover, data.getImageUrl());
 
         }
         // Clicks and the long click are bound on every bind, regardless of data.
