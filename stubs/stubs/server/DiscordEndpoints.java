@@ -729,7 +729,12 @@ public final class DiscordEndpoints {
     private static Object search(Discord d, RestServer.Request request, int filter) {
         String kw = request.params.getOrDefault("kw", "");
         List<Object> list = new ArrayList<>();
-        for (Member m : sortedMembers(d)) {
+        List<Member> members = sortedMembers(d);
+        if ("at".equals(request.param("source"))) {
+            members.sort((a, b) -> String.valueOf(userInfoOf(d, a).get("firstLetter"))
+                    .compareTo(String.valueOf(userInfoOf(d, b).get("firstLetter"))));
+        }
+        for (Member m : members) {
             boolean kept = filter == -2 || (filter == ADMIN ? m.permissions != MEMBER : m.isMute == 1);
             String nick = m.nickname != null ? m.nickname : nickname(m.uid);
             if (kept && nick.contains(kw)) {
@@ -885,6 +890,8 @@ public final class DiscordEndpoints {
         if (m.avatar != null && !m.avatar.isEmpty()) {
             user.put("avatar", m.avatar);
         }
+        String nick = String.valueOf(user.get("nickname"));
+        user.put("firstLetter", nick.isEmpty() ? "#" : nick.substring(0, 1).toUpperCase());
         user.put("permissions", m.permissions);
         user.put("role", m.permissions == MEMBER ? 0 : 1);
         user.put("isMute", m.isMute);

@@ -33,8 +33,11 @@ public class HomeDiscordViewPageAdapter extends FragmentPagerAdapter {
             fragments[2] = HomeDiscordMemberFragment.newInstance(callback, SelectParam.builder().fromHome(true).showSearchBar(true).build());
         } else {
             // Every fragment in the manager must be a HomeDiscordBaseSubFragment, or toArray
-            // throws ArrayStoreException.
+            // throws ArrayStoreException. Re-created pages get the callback again.
             fragments = fm.getFragments().toArray(new HomeDiscordBaseSubFragment[0]);
+            for (HomeDiscordBaseSubFragment<?, ?> fragment : fragments) {
+                fragment.pageChangeCallback = callback;
+            }
         }
     }
 
