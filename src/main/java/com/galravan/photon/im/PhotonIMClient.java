@@ -1417,6 +1417,7 @@ public final class PhotonIMClient
             message.chatWith = getChatWith(pbPacket);
             message.from = channelMsg.getFr();
             message.to = channelMsg.getTo();
+            message.channelId = channelMsg.getChannelId();
             message.time = channelMsg.getTime();
             message.messageType = channelMsg.getDataCase().getNumber();
             message.chatType = 5;

@@ -186,6 +186,16 @@ public class PhotonIMDatabase {
         db.update("session", values, "chat_type=? AND chat_with=?", args);
     }
 
+    public synchronized void deleteMessage(int chatType, String chatWith, List<String> ids) {
+        SQLiteDatabase db = db();
+        if (db == null) {
+            return;
+        }
+        for (String id : ids) {
+            db.delete("message", "chat_type=? AND chat_with=? AND id=?", new String[]{String.valueOf(chatType), chatWith, id});
+        }
+    }
+
     public synchronized void updateSessionUnreadCount(int chatType, String chatWith, int unreadCount) {
         SQLiteDatabase db = db();
         if (db == null) {

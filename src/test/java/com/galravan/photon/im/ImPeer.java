@@ -17,19 +17,19 @@ import stubs.server.IMServer;
 /**
  * The other user of a test: a bare client of the IM server that speaks PBPacket frames.
  */
-class ImPeer {
+public class ImPeer {
     private final String uid;
     private final String token;
     private Socket socket;
     final BlockingQueue<PBPacket> received = new LinkedBlockingQueue<>();
 
-    ImPeer(String uid, String token) {
+    public ImPeer(String uid, String token) {
         this.uid = uid;
         this.token = token;
     }
 
     /** Connects, authenticates and asks for what was kept for it. */
-    ImPeer connect() throws Exception {
+    public ImPeer connect() throws Exception {
         socket = new Socket("127.0.0.1", IMServer.current().getPort());
         final Socket s = socket;
         Thread reader = new Thread(() -> {
@@ -49,18 +49,18 @@ class ImPeer {
         return this;
     }
 
-    void send(String id, PBPacket packet) throws IOException {
+    public void send(String id, PBPacket packet) throws IOException {
         IMClientCross.writeFrame(socket.getOutputStream(), id, packet.toByteArray());
     }
 
     /** Sends a packet and returns the server's Ret to it. */
-    PBPacket call(String id, PBPacket packet) throws Exception {
+    public PBPacket call(String id, PBPacket packet) throws Exception {
         send(id, packet);
         return await(p -> p.getDataCase() == PBPacket.DataCase.RET && p.getRet().getId().equals(id));
     }
 
     /** The first received packet that matches, skipping others; fails after 10 s. */
-    PBPacket await(Predicate<PBPacket> match) throws InterruptedException {
+    public PBPacket await(Predicate<PBPacket> match) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
             PBPacket p = received.poll(100, TimeUnit.MILLISECONDS);

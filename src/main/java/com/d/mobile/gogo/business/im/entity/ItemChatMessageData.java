@@ -103,6 +103,9 @@ public class ItemChatMessageData implements Serializable{
         // Each call hands businessExtra a fresh empty map to fill.
         message.extra           =   businessExtra.businessExtra(new HashMap<>());
         message.atType = getAtType();
+        if (getChannelId() != null) {
+            message.channelId = getChannelId();
+        }
         if (imType == 2) {
             message.body = getTextBody(getContent());
         } else if (imType == 4) {
