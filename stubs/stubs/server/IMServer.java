@@ -286,22 +286,10 @@ public final class IMServer {
                 }
                 break;
             }
-            case CHANNELMSG: {
-                ChannelMsg msg = packet.getChannelMsg();
-                String channel = msg.getTo();
-                List<ChannelMsg> messages = list(channelHistory, channel);
-                long lv = messages.isEmpty() ? 1 : Long.parseLong(messages.get(messages.size() - 1).getExtraOrDefault("lv", "0")) + 1;
-                ChannelMsg stored = msg.toBuilder().setTime(now).putExtra("lv", String.valueOf(lv)).build();
-                messages.add(stored);
-                join(channel, uid);
-                PBPacket out = channelPacket(stored);
-                for (Conn c : conns) {
-                    if (c != conn && c.uid != null && members(channel).contains(c.uid)) {
-                        c.send("", out);
-                    }
-                }
+            case CHANNELMSG:
+                join(packet.getChannelMsg().getTo(), uid);
+                relayChannel(packet.getChannelMsg(), conn);
                 break;
-            }
             case RECALLCMSG: {
                 RecallCMsg recall = packet.getRecallCMsg();
                 List<ChannelMsg> messages = list(channelHistory, recall.getTo());
@@ -354,6 +342,30 @@ public final class IMServer {
         }
         conn.send(id, PBPacket.newBuilder().setRet(Ret.newBuilder().setId(id).setEc(ec).setEm(em).setTime(now)
                 .setDataType(type.getNumber())).build());
+    }
+
+    /** Stores a channel message with the next lv and sends it to the channel's members but from. */
+    private void relayChannel(ChannelMsg msg, Conn from) {
+        List<ChannelMsg> messages = list(channelHistory, msg.getTo());
+        long lv = messages.isEmpty() ? 1 : Long.parseLong(messages.get(messages.size() - 1).getExtraOrDefault("lv", "0")) + 1;
+        ChannelMsg stored = msg.toBuilder().setTime(System.currentTimeMillis()).putExtra("lv", String.valueOf(lv)).build();
+        messages.add(stored);
+        PBPacket out = channelPacket(stored);
+        for (Conn c : conns) {
+            if (c != from && c.uid != null && members(msg.getTo()).contains(c.uid)) {
+                c.send("", out);
+            }
+        }
+    }
+
+    /** A message the server itself posts to a channel (notices, robot cards). */
+    public synchronized void postChannelMessage(ChannelMsg msg) {
+        relayChannel(msg, null);
+    }
+
+    /** Takes a message out of a channel's history. */
+    public void removeChannelMessage(String channelId, String msgId) {
+        list(channelHistory, channelId).removeIf(m -> m.getId().equals(msgId));
     }
 
     /**

@@ -133,6 +133,7 @@ public final class RestServer {
             SdkEndpoints.register();
             DiscordEndpoints.register();
             AccountEndpoints.register();
+            ChatEndpoints.register();
         }
         System.setProperty("gogo.server", running.baseUrl);
         return running;

@@ -139,5 +139,13 @@ public class IMHelperTest {
                 .setText(TextMsgData.newBuilder().setText("in room"))).build());
         ImTestSupport.await(() -> !roomMessages.isEmpty());
         assertEquals("in room", ((PhotonIMTextBody) roomMessages.get(0).body).content);
+
+        // Block, then lift it: the server's answer follows.
+        List<Boolean> blocked = new ArrayList<>();
+        IMHelper.getInstance().blockUser("ub", 1, r -> IMHelper.getInstance().checkBlocked("ub", blocked::add));
+        ImTestSupport.await(() -> blocked.size() == 1);
+        IMHelper.getInstance().blockUser("ub", 0, r -> IMHelper.getInstance().checkBlocked("ub", blocked::add));
+        ImTestSupport.await(() -> blocked.size() == 2);
+        assertEquals(Arrays.asList(true, false), blocked);
     }
 }
