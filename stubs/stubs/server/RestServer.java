@@ -131,7 +131,9 @@ public final class RestServer {
             IMEndpoints.register();
             WebLuaEndpoints.register();
             SdkEndpoints.register();
+            DiscordEndpoints.register();
             AccountEndpoints.register();
+            ChatEndpoints.register();
         }
         System.setProperty("gogo.server", running.baseUrl);
         return running;

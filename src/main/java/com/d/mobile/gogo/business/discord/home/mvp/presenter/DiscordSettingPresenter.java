@@ -56,10 +56,10 @@ public class DiscordSettingPresenter extends BasePresenter<DiscordSettingView> {
         }
         for (DiscordMemberListEntity.DiscordUserInfo memberInfo : data.getList()) {
             BaseCellModel model = ItemMemberModel.builder()
-                    .requestFrom(requestFrom)
-                    .userInfo(memberInfo)
+                    .tabType(requestFrom)
+                    .itemMember(memberInfo)
                     .discordId(discordId)
-                    .removeCallback(m -> removeMemberModel(data, requestFrom, m))
+                    .kickOutCallback(m -> removeMemberModel(data, requestFrom, m))
                     .build();
             model.setPresenter(this);
             adapter.addModel(model);
@@ -152,10 +152,10 @@ public class DiscordSettingPresenter extends BasePresenter<DiscordSettingView> {
     /**
      * The request is sent with a null callback, so no result reaches the view.
      */
-    public void notifySetting(String channelId, String statue) {
+    public void notifySetting(String discordId, String openChannelImNotify) {
         NotifySettingApi api = NotifySettingApi.builder()
-                .channelId(channelId)
-                .status(statue).build();
+                .discordId(discordId)
+                .openChannelImNotify(openChannelImNotify).build();
         BaseRequest request = Https.post(this);
         request.api(api);
         ((PostRequest) request).request(null);
@@ -163,9 +163,7 @@ public class DiscordSettingPresenter extends BasePresenter<DiscordSettingView> {
 
     public void searchMemberList(String discordId, String next, String searchKey, int requestFrom) {
         if (invalidDiscordId(discordId)) {return;}
-        // searchMembers takes the key before the cursor, which is the reverse of this method's
-        // parameter order.
-        DiscordHelper.getInstance().searchMembers(discordId, searchKey, next,"",
+        DiscordHelper.getInstance().searchMembers(discordId, next, searchKey, "",
                 data -> onSearchResponse(discordId, next, requestFrom, data));
     }
 
