@@ -174,7 +174,7 @@ public class CreateSubChannelActivity extends BaseMVPCheckActivity<CreateSubDisc
     }
 
     private void onCreateClicked(View v) {
-        String name = binding.etInput.toString().trim();
+        String name = binding.etInput.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
             ToastUtils.showToast("子频道名称不能为空");
             return;
@@ -185,7 +185,7 @@ public class CreateSubChannelActivity extends BaseMVPCheckActivity<CreateSubDisc
             ToastUtils.showToast("子频道人数上限不能为空");
             return;
         }
-        DiscordHelper.getInstance().createSubChannel(this, binding.etInput.getText().toString(), parentId, selectedItemType.value, memberLimit, channelEntity, this::onChannelCreated);
+        DiscordHelper.getInstance().createSubChannel(this, discordInfo.getDiscordId(), parentId, name, selectedItemType.value, memberLimit, channelEntity, this::onChannelCreated);
     }
 
     private void onNotesTypeClicked(View v) {
@@ -292,9 +292,9 @@ public class CreateSubChannelActivity extends BaseMVPCheckActivity<CreateSubDisc
 
     public final void selectItemType(ItemType type) {
         // 选中态样式
-        binding.clNotesLayout.setStyle(R.color.white, type == ItemType.NOTES ? R.color.color_main_2 : R.color.black_4, 3, 10);
-        binding.clMessageLayout.setStyle(R.color.white, type == ItemType.MESSAGE ? R.color.color_main_1 : R.color.black_4, 3, 10);
-        binding.clAudioLayout.setStyle(R.color.white, type == ItemType.AUDIO ? R.color.color_dca : R.color.black_4, 3, 10);
+        binding.clNotesLayout.updateStyle(R.color.white, type == ItemType.NOTES ? R.color.color_main_2 : R.color.black_4, 3, 10);
+        binding.clMessageLayout.updateStyle(R.color.white, type == ItemType.MESSAGE ? R.color.color_main_1 : R.color.black_4, 3, 10);
+        binding.clAudioLayout.updateStyle(R.color.white, type == ItemType.AUDIO ? R.color.color_dca : R.color.black_4, 3, 10);
         // icon
         binding.ivNotesIcon.setImageResource(type == ItemType.NOTES ? ItemType.NOTES.selectResId : ItemType.NOTES.unSelectResId);
         binding.ivMessageIcon.setImageResource(type == ItemType.MESSAGE ? ItemType.MESSAGE.selectResId : ItemType.MESSAGE.unSelectResId);

@@ -54,7 +54,7 @@ public class DiscordOperateDialog extends BaseFullBottomSheetFragment<EmptyPrese
     public void initView() {
         super.initView();
 
-        GlideUtils.loadRoundedImage(10, binding.ivAvatar, discordInfo.getAvatar());
+        GlideUtils.loadCenterCropDefault(10, binding.ivAvatar, discordInfo.getAvatar());
         // Rounded white backing behind the avatar image.
         binding.ivAvatar.setBackground(DrawableBgUtils.createRoundRectDrawableFromRes(R.color.white, R.color.white, 0, Metrics.avatarCornerRadius));
 
