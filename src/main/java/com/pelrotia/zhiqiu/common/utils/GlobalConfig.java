@@ -46,4 +46,8 @@ public class GlobalConfig {
         activityRef = new WeakReference<>(activity);
 
     }
+
+    public static Context getContext() {
+        return getAppContext();
+    }
 }

@@ -63,4 +63,14 @@ public class MainThreadUtils {
         MainThreadUtils.pendingRunnable = runnable;
     }
 
+    /**
+     * Runs at once when called on the main thread, else posts to it.
+     * */
+    public static void runOnMainThread(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            post(runnable);
+        }
+    }
 }

@@ -135,6 +135,17 @@ public class NavigationUtils {
     }
 
     /**
+     * Starts the screen from the current activity (else the app context) with no transition.
+     */
+    public static void startNoAnim(Class<?> targetClass) {
+        Context context = GlobalConfig.getCurrentActivity() != null ? GlobalConfig.getCurrentActivity() : GlobalConfig.getAppContext();
+        if (context == null) {
+            return;
+        }
+        startActivityWithIntent(context, targetClass, new Intent().addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
+    }
+
+    /**
      * 页面跳转统一入口
      */
     public static void buildAndStartActivity(Context context, Bundle bundle, Class<?> targetClass, int... resultCode) {

@@ -67,4 +67,8 @@ public class NumberUtils {
         // the gap between adjacent values, so only exact equality passes.
         return Math.abs(a - b) < 0.00001;
     }
+
+    public static boolean isZero(double value) {
+        return isNearZero(value);
+    }
 }

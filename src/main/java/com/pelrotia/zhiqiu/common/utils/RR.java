@@ -141,4 +141,8 @@ public class RR {
         }
         return res;
     }
+
+    public static String getFormatString(@StringRes int id, Object... formatArgs) {
+        return getFormattedString(id, formatArgs);
+    }
 }

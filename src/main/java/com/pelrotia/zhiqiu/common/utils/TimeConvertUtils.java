@@ -208,4 +208,10 @@ public class TimeConvertUtils {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(date));
     }
 
+    /**
+     * 秒转成日期
+     */
+    public static String formatDate(long seconds) {
+        return formatSecondsAsDateTime(seconds);
+    }
 }

@@ -440,4 +440,11 @@ public class GlideUtils {
             }
         }
     }
+
+    /**
+     * 加载矩形带圆角图片
+     */
+    public static void loadRoundImage(int radius, ImageView iv, String url, ImageLevel... levels) {
+        loadCenterCropDefault(radius, iv, url, levels);
+    }
 }
