@@ -271,6 +271,13 @@ public class AppTool {
         return strategy.buildUrlDefault(path, bucket);
     }
 
+    /**
+     * The URL of an IM media key at the level; URLs and local paths come back as they are.
+     */
+    public static String getImageUrlByLevel(String path, ImageLevel level) {
+        return buildImageUrl(path, ImageBucket.IM, level);
+    }
+
     public static boolean isOptionEnabled() {
         return getPreferenceProvider().getAppConfigProvider().isShouldShowPrivacyPolicyDialog();
     }

@@ -89,11 +89,11 @@ public abstract class BaseMVPFragment<Presenter extends BasePresenter, Binding e
     public void loadData() {
     }
 
-    public void onPageShow() {
+    public void onPageSelected() {
 
     }
 
-    public void onPageHide() {
+    public void onPageUnselected() {
 
     }
 

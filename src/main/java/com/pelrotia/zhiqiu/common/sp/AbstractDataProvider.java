@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 
 import com.pelrotia.zhiqiu.common.utils.gson.GsonUtils;
 
+import java.lang.reflect.Type;
+
 /**
  * A store backed by one preference file: a subclass reads its fields in loadData (run when the
  * store is made) and writes them back with the put methods.
@@ -37,6 +39,11 @@ public abstract class AbstractDataProvider {
 
     public void putInt(String key, int value) {
         preferences.edit().putInt(key, value).apply();
+    }
+
+    /** Reads a JSON value; an absent key reads as "{}", so a map comes back empty, not null. */
+    public <T> T getJson(String key, Type type) {
+        return GsonUtils.fromJson(preferences.getString(key, "{}"), type);
     }
 
     /** Stores the value as JSON. */

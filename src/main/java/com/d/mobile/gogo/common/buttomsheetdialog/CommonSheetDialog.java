@@ -83,7 +83,7 @@ public class CommonSheetDialog extends BaseFullBottomSheetFragment<DialogPresent
     public void initView() {
         super.initView();
         // Clears the rows first so that building the view again does not duplicate them.
-        mBinding.layoutItem.removeAllViews();
+        binding.layoutItem.removeAllViews();
         for (CommonSheetDialog.ItemBean bean : items) {
             if (bean.itemCheckedCallback == null) {
                 addNormalItem(bean);
@@ -94,20 +94,20 @@ public class CommonSheetDialog extends BaseFullBottomSheetFragment<DialogPresent
 
         // Setting hideTitle hides the bottom button and its divider line.
         if (hideTitle) {
-            mBinding.textCancelButton.setVisibility(View.GONE);
-            mBinding.viewLine.setVisibility(View.GONE);
+            binding.textCancelButton.setVisibility(View.GONE);
+            binding.viewLine.setVisibility(View.GONE);
         }
 
         if (TextUtils.isEmpty(title)) {
-            ClickUtils.setOnClickListener(mBinding.textCancelButton, v -> {
+            ClickUtils.setOnClickListener(binding.textCancelButton, v -> {
                 onCancelClick(v);
             });
         }
-        ClickUtils.setOnClickListener(mBinding.textCancelButton, v -> {
+        ClickUtils.setOnClickListener(binding.textCancelButton, v -> {
             onConfirmClick(v);
         });
         if (!TextUtils.isEmpty(title)) {
-            mBinding.textCancelButton.setText(title);
+            binding.textCancelButton.setText(title);
         }
     }
 
@@ -127,7 +127,7 @@ public class CommonSheetDialog extends BaseFullBottomSheetFragment<DialogPresent
         categoryView.setTextColor(RR.getColor(R.color.black_40));
         categoryView.setTextSize(15);
         categoryView.setText(category);
-        mBinding.layoutItem.addView(categoryView, categoryParams);
+        binding.layoutItem.addView(categoryView, categoryParams);
     }
 
     /**
@@ -155,7 +155,7 @@ public class CommonSheetDialog extends BaseFullBottomSheetFragment<DialogPresent
         // The switch takes no input itself. Tapping the row reports the opposite of the shown
         // state, and the switch does not flip until setItemChecked is called.
         binding.switchWidget.setEnabled(false);
-        mBinding.layoutItem.addView(itemView, itemParams);
+        binding.layoutItem.addView(itemView, itemParams);
         binding.switchWidget.setClickable(false);
         binding.switchWidget.setFocusable(false);
         ClickUtils.setOnClickListener(itemView, v -> {
@@ -188,7 +188,7 @@ public class CommonSheetDialog extends BaseFullBottomSheetFragment<DialogPresent
                 itemView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
             }
             itemView.setPadding(Metrics.DP_20, 0, Metrics.DP_20, 0);
-            mBinding.layoutItem.addView(itemView, itemParams);
+            binding.layoutItem.addView(itemView, itemParams);
             ClickUtils.setOnClickListener(itemView, v -> onTextItemClick(bean, v));
             return;
         }
@@ -207,7 +207,7 @@ public class CommonSheetDialog extends BaseFullBottomSheetFragment<DialogPresent
             Drawable drawable = RR.getDrawable(bean.getIconRes());
             binding.titleView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         }
-        mBinding.layoutItem.addView(itemView, itemParams);
+        binding.layoutItem.addView(itemView, itemParams);
         ClickUtils.setOnClickListener(itemView, v -> onPreferenceItemClick(bean, v));
     }
 
@@ -250,7 +250,7 @@ public class CommonSheetDialog extends BaseFullBottomSheetFragment<DialogPresent
      */
     public void setItemChecked(int idx, boolean isChecked) {
         ItemPreferenceSwitchNormalBinding itemBinding = switchBindings.get(idx);
-        itemBinding.switchWidget.setChecked(isChecked);
+        itebinding.switchWidget.setChecked(isChecked);
     }
 
     public CommonSheetDialog addItem(String title, Callback<Void> itemClickCallback) {

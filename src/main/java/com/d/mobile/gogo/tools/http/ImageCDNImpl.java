@@ -8,7 +8,7 @@ import com.pelrotia.zhiqiu.common.utils.glide.momo.ImageCDNInterface;
 public class ImageCDNImpl implements ImageCDNInterface {
     @Override
     public String getCDN() {
-        String cdnDomain = AppTool.getPreferenceProvider().getConfigProvider().getAppConfig().getCdnDomain();
+        String cdnDomain = AppTool.getPreferenceProvider().getAppConfigProvider().getAppConfigInfo().getCdnDomain();
         // A missing or empty configured domain falls back to the built-in CDN host, which keeps
         // its trailing slash.
         if (TextUtils.isEmpty(cdnDomain)) {

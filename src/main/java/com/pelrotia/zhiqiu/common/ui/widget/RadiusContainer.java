@@ -1,6 +1,9 @@
 package com.pelrotia.zhiqiu.common.ui.widget;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.RectF;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
@@ -15,6 +18,9 @@ import com.pelrotia.zhiqiu.common.utils.ViewUtils;
  * A LinearLayout on a rounded, optionally outlined background.
  */
 public class RadiusContainer extends LinearLayout {
+    /** Corner radii in px, two per corner (top-left, top-right, bottom-right, bottom-left); null: square. */
+    private float[] radii;
+    private final Path clip = new Path();
 
     public RadiusContainer(Context context) {
         super(context);
@@ -39,6 +45,31 @@ public class RadiusContainer extends LinearLayout {
         }
         drawable.setCornerRadius(ViewUtils.dpToPx(radiusDp));
         setBackground(drawable);
+    }
+
+    /** Rounds the corners (dp) of the background and clips the children to them. */
+    public void setCornerRadii(int topLeftDp, int topRightDp, int bottomLeftDp, int bottomRightDp) {
+        float tl = ViewUtils.dpToPx(topLeftDp), tr = ViewUtils.dpToPx(topRightDp);
+        float bl = ViewUtils.dpToPx(bottomLeftDp), br = ViewUtils.dpToPx(bottomRightDp);
+        radii = new float[]{tl, tl, tr, tr, br, br, bl, bl};
+        if (getBackground() instanceof GradientDrawable) {
+            ((GradientDrawable) getBackground().mutate()).setCornerRadii(radii);
+        }
+        invalidate();
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        if (radii == null) {
+            super.dispatchDraw(canvas);
+            return;
+        }
+        clip.reset();
+        clip.addRoundRect(new RectF(0, 0, getWidth(), getHeight()), radii, Path.Direction.CW);
+        int save = canvas.save();
+        canvas.clipPath(clip);
+        super.dispatchDraw(canvas);
+        canvas.restoreToCount(save);
     }
 
     /**

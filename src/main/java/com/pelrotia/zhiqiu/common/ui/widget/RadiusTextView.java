@@ -12,6 +12,7 @@ import com.pelrotia.zhiqiu.common.utils.ViewUtils;
  * A text view on a rounded, optionally outlined background.
  */
 public class RadiusTextView extends AppCompatTextView {
+    private int radiusDp;
 
     public RadiusTextView(Context context) {
         super(context);
@@ -29,6 +30,7 @@ public class RadiusTextView extends AppCompatTextView {
      * Colors are color values; the stroke width (px) and corner radius (dp) are sizes.
      */
     public void setBackgroundStyle(int solidColor, int strokeColor, int strokeWidth, int radiusDp) {
+        this.radiusDp = radiusDp;
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(solidColor);
         if (strokeWidth > 0) {
@@ -36,5 +38,18 @@ public class RadiusTextView extends AppCompatTextView {
         }
         drawable.setCornerRadius(ViewUtils.dpToPx(radiusDp));
         setBackground(drawable);
+    }
+
+    public void setShapeBackground(int solidColor, int strokeColor, int strokeWidth, int radiusDp) {
+        setBackgroundStyle(solidColor, strokeColor, strokeWidth, radiusDp);
+    }
+
+    /** Changes only the fill color, keeping the shape. */
+    public void setBgColor(int color) {
+        if (getBackground() instanceof GradientDrawable) {
+            ((GradientDrawable) getBackground().mutate()).setColor(color);
+        } else {
+            setBackgroundStyle(color, 0, 0, radiusDp);
+        }
     }
 }

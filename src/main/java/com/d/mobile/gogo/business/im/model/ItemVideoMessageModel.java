@@ -61,7 +61,7 @@ public class ItemVideoMessageModel extends BaseItemMessageModel<BaseIMChatMsgPre
         // sizes, send status and listeners are set again.
         if (!fromUpdate) {
             if (!TextUtils.isEmpty(previewUrl)) {
-                GlideUtils.loadRoundImage(13, binding.imageCover, AppTool.getImageUrl(previewUrl, ImageLevel.M));
+                GlideUtils.loadRoundImage(13, binding.imageCover, AppTool.getImageUrlByLevel(previewUrl, ImageLevel.M));
             }
         }
         FragmentActivity activity = presenter.getCurrentActivity();

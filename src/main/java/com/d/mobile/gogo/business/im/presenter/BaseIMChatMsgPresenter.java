@@ -173,7 +173,7 @@ public class BaseIMChatMsgPresenter<V extends IMChatMsgView> extends BasePresent
         if (isFetchNewerMessage) {
             if (callback != null) callback.onResult(0);
         } else {
-            adapter.clear();
+            adapter.clearModels();
             adapter.addModel(new ItemIMChatTipModel(ItemIMChatTipModel.TipType.TOP_TIP).setPresenter(this));
         }
     }
@@ -750,7 +750,7 @@ public class BaseIMChatMsgPresenter<V extends IMChatMsgView> extends BasePresent
 
         //如果只有顶部提示或空视图的话，清空后添加消息
         if (checkShouldClearAllModel()) {
-            adapter.clear();
+            adapter.clearModels();
             addItemPosition = 0;
         }
 
@@ -821,7 +821,7 @@ public class BaseIMChatMsgPresenter<V extends IMChatMsgView> extends BasePresent
      * Clears both the rows and the stored messages for this chat.
      */
     public void clearAllChatMessage(int userChat, String chatWith) {
-        adapter.clear();
+        adapter.clearModels();
         PhotonIMDatabase.getInstance().clearMessage(userChat, chatWith);
     }
 

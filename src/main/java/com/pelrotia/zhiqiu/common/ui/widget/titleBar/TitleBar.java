@@ -80,6 +80,15 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         titleView.setText(title);
     }
 
+    /** The back button: its text is the left title. */
+    public TextView getLeftView() {
+        return leftView;
+    }
+
+    public void setLeftTitle(CharSequence title) {
+        leftView.setText(title);
+    }
+
     public void setTitleColor(int color) {
         titleView.setTextColor(color);
     }

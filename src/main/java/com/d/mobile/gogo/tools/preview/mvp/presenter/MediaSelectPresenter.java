@@ -40,7 +40,7 @@ public class MediaSelectPresenter extends BasePresenter<MediaSelectPageView> {
     private RecyclerViewAdapter folderAdapter = new RecyclerViewAdapter();
     private String curChannelId;
     //保存草稿的样本数据
-    private DraftFeedDataProvider draftFeedDataProvider = AppTool.getPreferenceProvider().getDraftFeedDataProvider();
+    private DraftFeedDataProvider draftFeedDataProvider = AppTool.getPreferenceProvider().getDraftFeedProvider();
 
     public MediaSelectPresenter() {}
 
@@ -135,7 +135,7 @@ public class MediaSelectPresenter extends BasePresenter<MediaSelectPageView> {
      */
     public synchronized void clearMediaWhenTriggerBackPressed() {
         try {
-            ItemPreparePublishData preparePublishData = getDraftFeedDataProvider().findDraft(curChannelId);
+            ItemPreparePublishData preparePublishData = getDraftFeedProvider().findDraft(curChannelId);
             // No draft or an empty media map means there is nothing to prune.
             if (preparePublishData == null || !Cu.isMapNotEmpty(preparePublishData.getMediaMap())) {
                 return;
@@ -175,7 +175,7 @@ public class MediaSelectPresenter extends BasePresenter<MediaSelectPageView> {
         return curChannelId;
     }
 
-    public DraftFeedDataProvider getDraftFeedDataProvider() {
+    public DraftFeedDataProvider getDraftFeedProvider() {
         return draftFeedDataProvider;
     }
 

@@ -3,12 +3,14 @@ package com.pelrotia.zhiqiu.common.ui.widget.edittext.mention;
 import android.content.Context;
 import android.text.Editable;
 import android.text.Spannable;
+import android.text.TextWatcher;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
+import com.pelrotia.zhiqiu.common.Callback;
 import com.pelrotia.zhiqiu.common.ui.widget.edittext.model.FormatRange;
 import com.pelrotia.zhiqiu.common.ui.widget.edittext.model.InsertData;
 
@@ -18,6 +20,7 @@ import com.pelrotia.zhiqiu.common.ui.widget.edittext.model.InsertData;
  */
 public class MentionEditText extends AppCompatEditText {
 
+    private TextWatcher atWatcher;
     /** While true, the next setText keeps the cursor where it was instead of moving it to 0. */
     private boolean keepSelection;
 
@@ -31,6 +34,37 @@ public class MentionEditText extends AppCompatEditText {
 
     public MentionEditText(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * Called with this input each time "@" is typed, so a member can be picked (its tag then
+     * replaces the "@").
+     */
+    public void setOnAtCommit(Callback<MentionEditText> onAtCommit) {
+        if (atWatcher != null) {
+            removeTextChangedListener(atWatcher);
+        }
+        atWatcher = new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                if (count == 1 && s.charAt(start) == '@') {
+                    onAtCommit.onResult(MentionEditText.this);
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        };
+        addTextChangedListener(atWatcher);
+    }
+
+    public void clearText() {
+        setText("");
     }
 
     public void setKeepSelection(boolean keepSelection) {

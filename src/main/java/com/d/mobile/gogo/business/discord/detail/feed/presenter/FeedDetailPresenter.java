@@ -365,7 +365,7 @@ public abstract class FeedDetailPresenter<View extends FeedDetailPageView> exten
 
   private void updateCommentLikeUI(ImageView likeIcon, TextView likeCountView, LikeData likeData) {
     if (likeData.yydsStyle) {
-      AppConfigInitEntity config = AppTool.getInstance().getConfigManager().getInitConfig();
+      AppConfigInitEntity config = AppTool.getPreferenceProvider().getAppConfigProvider().getAppConfigInfo();
       AppConfigInitEntity.LikeIcon yydsIcon = config.getYydsIcon() == null ? new AppConfigInitEntity.LikeIcon() : config.getYydsIcon();
       GlideUtils.loadImage(likeData.liked ? yydsIcon.getLight() : yydsIcon.getDark(), likeIcon);
       int likeCount = likeData.likeCount;

@@ -231,7 +231,7 @@ public class FeedPhotoDetailPresenter extends FeedDetailPresenter<FeedDetailPage
 
     // 发布中的 feed 不允许编辑，否则带上当前内容进入编辑页
     private void openEditFeed(Void aVoid) {
-        ItemPreparePublishData data = AppTool.getInstance().getPublishManager().findPublishData(view.getPublishId());
+        ItemPreparePublishData data = AppTool.getPreferenceProvider().getDraftFeedProvider().findDraft(view.getPublishId());
         // The states sending, init and fail all block editing. A missing publish record allows it.
         if (data != null && ((data.getCurState() == ItemPublishState.sending || data.getCurState() == ItemPublishState.init || data.getCurState() == ItemPublishState.fail))) {
             ToastUtils.show("发布过程中，不支持修改");

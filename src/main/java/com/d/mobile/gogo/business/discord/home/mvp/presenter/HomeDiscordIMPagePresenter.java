@@ -149,7 +149,7 @@ public class HomeDiscordIMPagePresenter extends BaseIMChatMsgPresenter<DiscordSu
     }
 
     public List<ItemCommonFeedEntity.ItemMedia> medias() {
-        ItemPreparePublishData item = AppTool.getInstance().getDraftManager().getCurrentDraft();
+        ItemPreparePublishData item = AppTool.getPreferenceProvider().getDraftFeedProvider().getLatestDraft();
         if (item == null) {
             return null;
         }
@@ -169,7 +169,7 @@ public class HomeDiscordIMPagePresenter extends BaseIMChatMsgPresenter<DiscordSu
     }
 
     public void publish() {
-        ItemPreparePublishData item = AppTool.getInstance().getDraftManager().getDraft(getChannelId());
+        ItemPreparePublishData item = AppTool.getPreferenceProvider().getDraftFeedProvider().getDraft(getChannelId());
         // Only a draft still in the init state is started, so a draft already sending, failed or
         // finished is not uploaded a second time.
         if (item == null || item.getCurState() != ItemPublishState.init) {
@@ -316,11 +316,11 @@ public class HomeDiscordIMPagePresenter extends BaseIMChatMsgPresenter<DiscordSu
     }
 
     public void deleteDraftInDisk(String channelId) {
-        AppTool.getInstance().getDraftManager().deleteDraft(channelId);
+        AppTool.getPreferenceProvider().getDraftFeedProvider().removeDraft(channelId);
     }
 
     public void updateDraftInDisk(ItemPreparePublishData data) {
-        AppTool.getInstance().getDraftManager().saveDraft(data);
+        AppTool.getPreferenceProvider().getDraftFeedProvider().putDraft(data);
     }
 
     private void updateView(ItemPreparePublishData data, ItemCommonFeedEntity.ItemMedia currentMedia) {
