@@ -64,7 +64,7 @@ public abstract class CementAdapter extends RecyclerView.Adapter<CementViewHolde
         notifyItemInserted(headers.size() + index);
     }
 
-    public void addModels(@NonNull Collection<? extends CementModel<?>> list) {
+    public void addModels(@NonNull Collection<? extends CementModel> list) {
         if (list.isEmpty()) {
             return;
         }
@@ -78,7 +78,7 @@ public abstract class CementAdapter extends RecyclerView.Adapter<CementViewHolde
     }
 
     /** Replaces all models with the given list. */
-    public void setData(@NonNull Collection<? extends CementModel<?>> list) {
+    public void setData(@NonNull Collection<? extends CementModel> list) {
         models.clear();
         models.addAll(list);
         notifyDataSetChanged();
@@ -98,11 +98,14 @@ public abstract class CementAdapter extends RecyclerView.Adapter<CementViewHolde
         notifyDataSetChanged();
     }
 
-    /** Redraws one model's row with a payload that its bindData(holder, payloads) reads. */
-    public void notifyModelChanged(@NonNull CementModel<?> model, Object payload) {
+    /**
+     * Redraws one model's row; its bindData(holder, payloads) gets the payload (several given
+     * together arrive as one list).
+     */
+    public void notifyModelChanged(@NonNull CementModel<?> model, Object... payload) {
         int index = models.indexOf(model);
         if (index >= 0) {
-            notifyItemChanged(headers.size() + index, payload);
+            notifyItemChanged(headers.size() + index, payload.length == 1 ? payload[0] : Arrays.asList(payload));
         }
     }
 

@@ -22,7 +22,7 @@ import java.util.List;
 public final class Constants {
 
     public static final Gson gson = new GsonBuilder()
-            .c()
+            .disableHtmlEscaping()
             .create();
 
     public static class ActivityRequestCode {
@@ -96,7 +96,7 @@ public final class Constants {
     public static String getReportUrl(String category, String categoryId) {
         // The token is read at call time, so user info must already be stored.
         String token = AppTool.getPreferenceProvider().getUserInfoProvider().getLoginUserInfo().getToken();
-        return String.format(reportUrl + "?webSession=%s&category=%s&categoryId=%s" + statusBarSuffix, token, category, categoryId);
+        return String.format(reportUrl + (reportUrl.contains("?") ? "&" : "?") + "webSession=%s&category=%s&categoryId=%s" + statusBarSuffix, token, category, categoryId);
     }
 
     /**

@@ -24,7 +24,7 @@ public class RecyclerViewAdapter extends SimpleCementAdapter {
   }
 
   @Override
-  public void addModels(@NonNull Collection<? extends CementModel<?>> cementModel) {
+  public void addModels(@NonNull Collection<? extends CementModel> cementModel) {
     super.addModels(cementModel);
   }
 

@@ -88,7 +88,7 @@ public class OAuthActivity extends BaseMVPActivity<OAuthPresenter, ActivityOauth
         builder.setMessage("");
         builder.setCancelable(false);
         builder.setBackgroundRes(R.color.transparent);
-        CommonProgressBarDialog dialog = builder.build();
+        CommonProgressBarDialog dialog = builder.create();
         progressDialog = dialog;
         dialog.show();
         VdsAgent.showDialog(dialog);

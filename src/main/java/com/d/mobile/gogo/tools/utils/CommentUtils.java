@@ -352,7 +352,7 @@ public class CommentUtils {
      */
     public static List<String> removeCommentItems(RecyclerViewAdapter recyclerViewAdapter, String deleteTargetCid) {
 
-        List<CementModel<?>> allList = recyclerViewAdapter.getModels();
+        List<CementModel> allList = recyclerViewAdapter.getModels();
         List<CementModel<?>> deleteList = new ArrayList<>();
         List<String> deleteCidList = new ArrayList<>();
 

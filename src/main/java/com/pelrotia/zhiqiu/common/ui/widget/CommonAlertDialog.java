@@ -101,6 +101,8 @@ public class CommonAlertDialog extends Dialog {
         public int horizontalMargin;
 
         public int backgroundRes;
+        /** Padding around the content text in dp; -1 keeps the layout's. */
+        public int contentPadding = -1;
 
         public Builder(Context context) {
             this(context, Type.NORMAL);
@@ -117,6 +119,17 @@ public class CommonAlertDialog extends Dialog {
          */
         public CommonAlertDialog create() {
             return new CommonAlertDialog(this);
+        }
+
+        /** No title: the title view is hidden. */
+        public Builder hideTitle() {
+            this.title = null;
+            return this;
+        }
+
+        public Builder setContentPadding(int paddingDp) {
+            this.contentPadding = paddingDp;
+            return this;
         }
 
         public Builder setTitleRes(@StringRes int resId) {
@@ -316,6 +329,10 @@ public class CommonAlertDialog extends Dialog {
             contentView.setTextColor(builder.contentColor);
         }
         contentView.setTextSize(builder.contentSize);
+        if (builder.contentPadding >= 0) {
+            int padding = ViewUtils.dpToPx(builder.contentPadding);
+            contentView.setPadding(padding, padding, padding, padding);
+        }
 
         // With no negative text, the spacer between the buttons is hidden along with the button.
         if (TextUtils.isEmpty(builder.negativeText)) {

@@ -109,7 +109,7 @@ public class IMChatMsgPresenter extends BaseIMChatMsgPresenter<IMChatMsgView> {
             // A null entity or empty guid marks the message as status 3 and reports false, and
             // nothing is sent.
             if (TextUtils.isEmpty(guid)) {
-                callback.onCallback(false);
+                callback.onResult(false);
                 message.status = 3;
                 PhotonIMDatabase.getInstance().updateMessage(message);
                 return;
@@ -266,7 +266,7 @@ public class IMChatMsgPresenter extends BaseIMChatMsgPresenter<IMChatMsgView> {
             imageMsgIndex++;
             handleSendMediaMessage(mediaStrings, chatWithData);
             if (callback != null) {
-                callback.onCallback(result);
+                callback.onResult(result);
             }
         });
     }

@@ -97,10 +97,10 @@ public class AlbumPreviewActivity extends BaseMVPCheckActivity<AlbumPreviewPrese
         if (MimeType.isVideo(currentItem.getMimeType()) && currentItem.getDuration() > Limits.MAX_VIDEO_DURATION) {
             CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(binding.selectButton.getContext());
             builder.setCancelable(false);
-            builder.setTitle(R.string.album_exceed_duration_video_title);
-            builder.setMessage(R.string.album_exceed_duration_video_content);
-            builder.setConfirmText(R.string.text_confirm);
-            builder.setOnConfirmListener((dialog, which) -> {
+            builder.setTitleRes(R.string.album_exceed_duration_video_title);
+            builder.setContentRes(R.string.album_exceed_duration_video_content);
+            builder.setPositiveTextRes(R.string.text_confirm);
+            builder.setPositiveCallback((dialog, which) -> {
                 dialog.dismiss();
             });
             Dialog show = builder.create();

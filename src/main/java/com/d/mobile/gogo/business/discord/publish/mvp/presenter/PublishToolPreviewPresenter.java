@@ -181,7 +181,7 @@ public class PublishToolPreviewPresenter extends BasePresenter<PublishToolPrevie
             callback) {
         if (currentUploadIndex >= finalModelForNet.size()) {
             currentUploadIndex = 0;
-            callback.call(true);
+            callback.onResult(true);
             return;
         }
         // 没有本地路径的媒体直接跳过
@@ -211,7 +211,7 @@ public class PublishToolPreviewPresenter extends BasePresenter<PublishToolPrevie
 
                             @Override
                             public void onFail(Exception e) {
-                                callback.call(false);
+                                callback.onResult(false);
                             }
                         });
     }

@@ -319,11 +319,11 @@ public class RoleEditFragment extends BaseMVPFragment<RoleEditPresenter, Fragmen
         builder.setCancelable(false);
         builder.setContent("确定删除该身份组？");
         builder.hideTitle();
-        builder.setNegativeText(R.string.text_cancel);
-        builder.setPositiveText(R.string.text_confirm);
+        builder.setNegativeTextRes(R.string.text_cancel);
+        builder.setPositiveTextRes(R.string.text_confirm);
         builder.setContentPadding(37);
-        builder.setNegativeListener((dialog1, action) -> dialog1.dismiss());
-        builder.setPositiveListener(this::onDeleteConfirmed);
+        builder.setNegativeCallback((dialog1, action) -> dialog1.dismiss());
+        builder.setPositiveCallback(this::onDeleteConfirmed);
         Dialog dialog = builder.create();
         dialog.show();
 
