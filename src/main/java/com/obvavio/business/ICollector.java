@@ -1,4 +1,7 @@
 package com.obvavio.business;
 
+import java.util.Map;
+
 public interface ICollector {
+    Map<String, Object> collectInfo(int mode);
 }

@@ -141,7 +141,7 @@ public class TotalCollector implements ICollector {
 
             try {
                 if (!filter.contains(MCString.decode(new byte[]{}))) {
-                    data.put(MCString.decode(new byte[]{}), SystemThreat.isAdbEnabled());
+                    data.put(MCString.decode(new byte[]{}), SystemThreat.isSecureSettingEnabled());
                 }
             } catch (Exception e) {
                 MLog.logThrowable(TAG, e);
@@ -263,7 +263,7 @@ public class TotalCollector implements ICollector {
 
             try {
                 if (!filter.contains(MCString.decode(new byte[]{}))) {
-                    data.put(MCString.decode(new byte[]{}), SystemSetting.getEnabledSettingList());
+                    data.put(MCString.decode(new byte[]{}), SystemSetting.getSettingList());
                 }
             } catch (Exception e) {
                 MLog.logThrowable(TAG, e);

@@ -19,5 +19,5 @@ public class ParamHolder {
     public static String userId;
     public static String tag;
     public static String label;
-    public static long time;
+    public static String time;
 }
