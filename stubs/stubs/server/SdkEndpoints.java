@@ -2,7 +2,9 @@
  * Part of the REST replacement server (see RestServer): the in-house SDKs' endpoints, state in
  * memory. Crash reporter (rifle/...: replies {code, message[, data]} as that server answers): crash
  * zips, events, pages, reboots, system symbols, referee config. Push (push/...): referee config and
- * notification clicks.
+ * notification clicks. IM stats log files (im/report/log). API-crypto key index
+ * (v1/download/kosi/index: the signed token config). IM referee config (referee/imj/config, as set
+ * in imjReferee). Download files (sdk/download/file?name=...: the text in downloads).
  */
 package stubs.server;
 
@@ -42,7 +44,37 @@ public final class SdkEndpoints {
     /** Push notification clicks, as the params they came with. */
     public static final List<Map<String, String>> pushClicks = Collections.synchronizedList(new ArrayList<>());
 
+    /** Uploaded IM stats log files, in order. */
+    public static final List<RestServer.Upload> imLogs = Collections.synchronizedList(new ArrayList<>());
+    /** api -> token pairs the key index hands out, signed with configKv. */
+    public static final Map<String, String> encTokens = Collections.synchronizedMap(new LinkedHashMap<>());
+    public static volatile int configKv = 1;
+    /** What referee/imj/config answers. */
+    public static volatile Map<String, Object> imjReferee = new LinkedHashMap<>();
+    /** Files served by sdk/download/file, by name. */
+    public static final Map<String, String> downloads = Collections.synchronizedMap(new LinkedHashMap<>());
+
     public static void register() {
+        RestServer.route("im/report/log", request -> {
+            imLogs.addAll(request.files.values());
+            return null;
+        });
+        RestServer.route("v1/download/kosi/index", request -> {
+            String plain = RestServer.gson.toJson(encTokens);
+            Map<String, Object> degrade = new LinkedHashMap<>();
+            degrade.put("plain_config", plain);
+            degrade.put("config_key", com.talvetra.momo.util.jni.Coded.signConfig(plain, configKv));
+            degrade.put("config_kv", configKv);
+            return Collections.singletonMap("degrade", degrade);
+        });
+        RestServer.route("referee/imj/config", request -> imjReferee);
+        RestServer.route("sdk/download/file", request -> {
+            String text = downloads.get(request.param("name"));
+            if (text == null) {
+                throw new RestServer.ApiError(404, "no such file");
+            }
+            return new RestServer.Raw(text);
+        });
         RestServer.route("rifle/crash/upload", SdkEndpoints::crash);
         RestServer.route("rifle/event/upload", SdkEndpoints::rifleReport);
         RestServer.route("rifle/page/upload", SdkEndpoints::rifleReport);
