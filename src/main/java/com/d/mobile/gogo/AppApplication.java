@@ -43,7 +43,7 @@ public class AppApplication extends ApplicationLifecycle {
     public void onCreate() {
         super.onCreate();
         GlobalConfig.init(this);
-        AppAsm.INSTANCE.getAppAsmContext().registerBean(SupervisionLoggerRouter.class, SupervisionLoggerRouterImpl.class);
+        AppAsm.INSTANCE.getAppAsmContext().registerBean(SupervisionLoggerRouter.class, SupervisionLoggerRouterImpl.class, null);
         HttpsConfig.getInstance()
                 .setServer(new ReleaseServerHost(AppTool.isTestMode()))
                 .setInterceptor(new HttpRequestInterceptor("android", this))

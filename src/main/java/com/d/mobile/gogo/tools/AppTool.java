@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.bun.miitmdid.core.MdidSdkHelper;
+import com.d.mobile.gogo.Channel;
 import com.d.mobile.gogo.business.discord.entity.ItemCommonFeedEntity;
 import com.d.mobile.gogo.business.discord.live.AgoraProvider;
 import com.d.mobile.gogo.business.discord.live.LiveFloatViewCtl;
@@ -72,6 +73,8 @@ public class AppTool {
      */
     public static void logout() {
         getPreferenceProvider().clearAll();
+        // The request cookie and uid come from Channel: drop the signed-out account there too.
+        Channel.getInstance().load();
         clearStoredUuid();
         IMHelper.getInstance().logout2();
         clearSessionState();

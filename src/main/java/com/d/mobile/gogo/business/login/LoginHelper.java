@@ -2,6 +2,7 @@ package com.d.mobile.gogo.business.login;
 
 import android.util.Log;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -21,6 +22,7 @@ import com.pelrotia.zhiqiu.common.http.model.ResponseData;
 import com.pelrotia.zhiqiu.common.http.request.BaseRequest;
 import com.pelrotia.zhiqiu.common.http.request.PostRequest;
 import com.pelrotia.zhiqiu.common.ui.widget.RadiusContainer;
+import com.pelrotia.zhiqiu.common.utils.RR;
 
 /**
  * Holds the login-related HTTP calls. Each request is built with Https.post on the given lifecycle
@@ -37,6 +39,15 @@ public class LoginHelper {
     public static void setNextButtonState(RadiusContainer nextView, ImageView arrowView, boolean enable) {
         nextView.updateStyle(enable ? R.color.color_main_1 : R.color.black_3, R.color.white, 0, 14);
         arrowView.setImageResource(enable ? R.drawable.sign_in_next_enable : R.drawable.sign_in_next_disable);
+    }
+
+    /**
+     * The same switch for a button with a text label: the label turns white when enabled and pale
+     * when not. Clickability is not changed either.
+     */
+    public static void setButtonEnabled(RadiusContainer button, TextView label, boolean enable) {
+        button.updateStyle(enable ? R.color.color_main_1 : R.color.black_3, R.color.white, 0, 14);
+        label.setTextColor(RR.getColor(enable ? R.color.white : R.color.black_30));
     }
 
     public static LoginHelper getInstance() {

@@ -178,7 +178,7 @@ public class InactiveActivity extends BaseMVPCheckActivity<EmptyPresenter, Activ
             @Override
             public void onTextChanged(CharSequence text, int start, int before, int count) {
                 InputUtils.formatPhoneInput(binding.phoneInput, localCode, text, 13);
-                LoginHelper.setNextButtonState(binding.inactiveButton, binding.inactiveButtonLabel, isInputValid());
+                LoginHelper.setButtonEnabled(binding.inactiveButton, binding.inactiveButtonLabel, isInputValid());
             }
         });
 
@@ -194,7 +194,7 @@ public class InactiveActivity extends BaseMVPCheckActivity<EmptyPresenter, Activ
                     binding.codeInput.setSelection(4);
                 }
 
-                LoginHelper.setNextButtonState(binding.inactiveButton, binding.inactiveButtonLabel, isInputValid());
+                LoginHelper.setButtonEnabled(binding.inactiveButton, binding.inactiveButtonLabel, isInputValid());
             }
         });
 

@@ -275,7 +275,7 @@ public class SimpleUserInfo implements Serializable {
         }
         try {
             long timesStamp = Long.parseLong(birthday);
-            String time = TimeConvertUtils.formatDate(timesStamp);
+            String time = TimeConvertUtils.formatSecondsAsDateTime(timesStamp);
             if (!TextUtils.isEmpty(time))
                 return time;
 
