@@ -746,9 +746,27 @@ public final class DiscordEndpoints {
         return data;
     }
 
+    /** unReadDetail: discordId -> channelId -> the user's unread counts, for every discord it is in. */
     private static Object unread(RestServer.Request request) {
         String uid = user(request);
-        String channelId = String.valueOf(request.param("channelId"));
+        Map<String, Object> detail = new LinkedHashMap<>();
+        for (Discord d : snapshot()) {
+            if (!d.members.containsKey(uid)) {
+                continue;
+            }
+            Map<String, Object> channels = new LinkedHashMap<>();
+            for (Group g : d.groups) {
+                for (Channel c : g.channels) {
+                    channels.put(c.channelId, unread(uid, c.channelId));
+                }
+            }
+            detail.put(d.discordId, channels);
+        }
+        return Collections.singletonMap("unReadDetail", detail);
+    }
+
+    /** Messages of others after the user's read cursor; those that @ the user (or all). */
+    private static Map<String, Object> unread(String uid, String channelId) {
         IMServer server = IMServer.current();
         List<ChannelMsg> messages = server == null ? Collections.emptyList() : server.channelMessages(channelId);
         String cursor = server == null ? null : server.readCursors.get(uid + "|" + channelId);
