@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.d.mobile.gogo.R;
+import com.d.mobile.gogo.business.discord.event.IllegalImageMsgEvent;
 import com.d.mobile.gogo.business.discord.live.messages.ReceiveRoomMessageEvent;
 import com.d.mobile.gogo.business.im.api.IMBlockApi;
 import com.d.mobile.gogo.business.im.api.IMBlockInfoApi;
@@ -22,6 +23,7 @@ import com.d.mobile.gogo.business.im.event.UpdateItemMessageEvent;
 import com.galravan.photon.im.PhotonIMClient;
 import com.galravan.photon.im.PhotonIMDatabase;
 import com.galravan.photon.im.PhotonIMMessage;
+import com.galravan.photon.im.messagebody.PhotonIMCustomBody;
 import com.galravan.photon.im.messagebody.PhotonIMTextBody;
 import com.galravan.photon.im.utils.DeviceIdUtil;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -32,6 +34,7 @@ import com.pelrotia.zhiqiu.common.http.model.ResponseData;
 import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
 import com.pelrotia.zhiqiu.common.utils.MainThreadUtils;
 import com.pelrotia.zhiqiu.common.utils.RR;
+import com.pelrotia.zhiqiu.common.utils.gson.GsonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,6 +55,8 @@ public class IMHelper extends PhotonIMClient.PhotonIMMessageReceiver {
     private static final int PAGE_SIZE = 20;
     /** CustomMessageType.CUSTOM_MESSAGE_DISCORD: a discord channel card. */
     private static final int CUSTOM_MESSAGE_DISCORD = 1017;
+    /** CustomMessageType.ILLEGAL_IMAGE: an image taken down. */
+    private static final int ILLEGAL_IMAGE = 4004;
     private static final IMHelper instance = new IMHelper();
 
     private Context context;
@@ -320,6 +325,12 @@ public class IMHelper extends PhotonIMClient.PhotonIMMessageReceiver {
      */
     @Override
     public void onReceiveMessage(PhotonIMMessage message, String logKey, long logValue) {
+        if (message.body instanceof PhotonIMCustomBody && ((PhotonIMCustomBody) message.body).arg1 == ILLEGAL_IMAGE) {
+            // The server took an image down: the chats show its replacement.
+            LiveEventBus.get(IllegalImageMsgEvent.class.getSimpleName()).post(
+                    GsonUtils.fromJson(new String(((PhotonIMCustomBody) message.body).data), IllegalImageMsgEvent.class));
+            return;
+        }
         long lv = lvOf(message, logValue);
         if (message.chatType == PhotonIMMessage.CHANNEL || message.chatType == 3) {
             message.chatWith = message.chatType == PhotonIMMessage.CHANNEL ? message.to : message.from;
