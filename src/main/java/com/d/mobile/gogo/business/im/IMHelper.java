@@ -24,18 +24,23 @@ import com.galravan.photon.im.PhotonIMClient;
 import com.galravan.photon.im.PhotonIMDatabase;
 import com.galravan.photon.im.PhotonIMMessage;
 import com.galravan.photon.im.messagebody.PhotonIMCustomBody;
+import com.galravan.photon.im.messagebody.PhotonIMImageBody;
 import com.galravan.photon.im.messagebody.PhotonIMTextBody;
+import com.galravan.photon.im.messagebody.PhotonIMVideoBody;
 import com.galravan.photon.im.utils.DeviceIdUtil;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.pelrotia.zhiqiu.common.Callback;
 import com.pelrotia.zhiqiu.common.http.Https;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
 import com.pelrotia.zhiqiu.common.http.model.ResponseData;
+import com.pelrotia.zhiqiu.common.uploader.Uploader;
 import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
 import com.pelrotia.zhiqiu.common.utils.MainThreadUtils;
 import com.pelrotia.zhiqiu.common.utils.RR;
+import com.pelrotia.zhiqiu.common.utils.glide.momo.ImageLevel;
 import com.pelrotia.zhiqiu.common.utils.gson.GsonUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -139,6 +144,38 @@ public class IMHelper extends PhotonIMClient.PhotonIMMessageReceiver {
             if (callback != null) {
                 callback.onResult(ec == 0);
             }
+        });
+    }
+
+    /**
+     * Sends a message again (resend); an image or video whose file never reached the server is
+     * uploaded first, its body then holding the upload's guid.
+     */
+    public void preloadMedia(PhotonIMMessage message) {
+        message.status = PhotonIMMessage.SENDING;
+        message.markResendMsg();
+        String file = message.body instanceof PhotonIMImageBody ? ((PhotonIMImageBody) message.body).url
+                : message.body instanceof PhotonIMVideoBody ? ((PhotonIMVideoBody) message.body).url : null;
+        if (file == null || !new File(file).isFile()) {
+            sendMessage(message);
+            return;
+        }
+        Uploader.getInstance().uploadImage(file, ImageLevel.M, entity -> {
+            if (entity == null || TextUtils.isEmpty(entity.getGuid())) {
+                message.status = PhotonIMMessage.SEND_FAILED;
+                PhotonIMDatabase.getInstance().updateMessage(message);
+                LiveEventBus.get(UpdateItemMessageEvent.class.getSimpleName()).post(new UpdateItemMessageEvent(message));
+                return;
+            }
+            if (message.body instanceof PhotonIMImageBody) {
+                ((PhotonIMImageBody) message.body).url = entity.getGuid();
+                ((PhotonIMImageBody) message.body).localFile = entity.getGuid();
+            } else {
+                ((PhotonIMVideoBody) message.body).url = entity.getGuid();
+                ((PhotonIMVideoBody) message.body).localFile = entity.getGuid();
+            }
+            PhotonIMDatabase.getInstance().updateMessage(message);
+            sendMessage(message);
         });
     }
 

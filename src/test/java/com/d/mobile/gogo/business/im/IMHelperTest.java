@@ -11,6 +11,7 @@ import com.d.mobile.gogo.business.im.event.UpdateItemMessageEvent;
 import com.galravan.photon.im.ImPeer;
 import com.galravan.photon.im.PhotonIMDatabase;
 import com.galravan.photon.im.PhotonIMMessage;
+import com.galravan.photon.im.messagebody.PhotonIMImageBody;
 import com.galravan.photon.im.messagebody.PhotonIMTextBody;
 import com.galravan.photon.im.protocol.ChannelMsg;
 import com.galravan.photon.im.protocol.JoinRoom;
@@ -27,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -34,6 +37,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
+import stubs.server.CommonEndpoints;
 import stubs.server.IMServer;
 
 /**
@@ -147,5 +151,26 @@ public class IMHelperTest {
         IMHelper.getInstance().blockUser("ub", 0, r -> IMHelper.getInstance().checkBlocked("ub", blocked::add));
         ImTestSupport.await(() -> blocked.size() == 2);
         assertEquals(Arrays.asList(true, false), blocked);
+    }
+
+    @Test
+    public void resendUploadsAnImageThatNeverReachedTheServer() throws Exception {
+        IMServer.tokens.put("ub", "token-ub");
+        ImTestSupport.start("ua");
+        ImPeer b = new ImPeer("ub", "token-ub").connect();
+        File photo = File.createTempFile("photo", ".png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        PhotonIMMessage failed = ItemChatMessageData.builder().messageId(UUID.randomUUID().toString()).chatWith("ub")
+                .from("ua").to("ub").localFile(photo.getPath()).fileUrl(photo.getPath()).whRatio(1)
+                .status(PhotonIMMessage.SEND_FAILED).chatType(1).messageType(3).build().get(3, IMBusinessExtra.singleChat);
+        PhotonIMDatabase.getInstance().saveMessage(failed);
+
+        IMHelper.getInstance().preloadMedia(failed);
+        String url = b.await(p -> p.getDataCase() == PBPacket.DataCase.MSG && p.getMsg().getId().equals(failed.id))
+                .getMsg().getImage().getUrl();
+        assertTrue(CommonEndpoints.uploads.containsKey(url));
+        ImTestSupport.await(() -> PhotonIMDatabase.getInstance().findMessageList(1, "ub", null, 0, 0, "", true, 10, null, null)
+                .stream().anyMatch(m -> m.id.equals(failed.id) && m.status == PhotonIMMessage.SENT
+                        && url.equals(((PhotonIMImageBody) m.body).url)));
     }
 }

@@ -104,7 +104,7 @@ public class IMChatMsgPresenter extends BaseIMChatMsgPresenter<IMChatMsgView> {
         LiveEventBus.get(SendItemMessageEvent.class.getSimpleName(), SendItemMessageEvent.class).post(new SendItemMessageEvent(message, chatWithData.getUserInfo()));
         Log.e("IMSendMedia", "2-timestamp:"+System.currentTimeMillis());
         // If original quality was selected the upload uses level L, otherwise M.
-        Uploader.getInstance().uploadFile(media.getMediaPath(), chatWithData.isOriginSelect() ? ImageLevel.L: ImageLevel.M, entity -> {
+        Uploader.getInstance().uploadImage(media.getMediaPath(), chatWithData.isOriginSelect() ? ImageLevel.L: ImageLevel.M, entity -> {
             String guid = entity == null ? null : entity.getGuid();
             // A null entity or empty guid marks the message as status 3 and reports false, and
             // nothing is sent.
