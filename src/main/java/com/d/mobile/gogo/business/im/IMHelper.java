@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.d.mobile.gogo.R;
+import com.d.mobile.gogo.business.discord.event.IllegalImageMsgEvent;
 import com.d.mobile.gogo.business.discord.live.messages.ReceiveRoomMessageEvent;
 import com.d.mobile.gogo.business.im.api.IMBlockApi;
 import com.d.mobile.gogo.business.im.api.IMBlockInfoApi;
@@ -22,17 +23,24 @@ import com.d.mobile.gogo.business.im.event.UpdateItemMessageEvent;
 import com.galravan.photon.im.PhotonIMClient;
 import com.galravan.photon.im.PhotonIMDatabase;
 import com.galravan.photon.im.PhotonIMMessage;
+import com.galravan.photon.im.messagebody.PhotonIMCustomBody;
+import com.galravan.photon.im.messagebody.PhotonIMImageBody;
 import com.galravan.photon.im.messagebody.PhotonIMTextBody;
+import com.galravan.photon.im.messagebody.PhotonIMVideoBody;
 import com.galravan.photon.im.utils.DeviceIdUtil;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.pelrotia.zhiqiu.common.Callback;
 import com.pelrotia.zhiqiu.common.http.Https;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
 import com.pelrotia.zhiqiu.common.http.model.ResponseData;
+import com.pelrotia.zhiqiu.common.uploader.Uploader;
 import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
 import com.pelrotia.zhiqiu.common.utils.MainThreadUtils;
 import com.pelrotia.zhiqiu.common.utils.RR;
+import com.pelrotia.zhiqiu.common.utils.glide.momo.ImageLevel;
+import com.pelrotia.zhiqiu.common.utils.gson.GsonUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -52,6 +60,8 @@ public class IMHelper extends PhotonIMClient.PhotonIMMessageReceiver {
     private static final int PAGE_SIZE = 20;
     /** CustomMessageType.CUSTOM_MESSAGE_DISCORD: a discord channel card. */
     private static final int CUSTOM_MESSAGE_DISCORD = 1017;
+    /** CustomMessageType.ILLEGAL_IMAGE: an image taken down. */
+    private static final int ILLEGAL_IMAGE = 4004;
     private static final IMHelper instance = new IMHelper();
 
     private Context context;
@@ -134,6 +144,38 @@ public class IMHelper extends PhotonIMClient.PhotonIMMessageReceiver {
             if (callback != null) {
                 callback.onResult(ec == 0);
             }
+        });
+    }
+
+    /**
+     * Sends a message again (resend); an image or video whose file never reached the server is
+     * uploaded first, its body then holding the upload's guid.
+     */
+    public void preloadMedia(PhotonIMMessage message) {
+        message.status = PhotonIMMessage.SENDING;
+        message.markResendMsg();
+        String file = message.body instanceof PhotonIMImageBody ? ((PhotonIMImageBody) message.body).url
+                : message.body instanceof PhotonIMVideoBody ? ((PhotonIMVideoBody) message.body).url : null;
+        if (file == null || !new File(file).isFile()) {
+            sendMessage(message);
+            return;
+        }
+        Uploader.getInstance().uploadImage(file, ImageLevel.M, entity -> {
+            if (entity == null || TextUtils.isEmpty(entity.getGuid())) {
+                message.status = PhotonIMMessage.SEND_FAILED;
+                PhotonIMDatabase.getInstance().updateMessage(message);
+                LiveEventBus.get(UpdateItemMessageEvent.class.getSimpleName()).post(new UpdateItemMessageEvent(message));
+                return;
+            }
+            if (message.body instanceof PhotonIMImageBody) {
+                ((PhotonIMImageBody) message.body).url = entity.getGuid();
+                ((PhotonIMImageBody) message.body).localFile = entity.getGuid();
+            } else {
+                ((PhotonIMVideoBody) message.body).url = entity.getGuid();
+                ((PhotonIMVideoBody) message.body).localFile = entity.getGuid();
+            }
+            PhotonIMDatabase.getInstance().updateMessage(message);
+            sendMessage(message);
         });
     }
 
@@ -320,6 +362,12 @@ public class IMHelper extends PhotonIMClient.PhotonIMMessageReceiver {
      */
     @Override
     public void onReceiveMessage(PhotonIMMessage message, String logKey, long logValue) {
+        if (message.body instanceof PhotonIMCustomBody && ((PhotonIMCustomBody) message.body).arg1 == ILLEGAL_IMAGE) {
+            // The server took an image down: the chats show its replacement.
+            LiveEventBus.get(IllegalImageMsgEvent.class.getSimpleName()).post(
+                    GsonUtils.fromJson(new String(((PhotonIMCustomBody) message.body).data), IllegalImageMsgEvent.class));
+            return;
+        }
         long lv = lvOf(message, logValue);
         if (message.chatType == PhotonIMMessage.CHANNEL || message.chatType == 3) {
             message.chatWith = message.chatType == PhotonIMMessage.CHANNEL ? message.to : message.from;
