@@ -70,10 +70,7 @@ public final class SdkEndpoints {
         RestServer.route("referee/imj/config", request -> imjReferee);
         RestServer.route("sdk/download/file", request -> {
             String text = downloads.get(request.param("name"));
-            if (text == null) {
-                throw new RestServer.ApiError(404, "no such file");
-            }
-            return new RestServer.Raw(text);
+            return text == null ? null : new RestServer.Raw(text);
         });
         RestServer.route("rifle/crash/upload", SdkEndpoints::crash);
         RestServer.route("rifle/event/upload", SdkEndpoints::rifleReport);

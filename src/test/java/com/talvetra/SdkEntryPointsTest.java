@@ -1,0 +1,115 @@
+package com.talvetra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.pelrotia.zhiqiu.common.http.HttpTestSupport;
+import com.talvetra.downloader.DownloadManager;
+import com.talvetra.downloader.bean.DownloadTask;
+import com.talvetra.downloader.config.DefaultConfig;
+import com.talvetra.mmutil.app.AppContext;
+import com.talvetra.momoenc.APIExchangeHelper;
+import com.talvetra.momoenc.APIKeyholder;
+import com.talvetra.momoenc.EncManager;
+import com.talvetra.referee.OnRefereeUpdateListener;
+import com.talvetra.referee.RefereeService;
+import com.talvetra.referee.imj.ImjRefereeProcessor;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.SdkEndpoints;
+
+/** J42: the SDK entry points that do real work, against the replacement server. */
+@RunWith(RobolectricTestRunner.class)
+public class SdkEntryPointsTest {
+
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue("not in time", done.getAsBoolean());
+    }
+
+    @Test
+    public void keyExchangeSavesTheSignedTokens() throws Exception {
+        HttpTestSupport.startServer();
+        EncManager.appContext = RuntimeEnvironment.getApplication();
+        SdkEndpoints.encTokens.put("v1/feed/list", "tok-1");
+
+        APIExchangeHelper.exchangeKeySync("", 0, "s1");
+
+        assertEquals("tok-1", APIKeyholder.getInstance().getToken("v1/feed/list"));
+        assertEquals(0, APIExchangeHelper.failureCount);
+    }
+
+    @Test
+    public void imjRefereeFindsTheIssuedAddress() throws Exception {
+        HttpTestSupport.startServer();
+        Application app = RuntimeEnvironment.getApplication();
+        try (ServerSocket im = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
+            Map<String, Object> host = new LinkedHashMap<>();
+            host.put("ap", "127.0.0.1:" + im.getLocalPort());
+            host.put("backups", Collections.emptyList());
+            SdkEndpoints.imjReferee = Collections.singletonMap("hosts", Collections.singletonMap("im.example", host));
+            RefereeService.getInstance().init(app, "im.example", 443);
+            ImjRefereeProcessor processor = new ImjRefereeProcessor("im.example", 443);
+            AtomicReference<String> found = new AtomicReference<>();
+            processor.ipUpdateListener = (ip, port) -> found.set(ip + ":" + port);
+            AtomicReference<Boolean> updated = new AtomicReference<>();
+            RefereeService.getInstance().updateReferee(true, new OnRefereeUpdateListener() {
+                @Override
+                public void onSuccess() {
+                    updated.set(true);
+                }
+
+                @Override
+                public void onFailed() {
+                    updated.set(false);
+                }
+            });
+            await(() -> updated.get() != null);
+            assertTrue(updated.get());
+
+            processor.startAbnormalCheck();
+
+            await(() -> found.get() != null);
+            assertEquals("127.0.0.1:" + im.getLocalPort(), found.get());
+            assertEquals("127.0.0.1", processor.currentHost);
+        }
+    }
+
+    @Test
+    public void downloaderWritesTheFileAndKeepsTheTask() throws Exception {
+        String base = HttpTestSupport.startServer().baseUrl;
+        Application app = RuntimeEnvironment.getApplication();
+        AppContext.setContext(app);
+        SdkEndpoints.downloads.put("a.txt", "hello download");
+        DefaultConfig config = new DefaultConfig();
+        config.setDownloadPath(app.getFilesDir().getAbsolutePath());
+        DownloadManager manager = DownloadManager.getInstance();
+        manager.init(app, config);
+
+        manager.download("t1", base + "sdk/download/file?name=a.txt", "a.txt");
+        await(() -> manager.getTask("t1").status == DownloadTask.STATUS_FINISHED);
+        assertEquals("hello download", new String(Files.readAllBytes(new File(app.getFilesDir(), "a.txt").toPath()), "UTF-8"));
+        assertEquals(14, manager.getTask("t1").completedSize);
+
+        manager.download("t2", base + "sdk/download/none", "b.txt");
+        await(() -> manager.getTask("t2").status == DownloadTask.STATUS_FAILED);
+    }
+}
