@@ -294,8 +294,8 @@ class CustomUIBridge(
                 }
             } else {
                 val builder = WebRouterConfig.Builder()
-                builder.b(url)
-                WebRouterUtils.b(context, builder.a())
+                builder.setUrl(url)
+                WebRouterUtils.startOpenWebPage(context, builder.build())
             }
 
             else -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))

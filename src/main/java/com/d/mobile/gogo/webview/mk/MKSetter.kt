@@ -35,7 +35,7 @@ class MKSetter {
 
          fun initialize(app: Application, appID: String) {
 
-              Toaster.d(app)
+              Toaster.setAppContext(app)
 
               initMkLog(app, appID)
 
