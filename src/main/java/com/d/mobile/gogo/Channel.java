@@ -41,7 +41,7 @@ public class Channel {
         }
     }
 
-    private static volatile Channel instance;
+    public static volatile Channel instance;
 
     public static Channel getInstance() {
         if (instance == null) {
