@@ -729,7 +729,12 @@ public final class DiscordEndpoints {
     private static Object search(Discord d, RestServer.Request request, int filter) {
         String kw = request.params.getOrDefault("kw", "");
         List<Object> list = new ArrayList<>();
-        for (Member m : sortedMembers(d)) {
+        List<Member> members = sortedMembers(d);
+        if ("at".equals(request.param("source"))) {
+            members.sort((a, b) -> String.valueOf(userInfoOf(d, a).get("firstLetter"))
+                    .compareTo(String.valueOf(userInfoOf(d, b).get("firstLetter"))));
+        }
+        for (Member m : members) {
             boolean kept = filter == -2 || (filter == ADMIN ? m.permissions != MEMBER : m.isMute == 1);
             String nick = m.nickname != null ? m.nickname : nickname(m.uid);
             if (kept && nick.contains(kw)) {
@@ -741,9 +746,27 @@ public final class DiscordEndpoints {
         return data;
     }
 
+    /** unReadDetail: discordId -> channelId -> the user's unread counts, for every discord it is in. */
     private static Object unread(RestServer.Request request) {
         String uid = user(request);
-        String channelId = String.valueOf(request.param("channelId"));
+        Map<String, Object> detail = new LinkedHashMap<>();
+        for (Discord d : snapshot()) {
+            if (!d.members.containsKey(uid)) {
+                continue;
+            }
+            Map<String, Object> channels = new LinkedHashMap<>();
+            for (Group g : d.groups) {
+                for (Channel c : g.channels) {
+                    channels.put(c.channelId, unread(uid, c.channelId));
+                }
+            }
+            detail.put(d.discordId, channels);
+        }
+        return Collections.singletonMap("unReadDetail", detail);
+    }
+
+    /** Messages of others after the user's read cursor; those that @ the user (or all). */
+    private static Map<String, Object> unread(String uid, String channelId) {
         IMServer server = IMServer.current();
         List<ChannelMsg> messages = server == null ? Collections.emptyList() : server.channelMessages(channelId);
         String cursor = server == null ? null : server.readCursors.get(uid + "|" + channelId);
@@ -885,6 +908,8 @@ public final class DiscordEndpoints {
         if (m.avatar != null && !m.avatar.isEmpty()) {
             user.put("avatar", m.avatar);
         }
+        String nick = String.valueOf(user.get("nickname"));
+        user.put("firstLetter", nick.isEmpty() ? "#" : nick.substring(0, 1).toUpperCase());
         user.put("permissions", m.permissions);
         user.put("role", m.permissions == MEMBER ? 0 : 1);
         user.put("isMute", m.isMute);

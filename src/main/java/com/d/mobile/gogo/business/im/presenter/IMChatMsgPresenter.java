@@ -56,7 +56,7 @@ public class IMChatMsgPresenter extends BaseIMChatMsgPresenter<IMChatMsgView> {
      * 3 when offline, the same value a failed upload writes.
      */
     private PhotonIMMessage buildImageMessage(ItemCommonFeedEntity.ItemMedia localFilePath, ChatWithData chatWithData) {
-        SimpleUserInfo user = AppTool.getCurrentUserInfo();
+        SimpleUserInfo user = AppTool.getUserInfo2();
         String userId = chatWithData.getUserInfo().getUid();
         String filePath = localFilePath.getMediaPath();
         ItemChatMessageData.ItemChatMessageDataBuilder itemMessage;
@@ -104,7 +104,7 @@ public class IMChatMsgPresenter extends BaseIMChatMsgPresenter<IMChatMsgView> {
         LiveEventBus.get(SendItemMessageEvent.class.getSimpleName(), SendItemMessageEvent.class).post(new SendItemMessageEvent(message, chatWithData.getUserInfo()));
         Log.e("IMSendMedia", "2-timestamp:"+System.currentTimeMillis());
         // If original quality was selected the upload uses level L, otherwise M.
-        Uploader.getInstance().uploadFile(media.getMediaPath(), chatWithData.isOriginSelect() ? ImageLevel.L: ImageLevel.M, entity -> {
+        Uploader.getInstance().uploadImage(media.getMediaPath(), chatWithData.isOriginSelect() ? ImageLevel.L: ImageLevel.M, entity -> {
             String guid = entity == null ? null : entity.getGuid();
             // A null entity or empty guid marks the message as status 3 and reports false, and
             // nothing is sent.
@@ -202,7 +202,7 @@ public class IMChatMsgPresenter extends BaseIMChatMsgPresenter<IMChatMsgView> {
             return;
         }
         String chatWith = chatWithData.getUserInfo().getUid();
-        SimpleUserInfo user = AppTool.getCurrentUserInfo();
+        SimpleUserInfo user = AppTool.getUserInfo2();
         ItemChatMessageData.ItemChatMessageDataBuilder itemMessage =
                 this.builder.messageId(UUID.randomUUID().toString()).content(content)
                         .chatWith(chatWith)
@@ -223,7 +223,7 @@ public class IMChatMsgPresenter extends BaseIMChatMsgPresenter<IMChatMsgView> {
     public void handleSendItemCustomMessage(Pair<Integer, String> pair, ChatWithData chatWithData, Callback<Boolean> callback) {
         // A null pair or a custom type of 0 sends nothing, and the callback is never called.
         if (pair != null && pair.first != 0) {
-            SimpleUserInfo user = AppTool.getCurrentUserInfo();
+            SimpleUserInfo user = AppTool.getUserInfo2();
             ItemChatMessageData.ItemChatMessageDataBuilder itemMessage = this.builder.messageId(UUID.randomUUID().toString())
                     .chatWith(chatWithData.chatWith())
                     .from(user.getUid())
