@@ -875,7 +875,18 @@ public final class DiscordEndpoints {
     }
 
     private static Map<String, Object> channelInfo(Discord d, Channel c, String uid) {
-        Map<String, Object> channel = RestServer.gson.fromJson(RestServer.gson.toJson(c), Map.class);
+        Map<String, Object> channel = new LinkedHashMap<>();
+        channel.put("discordId", c.discordId);
+        channel.put("groupId", c.groupId);
+        channel.put("channelId", c.channelId);
+        channel.put("channelName", c.channelName);
+        channel.put("icon", c.icon);
+        channel.put("channelType", c.channelType);
+        channel.put("viewType", c.viewType);
+        channel.put("sendType", c.sendType);
+        channel.put("limitCount", c.limitCount);
+        channel.put("viewRoles", c.viewRoles);
+        channel.put("sendRoles", c.sendRoles);
         for (Group g : d.groups) {
             if (g.groupId.equals(c.groupId)) {
                 channel.put("groupName", g.groupName);
