@@ -50,7 +50,7 @@ public class ItemImageAdapter extends BaseQuickAdapter<ItemCommonFeedEntity.Item
     }
 
     @Override
-    public void p(@NonNull BaseViewHolder holder, ItemCommonFeedEntity.ItemMedia media) {
+    public void convert(@NonNull BaseViewHolder holder, ItemCommonFeedEntity.ItemMedia media) {
         GridLayoutManager.LayoutParams lp = (GridLayoutManager.LayoutParams) holder.itemView.getLayoutParams();
         lp.width = calcItemSize(ViewUtils.getScreenWidth());
         lp.height = calcItemSize(ViewUtils.getScreenWidth());
@@ -97,13 +97,13 @@ public class ItemImageAdapter extends BaseQuickAdapter<ItemCommonFeedEntity.Item
             if (currentIndex < 0) {
                 return;
             }
-            GPreviewBuilder builder = GPreviewBuilder.a(this.activity);
-            builder.d(previewList);
-            builder.e(true);
-            builder.c(currentIndex);
-            builder.f(GPreviewBuilder.IndicatorType.Dot);
-            builder.b(R.layout.activity_image_preview_has_delete);
-            builder.g();
+            GPreviewBuilder builder = GPreviewBuilder.from(this.activity);
+            builder.setData(previewList);
+            builder.setMultiFingerZoom(true);
+            builder.setCurrentIndex(currentIndex);
+            builder.setType(GPreviewBuilder.IndicatorType.Dot);
+            builder.layout(R.layout.activity_image_preview_has_delete);
+            builder.start();
         }
     }
 
@@ -134,7 +134,7 @@ public class ItemImageAdapter extends BaseQuickAdapter<ItemCommonFeedEntity.Item
                 .build();
 
         // The picker result returns to the activity under request code 8192.
-        SelectImageAlbumActivity.launchForResult(activity, param, 8192);
+        SelectImageAlbumActivity.launch(activity, param, 8192);
     }
 
     /**
