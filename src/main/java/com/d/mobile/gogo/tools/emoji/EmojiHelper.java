@@ -289,6 +289,24 @@ public class EmojiHelper {
     }
 
     /**
+     * Whether content is nothing but known tags, as "[微笑][哈哈]"; empty content is not.
+     */
+    public boolean isOnlyEmoji(String content) {
+        if (TextUtils.isEmpty(content)) {
+            return false;
+        }
+        Matcher matcher = Pattern.compile("\\[(.*?)\\]").matcher(content);
+        int end = 0;
+        while (matcher.find()) {
+            if (matcher.start() != end || !hasEmojiTag(matcher.group())) {
+                return false;
+            }
+            end = matcher.end();
+        }
+        return end == content.length();
+    }
+
+    /**
      * 是否包含表情标签
      */
     public boolean hasEmojiTag(String tag) {

@@ -80,7 +80,7 @@ public abstract class BaseAlbumFragment<P extends MediaSelectPresenter, Binding 
     public void initData() {
         // Nothing loads without an album, or when the storage permission check fails.
         if (album == null) return;
-        if (XXPermissions.c(getBaseActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (XXPermissions.c(getHostActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             albumMediaCollection.a(album, isCaptureEnabled(), type(), this);
         }
     }

@@ -93,7 +93,7 @@ public class SelectAlbumFragmentAdapter extends FragmentStateAdapter {
      */
     public void setAlbum(Album album) {
         for (SelectImageAlbumFragment fragment : fragments) {
-            fragment.reloadAlbum(album);
+            fragment.onReloadAlbum(album);
         }
     }
 

@@ -352,7 +352,7 @@ public class CommentUtils {
      */
     public static List<String> removeCommentItems(RecyclerViewAdapter recyclerViewAdapter, String deleteTargetCid) {
 
-        List<CementModel<?>> allList = recyclerViewAdapter.getModels();
+        List<CementModel> allList = recyclerViewAdapter.getModels();
         List<CementModel<?>> deleteList = new ArrayList<>();
         List<String> deleteCidList = new ArrayList<>();
 
@@ -363,7 +363,7 @@ public class CommentUtils {
             // 删除收起评论的 tip
             if (model instanceof ItemUnfoldCommentTipModel) {
                 ItemUnfoldCommentTipModel tipModel = (ItemUnfoldCommentTipModel) model;
-                if (TextUtils.equals(tipModel.getUnfoldData().unfoldData, deleteTargetCid)) {
+                if (TextUtils.equals(tipModel.getUnfoldData().level1Cid, deleteTargetCid)) {
                     deleteList.add(model);
                     isOk = true;
                 }

@@ -59,13 +59,13 @@ public class ImagePreviewUtils {
             return;
         }
 
-        GPreviewBuilder builder = GPreviewBuilder.a(activity);
+        GPreviewBuilder builder = GPreviewBuilder.from(activity);
         List<PhotoPreviewBean> beans = buildPreviewBeans(mLayout, images);
-        builder.d(beans);
-        builder.e(true);
-        builder.c(indexOfMedia(media, images));
-        builder.f(GPreviewBuilder.IndicatorType.Dot);
-        builder.g();
+        builder.setData(beans);
+        builder.setAnimEnabled(true);
+        builder.setCurrentIndex(indexOfMedia(media, images));
+        builder.setType(GPreviewBuilder.IndicatorType.Dot);
+        builder.start();
     }
 
     /**

@@ -18,6 +18,9 @@ import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.pelrotia.zhiqiu.common.Callback;
+import com.pelrotia.zhiqiu.common.stat.EventType;
+import com.pelrotia.zhiqiu.common.stat.StatUtil;
+import com.d.utils.Cu;
 import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
 
 import org.jetbrains.annotations.NotNull;
@@ -287,6 +290,17 @@ public class FeedDetailVideoPlayer extends CustomVideoPlayer {
         }
     }
 
+
+    /** The page holding the player is shown again: its controls follow the current state. */
+    public void onPageResume() {
+        resolveUIState(getCurrentState());
+    }
+
+    /** Reports how far the video has played, in ms. */
+    public void statisticsPlayTime() {
+        StatUtil.reportWithParams("feedDetail", "videoPlayTime", EventType.MC,
+                Cu.newHashMapOf("videoId", videoId, "time", String.valueOf(getCurrentPositionWhenPlaying())));
+    }
 
     public void notifyResume() {
         if (statusListener != null) {

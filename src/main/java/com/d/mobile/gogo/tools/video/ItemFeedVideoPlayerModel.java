@@ -170,7 +170,7 @@ public class ItemFeedVideoPlayerModel extends BaseCellModel<FeedVideoDetailPrese
 		});
 		player.setDoubleClickTabListener(unused -> onDoubleClick(binding, unused));
 		player.setLongPressedListener(longPressCallback);
-		MediaSizeInfo sizeInfo = FeedUtils.getMediaSizeInfo(feedEntity.getImages().get(0), FeedStyleType.DETAIL);
+		MediaSizeInfo sizeInfo = FeedUtils.calculateMediaSize(feedEntity.getImages().get(0), FeedStyleType.DETAIL);
 		// Width over height of the detail size, used for the thumbnail height.
 		final float videoAspectRatio = sizeInfo.getWidth() * 1.0f / sizeInfo.getHeight();
 		// Thumbnails are taken only after prepare, once the duration is known.
@@ -238,7 +238,7 @@ public class ItemFeedVideoPlayerModel extends BaseCellModel<FeedVideoDetailPrese
 			return;
 		}
 		List<ItemCommonFeedEntity.ItemMedia> medias = feedEntity.getImages();
-		MediaSizeInfo sizeInfo = FeedUtils.getMediaSizeInfo(medias.get(0),
+		MediaSizeInfo sizeInfo = FeedUtils.calculateMediaSize(medias.get(0),
 				FeedStyleType.DETAIL);
 		ViewGroup.LayoutParams lp = preview.getLayoutParams();
 		// The preview is 68dp wide, and its height follows the video's aspect ratio.

@@ -170,7 +170,7 @@ public class ItemTextMessageModel extends
             SpannableStringBuilder spannableStringBuilder = CommentUtils.parseAtText(textBody.content, bean -> {
                 openAtUser(viewBinding, bean);
             });
-            EmojiHelper.getInstance().replaceEmoji(spannableStringBuilder, size);
+            EmojiHelper.getInstance().addEmojiSpans(spannableStringBuilder, size);
             viewBinding.textMessage.setText(spannableStringBuilder);
         }
         viewBinding.textMessage.setBackgroundResource(isReceive ? R.drawable.bg_chat_msg : R.drawable.bg_chat_msg_self);

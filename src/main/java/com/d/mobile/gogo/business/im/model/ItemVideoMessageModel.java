@@ -17,6 +17,7 @@ import com.d.mobile.gogo.tools.AppTool;
 import com.d.utils.Cu;
 import com.talvetra.framework.cement.CementAdapter;
 import com.pelrotia.imagepreview.GPreviewBuilder;
+import com.d.mobile.gogo.tools.preview.entity.PhotoPreviewBean;
 import com.pelrotia.zhiqiu.common.base.mvp.model.BaseViewHolder;
 import com.pelrotia.zhiqiu.common.utils.ClickUtils;
 import com.pelrotia.zhiqiu.common.utils.NumberUtils;
@@ -98,7 +99,7 @@ public class ItemVideoMessageModel extends BaseItemMessageModel<BaseIMChatMsgPre
             return;
         }
         // Preview items come from the holder's adapter position. With no items, nothing opens.
-        List<Object> dataList = presenter.processPreviewData(holder.getAbsoluteAdapterPosition());
+        List<PhotoPreviewBean> dataList = presenter.processPreviewData(holder.getAbsoluteAdapterPosition());
         if (Cu.isNullOrEmpty(dataList)) {
             return;
         }
@@ -107,12 +108,12 @@ public class ItemVideoMessageModel extends BaseItemMessageModel<BaseIMChatMsgPre
         }
         // The gallery starts on the tapped cover, found by its URL in the list.
         int selectPosition = presenter.getCurrentPreviewSelectPosition(dataList, previewUrl);
-        GPreviewBuilder builder = GPreviewBuilder.a(activity);
-        builder.d(dataList);
-        builder.e(true);
-        builder.c(selectPosition);
-        builder.f(GPreviewBuilder.IndicatorType.Dot);
-        builder.g();
+        GPreviewBuilder builder = GPreviewBuilder.from(activity);
+        builder.setData(dataList);
+        builder.setAnimEnabled(true);
+        builder.setCurrentIndex(selectPosition);
+        builder.setType(GPreviewBuilder.IndicatorType.Dot);
+        builder.start();
     }
 
     private void showLongClickMenu(FragmentActivity activity, View v) {

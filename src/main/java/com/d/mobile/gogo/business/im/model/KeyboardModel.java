@@ -489,7 +489,7 @@ public class KeyboardModel extends BaseCellModel<BaseIMChatMsgPresenter, Keyboar
 
     private void showEmojiPanel() {
         binding.layoutEmojiContainer.setVisibility(View.VISIBLE);
-        KeyboardPanelUI.getInstance().attach(binding.layoutEmojiContainer, binding.editInputMsg);
+        KeyboardPanelUI.getInstance().buildEmojiPanel(binding.layoutEmojiContainer, binding.editInputMsg);
         keyboardOpenCallback.onResult(true,
                 binding.layoutEmojiContainer.getLayoutParams().height);
     }

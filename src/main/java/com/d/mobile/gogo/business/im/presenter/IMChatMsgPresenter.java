@@ -65,7 +65,7 @@ public class IMChatMsgPresenter extends BaseIMChatMsgPresenter<IMChatMsgView> {
 
         if (localFilePath.getMediaType() == MediaType.VIDEO) {
             type = 5;
-            double whRatio = AlbumPhotoUtils.getVideoInfo(filePath).getWhRatio();
+            double whRatio = AlbumPhotoUtils.getVideoInfo(filePath).getAspectRatio();
             itemMessage = this.builder.messageId(UUID.randomUUID().toString()).content("")
                     .chatWith(userId)
                     .from(user.getUid())

@@ -18,8 +18,8 @@ public class SelectAndCropAvatarActivity$AjcClosure1 extends AroundClosure {
     }
 
     @Override
-    public Object c(Object[] args) {
-        Object[] state = this.a;
+    public Object run(Object[] args) {
+        Object[] state = this.state;
         SelectAndCropAvatarActivity.doSelect((Activity) state[0], (OnCropListener) state[1], (OnSelectedListener) state[2],
                 (JoinPoint) state[3]);
         return null;

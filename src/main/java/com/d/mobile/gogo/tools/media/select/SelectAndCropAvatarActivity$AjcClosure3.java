@@ -15,8 +15,8 @@ public class SelectAndCropAvatarActivity$AjcClosure3 extends AroundClosure {
     }
 
     @Override
-    public Object c(Object[] args) {
-        Object[] state = this.a;
+    public Object run(Object[] args) {
+        Object[] state = this.state;
         SelectAndCropAvatarActivity.handleClick((SelectAndCropAvatarActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

@@ -92,15 +92,15 @@ public class AlbumPreviewActivity extends BaseMVPCheckActivity<AlbumPreviewPrese
             return;
         }
 
-        // Videos longer than Limits.MAX_VIDEO_DURATION are never added; the dialog can only be
+        // Videos longer than Limits.FIVE_MINUTES_MILLIS are never added; the dialog can only be
         // closed with its confirm button.
-        if (MimeType.isVideo(currentItem.getMimeType()) && currentItem.getDuration() > Limits.MAX_VIDEO_DURATION) {
+        if (MimeType.isVideo(currentItem.getMimeType()) && currentItem.getDuration() > Limits.FIVE_MINUTES_MILLIS) {
             CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(binding.selectButton.getContext());
             builder.setCancelable(false);
-            builder.setTitle(R.string.album_exceed_duration_video_title);
-            builder.setMessage(R.string.album_exceed_duration_video_content);
-            builder.setConfirmText(R.string.text_confirm);
-            builder.setOnConfirmListener((dialog, which) -> {
+            builder.setTitleRes(R.string.album_exceed_duration_video_title);
+            builder.setContentRes(R.string.album_exceed_duration_video_content);
+            builder.setPositiveTextRes(R.string.text_confirm);
+            builder.setPositiveCallback((dialog, action) -> {
                 dialog.dismiss();
             });
             Dialog show = builder.create();

@@ -86,7 +86,6 @@ public class SearchActivity extends BaseMVPCheckActivity<SearchPresenter, Activi
         return R.layout.activity_search;
     }
 
-    @Override
     public void onBackClicked() {
         // With no title the title bar is hidden, so back leaves the screen. With a title, back
         // only hides the keyboard.
@@ -105,8 +104,8 @@ public class SearchActivity extends BaseMVPCheckActivity<SearchPresenter, Activi
         // 从intent读取参数
         searchParam.readFromIntent(getIntent());
         // 获取进入/退出动画参数
-        enterAnim = searchParam.getAnimIn();
-        exitAnim = searchParam.getAnimOut();
+        mInAnim = searchParam.getAnimIn();
+        mOutAnim = searchParam.getAnimOut();
     }
 
     /**
@@ -289,7 +288,7 @@ public class SearchActivity extends BaseMVPCheckActivity<SearchPresenter, Activi
     }
 
     @Override
-    public void onRecentSearchChanged(String keyword) {
+    public void onRecentSearchSelected(String keyword) {
         updateSearchKeyword(keyword);
     }
 
@@ -320,7 +319,7 @@ public class SearchActivity extends BaseMVPCheckActivity<SearchPresenter, Activi
 
 
     @Override
-    public void onSearchSubmitted(String keyword) {
+    public void onSearch(String keyword) {
         // Bar text, result fragment and pages are updated in that order, then the keyboard is
         // hidden.
         binding.searchBar.setSearchText(keyword);
@@ -329,7 +328,11 @@ public class SearchActivity extends BaseMVPCheckActivity<SearchPresenter, Activi
     }
 
     @Override
-    public void onSearchCleared() {
+    public void onCancel() {
+    }
+
+    @Override
+    public void onClearRecentSearch() {
     }
 
 }

@@ -25,9 +25,9 @@ public class SearchViewPagerAdapter extends FragmentPagerAdapter {
         // Each class needs an accessible no-arg constructor. Classes that fail to instantiate are
         // logged and skipped, and non-BaseSearchFragment classes are dropped. So getCount() can be
         // smaller than the class list.
-        List<Class> fragments = searchParam.getFragmentList();
+        List<Class<?>> fragments = searchParam.getFragmentList();
         Object fragment;
-        for (Class aClass : fragments) {
+        for (Class<?> aClass : fragments) {
             try {
                 fragment = aClass.newInstance();
                 if (fragment instanceof BaseSearchFragment) {
@@ -43,7 +43,7 @@ public class SearchViewPagerAdapter extends FragmentPagerAdapter {
     public void cancelAll() {
         for (BaseSearchFragment<?, ?> fragment : fragments) {
             // Each page handles the title bar's right button itself.
-            fragment.onRightButtonClick();
+            fragment.onRetryClick();
         }
     }
 

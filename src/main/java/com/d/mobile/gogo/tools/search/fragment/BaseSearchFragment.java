@@ -60,8 +60,29 @@ public abstract class BaseSearchFragment<P extends BasePresenter, Binding extend
         getRecyclerView().setCanLoadMore(isCanLoadMore);
     }
 
+    /** The title bar's right button was tapped. */
     public void onRetryClick() {
 
+    }
+
+    public void onKeyboardStateChanged(boolean isShown, String key) {
+
+    }
+
+    /** Loads the page again for the current keyword. */
+    public void refresh() {
+        setContent(content);
+    }
+
+    /** Puts the keyword into the host's search bar, which passes it on to every page. */
+    @Override
+    public void setSearchContent(String content) {
+        FragmentActivity activity = getHostActivity();
+        if (activity instanceof SearchActivity) {
+            ((SearchActivity) activity).onSearch(content);
+        } else {
+            setContent(content);
+        }
     }
 
     /**

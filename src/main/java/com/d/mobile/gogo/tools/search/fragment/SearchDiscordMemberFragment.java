@@ -40,7 +40,7 @@ public class SearchDiscordMemberFragment extends BaseSearchFragment<SearchDiscor
 
     @Override
     public void onRetryClick() {
-        // Retry commits with the search type rather than reloading the list.
+        // The title bar's right button commits the selection with the search type.
         presenter.commit(searchParam.getType());
     }
 

@@ -97,13 +97,13 @@ public class ItemImageAdapter extends BaseQuickAdapter<ItemCommonFeedEntity.Item
             if (currentIndex < 0) {
                 return;
             }
-            GPreviewBuilder builder = GPreviewBuilder.a(this.activity);
-            builder.d(previewList);
-            builder.e(true);
-            builder.c(currentIndex);
-            builder.f(GPreviewBuilder.IndicatorType.Dot);
-            builder.b(R.layout.activity_image_preview_has_delete);
-            builder.g();
+            GPreviewBuilder builder = GPreviewBuilder.from(this.activity);
+            builder.setData(previewList);
+            builder.setAnimEnabled(true);
+            builder.setCurrentIndex(currentIndex);
+            builder.setType(GPreviewBuilder.IndicatorType.Dot);
+            builder.setLayout(R.layout.activity_image_preview_has_delete);
+            builder.start();
         }
     }
 

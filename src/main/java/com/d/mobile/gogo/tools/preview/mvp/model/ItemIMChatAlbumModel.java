@@ -48,13 +48,13 @@ public class ItemIMChatAlbumModel extends BaseCellModel<SelectImageAlbumPresente
     }
 
     /**
-     * Missing media is ignored silently. A video over Limits.MAX_VIDEO_DURATION gets a dialog and
+     * Missing media is ignored silently. A video over Limits.FIVE_MINUTES_MILLIS gets a dialog and
      * stays unselected. Otherwise the box flips first and the listener is told afterwards.
      */
     private void onSelectClicked(View view) {
         if (listener == null) return;
         if (AlbumPhotoUtils.isMissingMedia(media)) return;
-        if (MimeType.isVideo(media.getMimeType()) && media.getDuration() > Limits.MAX_VIDEO_DURATION) {
+        if (MimeType.isVideo(media.getMimeType()) && media.getDuration() > Limits.FIVE_MINUTES_MILLIS) {
             CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(binding.normalSelectBox.getContext());
             builder.setCancelable2(false);
             builder.setTitleRes(R.string.album_exceed_duration_video_title);

@@ -37,7 +37,7 @@ public class AlbumPreviewPresenter extends BasePresenter<AlbumPreviewView> {
 
     private void previewMedia(ItemCommonFeedEntity.ItemMedia media) {
         if (view != null) {
-            view.onSelectPreviewItemClick(media);
+            view.scrollToMedia(media);
         }
     }
 
@@ -63,7 +63,7 @@ public class AlbumPreviewPresenter extends BasePresenter<AlbumPreviewView> {
         }
 
         if (view != null) {
-            view.onSelectDataListSorted();
+            view.onSelectDataChanged();
         }
     }
 

@@ -71,7 +71,7 @@ public class MediaSelectPresenter extends BasePresenter<MediaSelectPageView> {
         boolean ret = draftFeedDataProvider.toggleDraftMedia(media, curChannelId);
         updateClickItemPhotoUI(media);
         if (view != null) {
-            view.onItemMediaSelectChanged(media, ret);
+            view.onMediaChecked(media, ret);
         }
     }
 

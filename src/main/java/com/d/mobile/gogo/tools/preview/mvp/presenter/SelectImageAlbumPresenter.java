@@ -36,7 +36,7 @@ public class SelectImageAlbumPresenter extends MediaSelectPresenter {
             if (AlbumPhotoUtils.isMissingMedia(media)) {
                 return;
             }
-            view.previewItemMedia(media);
+            view.onMediaPreview(media);
         }
     };
 
@@ -78,13 +78,13 @@ public class SelectImageAlbumPresenter extends MediaSelectPresenter {
         if (!selectList.contains(media)) {
             // A zero width or height is filled in from the file before adding.
             if (media.getWidth() == 0 || media.getHeight() == 0) {
-                MediaSizeInfo info = AlbumPhotoUtils.getMediaSize(media.getMediaPath(), media.getMediaType());
+                MediaSizeInfo info = AlbumPhotoUtils.getMediaSizeInfo(media.getMediaPath(), media.getMediaType());
                 media.updateSizeInfo(info.getWidth(), info.getHeight());
             }
             selectList.add(media);
         }
 
-        view.updateSelectCount(selectList.size());
+        view.onItemChecked(selectList.size());
         getAdapter().notifyDataSetChanged();
     }
 
@@ -92,7 +92,7 @@ public class SelectImageAlbumPresenter extends MediaSelectPresenter {
         // Removes only the first equal element. Absent media leaves the list as is but still
         // refreshes.
         selectList.remove(media);
-        view.updateSelectCount(selectList.size());
+        view.onItemChecked(selectList.size());
         getAdapter().notifyDataSetChanged();
     }
 

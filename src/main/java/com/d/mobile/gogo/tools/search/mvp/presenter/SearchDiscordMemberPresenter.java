@@ -157,12 +157,12 @@ public class SearchDiscordMemberPresenter extends BaseSearchPresenter<SearchDisc
         adapter.addModel(
                 DiscordUserCellModel
                         .builder()
-                        .userInfo(user)
-                        .memberItemBean(memberItemBean)
-                        .searchMode(view.getSearchArgs().getSearchMode())
-                        .isSelect(selectList.contains(user) || isDefaultSelect(user.getUid()))
-                        .onItemClick(this::onItemClicked)
-                        .onItemSelect(this::onItemSelect)
+                        .setUserInfo(user)
+                        .setMemberInfo(memberItemBean)
+                        .setShowCheckBox(view.getSearchParam().isForResult())
+                        .setCheck(selectList.contains(user) || isDefaultSelect(user.getUid()))
+                        .setItemClickCallback(this::onItemClicked)
+                        .setItemSelectCallback(this::onItemSelect)
                         .build());
     }
 
@@ -200,7 +200,7 @@ public class SearchDiscordMemberPresenter extends BaseSearchPresenter<SearchDisc
             return;
         }
         if (searchEnum == SearchEnum.ADD) {
-            view.showUserPanel(GsonUtils.toJson(selectList));
+            view.onSearchSubmitted(GsonUtils.toJson(selectList));
         } else {
             CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(GlobalConfig.getCurrentActivity());
             builder.setCancelable2(false);
@@ -224,7 +224,7 @@ public class SearchDiscordMemberPresenter extends BaseSearchPresenter<SearchDisc
      */
     private void onConfirmDelete(CommonAlertDialog alertDialog, CommonAlertDialog.Action action) {
         alertDialog.dismiss();
-        view.showUserPanel(GsonUtils.toJson(selectList));
+        view.onSearchSubmitted(GsonUtils.toJson(selectList));
     }
 
     public void initDefaultSelectList(List<String> defaultSelectList) {

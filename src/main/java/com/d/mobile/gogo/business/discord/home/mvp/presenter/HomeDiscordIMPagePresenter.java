@@ -203,10 +203,10 @@ public class HomeDiscordIMPagePresenter extends BaseIMChatMsgPresenter<DiscordSu
                 continue;
             }
             if (VideoUtils.isVideo(media)) {
-                sizeInfo = AlbumPhotoUtils.getMediaSize(media.getMediaPath(), MediaType.VIDEO);
+                sizeInfo = AlbumPhotoUtils.getMediaSizeInfo(media.getMediaPath(), MediaType.VIDEO);
                 media.setExt(MediaType.VIDEO.getExt());
             } else {
-                sizeInfo = AlbumPhotoUtils.getMediaSize(media.getMediaPath(), MediaType.PICTURE);
+                sizeInfo = AlbumPhotoUtils.getMediaSizeInfo(media.getMediaPath(), MediaType.PICTURE);
                 media.setExt(MediaType.PICTURE.getExt());
             }
             // Size read from the file is used only when width or height is missing, so known

@@ -50,4 +50,23 @@ public class MetadataTransform {
         }
         return null;
     }
+
+    /** One metadata field's key name for FFmpeg's retriever and for the platform's. */
+    public static class MetadataKey {
+        private final String ffmpegKey;
+        private final String systemKey;
+
+        public MetadataKey(String ffmpegKey, String systemKey) {
+            this.ffmpegKey = ffmpegKey;
+            this.systemKey = systemKey;
+        }
+
+        public String getFfmpegKey() {
+            return ffmpegKey;
+        }
+
+        public String getSystemKey() {
+            return systemKey;
+        }
+    }
 }
