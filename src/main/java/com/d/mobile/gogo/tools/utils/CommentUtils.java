@@ -363,7 +363,7 @@ public class CommentUtils {
             // 删除收起评论的 tip
             if (model instanceof ItemUnfoldCommentTipModel) {
                 ItemUnfoldCommentTipModel tipModel = (ItemUnfoldCommentTipModel) model;
-                if (TextUtils.equals(tipModel.getUnfoldData().unfoldData, deleteTargetCid)) {
+                if (TextUtils.equals(tipModel.getUnfoldData().level1Cid, deleteTargetCid)) {
                     deleteList.add(model);
                     isOk = true;
                 }
