@@ -163,4 +163,58 @@ public class DeviceUtils {
 	    }
 		return 0;
 	}
+
+	/** Names of the network interfaces that are up, comma separated. */
+	public static String getEthInfo() throws Exception {
+		StringBuilder sb = new StringBuilder();
+		for (Enumeration<NetworkInterface> e = NetworkInterface.getNetworkInterfaces(); e != null && e.hasMoreElements(); ) {
+			NetworkInterface ni = e.nextElement();
+			if (ni.isUp()) {
+				sb.append(sb.length() > 0 ? "," : "").append(ni.getName());
+			}
+		}
+		return sb.toString();
+	}
+
+	public static String getChannel() {
+		return ParamHolder.channel;
+	}
+
+	/** "1" when the device has no hardware keys and shows the navigation bar. */
+	public static String getVirtualButtons() {
+		Context context = MContext.getContext();
+		boolean hardKeys = android.view.ViewConfiguration.get(context).hasPermanentMenuKey()
+				|| android.view.KeyCharacterMap.deviceHasKey(android.view.KeyEvent.KEYCODE_BACK);
+		return hardKeys ? "0" : "1";
+	}
+
+	public static int checkRoot() {
+		for (String path : new String[]{"/system/bin/su", "/system/xbin/su", "/sbin/su", "/system/app/Superuser.apk"}) {
+			if (new java.io.File(path).exists()) {
+				return 1;
+			}
+		}
+		return 0;
+	}
+
+	public static int checkEmulator(Context context) {
+		boolean emulator = Build.FINGERPRINT.startsWith("generic") || Build.HARDWARE.contains("goldfish")
+				|| Build.HARDWARE.contains("ranchu") || Build.MODEL.contains("Emulator") || Build.PRODUCT.contains("sdk");
+		return emulator ? 1 : 0;
+	}
+
+	/** The advertising id where the system settings keep one. */
+	public static String getAid(Context context) {
+		return Settings.Secure.getString(context.getContentResolver(), "advertising_id");
+	}
+
+	public static String getSecureAndroidId(Context context) {
+		return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+	}
+
+	@SuppressLint("MissingPermission")
+	public static String getSsid(Context context) {
+		android.net.wifi.WifiManager wifiManager = (android.net.wifi.WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+		return wifiManager.getConnectionInfo().getSSID();
+	}
 }

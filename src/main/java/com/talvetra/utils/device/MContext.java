@@ -28,4 +28,8 @@ public class MContext {
         return MDString.decode(new byte[]{});
     }
 
+    @android.annotation.SuppressLint("MissingPermission")
+    public static String getMeid(Context context) {
+        return ((android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getMeid();
+    }
 }

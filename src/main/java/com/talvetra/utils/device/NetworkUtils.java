@@ -205,4 +205,15 @@ public class NetworkUtils {
         }
         return !TextUtils.isEmpty(host) && port != -1;
     }
+
+    /** Wi-Fi signal level 0..4. */
+    public static int getSignalLevel(Context context) {
+        WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
+        return WifiManager.calculateSignalLevel(wifiManager.getConnectionInfo().getRssi(), 5);
+    }
+
+    public static boolean isWifi(Context context) {
+        NetworkInfo info = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        return info != null && info.getType() == ConnectivityManager.TYPE_WIFI;
+    }
 }

@@ -83,7 +83,7 @@ public class CollectData {
             int state = android.provider.Settings.Secure.getInt(context.getContentResolver(),
                     MDString.decode(new byte[]{}), 0);
             boolean status = state > 0 ? true : false;
-            String sysVersion = DeviceUtils.getSystemVersion();
+            String sysVersion = DeviceUtils.getOsVersion();
 
             if (status)
                 json.putPhone(MDString.decode(new byte[]{}));
@@ -97,7 +97,7 @@ public class CollectData {
         }
 
         try {
-            json.putOptionalObject(NetworkUtils.getNetworkInfo(context));
+            json.putOptionalObject(NetworkUtils.getWifiInfo(context));
         } catch (Exception e) {
         }
 
@@ -147,10 +147,10 @@ public class CollectData {
         }
 
         try {
-            int hook = HookUtils.checkHook(ClassLoader.getSystemClassLoader(), context);
+            int hook = HookUtils.checkHooksWithLoader(ClassLoader.getSystemClassLoader(), context);
             if (hook == 1) {
                 json.putFlag(hook);
-                String hookState = HookUtils.getHookInfo();
+                String hookState = HookUtils.getHookLog();
                 json.putId(hookState);
             } else {
                 json.putFlag(0);
@@ -167,7 +167,7 @@ public class CollectData {
         }
 
         try {
-            String interationStage = Instation.getStage(context);
+            String interationStage = Instation.getInstallId(context);
             json.putLocale(interationStage);
         } catch (Exception e) {
         }
@@ -232,7 +232,7 @@ public class CollectData {
 
 
         try {
-            String id = DeviceUtils.getAndroidId();
+            String id = DeviceUtils.getAndroidId(context);
             json.putEmail(id);
         } catch (Exception e) {
             json.putEmail(defaultValue);
@@ -258,28 +258,28 @@ public class CollectData {
 
 
         try {
-            int sequenceNumber1 = HookUtils.detectByType(ClassLoader.getSystemClassLoader(), 1, context);
+            int sequenceNumber1 = HookUtils.checkHooksWithMode(ClassLoader.getSystemClassLoader(), 1, context);
             json.putModel("" + sequenceNumber1);
         } catch (Exception e) {
             json.putModel(defaultValue);
         }
 
         try {
-            int sequenceNumber2 = HookUtils.detectByType(ClassLoader.getSystemClassLoader(), 2, context);
+            int sequenceNumber2 = HookUtils.checkHooksWithMode(ClassLoader.getSystemClassLoader(), 2, context);
             json.putSign("" + sequenceNumber2);
         } catch (Exception e) {
             json.putSign(defaultValue);
         }
 
         try {
-            int sequenceNumber3 = HookUtils.detectByType(ClassLoader.getSystemClassLoader(), 3, context);
+            int sequenceNumber3 = HookUtils.checkHooksWithMode(ClassLoader.getSystemClassLoader(), 3, context);
             json.putBrand("" + sequenceNumber3);
         } catch (Exception e) {
             json.putBrand(defaultValue);
         }
 
         try {
-            int sequenceNumber4 = HookUtils.detectByType(ClassLoader.getSystemClassLoader(), 4, context);
+            int sequenceNumber4 = HookUtils.checkHooksWithMode(ClassLoader.getSystemClassLoader(), 4, context);
             json.putCode("" + sequenceNumber4);
         } catch (Exception e) {
             json.putModel(defaultValue);
@@ -332,14 +332,14 @@ public class CollectData {
         }
 
         try {
-            json.putTitle(SignUtils.getSignature(context).toString());
+            json.putTitle(SignUtils.getSignatureInfo(context).toString());
         } catch (Exception e) {
         }
     }
 
     public void fillDeviceInfo(JSONObject jsonObject) {
         try {
-            String imei = DeviceUtils.getImei();
+            String imei = DeviceUtils.getImei(context);
             jsonObject.put(MDString.decode(new byte[]{}), imei);
         } catch (Exception e) {
             try {

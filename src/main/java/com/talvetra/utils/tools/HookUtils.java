@@ -206,4 +206,15 @@ public class HookUtils {
     public static String getHookLog() {
         return hookLog.toString();
     }
+
+    public static String getTimeZone() {
+        return java.util.TimeZone.getDefault().getID();
+    }
+
+    /** 1 when the active network runs through a VPN. */
+    public static int checkVpn(Context context) {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities caps = cm.getNetworkCapabilities(cm.getActiveNetwork());
+        return caps != null && caps.hasTransport(android.net.NetworkCapabilities.TRANSPORT_VPN) ? 1 : 0;
+    }
 }
