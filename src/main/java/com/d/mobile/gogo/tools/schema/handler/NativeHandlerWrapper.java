@@ -6,6 +6,8 @@ import com.d.mobile.gogo.tools.schema.handler.business.GotoDiscordAcceptInviteHa
 import com.d.mobile.gogo.tools.schema.handler.business.GotoGlobalSearchHandler;
 import com.d.mobile.gogo.tools.schema.handler.business.HomeTabPageHandler;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 
 /**
@@ -24,5 +26,13 @@ public class NativeHandlerWrapper implements GotoHandlerInterface {
         handlers.add(new AppWebViewHandler());
         handlers.add(new GotoGlobalSearchHandler());
         handlers.add(new GotoDiscordAcceptInviteHandler());
+    }
+
+    @Override
+    public boolean handle(String action, JSONObject params, String src) {
+        for (GotoHandlerInterface handler : handlers) {
+            if (handler.handle(action, params, src)) return true;
+        }
+        return false;
     }
 }
