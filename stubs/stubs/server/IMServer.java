@@ -363,6 +363,11 @@ public final class IMServer {
         relayChannel(msg, null);
     }
 
+    /** A message the server itself posts to a room (audio room notices): sent to those in it. */
+    public void postRoomMessage(com.galravan.photon.im.protocol.RoomMsg msg) {
+        broadcast(rooms.getOrDefault(msg.getTo(), Collections.emptySet()), PBPacket.newBuilder().setRoomMsg(msg).build(), null);
+    }
+
     /** Takes a message out of a channel's history. */
     public void removeChannelMessage(String channelId, String msgId) {
         list(channelHistory, channelId).removeIf(m -> m.getId().equals(msgId));

@@ -1,9 +1,9 @@
 /*
  * Stand-in for the Agora RTC SDK (io.agora.rtc2.RtcEngine), whose native media engine is absent.
  * Every call is accepted (0); joinChannel reports onJoinChannelSuccess, and while in a channel as
- * a broadcaster with local audio enabled, the local user (uid 0) is reported speaking at the
- * interval set by enableAudioVolumeIndication, with local audio stats. No audio is captured or
- * sent.
+ * a broadcaster with local audio enabled and its stream not muted, the local user (uid 0) is
+ * reported speaking at the interval set by enableAudioVolumeIndication, with local audio stats.
+ * No audio is captured or sent.
  */
 package io.agora.rtc2;
 
@@ -26,6 +26,7 @@ public class RtcEngine {
     private int volumeInterval;
     private int clientRole = Constants.CLIENT_ROLE_AUDIENCE;
     private boolean localAudioEnabled = true;
+    private boolean localAudioMuted;
 
     private RtcEngine(RtcEngineConfig config) {
         handler = config.mEventHandler;
@@ -64,7 +65,8 @@ public class RtcEngine {
         return 0;
     }
 
-    public int muteLocalAudioStream(boolean muted) {
+    public synchronized int muteLocalAudioStream(boolean muted) {
+        localAudioMuted = muted;
         return 0;
     }
 
@@ -96,7 +98,7 @@ public class RtcEngine {
     private void report() {
         boolean speaking;
         synchronized (this) {
-            speaking = clientRole == Constants.CLIENT_ROLE_BROADCASTER && localAudioEnabled;
+            speaking = clientRole == Constants.CLIENT_ROLE_BROADCASTER && localAudioEnabled && !localAudioMuted;
         }
         if (!speaking) {
             return;

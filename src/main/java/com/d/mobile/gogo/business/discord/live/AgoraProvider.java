@@ -429,8 +429,8 @@ public class AgoraProvider implements Observer<ReceiveRoomMessageEvent> {
     public void refreshToken(){
         long current = System.currentTimeMillis();
         // At most one refresh per 10000 ms. The timestamp is set before the request, so a failed
-        // request also blocks retries for that window. channelEntity must be non-null here.
-        if(current - lastTokenRefreshTime > 10000){
+        // request also blocks retries for that window. After leaving there is no channel to renew.
+        if(channelEntity != null && current - lastTokenRefreshTime > 10000){
             lastTokenRefreshTime = current;
             BaseRequest request = Https.post(GlobalConfig.getCurrentActivity());
             request.api(new RefreshAgoraTokenApi(channelEntity.getChannelId()));
@@ -485,11 +485,9 @@ public class AgoraProvider implements Observer<ReceiveRoomMessageEvent> {
         int index = data.getList().indexOf(curUser);
         linkState = index >= 0 ? LinkState.LINK : linkState;
         rtcEngine.setClientRole(linkState == LinkState.LINK ? Constants.CLIENT_ROLE_BROADCASTER: Constants.CLIENT_ROLE_AUDIENCE);
-        // micState is inverted so that toggleLocalAudio flips it back to the server value while
-        // also calling the engine. For example, a server value of 1 becomes 0 here, then
-        // enableLocalAudio(true) runs and sets it to 1.
-        micState = micState != 0 ? 0 : 1;
-        toggleLocalAudio();
+        // The engine follows the server's mic state: an open mic captures and publishes.
+        rtcEngine.enableLocalAudio(micState == 1);
+        rtcEngine.muteLocalAudioStream(micState != 1);
         fetchApplyList();
     }
 

@@ -7,7 +7,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Carries g's state into PermissionsAspect and runs the entry body when the aspect proceeds.
+ * Carries enterAudioRoom's state into PermissionsAspect and runs the entry body when the aspect proceeds.
  */
 public class EnterAudioRoomClosure extends AroundClosure {
   public EnterAudioRoomClosure(Object[] args) {
@@ -16,7 +16,7 @@ public class EnterAudioRoomClosure extends AroundClosure {
 
   @Override
   public Object run(Object[] paramArrayOfObject) {
-    // The argument array is ignored; the state fields are read in g's order. Always returns null.
+    // The argument array is ignored; the state fields are read in enterAudioRoom's order. Always returns null.
     Object[] arrayOfObject = this.state;
     LiveFloatViewCtl ctl = (LiveFloatViewCtl) arrayOfObject[0];
     DiscordChannelEntity entity = (DiscordChannelEntity) arrayOfObject[1];

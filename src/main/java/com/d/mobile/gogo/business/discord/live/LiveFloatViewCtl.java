@@ -54,7 +54,7 @@ public class LiveFloatViewCtl {
     public static SingleTon<LiveFloatViewCtl> instance;
     public static String transitionName;
     static {
-        // This must run before any call to g, because g builds every join point from
+        // This must run before any call to enterAudioRoom, because it builds every join point from
         // enterAudioRoomStaticPart.
         initJoinPoints();
     }
@@ -76,7 +76,7 @@ public class LiveFloatViewCtl {
 
     /**
      * Describes enterAudioRoom as a void method taking (entity, discrod). Every join point made in
-     * g shares this static part.
+     * enterAudioRoom shares this static part.
      */
     public static void initJoinPoints() {
         Factory factory = new Factory("LiveFloatViewCtl.java", LiveFloatViewCtl.class);
@@ -87,7 +87,7 @@ public class LiveFloatViewCtl {
     }
 
     /**
-     * The SingleTon holder creates the controller lazily, and joinAudioRoom reaches g through this
+     * The SingleTon holder creates the controller lazily, and joinAudioRoom reaches enterAudioRoom through this
      * same instance.
      */
     public static LiveFloatViewCtl getInstance() {
@@ -125,15 +125,15 @@ public class LiveFloatViewCtl {
             if (confirmListener != null) {
                 confirmListener.onClick(null, 0);
             }
-            // Skipping the dialog does not skip the permission check done in g.
-            getInstance().g(entity, discord);
+            // Skipping the dialog does not skip the permission check done in enterAudioRoom.
+            getInstance().enterAudioRoom(entity, discord);
         }
     }
     /**
      * 直接进入动房
      */
     @Permissions({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO})
-    public void g(DiscordChannelEntity entity, DiscordInfoEntity discord) {
+    public void enterAudioRoom(DiscordChannelEntity entity, DiscordInfoEntity discord) {
         try {
             JoinPoint joinPoint = Factory.makeJP(enterAudioRoomStaticPart, this, this, entity, discord);
             PermissionsAspect aspect = PermissionsAspect.aspectOf();
@@ -142,11 +142,11 @@ public class LiveFloatViewCtl {
             Object[] args = {this, entity, discord, joinPoint};
             ProceedingJoinPoint proceedingJoinPoint = new EnterAudioRoomClosure(args).linkClosureAndJoinPoint(69648);
             Annotation annotation = enterAudioRoomAnnotation;
-            // The name and parameter types must match g exactly, or getDeclaredMethod throws and
+            // The name and parameter types must match this method exactly, or getDeclaredMethod throws and
             // the error is rethrown.
             if (annotation == null) {
                 // 反射读取权限注解并缓存
-                annotation = LiveFloatViewCtl.class.getDeclaredMethod("g", DiscordChannelEntity.class, DiscordInfoEntity.class)
+                annotation = LiveFloatViewCtl.class.getDeclaredMethod("enterAudioRoom", DiscordChannelEntity.class, DiscordInfoEntity.class)
                         .getAnnotation(Permissions.class);
                 enterAudioRoomAnnotation = annotation;
             }

@@ -32,14 +32,14 @@ import java.io.Serializable;
 public class AudioRoomActivity extends BaseMVPCheckActivity<AudioRoomPresenter, ActivityAudioRoomBinding> implements AudioRoomView {
 
     public static void start(Context context, DiscordInfoEntity discordEntity, DiscordChannelEntity entity) {
-        start(context, discordEntity, entity, null);
+        startWithBundle(context, discordEntity, entity, null);
     }
 
     /**
      * The extra keys, including the "discrod_entity" spelling, must match getSeatInfo, or it reads
      * null.
      */
-    public static void start(Context context, DiscordInfoEntity discordEntity, DiscordChannelEntity entity, Bundle options) {
+    public static void startWithBundle(Context context, DiscordInfoEntity discordEntity, DiscordChannelEntity entity, Bundle options) {
         Intent intent = new Intent(context, AudioRoomActivity.class);
         intent.putExtra("channel_entity", entity);
         intent.putExtra("discrod_entity", discordEntity);

@@ -6,11 +6,13 @@ import lombok.Builder;
 
 public class RoomApplyDenyMessageEvent {
 
+    public AudioMsgDenyApplyData denyData;
+
     /**
      * Lombok builds the builder from this constructor, so its setter is setDenyData.
      */
     @Builder(setterPrefix = "set")
     public RoomApplyDenyMessageEvent(AudioMsgDenyApplyData denyData){
-
+        this.denyData = denyData;
     }
 }

@@ -6,12 +6,14 @@ import lombok.Builder;
 
 public class RoomHostUpdateMessageEvent {
 
+    public AudioMsgHostUpdateData updateData;
+
     /**
      * Lombok derives the builder from this constructor, so it exposes setUpdateData.
      */
     @Builder(setterPrefix = "set")
     public RoomHostUpdateMessageEvent(AudioMsgHostUpdateData updateData){
-
+        this.updateData = updateData;
     }
 
 }

@@ -6,11 +6,13 @@ import lombok.Builder;
 
 public class RoomMicUpdateMessageEvent {
 
+    public AudioMsgMicroUpdateData updateData;
+
     /**
      * Lombok's builder follows this constructor, giving a setUpdateData method.
      */
     @Builder(setterPrefix = "set")
     public RoomMicUpdateMessageEvent(AudioMsgMicroUpdateData updateData){
-
+        this.updateData = updateData;
     }
 }

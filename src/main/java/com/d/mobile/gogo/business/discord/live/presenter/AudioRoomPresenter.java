@@ -198,9 +198,10 @@ public class AudioRoomPresenter extends BasePresenter<AudioRoomView> {
 
                 DiscordChannelEntity channelEntity = provider.getChannelEntity();
 
-                // exitRoom releases the permit taken above, so a waiting refreshRoom is not left
+                // The permit taken above is given back, so a waiting refreshRoom is not left
                 // blocked.
                 if (channelEntity == null) {
+                    firstEnterOrderLock.release();
                     exitRoom();
                     return;
                 }
@@ -245,10 +246,11 @@ public class AudioRoomPresenter extends BasePresenter<AudioRoomView> {
             public void run() {
 
                 // wait for a running room entry before loading the room info
+                boolean acquired = false;
                 try {
-                    // Waits at most 8 seconds for a running entry. The result is ignored, so after
-                    // the timeout the room info is loaded even without the permit.
-                    firstEnterOrderLock.tryAcquire(8, TimeUnit.SECONDS);
+                    // Waits at most 8 seconds for a running entry. After the timeout the room info
+                    // is loaded even without the permit.
+                    acquired = firstEnterOrderLock.tryAcquire(8, TimeUnit.SECONDS);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -304,9 +306,11 @@ public class AudioRoomPresenter extends BasePresenter<AudioRoomView> {
                     exitRoom();
                     ToastUtils.show("房间信息有误，无法进入该房间");
                 }
-                // Released whether or not the request succeeds. The request itself runs on its own
-                // callback after this release.
-                firstEnterOrderLock.release();
+                // Released (when taken) whether or not the request succeeds. The request itself runs
+                // on its own callback after this release.
+                if (acquired) {
+                    firstEnterOrderLock.release();
+                }
 
             }
         });
@@ -318,9 +322,6 @@ public class AudioRoomPresenter extends BasePresenter<AudioRoomView> {
         });
 
         view.showEmptyState();
-        // Exiting always gives back a permit, so an entry or refresh waiting on the lock can
-        // continue.
-        firstEnterOrderLock.release();
     }
 
     public void changeReceiver() {
@@ -417,7 +418,7 @@ public class AudioRoomPresenter extends BasePresenter<AudioRoomView> {
 
         builder.setCustomView(headView, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        builder.setPeekHeight(RR.getColor(R.color.color_live_room_dialog_bg));
+        builder.setHeaderBgColor(RR.getColor(R.color.color_live_room_dialog_bg));
         // Same sizing rule as the invite sheet: 0.8 for more than one applicant, otherwise 0.3.
         builder.setPeekRatio(applyUserList.size() > 1 ? 0.8f : 0.3f);
 
@@ -492,7 +493,7 @@ public class AudioRoomPresenter extends BasePresenter<AudioRoomView> {
 
         builder.setCustomView(headView, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        builder.setPeekHeight(RR.getColor(R.color.color_live_room_dialog_bg));
+        builder.setHeaderBgColor(RR.getColor(R.color.color_live_room_dialog_bg));
 
         // The sheet opens in its loading state and is filled by the callback above.
         builder.setLoading(true);
@@ -554,16 +555,16 @@ public class AudioRoomPresenter extends BasePresenter<AudioRoomView> {
 
             builder.userInfo(entity.buildSimpleUserInfo());
 
-            builder.darkMode(true);
+            builder.darkEdge(true);
 
-            builder.subTextColor(RR.getColor(R.color.white_40));
-            builder.mainTextColor(RR.getColor(R.color.white_80));
-            builder.backgroundColor(RR.getColor(R.color.color_live_room_dialog_bg));
+            builder.userInfoColor(RR.getColor(R.color.white_40));
+            builder.nickNameColor(RR.getColor(R.color.white_80));
+            builder.bgColor(RR.getColor(R.color.color_live_room_dialog_bg));
 
-            builder.showReport(false);
-            builder.showManage(false);
+            builder.showImageOptions(false);
+            builder.showMoreBtn(false);
 
-            builder.bottomBackgroundColor(RR.getColor(R.color.color_live_room_dialog_bg));
+            builder.avatarBgColor(RR.getColor(R.color.color_live_room_dialog_bg));
 
             UserPanelDialog dialog = builder.build();
             dialog.show(GlobalConfig.getCurrentActivity().getSupportFragmentManager(), "");
@@ -571,27 +572,27 @@ public class AudioRoomPresenter extends BasePresenter<AudioRoomView> {
             UserPanelDialog.UserPanelDialogBuilder builder = UserPanelDialog.newBuilder();
             builder.discordId(provider.getDiscordId());
             builder.userInfo(entity.buildSimpleUserInfo());
-            builder.darkMode(true);
-            builder.subTextColor(RR.getColor(R.color.white_40));
-            builder.mainTextColor(RR.getColor(R.color.white_80));
-            builder.showReport(true);
-            builder.reportIconRes(R.drawable.ic_live_room_dialog_report);
-            builder.backgroundColor(RR.getColor(R.color.color_live_room_dialog_bg));
-            builder.bottomBackgroundColor(RR.getColor(R.color.color_live_room_dialog_bg));
-            builder.leftButtonBackgroundColor(RR.getColor(R.color.color_live_room_dialog_nagetive));
-            builder.leftButtonTextColor(RR.getColor(R.color.white_80));
-            builder.leftButtonText(RR.getString(R.string.text_live_room_idle));
-            builder.leftButtonIcon(RR.getDrawable(R.drawable.ic_live_room_close_link));
-            builder.rightButtonBackgroundColor(RR.getColor(R.color.color_live_room_dialog_nagetive));
-            builder.rightButtonTextColor(RR.getColor(R.color.white_80));
+            builder.darkEdge(true);
+            builder.userInfoColor(RR.getColor(R.color.white_40));
+            builder.nickNameColor(RR.getColor(R.color.white_80));
+            builder.showImageOptions(true);
+            builder.imageOptionsDrawableId(R.drawable.ic_live_room_dialog_report);
+            builder.bgColor(RR.getColor(R.color.color_live_room_dialog_bg));
+            builder.avatarBgColor(RR.getColor(R.color.color_live_room_dialog_bg));
+            builder.leftBtnBgColor(RR.getColor(R.color.color_live_room_dialog_nagetive));
+            builder.leftBtnTextColor(RR.getColor(R.color.white_80));
+            builder.leftBtnText(RR.getString(R.string.text_live_room_idle));
+            builder.leftBtnDrawable(RR.getDrawable(R.drawable.ic_live_room_close_link));
+            builder.rightBtnBgColor(RR.getColor(R.color.color_live_room_dialog_nagetive));
+            builder.rightBtnTextColor(RR.getColor(R.color.white_80));
             // Text and icon follow the target's mic state: 1 offers the first string and icon, any
             // other value the second.
-            builder.rightButtonText(entity.getMicState() == 1 ? RR.getString(R.string.text_live_room_mute) : RR.getString(R.string.text_live_room_muted));
-            builder.rightButtonIcon(entity.getMicState() == 1 ? RR.getDrawable(R.drawable.ic_live_room_mute) :
+            builder.rightBtnText(entity.getMicState() == 1 ? RR.getString(R.string.text_live_room_mute) : RR.getString(R.string.text_live_room_muted));
+            builder.rightBtnDrawable(entity.getMicState() == 1 ? RR.getDrawable(R.drawable.ic_live_room_mute) :
                     RR.getDrawable(R.drawable.ic_live_room_muted));
 
-            builder.leftButtonClickListener((d, e) -> kickOffLink(entity, provider, d, e));
-            builder.rightButtonClickListener((d, e) -> dismissAndChangeMic(entity, d, e));
+            builder.leftClickCallback((d, e) -> kickOffLink(entity, provider, d, e));
+            builder.rightClickCallback((d, e) -> dismissAndChangeMic(entity, d, e));
             UserPanelDialog dialog = builder.build();
             dialog.show(GlobalConfig.getCurrentActivity().getSupportFragmentManager(), "");
 
@@ -630,21 +631,21 @@ public class AudioRoomPresenter extends BasePresenter<AudioRoomView> {
         UserPanelDialog.UserPanelDialogBuilder builder = UserPanelDialog.newBuilder();
         builder.discordId(AgoraProvider.getInstance().getDiscordId());
         builder.userInfo(entity.buildSimpleUserInfo());
-        builder.subTextColor(RR.getColor(R.color.white_40));
-        builder.mainTextColor(RR.getColor(R.color.white_80));
-        builder.backgroundColor(RR.getColor(R.color.color_live_room_dialog_bg));
-        builder.showReport(true);
-        builder.showManage(false);
-        builder.darkMode(true);
-        builder.reportIconRes(R.drawable.ic_live_room_dialog_report);
-        builder.bottomBackgroundColor(RR.getColor(R.color.color_live_room_dialog_bg));
-        builder.leftButtonBackgroundColor(RR.getColor(R.color.color_live_room_dialog_nagetive));
-        builder.leftButtonTextColor(RR.getColor(R.color.white_80));
-        builder.leftButtonText(RR.getString(R.string.text_more));
-        builder.rightButtonBackgroundColor(RR.getColor(R.color.color_main_1));
-        builder.rightButtonTextColor(RR.getColor(R.color.white));
-        builder.rightButtonText(RR.getString(R.string.text_chat));
-        builder.rightButtonClickListener((d, item) -> {
+        builder.userInfoColor(RR.getColor(R.color.white_40));
+        builder.nickNameColor(RR.getColor(R.color.white_80));
+        builder.bgColor(RR.getColor(R.color.color_live_room_dialog_bg));
+        builder.showImageOptions(true);
+        builder.showMoreBtn(false);
+        builder.darkEdge(true);
+        builder.imageOptionsDrawableId(R.drawable.ic_live_room_dialog_report);
+        builder.avatarBgColor(RR.getColor(R.color.color_live_room_dialog_bg));
+        builder.leftBtnBgColor(RR.getColor(R.color.color_live_room_dialog_nagetive));
+        builder.leftBtnTextColor(RR.getColor(R.color.white_80));
+        builder.leftBtnText(RR.getString(R.string.text_more));
+        builder.rightBtnBgColor(RR.getColor(R.color.color_main_1));
+        builder.rightBtnTextColor(RR.getColor(R.color.white));
+        builder.rightBtnText(RR.getString(R.string.text_chat));
+        builder.rightClickCallback((d, item) -> {
             d.dismiss();
             IMChatMsgActivity.start(item, null, null);
         });
@@ -831,11 +832,11 @@ public class AudioRoomPresenter extends BasePresenter<AudioRoomView> {
         stopRefreshTalkerInterval();
         // collectTalkingSeats builds the change map and updateTalkingSeats applies it. The
         // Disposable is kept so stopRefreshTalkerInterval can end the stream.
-        refreshTalkerDispose = Observable.o(2, TimeUnit.SECONDS)
-                .J(Schedulers.a())
-                .q(this::collectTalkingSeats)
-                .u(AndroidSchedulers.mainThread())
-                .F(this::updateTalkingSeats);
+        refreshTalkerDispose = Observable.interval(2, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.computation())
+                .map(this::collectTalkingSeats)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::updateTalkingSeats);
     }
 
     // collects the seats whose talking state changed since the last tick

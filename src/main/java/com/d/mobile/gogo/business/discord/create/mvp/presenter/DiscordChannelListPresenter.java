@@ -8,6 +8,7 @@ import com.d.mobile.gogo.business.discord.detail.ChatOrFeedChannelActivity;
 import com.d.mobile.gogo.business.discord.entity.DiscordChannelEntity;
 import com.d.mobile.gogo.business.discord.entity.DiscordGroupEntity;
 import com.d.mobile.gogo.business.discord.home.mvp.model.ItemDiscordGroupModel;
+import com.d.mobile.gogo.business.discord.live.LiveFloatViewCtl;
 import com.pelrotia.zhiqiu.common.base.RecyclerViewAdapter;
 import com.pelrotia.zhiqiu.common.base.mvp.model.BaseCellModel;
 import com.pelrotia.zhiqiu.common.base.mvp.presenter.BasePresenter;
@@ -41,6 +42,10 @@ public class DiscordChannelListPresenter extends BasePresenter<DiscordChannelLis
      */
     private void openChannel(DiscordChannelEntity channelEntity) {
         if(view == null) {
+            return;
+        }
+        if (channelEntity.isAudio()) {
+            LiveFloatViewCtl.getInstance().joinAudioRoomSimple(channelEntity, view.getDiscordInfo());
             return;
         }
         ChatOrFeedChannelActivity.launch(view.getDiscordInfo(), channelEntity, false);

@@ -18,6 +18,7 @@ import com.d.mobile.gogo.business.discord.home.mvp.model.ItemDiscordAvatarModel;
 import com.d.mobile.gogo.business.discord.home.mvp.model.ItemDiscordGroupModel;
 import com.d.mobile.gogo.business.discord.home.mvp.model.ItemDiscordInfoHeadModel;
 import com.d.mobile.gogo.business.discord.home.mvp.view.DiscordSubPageView;
+import com.d.mobile.gogo.business.discord.live.LiveFloatViewCtl;
 import com.d.mobile.gogo.business.discord.share.Share;
 import com.d.mobile.gogo.business.discord.share.entity.ShareDataEntity;
 import com.d.mobile.gogo.business.im.IMMessageUtils;
@@ -287,9 +288,13 @@ public class BaseDiscordDetailPresenter<V extends DiscordSubPageView> extends Ba
         return null;
     }
 
-    /** A channel row was tapped: it becomes the current channel and the chat page is shown. */
+    /** A channel row was tapped: it becomes the current channel and the chat page is shown; an audio channel opens its room. */
     public void onChannelItemClicked(DiscordChannelEntity channel) {
         if (channel == null || currentDiscordInfoData == null) {
+            return;
+        }
+        if (channel.isAudio()) {
+            LiveFloatViewCtl.getInstance().joinAudioRoomSimple(channel, currentDiscordInfoData);
             return;
         }
         currentDiscordChannel = currentDiscordInfoData.getChannelById(channel.getChannelId());
