@@ -12,7 +12,7 @@ class MLNGlobalEventImpl : MLSGlobalEventAdapter {
     private val emptyCallback: WeakCallback
 
     init {
-        EventBus.getDefault().o(this)
+        EventBus.getDefault().register(this)
         emptyCallback = WeakCallback(null)
     }
 
@@ -23,7 +23,7 @@ class MLNGlobalEventImpl : MLSGlobalEventAdapter {
         if (s.isNullOrEmpty()) {
             return
         }
-        EventBus.getDefault().k(MLNEvent(s, map))
+        EventBus.getDefault().post(MLNEvent(s, map))
     }
 
     override fun b(s: String?, vararg callback: LVCallback?) {

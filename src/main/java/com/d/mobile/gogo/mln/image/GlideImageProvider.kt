@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference
 class GlideImageProvider : ImageProvider, BlurImageProvider{
 
     override fun a(view: ViewGroup, context: Context) {
-        Glide.with(view).y()
+        Glide.with(view).pauseRequests()
     }
 
     override fun b(
@@ -62,7 +62,7 @@ class GlideImageProvider : ImageProvider, BlurImageProvider{
     }
 
     override fun e(view: ViewGroup, context: Context) {
-        Glide.with(view).z()
+        Glide.with(view).resumeRequests()
     }
 
     /**
@@ -93,13 +93,13 @@ class GlideImageProvider : ImageProvider, BlurImageProvider{
             Glide.with(context)
                 .load(url)
                 .listener(object : RequestListener<Drawable?> {
-                    override fun onResourceReady(resource: Drawable?, model: Any, target: Target<Drawable?>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable?>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         weakRef.get()?.onLoadResult(resource, null)
                         // Returning false lets Glide still deliver the resource to the target.
                         return false
                     }
 
-                    override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable?>, isFirstResource: Boolean): Boolean {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable?>, isFirstResource: Boolean): Boolean {
                         weakRef.get()?.onLoadResult(null, e?.message)
                         // Returning false lets Glide still show the error on the target.
                         return false
@@ -133,7 +133,7 @@ class GlideImageProvider : ImageProvider, BlurImageProvider{
 
         // 正常的图片加载
         if(imageView==null) {
-            requestBuilder.I0()
+            requestBuilder.submit()
         } else{
             requestBuilder.into(SafeDrawableImageViewTarget(imageView))
         }

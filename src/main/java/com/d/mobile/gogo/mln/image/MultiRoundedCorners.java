@@ -28,7 +28,7 @@ import java.security.MessageDigest;
 public class MultiRoundedCorners extends BitmapTransformation {
 
     public static final String ID_STRING = MultiRoundedCorners.class.getName() + ".1";
-    public static final byte[] ID_BYTES = ID_STRING.getBytes(Key.a);
+    public static final byte[] ID_BYTES = ID_STRING.getBytes(Key.CHARSET);
 
     /**
      * 圆角半径 (左上)
@@ -74,10 +74,10 @@ public class MultiRoundedCorners extends BitmapTransformation {
     public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
 
         if (scaleType == ImageView.ScaleType.CENTER_CROP) {
-            toTransform = TransformationUtils.b(pool, toTransform, outWidth, outHeight);
+            toTransform = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
         }
 
-        Bitmap roundedCorner = pool.d(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap roundedCorner = pool.get(toTransform.getWidth(), toTransform.getHeight(), Bitmap.Config.ARGB_8888);
         roundedCorner.setHasAlpha(true);
 
         if (toTransform.isRecycled()) {
@@ -137,11 +137,11 @@ public class MultiRoundedCorners extends BitmapTransformation {
 
     @Override
     public int hashCode() {
-        int result = Util.m(topLeftRadius);
-        result = result + Util.m(bottomLeftRadius);
-        result = result + Util.m(topRightRadius);
-        result = result + Util.m(bottomRightRadius);
-        return Util.n(ID_STRING.hashCode(), result);
+        int result = Util.hashCode(topLeftRadius);
+        result = result + Util.hashCode(bottomLeftRadius);
+        result = result + Util.hashCode(topRightRadius);
+        result = result + Util.hashCode(bottomRightRadius);
+        return Util.hashCode(ID_STRING.hashCode(), result);
     }
 
 

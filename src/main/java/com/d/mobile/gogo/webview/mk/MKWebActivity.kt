@@ -83,7 +83,7 @@ class MKWebActivity : BaseActivity() {
         init()
     }
 
-    protected override fun onDestroy() {
+    override fun onDestroy() {
         super.onDestroy()
         webViewHelper.onPageDestroy()
     }

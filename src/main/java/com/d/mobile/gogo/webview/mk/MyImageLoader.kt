@@ -18,7 +18,7 @@ class MyImageLoader : IImageLoader {
     override fun displayRounded(url: String?, imageView: ImageView?, radius: Int) {
         // With a null view nothing is loaded.
         if (imageView == null) return
-        Glide.with(imageView).m().i0(RoundedCorners(radius)).load(url).into(imageView)
+        Glide.with(imageView).asDrawable().transform(RoundedCorners(radius)).load(url).into(imageView)
     }
 
     override fun loadImage(url: String?, callback: ImageLoadCallback?) {
@@ -26,11 +26,11 @@ class MyImageLoader : IImageLoader {
         // success nor failure.
         val context = AppContext.context
         if (context != null) {
-            Glide.with(context).e().load(url)
-                .A0(object : RequestListener<Bitmap?> {
+            Glide.with(context).asBitmap().load(url)
+                .listener(object : RequestListener<Bitmap?> {
                     override fun onLoadFailed(
                         e: GlideException?, model: Any?,
-                        target: Target<Bitmap?>?, isFirstResource: Boolean
+                        target: Target<Bitmap?>, isFirstResource: Boolean
                     ): Boolean {
                         // The callback is optional; the url is passed back so the caller can tell
                         // which request finished.
@@ -43,8 +43,8 @@ class MyImageLoader : IImageLoader {
                     }
 
                     override fun onResourceReady(
-                        resource: Bitmap?, model: Any?,
-                        target: Target<Bitmap?>?, dataSource: DataSource?, isFirstResource: Boolean
+                        resource: Bitmap, model: Any,
+                        target: Target<Bitmap?>?, dataSource: DataSource, isFirstResource: Boolean
                     ): Boolean {
                         if (callback != null) {
                             callback.onLoadSuccess(url, resource)

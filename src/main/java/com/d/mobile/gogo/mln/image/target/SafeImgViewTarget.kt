@@ -13,21 +13,21 @@ import com.bumptech.glide.request.transition.Transition
 abstract class SafeImgViewTarget<Z>(view: ImageView?) : SafeViewTarget<ImageView, Z>(view),
     Transition.ViewAdapter {
     /** Returns the current [Drawable] being displayed by the [ImageView].  */
-    override fun e(): Drawable? {
+    override fun getCurrentDrawable(): Drawable? {
         return targetView()?.drawable
     }
 
     /**
      * Sets the given [Drawable] on the [ImageView] using [ ][ImageView.setImageDrawable].
      */
-    override fun d(drawable: Drawable?) {
+    override fun setDrawable(drawable: Drawable?) {
         targetView()?.setImageDrawable(drawable)
     }
 
     /**
      * Sets the loaded resource on the wrapped [ImageView].
      */
-    protected abstract fun setResource(resource: Z)
+    protected abstract fun setResource(resource: Z?)
     /**
      * The last animatable resource, kept for stop and restart. It is null when the current
      * resource is not Animatable.
@@ -35,7 +35,7 @@ abstract class SafeImgViewTarget<Z>(view: ImageView?) : SafeViewTarget<ImageView
     var animatable: Animatable? = null
 
 
-    override fun k() {
+    override fun onStop() {
         if (animatable != null) {
             animatable!!.stop()
         }
@@ -47,35 +47,35 @@ abstract class SafeImgViewTarget<Z>(view: ImageView?) : SafeViewTarget<ImageView
         }
     }
 
-    override fun a(errorDrawable: Drawable?) {
-        super.a(errorDrawable)
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        super.onLoadFailed(errorDrawable)
         // Clearing also resets animatable, because null is not Animatable.
         setResourceInternal(null)
-        d(errorDrawable)
+        setDrawable(errorDrawable)
     }
 
-    override fun f(placeholder: Drawable?) {
-        super.f(placeholder)
+    override fun onLoadStarted(placeholder: Drawable?) {
+        super.onLoadStarted(placeholder)
         setResourceInternal(null)
-        d(placeholder)
+        setDrawable(placeholder)
     }
 
-    override fun h(placeholder: Drawable?) {
-        super.h(placeholder)
+    override fun onLoadCleared(placeholder: Drawable?) {
+        super.onLoadCleared(placeholder)
         // Stop before the reference is dropped below. Otherwise the old animation keeps running
         // unreachable.
         if (animatable != null) {
             animatable!!.stop()
         }
         setResourceInternal(null)
-        d(placeholder)
+        setDrawable(placeholder)
     }
 
     override fun getView(): View? {
         return targetView()
     }
 
-    override fun onResourceReady(resource: Z, transition: Transition<in Z>?) {
+    override fun onResourceReady(resource: Z & Any, transition: Transition<in Z>?) {
         // With no transition, or one that declines, the resource is set directly. Otherwise the
         // transition has updated the view and only the animation starts.
         if (transition == null || !transition.transition(resource, this)) {
@@ -85,7 +85,7 @@ abstract class SafeImgViewTarget<Z>(view: ImageView?) : SafeViewTarget<ImageView
         }
     }
 
-    private fun startAnimatable(resource: Z) {
+    private fun startAnimatable(resource: Z?) {
         if (resource is Animatable) {
             animatable = resource as Animatable
             animatable!!.start()
@@ -94,7 +94,7 @@ abstract class SafeImgViewTarget<Z>(view: ImageView?) : SafeViewTarget<ImageView
         }
     }
 
-    private fun setResourceInternal(resource: Z) {
+    private fun setResourceInternal(resource: Z?) {
         // Set the resource before starting, so the animation runs on the drawable being shown.
         setResource(resource)
         startAnimatable(resource)
