@@ -14,13 +14,15 @@ import com.ralrarix.fep_mlnpm.maker.FepLuaMakerFactory
 import com.pelrotia.zhiqiu.common.utils.ImmersionBarUtils
 import kotlinx.coroutines.launch
 
-open class MuaActivity : BaseActivity() {
+open class MuaActivity : BaseActivity(), LuaActivityStackAdapter.ILuaActivityStackCallback {
 
     /**
      * Nothing is rendered when the extras hold no InitData, and the activity keeps no content
      * view.
      */
     protected open val initData: InitData? get() = MLSBundleUtils.d(intent.extras)
+
+    override fun getUrl(): String? = initData?.url
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
