@@ -23,8 +23,8 @@ import org.json.JSONObject;
 public class IMEventStatistic {
 
     static {
-        // Runs once at class load, before Report or init reach MMFileHelper. The loader reports an
-        // Exception as false rather than throwing it.
+        // Runs once at class load, before Report or init reach MMFileHelper. The loader reports a
+        // failed load (UnsatisfiedLinkError included) as false rather than throwing it.
         MMFileHelper.setLibraryLoader(new LibraryLoader() {
             @Override
             public boolean loadLibrary(String libName) {
@@ -32,7 +32,7 @@ public class IMEventStatistic {
                     System.loadLibrary(libName);
                     LogUtil.v("PIM_STATISTIC", "System.loadLibrary(%s) success", libName);
                     return true;
-                } catch (Exception e) {
+                } catch (Throwable e) {
                     LogUtil.e("PIM_STATISTIC", "System.loadLibrary(%s) failed,", libName);
                     LogUtil.printErrStackTrace("PIM_STATISTIC", e);
                     return false;
