@@ -2,7 +2,8 @@
  * Part of the REST replacement server (see RestServer): the chat's endpoints. Blocks (who blocked
  * whom), reports, a chat peer's profile (from AccountEndpoints.users), robot cards (kept by
  * cardParam: postRobotCard puts one in a channel through the IM server; a click on a line selects
- * it, only one at a time unless the card is multiple choice) and a channel message taken down.
+ * it, only one at a time unless the card is multiple choice), a channel message taken down and the
+ * check of a link tapped in a chat.
  */
 package stubs.server;
 
@@ -58,6 +59,16 @@ public final class ChatEndpoints {
             profile.put("canReport", other);
             profile.remove("mobile");
             return profile;
+        });
+        RestServer.route("v2/security/checkUrl", request -> {
+            // Web links open in the app; anything else is refused with a toast.
+            String url = String.valueOf(request.param("url"));
+            boolean web = url.startsWith("http://") || url.startsWith("https://");
+            Map<String, Object> check = new HashMap<>();
+            check.put("url", url);
+            check.put("openInApp", web);
+            check.put("failToast", web ? "" : "该链接无法打开");
+            return check;
         });
         RestServer.route("v1/im/card/refresh", request -> card(request.param("cardParam")));
         RestServer.route("v1/im/card/click", request -> {

@@ -1,10 +1,13 @@
 package com.d.mobile.gogo.widget;
 
 import android.content.Context;
+import android.text.Spanned;
+import android.text.style.URLSpan;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.pelrotia.zhiqiu.common.Callback;
 import com.pelrotia.zhiqiu.common.ui.widget.CustomExpandableTextView;
 
 /**
@@ -27,7 +30,30 @@ public class ItemCommentTextView extends CustomExpandableTextView {
         // Reset on every touch event. A span must set the flag again in the same gesture to
         // suppress the click.
         linkClickSpan = false;
+        // A tapped web link goes to onUrlClick instead of the browser.
+        if (onUrlClick != null && event.getAction() == MotionEvent.ACTION_UP && getText() instanceof Spanned && getLayout() != null) {
+            int offset = getOffsetForPosition(event.getX(), event.getY());
+            URLSpan[] spans = ((Spanned) getText()).getSpans(offset, offset, URLSpan.class);
+            if (spans.length > 0) {
+                linkClickSpan = true;
+                urlClickTime = System.currentTimeMillis();
+                onUrlClick.onResult(spans[0].getURL());
+                return true;
+            }
+        }
         return super.onTouchEvent(event);
+    }
+
+    public Callback<String> onUrlClick;
+    /** When a link was last tapped (a long press right after it is not meant). */
+    public long urlClickTime;
+
+    public void setOnUrlClick(Callback<String> onUrlClick) {
+        this.onUrlClick = onUrlClick;
+    }
+
+    public long getUrlClickTime() {
+        return urlClickTime;
     }
 
     @Override

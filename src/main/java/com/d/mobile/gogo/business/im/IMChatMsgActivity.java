@@ -82,9 +82,9 @@ public class IMChatMsgActivity extends BaseMVPCheckActivity<IMChatMsgPresenter, 
 
         keyboardModel = KeyboardModel.builder()
                 .setActivity(this)
-                .setOnVisibilityChangedListener(this::onKeyboardVisibilityChanged)
-                .setSendTxtCallback(this::sendTextMessage)
-                .create();
+                .setKeyboardOpenCallback(this::onKeyboardVisibilityChanged)
+                .setTextSendCallback(this::sendTextMessage)
+                .build();
         keyboardModel.bindData((KeyboardModel.ViewHolder) keyboardModel.getViewHolderCreator()
                 .create(binding.keyboardBinding.getRoot()));
         binding.keyboardBinding
@@ -153,6 +153,11 @@ public class IMChatMsgActivity extends BaseMVPCheckActivity<IMChatMsgPresenter, 
     @Override
     public CommonRecyclerView getRecyclerView() {
         return binding.recyclerView;
+    }
+
+    @Override
+    public void hideLoading() {
+        dismissLoading();
     }
 
     @Override
@@ -286,7 +291,7 @@ public class IMChatMsgActivity extends BaseMVPCheckActivity<IMChatMsgPresenter, 
         // A touch outside the edit text hides the soft input and resets the panel. The event is
         // still passed on.
         if (CommentUtils.isTouchOutsideEditText(this, ev)) {
-            SoftInputUtils.hideSoftInput(binding.keyboardBinding.editText);
+            SoftInputUtils.hideSoftInput(binding.keyboardBinding.editInputMsg);
             resetKeyboard();
         }
         return super.dispatchTouchEvent(ev);
@@ -294,8 +299,8 @@ public class IMChatMsgActivity extends BaseMVPCheckActivity<IMChatMsgPresenter, 
 
     public final void resetKeyboard() {
         if (keyboardModel != null) {
-            keyboardModel.resetInputMode();
-            keyboardModel.hideBottomPanel();
+            keyboardModel.hideRoomPanel();
+            keyboardModel.onKeyboardHidden();
         }
     }
 

@@ -20,6 +20,7 @@ import com.d.mobile.gogo.business.im.entity.UnreadTotalData;
 import com.d.mobile.gogo.business.im.event.ReceiveItemMessageEvent;
 import com.d.mobile.gogo.business.im.event.UnreadEvent;
 import com.d.mobile.gogo.business.im.event.UpdateItemMessageEvent;
+import com.d.mobile.gogo.tools.download.DownloadHelper;
 import com.galravan.photon.im.PhotonIMClient;
 import com.galravan.photon.im.PhotonIMDatabase;
 import com.galravan.photon.im.PhotonIMMessage;
@@ -342,6 +343,17 @@ public class IMHelper extends PhotonIMClient.PhotonIMMessageReceiver {
                         callback.onResult(result.getData() != null && result.getData().block);
                     }
                 });
+    }
+
+    /**
+     * A chat file (voice) into the cache, where the chat looks for it; callback (may be null) gets its path.
+     */
+    public void downloadFile(String url, Callback<String> callback) {
+        DownloadHelper.downloadFile(url, path -> {
+            if (callback != null) {
+                callback.onResult(path);
+            }
+        });
     }
 
     // endregion

@@ -71,7 +71,7 @@ public class ItemFullMessageData implements Serializable {
                 // a copy is made so the message's own map is not shared.
                 if (imMessageData.getExtra() == null) {
 
-                    Map<String, String> extra = new HashMap<>();
+                    Map<String, Object> extra = new HashMap<>();
                     for (String key : currentMessage.extra.keySet()) {
 
                         extra.put(key, currentMessage.extra.get(key));

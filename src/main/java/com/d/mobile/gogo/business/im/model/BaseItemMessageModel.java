@@ -155,7 +155,7 @@ public abstract class BaseItemMessageModel<Presenter extends BaseIMChatMsgPresen
     }
 
     private void onResendClick(ProgressBar loadingPb, ImageView resendIv, View view) {
-        showResendItemMessageDialog(getPresenter().getCurrentActivity(), isSettingGroupRoles -> resendMessage(loadingPb, resendIv, isSettingGroupRoles));
+        showResendItemMessageDialog(presenter.getCurrentActivity(), isSettingGroupRoles -> resendMessage(loadingPb, resendIv, isSettingGroupRoles));
     }
 
     private void onDiscordUserClick(SimpleUserInfo item, View view) {
@@ -255,13 +255,13 @@ public abstract class BaseItemMessageModel<Presenter extends BaseIMChatMsgPresen
 
     public void bindCommonUserInfo(ImageView ivAvatarEnd, ImageView ivAvatarStart, TextView nicknameView, RadiusTextView labelView, Space startSpace, Space endSpace) {
         //接收的消息左边显示头像
-        ivAvatarStart.setVisibility(isReceive && getPresenter().canShowAvatar() ? View.VISIBLE : View.GONE);
+        ivAvatarStart.setVisibility(isReceive && presenter.canShowAvatar() ? View.VISIBLE : View.GONE);
         //自己的发送右边显示头像
-        ivAvatarEnd.setVisibility((!isReceive && getPresenter().canShowAvatar()) ? View.VISIBLE : View.GONE);
+        ivAvatarEnd.setVisibility((!isReceive && presenter.canShowAvatar()) ? View.VISIBLE : View.GONE);
 
         // The spaces are visible exactly when the avatars cannot be shown, on both sides.
-        startSpace.setVisibility(getPresenter().canShowAvatar() ? View.GONE : View.VISIBLE);
-        endSpace.setVisibility(getPresenter().canShowAvatar() ? View.GONE : View.VISIBLE);
+        startSpace.setVisibility(presenter.canShowAvatar() ? View.GONE : View.VISIBLE);
+        endSpace.setVisibility(presenter.canShowAvatar() ? View.GONE : View.VISIBLE);
 
         // The current user's avatar is loaded into the end view even when that view is hidden.
         SimpleUserInfo userInfo = AppTool.getUserInfo2();

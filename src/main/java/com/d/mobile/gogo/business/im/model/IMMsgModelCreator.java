@@ -25,7 +25,8 @@ public class IMMsgModelCreator {
      * Never returns null. Any failure is printed and replaced by an empty model whose itemMessage
      * is null.
      */
-    public BaseItemMessageModel<?, ?> createModel(Class<?> modelClass, ItemFullMessageData fullMessageData, boolean receive, BaseIMChatMsgPresenter presenter) {
+    @SuppressWarnings("unchecked")
+    public <T extends BaseItemMessageModel<?, ?>> T createModel(Class<T> modelClass, ItemFullMessageData fullMessageData, boolean receive, BaseIMChatMsgPresenter presenter) {
         BaseItemMessageModel<?, ? extends CementViewHolder> model;
         try {
             // Also inside the try, so an exception from getShowChatTimestamp falls back to the
@@ -39,6 +40,6 @@ public class IMMsgModelCreator {
             model = new BaseItemMessageModel<BaseIMChatMsgPresenter, CementViewHolder>() {
             };
         }
-        return model;
+        return (T) model;
     }
 }

@@ -125,7 +125,7 @@ public class ItemAudioMessageModel extends
 
     @Override
     public void bindData(@NonNull ViewHolder holder) {
-        ItemAudioChatViewBinding viewBinding = holder.viewBinding;
+        ItemAudioChatViewBinding viewBinding = holder.binding;
         bindChatTimestamp(viewBinding.textTimestamp);
         bindCommonUserInfo(
                 viewBinding.imageAvatarLeft, viewBinding.imageAvatarRight,

@@ -66,26 +66,26 @@ public class ItemIMChatTipModel extends
 
     @Override
     public void bindData(@NonNull ViewHolder holder) {
-        holder.viewBinding.textTip.setText(tipType.getTextTip());
+        holder.binding.textTip.setText(tipType.getTextTip());
         // The group tip gets padding, no gravity, darker 14 sp text and side margins. The other
         // tip gets centered, lighter 13 sp text with only 10 dp bottom padding.
         boolean isSetSelfBg = TipType.TOP_GROUP_TIP == tipType;
-        holder.viewBinding.textTip.setPadding(
+        holder.binding.textTip.setPadding(
                 ViewUtils.dp2px(isSetSelfBg ? 20 : 0f),
                 ViewUtils.dp2px(isSetSelfBg ? 12 : 0f),
                 ViewUtils.dp2px(isSetSelfBg ? 20 : 0f),
                 ViewUtils.dp2px(isSetSelfBg ? 12 : 10f)
         );
-        holder.viewBinding.textTip.setTextColor(RR.getColor(
+        holder.binding.textTip.setTextColor(RR.getColor(
                 isSetSelfBg ? R.color.black_80 : R.color.black_20
         ));
-        holder.viewBinding.textTip.setGravity(isSetSelfBg ? Gravity.NO_GRAVITY : Gravity.CENTER);
-        holder.viewBinding.textTip.setTextSize(isSetSelfBg ? 14 : 13);
+        holder.binding.textTip.setGravity(isSetSelfBg ? Gravity.NO_GRAVITY : Gravity.CENTER);
+        holder.binding.textTip.setTextSize(isSetSelfBg ? 14 : 13);
         // The cast assumes the parent supplies margin layout params.
-        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.viewBinding.textTip.getLayoutParams();
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) holder.binding.textTip.getLayoutParams();
         layoutParams.leftMargin = ViewUtils.dp2px(isSetSelfBg ? 15f : 0f);
         layoutParams.rightMargin = ViewUtils.dp2px(isSetSelfBg ? 15f : 0f);
-        holder.viewBinding.textTip.setLayoutParams(layoutParams);
+        holder.binding.textTip.setLayoutParams(layoutParams);
         // Empty text hides the whole row, not just the text.
         holder.itemView.setVisibility(TextUtils.isEmpty(tipType.getTextTip()) ? View.GONE : View.VISIBLE);
     }

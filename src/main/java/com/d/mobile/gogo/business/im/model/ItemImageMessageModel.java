@@ -109,7 +109,7 @@ public class ItemImageMessageModel extends
 
     @Override
     public void bindData(@NonNull ViewHolder holder) {
-        ItemImageChatViewBinding viewBinding = holder.viewBinding;
+        ItemImageChatViewBinding viewBinding = holder.binding;
         PhotonIMImageBody imageBody = (PhotonIMImageBody) itemMessage.body;
         bindChatTimestamp(viewBinding.textTimestamp);
         bindCommonUserInfo(

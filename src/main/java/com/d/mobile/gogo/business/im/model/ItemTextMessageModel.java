@@ -98,7 +98,7 @@ public class ItemTextMessageModel extends
         viewBinding.textMessage.setLinkClickSpan(true);
         // The at-bean id holds JSON that is parsed into a jump target. This page is finished
         // through the callback.
-        IMMessageUtils.gotoFromAt(GsonUtils.fromJson(bean.id, GotoBean.class), this::finishCurrentActivity);
+        IMMessageUtils.handleGotoBean(GsonUtils.fromJson(bean.id, GotoBean.class), this::finishCurrentActivity);
     }
 
     /**
@@ -109,7 +109,7 @@ public class ItemTextMessageModel extends
     private void checkUrl(String url) {
         // The server decides whether the link opens in the app. A refusal only shows the server's
         // toast.
-        BaseRequest request = Https.post(GlobalConfig.getAppContext());
+        BaseRequest request = Https.post(GlobalConfig.getLifecycle());
         request.api(new CheckUrlApi(url));
         ((PostRequest) request).request(new HttpCallback<ResponseData<CheckUrlEntity>>() {
                     @Override
@@ -161,13 +161,13 @@ public class ItemTextMessageModel extends
 
     @Override
     public void bindData(@NonNull ViewHolder holder) {
-        ItemTextChatViewBinding viewBinding = holder.viewBinding;
+        ItemTextChatViewBinding viewBinding = holder.binding;
         PhotonIMTextBody textBody = (PhotonIMTextBody) itemMessage.body;
         // Emoji-only messages draw emoji at 70 dp, and all others at 20 dp.
         int size = ViewUtils.dp2px(EmojiHelper.getInstance().isOnlyEmoji(textBody.content) ? 70F : 20F);
         // Empty content skips setText, so the view keeps its current text.
         if (!TextUtils.isEmpty(textBody.content)) {
-            SpannableStringBuilder spannableStringBuilder = CommentUtils.parseAtText(textBody.content, bean -> {
+            SpannableStringBuilder spannableStringBuilder = CommentUtils.parseAtSpans(textBody.content, bean -> {
                 openAtUser(viewBinding, bean);
             });
             EmojiHelper.getInstance().addEmojiSpans(spannableStringBuilder, size);

@@ -733,7 +733,8 @@ public class BaseIMChatMsgPresenter<V extends IMChatMsgView> extends BasePresent
                                 BaseItemMessageModel model = (BaseItemMessageModel) item;
                                 if (model.getItemMessage() == null) continue;
                                 if (model.getItemMessage().id.equals(itemData.getCurrentMessage().id)) {
-                                    adapter.replaceModel(getRecallModel(itemFullMessageData.getUserInfo(), currentMessage), model);
+                                    adapter.removeModel(model);
+                                    adapter.insertModel(j, getRecallModel(itemFullMessageData.getUserInfo(), currentMessage));
                                     IMHelper.getInstance().deleteMessage2(model.getItemMessage());
                                     messageDataList.remove(index);
                                 }

@@ -189,7 +189,7 @@ public class IMChatMsgPresenter extends BaseIMChatMsgPresenter<IMChatMsgView> {
         }
 
         // The row is added only after the sender's info has loaded.
-        IMUserInfoHelper.getInstance().loadUserInfo(receiveMessage.chatType, receiveMessage.from, discordId, this::showReceivedMessage);
+        IMUserInfoHelper.getInstance().getUserInfo(receiveMessage.chatType, receiveMessage.from, discordId, this::showReceivedMessage);
     }
 
     /**

@@ -51,7 +51,7 @@ public class IMChatDiscordInviteModel extends BaseItemMessageModel<BaseIMChatMsg
 
     @Override
     public void bindData(@NonNull ViewHolder holder) {
-        ItemImDiscordInviteChatBinding binding = holder.b;
+        ItemImDiscordInviteChatBinding binding = holder.binding;
         // With no share data the row is left unbound, so avatars, timestamps and the click handler
         // are not set.
         if (messageData == null) {

@@ -170,7 +170,7 @@ public class IMChatDiscordModel extends BaseItemMessageModel<BaseIMChatMsgPresen
                     // Media are keyed by id to match each cell's tagged media with its new copy.
                     // With duplicate ids the last one wins. A cell whose id is missing gets a null
                     // tag, and onMediaClick then ignores it.
-                    Map<String, ItemCommonFeedEntity.ItemMedia> mediaMap = new HashMap<>(messageData.getImages().size());
+                    Map<Integer, ItemCommonFeedEntity.ItemMedia> mediaMap = new HashMap<>(messageData.getImages().size());
                     for (ItemCommonFeedEntity.ItemMedia im : messageData.getImages()) {
                         mediaMap.put(im.getMediaId(), im);
                     }
@@ -366,7 +366,7 @@ public class IMChatDiscordModel extends BaseItemMessageModel<BaseIMChatMsgPresen
             return;
         }
 
-        SpannableStringBuilder span = CommentUtils.parseAtTextClickable(messageData.getContent(),
+        SpannableStringBuilder span = CommentUtils.parseAtSpans(messageData.getContent(),
                 this::onAtBeanClick);
         binding.replyStyle.commentContentText.setOnUrlClick(this::checkUrlAndJump);
         binding.replyStyle.commentContentText.setText(span);
