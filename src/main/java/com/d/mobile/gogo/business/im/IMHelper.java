@@ -1,5 +1,6 @@
 package com.d.mobile.gogo.business.im;
 
+import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -9,9 +10,12 @@ import com.d.mobile.gogo.business.discord.live.messages.ReceiveRoomMessageEvent;
 import com.d.mobile.gogo.business.im.api.IMBlockApi;
 import com.d.mobile.gogo.business.im.api.IMBlockInfoApi;
 import com.d.mobile.gogo.business.im.api.IMInteractiveApi;
+import com.d.mobile.gogo.business.im.api.IMRobotClickApi;
+import com.d.mobile.gogo.business.im.api.IMRobotRefreshApi;
 import com.d.mobile.gogo.business.im.api.IMTokenApi;
 import com.d.mobile.gogo.business.im.api.IMUnreadApi;
 import com.d.mobile.gogo.business.im.entity.IMBusinessExtra;
+import com.d.mobile.gogo.business.im.entity.CustomMsgDataData;
 import com.d.mobile.gogo.business.im.entity.IMChatTokenEntity;
 import com.d.mobile.gogo.business.im.entity.InteractiveData;
 import com.d.mobile.gogo.business.im.entity.ItemChatMessageData;
@@ -341,6 +345,29 @@ public class IMHelper extends PhotonIMClient.PhotonIMMessageReceiver {
                     @Override
                     public void onSucceed(ResponseData<BlockInfo> result) {
                         callback.onResult(result.getData() != null && result.getData().block);
+                    }
+                });
+    }
+
+    /**
+     * A robot card's button: the server answers the card as it now is.
+     */
+    public void clickRobot(Activity activity, String cardParam, String btnParam, Callback<CustomMsgDataData> callback) {
+        Https.post(GlobalConfig.getLifecycle()).api(new IMRobotClickApi(cardParam, btnParam))
+                .request(new HttpCallback<ResponseData<CustomMsgDataData>>() {
+                    @Override
+                    public void onSucceed(ResponseData<CustomMsgDataData> result) {
+                        callback.onResult(result.getData());
+                    }
+                });
+    }
+
+    public void refreshRobot(Activity activity, String cardParam, Callback<CustomMsgDataData> callback) {
+        Https.post(GlobalConfig.getLifecycle()).api(new IMRobotRefreshApi(cardParam))
+                .request(new HttpCallback<ResponseData<CustomMsgDataData>>(true) {
+                    @Override
+                    public void onSucceed(ResponseData<CustomMsgDataData> result) {
+                        callback.onResult(result.getData());
                     }
                 });
     }
