@@ -2,11 +2,17 @@
  * Stand-in for the Agora RTC SDK (io.agora.rtc2.RtcEngine), whose native media engine is absent.
  * Every call is accepted (0); joinChannel reports onJoinChannelSuccess, and while in a channel as
  * a broadcaster with local audio enabled and its stream not muted, the local user (uid 0) is
- * reported speaking at the interval set by enableAudioVolumeIndication, with local audio stats.
- * No audio is captured or sent.
+ * reported speaking at the interval set by enableAudioVolumeIndication, with local audio stats;
+ * engines of this process in the same channel report each other's speaking users by uid, with
+ * remote audio stats. No audio is captured or sent.
  */
 package io.agora.rtc2;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
@@ -15,6 +21,8 @@ import java.util.concurrent.TimeUnit;
 public class RtcEngine {
 
     private static final int SPEAKING_VOLUME = 128;
+    /** channel -> the engines of this process in it. */
+    private static final Map<String, Set<RtcEngine>> CHANNELS = new ConcurrentHashMap<>();
 
     private final IRtcEngineEventHandler handler;
     private final ScheduledExecutorService callbacks = Executors.newSingleThreadScheduledExecutor(r -> {
@@ -27,6 +35,8 @@ public class RtcEngine {
     private int clientRole = Constants.CLIENT_ROLE_AUDIENCE;
     private boolean localAudioEnabled = true;
     private boolean localAudioMuted;
+    private String channel;
+    private int uid;
 
     private RtcEngine(RtcEngineConfig config) {
         handler = config.mEventHandler;
@@ -76,9 +86,10 @@ public class RtcEngine {
     }
 
     public synchronized int joinChannel(String token, String channelId, int uid, ChannelMediaOptions options) {
-        if (reports != null) {
-            reports.cancel(false);
-        }
+        leaveChannel();
+        channel = channelId;
+        this.uid = uid;
+        CHANNELS.computeIfAbsent(channelId, k -> ConcurrentHashMap.newKeySet()).add(this);
         long start = System.currentTimeMillis();
         callbacks.execute(() -> handler.onJoinChannelSuccess(channelId, uid, (int) (System.currentTimeMillis() - start)));
         if (volumeInterval > 0) {
@@ -88,6 +99,10 @@ public class RtcEngine {
     }
 
     public synchronized int leaveChannel() {
+        if (channel != null) {
+            CHANNELS.getOrDefault(channel, ConcurrentHashMap.newKeySet()).remove(this);
+            channel = null;
+        }
         if (reports != null) {
             reports.cancel(false);
             reports = null;
@@ -95,17 +110,31 @@ public class RtcEngine {
         return 0;
     }
 
+    private synchronized boolean speaking() {
+        return clientRole == Constants.CLIENT_ROLE_BROADCASTER && localAudioEnabled && !localAudioMuted;
+    }
+
     private void report() {
-        boolean speaking;
-        synchronized (this) {
-            speaking = clientRole == Constants.CLIENT_ROLE_BROADCASTER && localAudioEnabled && !localAudioMuted;
+        String in = channel;
+        List<IRtcEngineEventHandler.AudioVolumeInfo> speakers = new ArrayList<>();
+        for (RtcEngine engine : CHANNELS.getOrDefault(in == null ? "" : in, ConcurrentHashMap.newKeySet())) {
+            if (engine.speaking()) {
+                IRtcEngineEventHandler.AudioVolumeInfo info = new IRtcEngineEventHandler.AudioVolumeInfo();
+                info.uid = engine == this ? 0 : engine.uid;
+                info.volume = SPEAKING_VOLUME;
+                speakers.add(info);
+            }
         }
-        if (!speaking) {
+        if (speakers.isEmpty()) {
             return;
         }
-        IRtcEngineEventHandler.AudioVolumeInfo local = new IRtcEngineEventHandler.AudioVolumeInfo();
-        local.volume = SPEAKING_VOLUME;
-        handler.onAudioVolumeIndication(new IRtcEngineEventHandler.AudioVolumeInfo[]{local}, SPEAKING_VOLUME);
-        handler.onLocalAudioStats(new IRtcEngineEventHandler.LocalAudioStats());
+        handler.onAudioVolumeIndication(speakers.toArray(new IRtcEngineEventHandler.AudioVolumeInfo[0]), SPEAKING_VOLUME);
+        for (IRtcEngineEventHandler.AudioVolumeInfo info : speakers) {
+            if (info.uid == 0) {
+                handler.onLocalAudioStats(new IRtcEngineEventHandler.LocalAudioStats());
+            } else {
+                handler.onRemoteAudioStats(new IRtcEngineEventHandler.RemoteAudioStats());
+            }
+        }
     }
 }

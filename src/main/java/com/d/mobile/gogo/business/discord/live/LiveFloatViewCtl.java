@@ -111,9 +111,9 @@ public class LiveFloatViewCtl {
                 .equals(AgoraProvider.getInstance()
                         .getChannelId())) {
             JoinAudioRoomDialog.JoinAudioRoomDialogBuilder joinAudioRoomDialogBuilder = JoinAudioRoomDialog.builder();
-            joinAudioRoomDialogBuilder.setConfirmListener(confirmListener);
-            joinAudioRoomDialogBuilder.setChannelEntity(entity);
-            joinAudioRoomDialogBuilder.setDiscordInfo(discord);
+            joinAudioRoomDialogBuilder.confirmListener(confirmListener);
+            joinAudioRoomDialogBuilder.channelEntity(entity);
+            joinAudioRoomDialogBuilder.discord(discord);
             DialogFragment joinAudioRoomDialog = joinAudioRoomDialogBuilder.build();
             // Requires a current activity, because the dialog is shown on its fragment manager.
             FragmentManager fragmentManager = GlobalConfig.getCurrentActivity().getSupportFragmentManager();

@@ -327,7 +327,7 @@ public class AudioRoomPresenter extends BasePresenter<AudioRoomView> {
     public void changeReceiver() {
         AgoraProvider provider = AgoraProvider.getInstance();
         if (provider.toggleSpeakerphone()) {
-            view.updateReceiverMode(provider.isSpeakerphoneOn());
+            view.setMicEnabled(provider.isSpeakerphoneOn());
         }
     }
 
