@@ -18,7 +18,7 @@ public final class DiscordDetailRefresher implements Function {
     public final Object apply(Object obj) throws Exception {
         // Any non-Integer input throws ClassCastException here, before the adapter is called.
         final Integer pos = (Integer) obj;
-        DiscordDetailAdapter.handlePosition(pos);
+        DiscordDetailAdapter.logTimestamp(pos);
         return pos;
     }
 }

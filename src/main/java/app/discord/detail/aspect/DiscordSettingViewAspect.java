@@ -4,8 +4,8 @@ import com.d.mobile.gogo.business.discord.home.mvp.view.DiscordSettingView;
 import com.googlecode.mp4parser.AbstractBox;
 import com.googlecode.mp4parser.RequiresParseDetailAspect;
 
-import org.aspectj.runtime.internal.Conversions;
-import org.aspectj.runtime.reflect.Factory;
+import org.mp4parser.aspectj.runtime.internal.Conversions;
+import org.mp4parser.aspectj.runtime.reflect.Factory;
 
 /**
  * DiscordSettingView 的默认方法体：实例为 AbstractBox 时先交给 RequiresParseDetailAspect 处理

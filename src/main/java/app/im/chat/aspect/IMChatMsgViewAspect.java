@@ -4,7 +4,7 @@ import com.d.mobile.gogo.business.im.view.IMChatMsgView;
 import com.googlecode.mp4parser.AbstractBox;
 import com.googlecode.mp4parser.RequiresParseDetailAspect;
 
-import org.aspectj.runtime.reflect.Factory;
+import org.mp4parser.aspectj.runtime.reflect.Factory;
 
 /**
  * IMChatMsgView 的默认方法体：实例为 AbstractBox 时先交给 RequiresParseDetailAspect 处理

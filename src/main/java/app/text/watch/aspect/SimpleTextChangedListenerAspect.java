@@ -6,8 +6,8 @@ import com.d.mobile.gogo.common.listener.SimpleTextChangedListener;
 import com.googlecode.mp4parser.AbstractBox;
 import com.googlecode.mp4parser.RequiresParseDetailAspect;
 
-import org.aspectj.runtime.internal.Conversions;
-import org.aspectj.runtime.reflect.Factory;
+import org.mp4parser.aspectj.runtime.internal.Conversions;
+import org.mp4parser.aspectj.runtime.reflect.Factory;
 
 /**
  * SimpleTextChangedListener 的默认方法体：实例为 AbstractBox 时先交给 RequiresParseDetailAspect 处理

@@ -111,6 +111,7 @@ public abstract class BaseFullBottomSheetFragment<Presenter extends BasePresente
 
         WindowManager.LayoutParams windowParams = window.getAttributes();
         windowParams.dimAmount = getDimAmount();
+        windowParams.width = getDialogWidth();
         window.setAttributes(windowParams);
         // The container background is cleared so that only the inflated layout's own background is
         // drawn.
@@ -152,6 +153,11 @@ public abstract class BaseFullBottomSheetFragment<Presenter extends BasePresente
 
     public boolean isDraggable() {
         return true;
+    }
+
+    /** Window width in px; the whole screen width unless a dialog asks for less. */
+    public int getDialogWidth() {
+        return WindowManager.LayoutParams.MATCH_PARENT;
     }
 
     public int getPeekHeight() {

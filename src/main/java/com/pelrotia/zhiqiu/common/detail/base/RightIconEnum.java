@@ -8,7 +8,8 @@ import android.content.Context;
  */
 public enum RightIconEnum {
     COMPLETE(1, "完成", 0),
-    DEL(2, "删除", 0);
+    DEL(2, "删除", 0),
+    MORE(3, "", com.pelrotia.zhiqiu.common.R.drawable.ic_avatar_more);
 
     public final int id;
     public final String title;

@@ -86,7 +86,7 @@ public class DetailActivity extends BaseMVPCheckActivity<DetailPresenter, Activi
 
     private void onRefreshEvent(DetailRefreshEvent event) {
         // 通知当前页刷新
-        pagerAdapter.notifyPageUnselected(binding.viewPager.getCurrentItem());
+        pagerAdapter.fragments.get(binding.viewPager.getCurrentItem()).loadData();
     }
 
     private void onTitleFloatButtonEvent(TitleFloatButtonEvent event) {
@@ -104,8 +104,8 @@ public class DetailActivity extends BaseMVPCheckActivity<DetailPresenter, Activi
     public void initData() {
         super.initData();
         extras.readIntent(getIntent());
-        enterAnim = extras.getAnimIn();
-        exitAnim = extras.getAnimOut();
+        mInAnim = extras.getAnimIn();
+        mOutAnim = extras.getAnimOut();
 
     }
 

@@ -34,6 +34,7 @@ import com.pelrotia.zhiqiu.common.utils.ClickUtils;
 import com.pelrotia.zhiqiu.common.utils.DrawableBgUtils;
 import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
 import com.pelrotia.zhiqiu.common.utils.ImmersionBarUtils;
+import com.pelrotia.zhiqiu.common.utils.NavigationUtils;
 import com.pelrotia.zhiqiu.common.utils.RR;
 import com.pelrotia.zhiqiu.common.utils.glide.GlideUtils;
 
@@ -203,7 +204,7 @@ public class DiscordDetailFragment extends BaseDetailFragment<EmptyPresenter, La
             // 已经加入，直接进入
             MainActivity.setPendingJumpTarget("main");
             HomeDiscordMainFragment.notifyDiscordUpdate(discordInfo.getDiscordId());
-            finishActivity();
+            NavigationUtils.finishActivity(getActivity());
             return;
         }
         // 未加入，调用接口加入
@@ -216,7 +217,7 @@ public class DiscordDetailFragment extends BaseDetailFragment<EmptyPresenter, La
     private void enterDiscordAfterJoin(DiscordInfoEntity entity) {
         MainActivity.setPendingJumpTarget("main");
         HomeDiscordMainFragment.notifyDiscordUpdate(discordInfo.getDiscordId());
-        finishActivity();
+        NavigationUtils.finishActivity(getActivity());
     }
 
     private void onDiscordJoinEvent(DiscordJoinEvent event) {

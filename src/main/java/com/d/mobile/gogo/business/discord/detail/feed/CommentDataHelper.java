@@ -34,10 +34,10 @@ public class CommentDataHelper {
     public static void deleteComment(boolean isReplyComment, String feedId, String commentCid, String replyId, String discrod, String channel) {
         BaseRequest request = Https.post(GlobalConfig.getLifecycle());
         DeleteCommentApi api = DeleteCommentApi.builder()
-                .isReplyComment(isReplyComment)
+                .deleteReplyComment(isReplyComment)
                 .feedId(feedId)
-                .commentId(commentCid)
-                .replyId(replyId)
+                .cid(commentCid)
+                .beReplyCid(replyId)
                 .discordId(discrod)
                 .channelId(channel)
                 .build();
@@ -58,12 +58,12 @@ public class CommentDataHelper {
     public static void likeComment(boolean isAssist, String feedId, String commentId, String dis, String channel, String nestCommentId) {
         BaseRequest request = Https.post(GlobalConfig.getLifecycle());
         CommentLikeApi api = CommentLikeApi.builder()
-                .assist(isAssist)
+                .isLike(isAssist)
                 .feedId(feedId)
-                .commentId(commentId)
+                .cid(commentId)
                 .discordId(dis)
                 .channelId(channel)
-                .nestCommentId(nestCommentId)
+                .beReplyCid(nestCommentId)
                 .build();
         request.api(api);
         PostRequest post = (PostRequest) request;
@@ -104,7 +104,7 @@ public class CommentDataHelper {
         BaseRequest request = Https.post(GlobalConfig.getLifecycle());
         SubmitReplyCommentApi api = SubmitReplyCommentApi.builder()
                 .feedId(commentData.getFeedId())
-                .replyCid(commentData.getCid())
+                .replyId(commentData.getCid())
                 .beReplyCid(commentData.getBeReplyCid())
                 .beReplyUid(commentEntity == null ? null : commentEntity.getAuthor().getUid())
                 .beReplyReplyId(commentData.getBeReplyReplyId())

@@ -46,10 +46,10 @@ public class FeedHelper {
     public void likeFeed(boolean isAssist, int position, String feedId, String discordId, String channelId, boolean updateFeed){
         BaseRequest request = Https.post(GlobalConfig.getLifecycle());
         FeedLikeApi api = FeedLikeApi.builder()
-                .feedId(feedId)
-                .channelId(channelId)
-                .discordId(discordId)
-                .isAssist(isAssist)
+                .setFeedId(feedId)
+                .setChannelId(channelId)
+                .setDiscordId(discordId)
+                .setLike(isAssist)
                 .build();
         request.api(api);
         PostRequest post = (PostRequest) request;
@@ -79,7 +79,7 @@ public class FeedHelper {
                 .content(content)
                 .discordId(discordId)
                 .channelId(channelId)
-                .params(parms)
+                .images(parms)
                 .build();
         request.api(api);
         PostRequest post = (PostRequest) request;
@@ -109,7 +109,7 @@ public class FeedHelper {
         FeedModifyApi api = FeedModifyApi.builder()
                 .discordId(discordId)
                 .channelId(channelId)
-                .feedId(feedId)
+                .feedid(feedId)
                 .params(parms)
                 .build();
         request.api(api);
@@ -144,7 +144,7 @@ public class FeedHelper {
         FeedDeleteApi api = FeedDeleteApi.builder()
                 .discordId(dId)
                 .channelId(cId)
-                .feedId(fId)
+                .feedid(fId)
                 .build();
         request.api(api);
         PostRequest post = (PostRequest) request;

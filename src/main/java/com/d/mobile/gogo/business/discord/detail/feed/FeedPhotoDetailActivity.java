@@ -309,12 +309,12 @@ public class FeedPhotoDetailActivity extends BaseMVPCheckActivity<FeedPhotoDetai
     }
 
     @Override
-    public String getDiscordId2() {
+    public String getDiscordId() {
         return discordId;
     }
 
     @Override
-    public String getChannelId2() {
+    public String getChannelId() {
         return channelId;
     }
 
@@ -351,6 +351,13 @@ public class FeedPhotoDetailActivity extends BaseMVPCheckActivity<FeedPhotoDetai
                 new FeedShare(presenter.getItemFeedData(), view, responseData.getData().getList());
             }
         });
+    }
+
+    /**
+     * The page reopens because of a join, not a reply tap, so it comes back without the keyboard.
+     */
+    private void prepareRelaunch() {
+        shouldShowKeyboard = false;
     }
 
     private void onJoinDiscordSuccess(DiscordInfoEntity entity) {

@@ -168,7 +168,7 @@ public class PublishToolPreviewActivity extends BaseMVPCheckActivity<PublishTool
         // first-editor text and media taken from the intent. Empty draft fields leave them as they
         // are.
         loadDraft();
-        ClickUtils.setClickListener(binding.bottomBinding.emojiButton,
+        ClickUtils.setClickListener(binding.bottomBinding.imageEmojiButton,
                 this::onEditorClick);
 
         binding.titleBar.setRightButton(R.string.text_publish);
@@ -362,7 +362,7 @@ public class PublishToolPreviewActivity extends BaseMVPCheckActivity<PublishTool
         editText.setMinHeight(Metrics.DP_44);
         editText.setSingleLine(false);
         editText.setTextColor(RR.getColor(R.color.black_80));
-        getActivity();
+        getHostActivity();
         editText.setScroller(new Scroller(this));
         editText.setMaxHeight(Metrics.DP_190);
         editText.setVerticalScrollBarEnabled(true);
@@ -396,7 +396,7 @@ public class PublishToolPreviewActivity extends BaseMVPCheckActivity<PublishTool
             @SuppressLint("SetTextI18n")
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                binding.bottomBinding.textCount.setText(s.length() + "/1000");
+                binding.bottomBinding.textSizePrompt.setText(s.length() + "/1000");
                 // Pasting past the limit is cut back to the first 1000 characters with the cursor
                 // at the end. The setText call re-enters this listener with length 1000, so it
                 // does not loop.
@@ -452,7 +452,7 @@ public class PublishToolPreviewActivity extends BaseMVPCheckActivity<PublishTool
 
     @SuppressLint("ClickableViewAccessibility")
     private void setupImageRecycler() {
-        getActivity();
+        getHostActivity();
         imageAdapter = new ItemImageAdapter(this, mediaList);
         gridLayoutManager = new CustomGridLayoutManager(this, 3);
         binding.gridRecyclerView.setLayoutManager(gridLayoutManager);

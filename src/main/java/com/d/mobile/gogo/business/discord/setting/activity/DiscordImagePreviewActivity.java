@@ -72,11 +72,18 @@ public class DiscordImagePreviewActivity extends BaseMVPCheckActivity<EmptyPrese
     }
 
 
+    /**
+     * Nothing is kept from before the pick: the picked image and the upload come back through the
+     * callbacks.
+     */
+    private void beforeStartActivity() {
+    }
+
     private void selectImage(int type, View view) {
         beforeStartActivity();
         // loadImage shows the picked local image at once and starts loading. updateImage hides
         // loading when the upload result arrives.
-        SelectAndCropAvatarActivity.launch(this, type, this::loadImage, url -> {
+        SelectAndCropAvatarActivity.selectAvatarWithBackground(this, type, this::loadImage, url -> {
             updateImage(type, url);
         });
     }

@@ -35,8 +35,8 @@ public class GroupSelectActivity extends BaseSampleListCheckActivity<GroupSelect
 
 
     @Override
-    public void initData2() {
-        super.initData2();
+    public void initData() {
+        super.initData();
         presenter.initModel(discordInfo, channelEntity);
     }
 

@@ -53,7 +53,7 @@ public class GroupSortFragment extends BaseSimpleListFragment<GroupSortPresenter
             dragCallback = new DragItemChannelCallback(presenter.getAdapter());
             ItemTouchHelper mItemTouchHelper = new ItemTouchHelper(dragCallback);
             mItemTouchHelper.attachToRecyclerView(binding.recycler.getRecyclerView());
-            dragCallback.setOnDragEndListener(this::onSortChanged);
+            dragCallback.setClearListener(this::onSortChanged);
         }
     }
 

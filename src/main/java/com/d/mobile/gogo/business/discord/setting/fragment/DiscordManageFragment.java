@@ -122,7 +122,7 @@ public class DiscordManageFragment extends BasePreferenceFragment<DiscordSetting
     }
 
     @Override
-    public int getPreferenceXml() {
+    public int getPreferenceXmlRes() {
         // Only three values map to a layout, and any other value returns 0. A null settingEnum
         // throws here, so restoreState must fill it first.
         switch (settingEnum) {
@@ -161,8 +161,8 @@ public class DiscordManageFragment extends BasePreferenceFragment<DiscordSetting
         super.onCreate(savedInstanceState);
         // The name and description summaries are only set for CHANNEL_MANAGE.
         if (settingEnum == SettingEnum.CHANNEL_MANAGE) {
-            setPreferenceSummary("channel_name", discordInfo.getTitle(), "");
-            setPreferenceSummary("channel_desc", discordInfo.getDesc(), "未设置");
+            setSummaryOrDefault("channel_name", discordInfo.getTitle(), "");
+            setSummaryOrDefault("channel_desc", discordInfo.getDesc(), "未设置");
         }
 
         // The observer is bound to this fragment's lifecycle, so it stops when the fragment is
@@ -172,10 +172,10 @@ public class DiscordManageFragment extends BasePreferenceFragment<DiscordSetting
         // When isEditJoinCate is true, the join-setting entries and the member-setting title are
         // hidden.
         if (discordInfo.isEditJoinCate()) {
-            hidePreference("channel_join_setting_title", true);
-            hidePreference("channel_join_setting", true);
-            hidePreference("channel_join_setting_space", true);
-            hidePreference("channel_member_setting_title", true);
+            setPreferenceVisible("channel_join_setting_title", false);
+            setPreferenceVisible("channel_join_setting", false);
+            setPreferenceVisible("channel_join_setting_space", false);
+            setPreferenceVisible("channel_member_setting_title", false);
         }
     }
 
@@ -188,15 +188,15 @@ public class DiscordManageFragment extends BasePreferenceFragment<DiscordSetting
         switch (preference.getKey()) {
             // 消息发言子频道设置
             case "sub_channel_chat_permission":
-                openFragment(SubChannelManageFragment.newInstance(discordInfo, SubChannelManageFragment.FragType.SAY));
+                pushFragment(SubChannelManageFragment.newInstance(discordInfo, SubChannelManageFragment.FragType.SAY));
                 break;
             // 子频道查看权限设置
             case "sub_channel_permission":
-                openFragment(SubChannelManageFragment.newInstance(discordInfo, SubChannelManageFragment.FragType.SEE));
+                pushFragment(SubChannelManageFragment.newInstance(discordInfo, SubChannelManageFragment.FragType.SEE));
                 break;
             // 频道子频道管理
             case "sub_channel_manage":
-                openFragment(SubChannelManageFragment.newInstance(discordInfo, SubChannelManageFragment.FragType.MANAGE));
+                pushFragment(SubChannelManageFragment.newInstance(discordInfo, SubChannelManageFragment.FragType.MANAGE));
                 break;
 
             // 频道简介
@@ -249,7 +249,7 @@ public class DiscordManageFragment extends BasePreferenceFragment<DiscordSetting
 
             // 申请加入设置
             case "channel_join_setting":
-                openFragment(RoleJoinChannelFragment.newInstance(discordInfo));
+                pushFragment(RoleJoinChannelFragment.newInstance(discordInfo));
                 break;
 
             // 管理员管理

@@ -102,7 +102,7 @@ public class DiscordNotifySettingsFragment extends BasePreferenceFragment<Discor
     }
 
     @Override
-    public int getPreferenceXml() {
+    public int getPreferenceXmlRes() {
         return R.xml.setting_discord_notify;
     }
 

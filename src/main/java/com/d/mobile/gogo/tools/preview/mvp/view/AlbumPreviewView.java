@@ -3,11 +3,18 @@ package com.d.mobile.gogo.tools.preview.mvp.view;
 import com.d.mobile.gogo.business.discord.entity.ItemCommonFeedEntity;
 import com.pelrotia.zhiqiu.common.base.mvp.view.BaseView;
 
+import org.mp4parser.aspectj.lang.JoinPoint;
+
 /**
  * The album preview screen and its pages. Each page shows one media; the screen follows the strip
  * of selected media.
  */
 public interface AlbumPreviewView extends BaseView {
+
+    JoinPoint.StaticPart ON_PREVIEW_SHOWN_JOIN_POINT = AJC_FACTORY.makeSJP(JoinPoint.METHOD_EXECUTION,
+            AJC_FACTORY.makeMethodSig("1", "onSelectDataChanged", AlbumPreviewView.class.getName(), "", "", "", "void"), 0);
+    JoinPoint.StaticPart ON_MEDIA_SELECTED_JOIN_POINT = AJC_FACTORY.makeSJP(JoinPoint.METHOD_EXECUTION,
+            AJC_FACTORY.makeMethodSig("1", "scrollToMedia", AlbumPreviewView.class.getName(), "com.d.mobile.gogo.business.discord.entity.ItemCommonFeedEntity$ItemMedia", "", "", "void"), 0);
 
     /** The selected strip was reordered. */
     default void onSelectDataChanged() {

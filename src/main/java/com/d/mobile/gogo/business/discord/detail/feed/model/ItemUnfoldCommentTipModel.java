@@ -103,6 +103,7 @@ public class ItemUnfoldCommentTipModel extends BaseCellModel<FeedDetailPresenter
      * Mutable paging state, updated in place after each loaded page.
      */
     public static class UnfoldModelData {
+        public String feedId;
         public String level1Cid;
         public String level2Cid;
         public int nextStart;

@@ -97,8 +97,8 @@ public abstract class FeedDetailPresenter<View extends FeedDetailPageView> exten
       @Override
       public void onFail(Exception e) {
         super.onFail(e);
-        view.setLoadMoreEnabled(false);
-        view.showLoadFailedView();
+        view.updateLoadMoreState(false);
+        view.onDataEmpty();
       }
 
       @Override
@@ -107,8 +107,8 @@ public abstract class FeedDetailPresenter<View extends FeedDetailPageView> exten
         if (feedInfo == null || feedInfo.getData() == null) {
           return;
         }
-        view.setLoadMoreEnabled(true);
-        view.onFeedDetailLoaded(feedInfo.getData());
+        view.updateLoadMoreState(true);
+        view.bindFeedEntity(feedInfo.getData());
         bindFeedDetailInfoModels(feedInfo.getData(), transmitId);
       }
     });
@@ -129,12 +129,12 @@ public abstract class FeedDetailPresenter<View extends FeedDetailPageView> exten
     // A null result stops further paging.
     if (commentEntity == null) {
       if (view != null) {
-        view.setLoadMoreEnabled(false);
+        view.updateLoadMoreState(false);
       }
       return;
     }
     if (view != null) {
-      view.setLoadMoreEnabled(commentEntity.isRemain());
+      view.updateLoadMoreState(commentEntity.isRemain());
     }
       // Kept for the next page request. Whether this is a refresh or an append is decided from
       // start.
@@ -272,7 +272,7 @@ public abstract class FeedDetailPresenter<View extends FeedDetailPageView> exten
       unfoldData.feedId = feedId;
       unfoldData.level1Cid = cidLevel1Comment;
       BaseCellModel cell = new ItemUnfoldCommentTipModel(unfoldData);
-      cell.bindPresenter(this);
+      cell.setPresenter(this);
       adapter.addModel(cell);
     }
   }
@@ -323,7 +323,7 @@ public abstract class FeedDetailPresenter<View extends FeedDetailPageView> exten
     if (view == null) {
       return;
     }
-    view.onClickReplyItem(cidLevel1Comment, beReplyCid, replyInfo);
+    view.onReply(cidLevel1Comment, beReplyCid, replyInfo);
 
   }
 

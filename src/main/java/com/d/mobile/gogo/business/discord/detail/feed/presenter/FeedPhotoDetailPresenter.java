@@ -68,7 +68,7 @@ public class FeedPhotoDetailPresenter extends FeedDetailPresenter<FeedDetailPage
         if (photoDetailInfoModel == null) {
             return;
         }
-        photoDetailInfoModel.onPause();
+        photoDetailInfoModel.onRecycle();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class FeedPhotoDetailPresenter extends FeedDetailPresenter<FeedDetailPage
     @Override
     public boolean commentModelInScreen(){
         // With no view attached, the comment area counts as visible.
-        return view==null || view.isCommentModelVisible();
+        return view==null || view.isListAtTop();
     }
 
     public void handleRemoveCommentEmptyViewModel(){
@@ -161,7 +161,7 @@ public class FeedPhotoDetailPresenter extends FeedDetailPresenter<FeedDetailPage
                 bindItemLevel1CommentModel(adapter.getItemCount(), item);
             }
             if(view!=null){
-                view.onCommentListBound(isFirstPage);
+                view.onShowCommentList(isFirstPage);
             }
         }
     }
@@ -226,12 +226,12 @@ public class FeedPhotoDetailPresenter extends FeedDetailPresenter<FeedDetailPage
     private void onFeedReported(String s) {
         // A reported feed posts the same event as a deletion before the page closes.
         LiveEventBus.get("feed_delete_success").post("feed_delete_success");
-        NavigationUtils.finishActivity(view.getPageActivity());
+        NavigationUtils.finishActivity(view.getHostActivity());
     }
 
     // 发布中的 feed 不允许编辑，否则带上当前内容进入编辑页
     private void openEditFeed(Void aVoid) {
-        ItemPreparePublishData data = AppTool.getPreferenceProvider().getDraftFeedProvider().findDraft(view.getPublishId());
+        ItemPreparePublishData data = AppTool.getPreferenceProvider().getDraftFeedProvider().findDraft(view.getChannelId());
         // The states sending, init and fail all block editing. A missing publish record allows it.
         if (data != null && ((data.getCurState() == ItemPublishState.sending || data.getCurState() == ItemPublishState.init || data.getCurState() == ItemPublishState.fail))) {
             ToastUtils.show("发布过程中，不支持修改");
@@ -245,7 +245,7 @@ public class FeedPhotoDetailPresenter extends FeedDetailPresenter<FeedDetailPage
         bundle.putString(INTENT_DISCORD_ID, itemFeedData.getDiscordId());
         bundle.putString(INTENT_CHANNEL_ID, itemFeedData.getChannelId());
         bundle.putString(INTENT_FEED_ID, itemFeedData.getFeedId());
-        NavigationUtils.launchActivityWithBundle(view.getPageActivity(), PublishToolPreviewActivity.class, bundle);
+        NavigationUtils.launchActivityWithBundle(view.getHostActivity(), PublishToolPreviewActivity.class, bundle);
     }
 
     private void deleteFeed(CommonAlertDialog dialog, CommonAlertDialog.Action action) {
@@ -259,12 +259,12 @@ public class FeedPhotoDetailPresenter extends FeedDetailPresenter<FeedDetailPage
 
     private void onFeedDeleted(Object s) {
         ToastUtils.show("已删除");
-        NavigationUtils.finishActivity(view.getPageActivity());
+        NavigationUtils.finishActivity(view.getHostActivity());
     }
 
 
     private void showDeleteConfirmDialog(Void aVoid) {
-        final CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(view.getPageActivity(),
+        final CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(view.getHostActivity(),
                 CommonAlertDialog.Type.NORMAL);
         builder.setCancelable2(false);
         builder.setContent("确定要删除吗？");
@@ -280,7 +280,7 @@ public class FeedPhotoDetailPresenter extends FeedDetailPresenter<FeedDetailPage
 
 
     private void openReportPage(Void aVoid) {
-        MKWebActivity.start(view.getPageActivity(), Constants.getReportUrl("feed", itemFeedData.getFeedId()), "", null);
+        MKWebActivity.start(view.getHostActivity(), Constants.getReportUrl("feed", itemFeedData.getFeedId()), "", null);
     }
 
 

@@ -2,8 +2,8 @@ package com.d.mobile.gogo.business.discord.home.mvp.view;
 
 import com.pelrotia.zhiqiu.common.base.mvp.view.BaseView;
 
-import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.reflect.Factory;
+import org.mp4parser.aspectj.lang.JoinPoint;
+import org.mp4parser.aspectj.runtime.reflect.Factory;
 
 import app.discord.detail.aspect.DiscordSettingViewAspect;
 

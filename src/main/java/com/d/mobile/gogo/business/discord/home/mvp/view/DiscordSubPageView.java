@@ -9,8 +9,8 @@ import com.d.mobile.gogo.business.user.SimpleUserInfo;
 import com.pelrotia.zhiqiu.common.base.mvp.model.EmptyViewModel;
 import com.pelrotia.zhiqiu.common.ui.recyclerview.RecyclerViewInterface;
 
-import org.aspectj.lang.JoinPoint;
-import org.aspectj.runtime.reflect.Factory;
+import org.mp4parser.aspectj.lang.JoinPoint;
+import org.mp4parser.aspectj.runtime.reflect.Factory;
 
 import app.discord.detail.aspect.DiscordSubPageViewAspect;
 

@@ -192,7 +192,7 @@ public class PublishToolPreviewPresenter extends BasePresenter<PublishToolPrevie
             return;
         }
         Uploader.getInstance()
-                .upload(finalModelForNet.get(currentUploadIndex).getMediaPath(),
+                .upload2(finalModelForNet.get(currentUploadIndex).getMediaPath(),
                         ImageBucket.FEED,
                         new OnUpdateListener<ResponseData<UploadResourceEntity>>() {
 
@@ -211,6 +211,7 @@ public class PublishToolPreviewPresenter extends BasePresenter<PublishToolPrevie
 
                             @Override
                             public void onFail(Exception e) {
+                                currentUploadIndex = 0;
                                 callback.onResult(false);
                             }
                         });

@@ -64,10 +64,10 @@ public class SubChannelEditFragment extends BaseMVPFragment<DiscordSettingPresen
      */
     public final void refreshViews(){
         binding.layoutContent.removeAllViews();
-        addPreferenceTitle(binding.layoutContent, RR.getString(R.string.text_sub_channel));
+        addCategoryView(binding.layoutContent, RR.getString(R.string.text_sub_channel));
         preferenceBinding = addPreferenceItem(binding.layoutContent,getString(R.string.text_sub_channel_name), channel.getChannelName(),this::showChannelNameDialog);
         addPreferenceItem(binding.layoutContent, getString(R.string.text_sub_channel_group), channel.getGroupName(),this::openGroupSelect);
-        addPreferenceTitle(binding.layoutContent, RR.getString(R.string.text_permission_manage));
+        addCategoryView(binding.layoutContent, RR.getString(R.string.text_permission_manage));
         addPreferenceItem(binding.layoutContent, getString(R.string.text_who_can_see), channel.getViewTypeShowName(),this::openSeePermission);
         addPreferenceItem(binding.layoutContent, getString(R.string.text_who_can_say), channel.getSendTypeShowName(),this::openSayPermission);
 

@@ -25,7 +25,7 @@ public class RoleManagePresenter
         extends BaseSimpleListPresenter<RoleManageView, RoleEntity, Integer> {
     @Override
     public IRequestApi getApi(Integer request) {
-        return new RoleListNoCreatorApi(view.getRoleId(), request);
+        return new RoleListNoCreatorApi(view.getDiscordId(), request);
     }
 
     @Override

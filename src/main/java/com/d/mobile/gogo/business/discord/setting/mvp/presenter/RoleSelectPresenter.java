@@ -39,7 +39,7 @@ public class RoleSelectPresenter
 
     @Override
     public IRequestApi getApi(Integer request) {
-        return new RoleListNoCreatorApi(view.getRoleId(), request);
+        return new RoleListNoCreatorApi(view.getDiscordId(), request);
     }
 
     @Override

@@ -6,10 +6,10 @@ import com.pelrotia.zhiqiu.common.base.simplepage.mvp.view.SimpleListPageView;
 public interface RoleManageView extends SimpleListPageView {
 
     /**
-     * The presenter pushes a loaded role in here and reads the role id from the view.
+     * The presenter pushes a loaded role in here and reads the discord id from the view.
      */
     void showRole(RoleEntity.ItemRoleBean roleBean);
-    String getRoleId();
+    String getDiscordId();
 
 
 }

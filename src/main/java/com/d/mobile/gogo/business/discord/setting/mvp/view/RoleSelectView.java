@@ -8,7 +8,7 @@ import com.pelrotia.zhiqiu.common.base.simplepage.mvp.view.SimpleListPageView;
 
 /**
  * Role selection view; the presenter reads its whole context from here: user, fragment type,
- * discord info, role id and channel.
+ * discord info, discord id and channel.
  */
 public interface RoleSelectView extends SimpleListPageView {
     DiscordMemberListEntity.DiscordUserInfo getUserInfo();
@@ -16,6 +16,6 @@ public interface RoleSelectView extends SimpleListPageView {
     SubChannelManageFragment.FragType getFragType();
 
     DiscordInfoEntity getDiscordInfo();
-    String getRoleId();
+    String getDiscordId();
     DiscordChannelEntity getChannel();
 }

@@ -289,13 +289,13 @@ public class RoleEditFragment extends BaseMVPFragment<RoleEditPresenter, Fragmen
 
     private void showRoleNameDialog(View view) {
         TextChangeDialog.TextChangeDialogBuilder builder = TextChangeDialog.builder();
-        builder.title("身份组名称");
-        builder.hint("输入身份组名称");
+        builder.setTitle("身份组名称");
+        builder.setHint("输入身份组名称");
         // Role names are capped at 10 characters.
-        builder.maxLength(10);
-        builder.content(role.getRoleName());
-        builder.showTextCount(true);
-        builder.callback(this::onRoleNameInput);
+        builder.setMaxNum(10);
+        builder.setDefaultText(role.getRoleName());
+        builder.setHideMaxNum(false);
+        builder.setEditCallback(this::onRoleNameInput);
         builder.build().show(getChildFragmentManager(), "");
     }
 

@@ -27,15 +27,15 @@ public class RoleJoinChannelFragment extends BaseMVPFragment<DiscordSettingPrese
      * success callbacks once the server accepts the new category.
      */
     private void selectAnybody(DiscordInfoEntity discordInfoEntity) {
-        updateCheckBoxes(viewBinding.optionalItemsThird, viewBinding.optionalItemsFirst, viewBinding.optionalItemsSecond);
+        updateCheckBoxes(binding.optionalItemsThird, binding.optionalItemsFirst, binding.optionalItemsSecond);
     }
 
     private void selectSchoolmate(DiscordInfoEntity discordInfoEntity) {
-        updateCheckBoxes(viewBinding.optionalItemsSecond, viewBinding.optionalItemsFirst, viewBinding.optionalItemsThird);
+        updateCheckBoxes(binding.optionalItemsSecond, binding.optionalItemsFirst, binding.optionalItemsThird);
     }
 
     private void selectOthers(DiscordInfoEntity discordInfoEntity) {
-        updateCheckBoxes(viewBinding.optionalItemsFirst, viewBinding.optionalItemsSecond, viewBinding.optionalItemsThird);
+        updateCheckBoxes(binding.optionalItemsFirst, binding.optionalItemsSecond, binding.optionalItemsThird);
     }
 
     // The first option is shown as checked, the other two as unchecked
@@ -91,27 +91,27 @@ public class RoleJoinChannelFragment extends BaseMVPFragment<DiscordSettingPrese
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         super.initView(view, savedInstanceState);
-        viewBinding.textJoinChannelSetting.setVisibility(View.GONE);
-        VdsAgent.onSetViewVisibility(viewBinding.textJoinChannelSetting, View.GONE);
-        setOptionText(viewBinding.optionalItemsFirst.text, R.string.text_allow_schoolmate_others);
-        setOptionText(viewBinding.optionalItemsSecond.text, R.string.text_allow_schoolmate);
-        setOptionText(viewBinding.optionalItemsThird.text, R.string.text_allow_anybody);
+        binding.textJoinChannelSetting.setVisibility(View.GONE);
+        VdsAgent.onSetViewVisibility(binding.textJoinChannelSetting, View.GONE);
+        setOptionText(binding.optionalItemsFirst.text, R.string.text_allow_schoolmate_others);
+        setOptionText(binding.optionalItemsSecond.text, R.string.text_allow_schoolmate);
+        setOptionText(binding.optionalItemsThird.text, R.string.text_allow_anybody);
         // For any category other than 0, 1 or 2, the icons stay as the layout defines them.
         switch (discordInfo.getJoinCate()) {
             case 0:
-                updateCheckBoxes(viewBinding.optionalItemsThird, viewBinding.optionalItemsFirst, viewBinding.optionalItemsSecond);
+                updateCheckBoxes(binding.optionalItemsThird, binding.optionalItemsFirst, binding.optionalItemsSecond);
                 break;
             case 1:
-                updateCheckBoxes(viewBinding.optionalItemsSecond, viewBinding.optionalItemsFirst, viewBinding.optionalItemsThird);
+                updateCheckBoxes(binding.optionalItemsSecond, binding.optionalItemsFirst, binding.optionalItemsThird);
                 break;
             case 2:
-                updateCheckBoxes(viewBinding.optionalItemsFirst, viewBinding.optionalItemsSecond, viewBinding.optionalItemsThird);
+                updateCheckBoxes(binding.optionalItemsFirst, binding.optionalItemsSecond, binding.optionalItemsThird);
                 break;
         }
         // This row-to-category mapping must match the switch above: first row is 2, second is 1,
         // third is 0.
-        ClickUtils.setOnClick(viewBinding.optionalItemsFirst.getRoot(), this::onOthersClick);
-        ClickUtils.setOnClick(viewBinding.optionalItemsSecond.getRoot(), this::onSchoolmateClick);
-        ClickUtils.setOnClick(viewBinding.optionalItemsThird.getRoot(), this::onAnybodyClick);
+        ClickUtils.setOnClick(binding.optionalItemsFirst.getRoot(), this::onOthersClick);
+        ClickUtils.setOnClick(binding.optionalItemsSecond.getRoot(), this::onSchoolmateClick);
+        ClickUtils.setOnClick(binding.optionalItemsThird.getRoot(), this::onAnybodyClick);
     }
 }

@@ -36,13 +36,13 @@ public class RoleListFragment extends BaseSimpleListFragment<RoleManagePresenter
     @Override
     public void showRole(RoleEntity.ItemRoleBean bean) {
         // Opens the editor for the tapped role, passing the activity binding along.
-        startFragment(RoleEditFragment.newInstance(discordInfo, bean, binding));
+        pushFragment(RoleEditFragment.newInstance(discordInfo, bean, binding));
     }
 
     @Override
     public void initData() {
         super.initData();
-        ((FragmentSimpleListPageBinding) viewBinding).listContainer.setPadding(ViewUtils.dp2px(20.0F), 0, ViewUtils.dp2px(20.0F), 0);
+        ((FragmentSimpleListPageBinding) super.binding).recycler.setPadding(ViewUtils.dp2px(20.0F), 0, ViewUtils.dp2px(20.0F), 0);
         // Starts from page 0.
         presenter.loadData(0);
     }

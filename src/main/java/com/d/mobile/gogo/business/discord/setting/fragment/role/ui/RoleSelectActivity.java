@@ -98,8 +98,8 @@ public class RoleSelectActivity extends BaseSampleListCheckActivity<RoleSelectPr
     }
 
     @Override
-    public void onLoadData() {
-        super.onLoadData();
+    public void initData() {
+        super.initData();
         presenter.loadData(0);
     }
 
