@@ -134,6 +134,8 @@ public final class RestServer {
             DiscordEndpoints.register();
             AccountEndpoints.register();
             ChatEndpoints.register();
+            FeedEndpoints.register();
+            RoleEndpoints.register();
         }
         System.setProperty("gogo.server", running.baseUrl);
         return running;
