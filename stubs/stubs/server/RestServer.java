@@ -136,6 +136,7 @@ public final class RestServer {
             ChatEndpoints.register();
             FeedEndpoints.register();
             RoleEndpoints.register();
+            LiveEndpoints.register();
         }
         System.setProperty("gogo.server", running.baseUrl);
         return running;

@@ -2,14 +2,12 @@
  * Part of the REST replacement server (see RestServer): a discord's roles (list, with or without
  * the creator's role; create, edit, colour, permissions, remove), their members (list, add,
  * remove, assign a member's roles), and the settings screens' calls that other parts serve under
- * another path (profile/update, channel/updateChannel and updateGroup) plus the chat channels a
- * post can be shared to (v2/discord/channel/chatList). Managing roles takes the creator or an
- * admin; a role needs a name.
+ * another path (profile/update, channel/updateChannel and updateGroup). Managing roles takes the
+ * creator or an admin; a role needs a name.
  */
 package stubs.server;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -105,7 +103,6 @@ public final class RoleEndpoints {
         RestServer.route("v1/discord/profile/update", request -> RestServer.routes.get("v1/discord/update").handle(request));
         RestServer.route("v1/discord/channel/updateChannel", request -> RestServer.routes.get("v1/discord/channel/update").handle(request));
         RestServer.route("v1/discord/channel/updateGroup", request -> RestServer.routes.get("v1/discord/group/update").handle(request));
-        RestServer.route("v2/discord/channel/chatList", RoleEndpoints::chatList);
     }
 
     /** The role ids a member holds in a discord. */
@@ -260,31 +257,5 @@ public final class RoleEndpoints {
         data.put("nextStart", String.valueOf(start + list.size()));
         data.put("total", uids.size());
         return data;
-    }
-
-    /** The discord's chat channels the user can see and send to. */
-    private static Object chatList(RestServer.Request request) {
-        DiscordEndpoints.Discord d = DiscordEndpoints.discord(request.param("discordId"));
-        List<String> mine = roleIds(d.discordId, request.uid);
-        boolean manager = Arrays.asList(DiscordEndpoints.CREATOR, DiscordEndpoints.ADMIN)
-                .contains(DiscordEndpoints.permissions(d, request.uid));
-        List<Object> list = new ArrayList<>();
-        for (DiscordEndpoints.Group g : d.groups) {
-            for (DiscordEndpoints.Channel c : g.channels) {
-                if (c.channelType != 1) {
-                    continue;
-                }
-                Map<String, Object> item = new LinkedHashMap<>();
-                item.put("discordId", d.discordId);
-                item.put("channelId", c.channelId);
-                item.put("channelName", c.channelName);
-                item.put("icon", c.icon);
-                item.put("channelType", c.channelType);
-                item.put("canView", manager || c.viewRoles.isEmpty() || !Collections.disjoint(c.viewRoles, mine));
-                item.put("canSend", manager || c.sendRoles.isEmpty() || !Collections.disjoint(c.sendRoles, mine));
-                list.add(item);
-            }
-        }
-        return Collections.singletonMap("list", list);
     }
 }

@@ -1,10 +1,12 @@
 package com.d.mobile.gogo.tools.schema;
 
 /**
- * Settings of a schema jump; CallBack is what a caller hands in to hear about the jump.
+ * How a jump is made: the caller's callback, told whether a handler took the jump.
  */
-public interface GotoJumpConfig {
+public class GotoJumpConfig {
 
-    interface CallBack {
+    public interface CallBack {
+        default void onJumpResult(boolean handled) {
+        }
     }
 }
