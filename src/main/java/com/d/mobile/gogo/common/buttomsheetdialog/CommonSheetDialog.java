@@ -74,7 +74,6 @@ public class CommonSheetDialog extends BaseFullBottomSheetFragment<DialogPresent
         return this;
     }
 
-    @Override
     public boolean finishHostActivity() {
         return false;
     }
@@ -155,7 +154,7 @@ public class CommonSheetDialog extends BaseFullBottomSheetFragment<DialogPresent
         // The switch takes no input itself. Tapping the row reports the opposite of the shown
         // state, and the switch does not flip until setItemChecked is called.
         binding.switchWidget.setEnabled(false);
-        binding.layoutItem.addView(itemView, itemParams);
+        this.binding.layoutItem.addView(itemView, itemParams);
         binding.switchWidget.setClickable(false);
         binding.switchWidget.setFocusable(false);
         ClickUtils.setOnClickListener(itemView, v -> {
@@ -207,7 +206,7 @@ public class CommonSheetDialog extends BaseFullBottomSheetFragment<DialogPresent
             Drawable drawable = RR.getDrawable(bean.getIconRes());
             binding.titleView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         }
-        binding.layoutItem.addView(itemView, itemParams);
+        this.binding.layoutItem.addView(itemView, itemParams);
         ClickUtils.setOnClickListener(itemView, v -> onPreferenceItemClick(bean, v));
     }
 
@@ -250,7 +249,7 @@ public class CommonSheetDialog extends BaseFullBottomSheetFragment<DialogPresent
      */
     public void setItemChecked(int idx, boolean isChecked) {
         ItemPreferenceSwitchNormalBinding itemBinding = switchBindings.get(idx);
-        itebinding.switchWidget.setChecked(isChecked);
+        itemBinding.switchWidget.setChecked(isChecked);
     }
 
     public CommonSheetDialog addItem(String title, Callback<Void> itemClickCallback) {
