@@ -92,9 +92,9 @@ public class AlbumPreviewActivity extends BaseMVPCheckActivity<AlbumPreviewPrese
             return;
         }
 
-        // Videos longer than Limits.MAX_VIDEO_DURATION are never added; the dialog can only be
+        // Videos longer than Limits.FIVE_MINUTES_MILLIS are never added; the dialog can only be
         // closed with its confirm button.
-        if (MimeType.isVideo(currentItem.getMimeType()) && currentItem.getDuration() > Limits.MAX_VIDEO_DURATION) {
+        if (MimeType.isVideo(currentItem.getMimeType()) && currentItem.getDuration() > Limits.FIVE_MINUTES_MILLIS) {
             CommonAlertDialog.Builder builder = new CommonAlertDialog.Builder(binding.selectButton.getContext());
             builder.setCancelable(false);
             builder.setTitleRes(R.string.album_exceed_duration_video_title);
