@@ -134,6 +134,7 @@ public final class RestServer {
             DiscordEndpoints.register();
             AccountEndpoints.register();
             ChatEndpoints.register();
+            ToolsEndpoints.register();
         }
         System.setProperty("gogo.server", running.baseUrl);
         return running;
