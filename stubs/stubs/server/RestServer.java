@@ -135,6 +135,7 @@ public final class RestServer {
             AccountEndpoints.register();
             ChatEndpoints.register();
             ToolsEndpoints.register();
+            LiveEndpoints.register();
         }
         System.setProperty("gogo.server", running.baseUrl);
         return running;
