@@ -5,8 +5,8 @@ import com.d.mobile.gogo.tools.preview.mvp.view.MediaSelectPageView;
 import com.googlecode.mp4parser.AbstractBox;
 import com.googlecode.mp4parser.RequiresParseDetailAspect;
 
-import org.aspectj.runtime.internal.Conversions;
-import org.aspectj.runtime.reflect.Factory;
+import org.mp4parser.aspectj.runtime.internal.Conversions;
+import org.mp4parser.aspectj.runtime.reflect.Factory;
 
 /**
  * MediaSelectPageView 的默认方法体：实例为 AbstractBox 时先交给 RequiresParseDetailAspect 处理
