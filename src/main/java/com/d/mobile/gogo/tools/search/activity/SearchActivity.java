@@ -321,8 +321,10 @@ public class SearchActivity extends BaseMVPCheckActivity<SearchPresenter, Activi
     @Override
     public void onSearch(String keyword) {
         // Bar text, result fragment and pages are updated in that order, then the keyboard is
-        // hidden.
-        binding.searchBar.setSearchText(keyword);
+        // hidden. The bar's own text is not set again: its watcher would search once more.
+        if (!TextUtils.equals(keyword, binding.searchBar.getSearchKey())) {
+            binding.searchBar.setSearchText(keyword);
+        }
         updateSearchKeyword(keyword);
         binding.searchBar.hideKeyboard();
     }
