@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 
-import com.d.mobile.gogo.webview.click.FloatingButtonHelper;
-import com.d.mobile.gogo.webview.click.TitleClickHelper;
+import com.pelrotia.zhiqiu.common.ui.page.click.FloatingButtonHelper;
+import com.pelrotia.zhiqiu.common.ui.page.click.TitleClickHelper;
 
 import com.d.mobile.gogo.R;
 import com.d.mobile.gogo.databinding.ActivityCommonWebViewBinding;
@@ -114,15 +114,6 @@ public class CommonWebViewActivity extends DWebViewActivity<ActivityCommonWebVie
         // Only methods annotated with @JavascriptInterface, such as closePage, are callable from
         // page script.
         binding.webView.addJavascriptInterface(this, "gougou");
-    }
-
-    @Override
-    public void onBackPressed() {
-        // Whatever the superclass does, the WebView is then destroyed and the activity finished,
-        // so back always leaves this page.
-        super.onBackPressed();
-        binding.webView.destroy();
-        finish();
     }
 
     @Override

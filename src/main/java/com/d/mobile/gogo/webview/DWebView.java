@@ -204,8 +204,6 @@ public class DWebView extends WebViewWithAuth {
             VdsAgent.loadUrl(this, url, headers);
         }else {
             loadUrl(url);
-            super.loadUrl(url);
-            VdsAgent.loadUrl(this, url);
         }
     }
 }

@@ -7,6 +7,7 @@ import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
 import androidx.lifecycle.LifecycleOwner
+import com.d.mobile.gogo.R
 import com.d.mobile.gogo.business.discord.home.ui.MainActivity
 import com.d.mobile.gogo.tools.AppTool
 import com.d.mobile.gogo.tools.media.select.SelectAndCropAvatarActivity
@@ -16,7 +17,9 @@ import com.talvetra.mmutil.web.WebRouterConfig
 import com.talvetra.mmutil.web.WebRouterUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.pelrotia.zhiqiu.common.base.entity.FinishEvent
+import com.pelrotia.zhiqiu.common.ui.widget.CommonAlertDialog
 import com.pelrotia.zhiqiu.common.utils.ToastUtils
+import com.growingio.android.sdk.autoburry.VdsAgent
 import talvetra.com.mklibrary.core.base.ui.MKWebView
 import talvetra.com.mklibrary.core.jsbridge.ExtraBridge
 import talvetra.com.mklibrary.core.offline.MKPackageRouter
@@ -288,7 +291,7 @@ class CustomUIBridge(
             1 -> if (MKPackageRouter.k(url)) {
                 val navBar = params.optInt("navBar", 1)
 
-                MKWebActivity.startActivity(context, url, prefetch, data?.toString() ?: null)
+                MKWebActivity.start(context, url, prefetch, data?.toString() ?: null)
                 if (uiCallback != null) {
                     uiCallback.q()
                 }
@@ -302,7 +305,23 @@ class CustomUIBridge(
         }
     }
 
+    /**
+     * A dialog with the page's title and message; the page's callback hears which button was
+     * pressed ({"button": 1} for the positive one, 0 for the other).
+     */
     private fun showConfirm(params: JSONObject) {
+        val context = a() ?: return
+        val callback = MKUtils.d(params)
+        val builder = CommonAlertDialog.Builder(context)
+        builder.setTitle(params.optString("title"))
+        builder.setContent(params.optString("message"))
+        builder.setPositiveText(params.optString("btn1", context.getString(R.string.text_confirm)))
+        builder.setNegativeText(params.optString("btn2", context.getString(R.string.text_cancel)))
+        builder.setPositiveCallback { _, _ -> d(callback, JSONObject().put("button", 1).toString()) }
+        builder.setNegativeCallback { _, _ -> d(callback, JSONObject().put("button", 0).toString()) }
+        val dialog = builder.create()
+        dialog.show()
+        VdsAgent.showDialog(dialog)
     }
 
     private fun openWebDialog(params: JSONObject) {

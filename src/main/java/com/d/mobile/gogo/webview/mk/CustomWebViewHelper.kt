@@ -1,5 +1,6 @@
 package com.d.mobile.gogo.webview.mk
 
+import android.graphics.Color
 import talvetra.com.mklibrary.core.base.ui.MKWebViewHelper
 import talvetra.com.mklibrary.core.ui.SetUIBtnParams
 import talvetra.com.mklibrary.core.ui.SetUIParams
@@ -11,11 +12,24 @@ class CustomWebViewHelper : MKWebViewHelper() {
         getActivity()?.finish()
     }
 
+    /** The navigation bar's background colour is the page's status bar colour. */
     override fun f(params: SetUIParams?) {
+        val background = params?.navBackground
+        if (background.isNullOrEmpty()) return
+        try {
+            getActivity()?.window?.statusBarColor = Color.parseColor(background)
+        } catch (e: IllegalArgumentException) {
+        }
     }
 
+    /** Back in the page's history, or the page closes at its start. */
     override fun g() {
-
+        val webView = getWebView()
+        if (webView != null && webView.canGoBack()) {
+            webView.goBack()
+        } else {
+            closePage()
+        }
     }
 
 
@@ -27,6 +41,7 @@ class CustomWebViewHelper : MKWebViewHelper() {
     }
 
     override fun l(title: String?) {
+        getActivity()?.title = title
     }
 
     override fun p(params: SetUIBtnParams?) {

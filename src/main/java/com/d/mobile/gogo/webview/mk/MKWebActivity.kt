@@ -12,6 +12,7 @@ import androidx.core.app.ActivityCompat
 import com.d.mobile.gogo.R
 import com.growingio.android.sdk.autoburry.VdsAgent
 import com.pelrotia.zhiqiu.common.ui.base.BaseActivity
+import com.pelrotia.zhiqiu.common.utils.GlobalConfig
 import talvetra.com.mklibrary.core.base.ui.MKWebView
 import talvetra.com.mklibrary.core.jsbridge.ExtraBridge
 import talvetra.com.mklibrary.core.jsbridge.ExtraBridgeHolder
@@ -131,7 +132,9 @@ class MKWebActivity : BaseActivity() {
          * @param url
          */
         @JvmStatic
-        fun start(act: Context, url: String?, param1: String?, param2: String?) {
+        fun start(current: Context?, url: String?, param1: String?, param2: String?) {
+            // With no current activity the page opens from the app context (in a new task).
+            val act = current ?: GlobalConfig.getAppContext()
             val intent = Intent(act, MKWebActivity::class.java)
             // This key must match PARAM_START_URL, which onCreate reads.
             intent.putExtra("param_start_url", url)
