@@ -207,7 +207,7 @@ class CustomUIBridge(
                     val result = params!!.optString("result")
                     if ("1" == result) {
                         //举报成功通知观察者
-                        LiveEventBus.get("feed_report").post("feed_report")
+                        LiveEventBus.get<String>("feed_report").post("feed_report")
                     }
 
                     if (uiCallback != null) {
