@@ -134,6 +134,9 @@ public final class RestServer {
             DiscordEndpoints.register();
             AccountEndpoints.register();
             ChatEndpoints.register();
+            FeedEndpoints.register();
+            RoleEndpoints.register();
+            LiveEndpoints.register();
         }
         System.setProperty("gogo.server", running.baseUrl);
         return running;

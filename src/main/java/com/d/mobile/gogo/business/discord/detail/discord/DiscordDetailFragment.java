@@ -12,7 +12,9 @@ import c.j.b.a.b.d.b.mvp.BaseViewHelper;
 
 import com.d.mobile.gogo.R;
 import com.d.mobile.gogo.business.discord.detail.activity.DetailActivity;
+import com.d.mobile.gogo.business.discord.entity.DiscordChannelEntity;
 import com.d.mobile.gogo.business.discord.entity.DiscordInfoEntity;
+import com.d.mobile.gogo.business.discord.publish.activity.PublishToolPreviewActivity;
 import com.d.mobile.gogo.business.discord.entity.DiscordMemberListEntity;
 import com.d.mobile.gogo.business.discord.event.DiscordJoinEvent;
 import com.d.mobile.gogo.business.discord.helper.DiscordHelper;
@@ -34,6 +36,7 @@ import com.pelrotia.zhiqiu.common.utils.ClickUtils;
 import com.pelrotia.zhiqiu.common.utils.DrawableBgUtils;
 import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
 import com.pelrotia.zhiqiu.common.utils.ImmersionBarUtils;
+import com.pelrotia.zhiqiu.common.utils.NavigationUtils;
 import com.pelrotia.zhiqiu.common.utils.RR;
 import com.pelrotia.zhiqiu.common.utils.glide.GlideUtils;
 
@@ -152,6 +155,19 @@ public class DiscordDetailFragment extends BaseDetailFragment<EmptyPresenter, La
 
         // 设置按钮事件 add discord
         onHeaderButtonBound(binding.textPublish);
+        ClickUtils.setOnClickListener(binding.textPublishButton, this::onPublishClick);
+    }
+
+    /**
+     * 发帖：a new post goes to the discord's first feed channel; with none, nothing opens.
+     */
+    private void onPublishClick(View view) {
+        for (DiscordChannelEntity channel : Cu.nullToEmptyList(discordInfo.getAllChannelsInDiscord())) {
+            if (channel.isFeed()) {
+                PublishToolPreviewActivity.launchPreview(getHostActivity(), discordInfo.getDiscordId(), channel.getChannelId(), "", null);
+                return;
+            }
+        }
     }
 
     @Override
@@ -203,7 +219,7 @@ public class DiscordDetailFragment extends BaseDetailFragment<EmptyPresenter, La
             // 已经加入，直接进入
             MainActivity.setPendingJumpTarget("main");
             HomeDiscordMainFragment.notifyDiscordUpdate(discordInfo.getDiscordId());
-            finishActivity();
+            NavigationUtils.finishActivity(getActivity());
             return;
         }
         // 未加入，调用接口加入
@@ -216,7 +232,7 @@ public class DiscordDetailFragment extends BaseDetailFragment<EmptyPresenter, La
     private void enterDiscordAfterJoin(DiscordInfoEntity entity) {
         MainActivity.setPendingJumpTarget("main");
         HomeDiscordMainFragment.notifyDiscordUpdate(discordInfo.getDiscordId());
-        finishActivity();
+        NavigationUtils.finishActivity(getActivity());
     }
 
     private void onDiscordJoinEvent(DiscordJoinEvent event) {

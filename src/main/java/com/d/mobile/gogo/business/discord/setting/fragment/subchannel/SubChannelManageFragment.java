@@ -23,6 +23,8 @@ import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordMainFragment;
 import com.d.mobile.gogo.business.discord.setting.dialog.TextChangeDialog;
 import com.d.mobile.gogo.business.discord.setting.fragment.role.ui.RoleSelectActivity;
 import com.d.mobile.gogo.common.buttomsheetdialog.CommonSheetDialog;
+import com.d.mobile.gogo.business.discord.setting.activity.GroupSortFragment;
+import com.pelrotia.zhiqiu.common.detail.base.RightIconEnum;
 import com.d.mobile.gogo.databinding.FragmentSubChannelManageBinding;
 import com.d.mobile.gogo.databinding.ItemTitleWithOperateBinding;
 import com.d.utils.Cu;
@@ -75,6 +77,23 @@ public class SubChannelManageFragment extends BaseMVPFragment<DiscordSettingPres
     public FragType fragType;
     public DiscordInfoEntity discordInfo;
     public DiscordChannelEntity selectedChannel;
+
+    /**
+     * 排序: the manage page's title bar opens the group and channel sort page.
+     */
+    @Override
+    public RightIconEnum getRightIcon() {
+        return fragType == FragType.MANAGE ? RightIconEnum.SORT : super.getRightIcon();
+    }
+
+    @Override
+    public void onRightIconClick(RightIconEnum rightIcon) {
+        if (fragType == FragType.MANAGE) {
+            GroupSortFragment sortFragment = new GroupSortFragment();
+            sortFragment.discordInfo = discordInfo;
+            pushFragment(sortFragment);
+        }
+    }
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
