@@ -8,14 +8,14 @@ import com.d.mobile.gogo.business.discord.event.UpdateAvatarEvent;
 import com.d.mobile.gogo.business.discord.home.HomeDiscordViewPageAdapter;
 import com.d.mobile.gogo.databinding.FragmentHomeDiscordSub2Binding;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.pelrotia.zhiqiu.common.base.mvp.presenter.EmptyPresenter;
+import com.d.mobile.gogo.business.discord.home.mvp.presenter.HomeDiscordIMPagePresenter;
 import com.pelrotia.zhiqiu.common.ui.recyclerview.CommonRecyclerView;
 
 /**
  * Page 1 of the home discord pager: the selected channel's chat (or feed). Its root is tagged 2
- * for DiscordPageTransformer. The chat itself is driven by the IM part's presenter.
+ * for DiscordPageTransformer. The chat itself is driven by HomeDiscordIMPagePresenter.
  */
-public class HomeDiscordIMChatFragment extends HomeDiscordBaseSubFragment<EmptyPresenter, FragmentHomeDiscordSub2Binding> {
+public class HomeDiscordIMChatFragment extends HomeDiscordBaseSubFragment<HomeDiscordIMPagePresenter, FragmentHomeDiscordSub2Binding> {
 
     /** The user's profile changed: the chat reloads the users' names and avatars. */
     public static boolean userInfoChanged;
