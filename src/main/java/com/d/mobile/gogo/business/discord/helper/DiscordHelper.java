@@ -471,7 +471,7 @@ public class DiscordHelper {
         postRequest.request(buildStringCallback(callback));
     }
 
-    public <T> void createGroup(String groupName, String discordId, Callback<String> callback) {
+    public <T> void createGroup(String discordId, String groupName, Callback<String> callback) {
         PostRequest postRequest = Https.post(GlobalConfig.getLifecycle());
         postRequest.api(new GroupCreateApi(discordId, groupName));
         postRequest.request(buildStringCallback(callback));
@@ -617,7 +617,7 @@ public class DiscordHelper {
      * Changes only the in-memory IM user entry and sends no request. Empty nickname or avatar
      * values are left unchanged, and nothing happens when no entry is cached.
      */
-    public void updateCachedUserInfo(String discordId, String uid, String nickname, String avatar) {
+    public void updateCachedUserInfo(String uid, String discordId, String nickname, String avatar) {
         ChatWithData chatData = IMUserInfoHelper.getInstance().getChatWithData(discordId, uid);
         if (chatData != null && chatData.getUserInfo() != null) {
             if (!TextUtils.isEmpty(nickname)) {

@@ -126,9 +126,14 @@ public class HomeDiscordFragment extends BaseMVPFragment<EmptyPresenter, Fragmen
                     }
                 }
 
-                // The host activity must be a MainActivity, or the cast on the next line throws.
+                // The host activity must be a MainActivity, or the cast below throws. The bottom bar
+                // shows on the list page only; the bottom tab itself stays as it is.
                 pageAdapter.setMainPageTab(position);
-                ((MainActivity)getHostActivity()).selectTab(position);
+                if (position == 0) {
+                    ((MainActivity)getHostActivity()).showTabBar();
+                } else {
+                    ((MainActivity)getHostActivity()).hideTabBar();
+                }
             }
         });
     }

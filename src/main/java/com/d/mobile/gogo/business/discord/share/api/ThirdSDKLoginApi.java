@@ -18,16 +18,16 @@ public class ThirdSDKLoginApi implements IRequestApi {
      */
     @HttpRename("openid")
     public String openId;
-    public String wbUid;
+    public String accessToken;
 
 
     /**
      * The endpoint comes from the login channel type, so one class serves every third-party login.
      */
-    public ThirdSDKLoginApi(ThirdLoginChanelType thirdLoginApi, String code, String openId, String wbUid) {
+    public ThirdSDKLoginApi(ThirdLoginChanelType thirdLoginApi, String code, String openId, String accessToken) {
         this.code = code;
         this.openId = openId;
-        this.wbUid = wbUid;
+        this.accessToken = accessToken;
         this.loginApi = thirdLoginApi.loginApi();
     }
 
