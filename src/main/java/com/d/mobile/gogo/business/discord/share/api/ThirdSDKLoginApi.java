@@ -18,16 +18,16 @@ public class ThirdSDKLoginApi implements IRequestApi {
      */
     @HttpRename("openid")
     public String openId;
-    public String accessToken;
+    public String wbUid;
 
 
     /**
      * The endpoint comes from the login channel type, so one class serves every third-party login.
      */
-    public ThirdSDKLoginApi(ThirdLoginChanelType thirdLoginApi, String code, String openId, String accessToken) {
+    public ThirdSDKLoginApi(ThirdLoginChanelType thirdLoginApi, String code, String openId, String wbUid) {
         this.code = code;
         this.openId = openId;
-        this.accessToken = accessToken;
+        this.wbUid = wbUid;
         this.loginApi = thirdLoginApi.loginApi();
     }
 
