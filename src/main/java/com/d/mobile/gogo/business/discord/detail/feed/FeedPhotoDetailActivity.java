@@ -179,6 +179,8 @@ public class FeedPhotoDetailActivity extends BaseMVPCheckActivity<FeedPhotoDetai
         VdsAgent.onSetViewVisibility(binding.bottomButtonContainer, isJoinedInDiscord ? View.GONE : View.VISIBLE);
         binding.bottomBar.setVisibility(isJoinedInDiscord ? View.VISIBLE : View.GONE);
         VdsAgent.onSetViewVisibility(binding.bottomBar, isJoinedInDiscord ? View.VISIBLE : View.GONE);
+
+        loadFeedDetail();
     }
 
     @Override
