@@ -1,7 +1,7 @@
 /*
  * Part of the REST replacement server (see RestServer): a discord's roles (list, with or without
  * the creator's role; create, edit, colour, permissions, remove), their members (list, add,
- * remove, assign a member's roles), and the settings screens' calls that other parts serve under
+ * remove, assign a member's roles; a member's info lists its roles), and the settings screens' calls that other parts serve under
  * another path (profile/update, channel/updateChannel and updateGroup). Managing roles takes the
  * creator or an admin; a role needs a name.
  */
@@ -37,6 +37,7 @@ public final class RoleEndpoints {
     public static final Map<String, Role> roles = Collections.synchronizedMap(new LinkedHashMap<>());
     private static final AtomicLong nextId = new AtomicLong(7000);
 
+    @SuppressWarnings("unchecked")
     public static void register() {
         RestServer.route("v1/discord/role/permissions", request -> Collections.singletonMap("permissions", permissions(0)));
         RestServer.route("v1/discord/role/info", request -> bean(role(request.param("roleId"))));
@@ -99,6 +100,15 @@ public final class RoleEndpoints {
                 }
             }
             return null;
+        });
+        // A member's info carries the roles the member holds here.
+        RestServer.Endpoint memberInfo = RestServer.routes.get("v1/discord/member/info");
+        RestServer.route("v1/discord/member/info", request -> {
+            Object info = memberInfo.handle(request);
+            if (info instanceof Map) {
+                ((Map<String, Object>) info).put("roleIds", roleIds(request.param("discordId"), request.param("remoteId")));
+            }
+            return info;
         });
         RestServer.route("v1/discord/profile/update", request -> RestServer.routes.get("v1/discord/update").handle(request));
         RestServer.route("v1/discord/channel/updateChannel", request -> RestServer.routes.get("v1/discord/channel/update").handle(request));

@@ -10,8 +10,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FeedUtils {
-    public static List<ItemCommonFeedEntity.ItemMedia> toMediaList(ItemPreparePublishData sticker) {
-        return new ArrayList<>();
+    /**
+     * The draft's media in the order they were picked; none when the draft holds no media.
+     */
+    public static List<ItemCommonFeedEntity.ItemMedia> getMediaList(ItemPreparePublishData sticker) {
+        return sticker.getMediaMap() == null ? new ArrayList<>() : new ArrayList<>(sticker.getMediaMap().values());
     }
 
     /**

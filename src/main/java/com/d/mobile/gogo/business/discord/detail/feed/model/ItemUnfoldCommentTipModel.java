@@ -46,7 +46,7 @@ public class ItemUnfoldCommentTipModel extends BaseCellModel<FeedDetailPresenter
             return;
         }
 
-        presenter.loadUnfoldCommentData(unfoldData.level2Cid,
+        presenter.loadUnfoldCommentData(unfoldData.feedId,
                 unfoldData.level1Cid,
                 unfoldData.nextStart,
                 (Callback<ItemLevel2Comment>) result -> applyUnfoldResult(binding, result));

@@ -49,6 +49,8 @@ import com.d.utils.Cu;
 import com.d.utils.WorkPool;
 import com.talvetra.framework.cement.CementAdapter;
 import com.talvetra.framework.cement.CementModel;
+import androidx.lifecycle.Lifecycle;
+
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.pelrotia.zhiqiu.common.Callback;
 import com.pelrotia.zhiqiu.common.base.entity.CommonEmptyEntity;
@@ -637,6 +639,13 @@ public class HomeDiscordIMPagePresenter extends BaseIMChatMsgPresenter<DiscordSu
         layoutParams.bottomMargin = addHeight + keyboardHeight;
         view.getRecyclerView().requestLayout();
         view.scrollToBottom(true);
+    }
+
+    @Override
+    public void init(DiscordSubPageView view, Lifecycle lifecycle) {
+        super.init(view, lifecycle);
+        // 发帖：a post the publish page saved as this channel's draft is uploaded and published
+        LiveEventBus.get("feed_publish_start", String.class).observe(this, s -> publish());
     }
 
     public String getChannelId() {
