@@ -350,7 +350,7 @@ public class KeyboardModel extends BaseCellModel<BaseIMChatMsgPresenter, Keyboar
         binding.editInputMsg.insertAtTag(new AtFriendTag("全体成员"));
     }
 
-    public void prefillAtMention(String channelId, String at, String nickname) {
+    public void autoInput(String channelId, String at, String nickname) {
         hideRoomPanel();
         // resetInput clears itemSendMessage and the text. The text must be set before the tag is
         // added, or setText would remove the tag.
