@@ -8,7 +8,9 @@ import android.content.Context;
  */
 public enum RightIconEnum {
     COMPLETE(1, "完成", 0),
-    DEL(2, "删除", 0);
+    DEL(2, "删除", 0),
+    MORE(3, "", com.pelrotia.zhiqiu.common.R.drawable.ic_avatar_more),
+    SORT(4, "排序", 0);
 
     public final int id;
     public final String title;
