@@ -702,6 +702,10 @@ public class BaseIMChatMsgPresenter<V extends IMChatMsgView> extends BasePresent
             return;
         }
         PhotonIMDatabase.getInstance().updateSessionUnreadCount(receiveMessage.chatType, receiveMessage.chatWith, 0);
+        // The sender of a one-to-one message hears it was read (channels report their lv instead).
+        if (receiveMessage.chatType == PhotonIMMessage.SINGLE) {
+            IMHelper.getInstance().sendReadMessage(receiveMessage);
+        }
     }
 
     public boolean canShowAvatar() {
