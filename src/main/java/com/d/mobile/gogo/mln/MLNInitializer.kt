@@ -39,7 +39,7 @@ class MLNInitializer {
 
             // A null builder skips all of the setup below, including the activity callbacks and
             // FepManager.
-            val mlsBuilder = MLSEngine.i(application, AppTool.isTestMode)
+            val mlsBuilder = MLSEngine.i(application, AppTool.isTestMode())
             val cachePathRoot = AppContext.a().filesDir
             // Everything sits under app-private storage, e.g. <filesDir>/MLNProjects with image,
             // cache and resource subfolders built from File.separator.
@@ -68,7 +68,7 @@ class MLNInitializer {
                     LuaActivityStackAdapter()
                 )
 
-                val user = AppTool.userId
+                val user = AppTool.getUserId()
                 // Each call builds a new OkHttpClient with default settings for the Fep config.
                 val client: OkHttpClient = OkHttpClient()
                 val fepConfig = FepConfig(

@@ -2,9 +2,17 @@ package com.d.mobile.gogo.business.im;
 
 import android.text.TextUtils;
 
+import com.d.mobile.gogo.business.im.entity.CustomShareMessageData;
+import com.d.mobile.gogo.business.im.entity.ItemFullMessageData;
 import com.d.mobile.gogo.business.im.entity.UnreadData;
 import com.d.mobile.gogo.business.im.event.UnreadEvent;
+import com.d.mobile.gogo.gotox.GotoBean;
+import com.d.mobile.gogo.tools.schema.AppGotoUtils;
+import com.d.mobile.gogo.tools.schema.GotoJumpConfig;
+import com.d.mobile.gogo.tools.schema.MainPageJumpType;
 import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.pelrotia.zhiqiu.common.Callback;
+import com.pelrotia.zhiqiu.common.utils.gson.GsonUtils;
 
 import java.util.Map;
 import java.util.Objects;
@@ -96,5 +104,26 @@ public class IMMessageUtils {
     public static void clearUnreadByDiscord(String discordId) {
         unreadMap.keySet().removeIf(session -> TextUtils.equals(session.discordId, discordId));
         LiveEventBus.get(UnreadEvent.class.getSimpleName()).post(new UnreadEvent());
+    }
+
+    /**
+     * The text a copied or quoted message shows: its content, else its title.
+     */
+    public static String buildShareSummary(ItemFullMessageData message) {
+        CustomShareMessageData data = message.customShareMessageData();
+        return TextUtils.isEmpty(data.getContent()) ? Objects.toString(data.getTitle(), "") : data.getContent();
+    }
+
+    /**
+     * Jumps to a goto bean's target; the callback hears whether a handler took it.
+     */
+    public static void handleGotoBean(GotoBean bean, Callback<Object> callback) {
+        if (bean == null) return;
+        AppGotoUtils.startJump(GsonUtils.toJson(bean), new GotoJumpConfig.CallBack() {
+            @Override
+            public void onJumpResult(boolean handled) {
+                if (callback != null) callback.onResult(handled);
+            }
+        }, MainPageJumpType.ALWAYS_NOT);
     }
 }
