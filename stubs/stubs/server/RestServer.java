@@ -134,6 +134,9 @@ public final class RestServer {
             DiscordEndpoints.register();
             AccountEndpoints.register();
             ChatEndpoints.register();
+            ToolsEndpoints.register();
+            FeedEndpoints.register();
+            RoleEndpoints.register();
             LiveEndpoints.register();
         }
         System.setProperty("gogo.server", running.baseUrl);

@@ -179,6 +179,8 @@ public class FeedPhotoDetailActivity extends BaseMVPCheckActivity<FeedPhotoDetai
         VdsAgent.onSetViewVisibility(binding.bottomButtonContainer, isJoinedInDiscord ? View.GONE : View.VISIBLE);
         binding.bottomBar.setVisibility(isJoinedInDiscord ? View.VISIBLE : View.GONE);
         VdsAgent.onSetViewVisibility(binding.bottomBar, isJoinedInDiscord ? View.VISIBLE : View.GONE);
+
+        loadFeedDetail();
     }
 
     @Override
@@ -309,12 +311,12 @@ public class FeedPhotoDetailActivity extends BaseMVPCheckActivity<FeedPhotoDetai
     }
 
     @Override
-    public String getDiscordId2() {
+    public String getDiscordId() {
         return discordId;
     }
 
     @Override
-    public String getChannelId2() {
+    public String getChannelId() {
         return channelId;
     }
 
@@ -351,6 +353,13 @@ public class FeedPhotoDetailActivity extends BaseMVPCheckActivity<FeedPhotoDetai
                 new FeedShare(presenter.getItemFeedData(), view, responseData.getData().getList());
             }
         });
+    }
+
+    /**
+     * The page reopens because of a join, not a reply tap, so it comes back without the keyboard.
+     */
+    private void prepareRelaunch() {
+        shouldShowKeyboard = false;
     }
 
     private void onJoinDiscordSuccess(DiscordInfoEntity entity) {

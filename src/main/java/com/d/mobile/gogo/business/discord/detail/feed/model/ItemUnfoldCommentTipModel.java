@@ -46,7 +46,7 @@ public class ItemUnfoldCommentTipModel extends BaseCellModel<FeedDetailPresenter
             return;
         }
 
-        presenter.loadUnfoldCommentData(unfoldData.level2Cid,
+        presenter.loadUnfoldCommentData(unfoldData.feedId,
                 unfoldData.level1Cid,
                 unfoldData.nextStart,
                 (Callback<ItemLevel2Comment>) result -> applyUnfoldResult(binding, result));
@@ -103,6 +103,7 @@ public class ItemUnfoldCommentTipModel extends BaseCellModel<FeedDetailPresenter
      * Mutable paging state, updated in place after each loaded page.
      */
     public static class UnfoldModelData {
+        public String feedId;
         public String level1Cid;
         public String level2Cid;
         public int nextStart;
