@@ -2,6 +2,19 @@ package com.d.mobile.gogo.business.im;
 
 import android.text.TextUtils;
 
+import com.d.mobile.gogo.gotox.GotoBean;
+import com.galravan.photon.im.messagebody.PhotonIMAudioBody;
+import com.galravan.photon.im.messagebody.PhotonIMImageBody;
+import com.galravan.photon.im.messagebody.PhotonIMTextBody;
+import com.galravan.photon.im.messagebody.PhotonIMVideoBody;
+import com.d.mobile.gogo.tools.schema.JumpHelper;
+import com.pelrotia.zhiqiu.common.Callback;
+import com.pelrotia.zhiqiu.common.utils.gson.GsonUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.d.mobile.gogo.business.im.entity.ItemFullMessageData;
 import com.d.mobile.gogo.business.im.entity.UnreadData;
 import com.d.mobile.gogo.business.im.event.UnreadEvent;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -96,5 +109,37 @@ public class IMMessageUtils {
     public static void clearUnreadByDiscord(String discordId) {
         unreadMap.keySet().removeIf(session -> TextUtils.equals(session.discordId, discordId));
         LiveEventBus.get(UnreadEvent.class.getSimpleName()).post(new UnreadEvent());
+    }
+
+    /**
+     * Runs a server-given jump (a notice button, a shared link) through the app's jump handlers;
+     * onJumped runs once a handler took it.
+     */
+    public static void handleGotoBean(GotoBean gotoX, Callback<Object> onJumped) {
+        if (gotoX == null) {
+            return;
+        }
+        try {
+            JSONObject params = gotoX.getPrm() == null ? null : new JSONObject(GsonUtils.toJson(gotoX.getPrm()));
+            if (JumpHelper.getInstance().dispatchAction(gotoX.getAction(), params, "im") && onJumped != null) {
+                onJumped.onResult(null);
+            }
+        } catch (JSONException ignored) {
+        }
+    }
+
+    /** A message in one line, as copied or quoted: a text's content, else its kind in brackets. */
+    public static String buildShareSummary(ItemFullMessageData message) {
+        Object body = message.getCurrentMessage() == null ? null : message.getCurrentMessage().body;
+        if (body instanceof PhotonIMTextBody) {
+            return ((PhotonIMTextBody) body).content;
+        }
+        if (body instanceof PhotonIMImageBody) {
+            return "[图片]";
+        }
+        if (body instanceof PhotonIMVideoBody) {
+            return "[视频]";
+        }
+        return body instanceof PhotonIMAudioBody ? "[语音]" : "[消息]";
     }
 }

@@ -1,9 +1,11 @@
 package com.pelrotia.zhiqiu.common.base.mvp.model;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.talvetra.framework.cement.CementViewHolder;
 
@@ -21,5 +23,18 @@ public class BaseViewHolder<B extends ViewDataBinding> extends CementViewHolder 
     /** Shows the row, or hides it so it takes no space. */
     public void setVisible(boolean visible) {
         itemView.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /** True keeps the row's view bound to its layout's binding, false drops the binding. */
+    public void setBindingFlag(boolean bound) {
+        binding = bound ? DataBindingUtil.bind(itemView) : null;
+    }
+
+    /** In a staggered grid, the row takes the whole width. */
+    public void setFullSpan(boolean fullSpan) {
+        ViewGroup.LayoutParams params = itemView.getLayoutParams();
+        if (params instanceof StaggeredGridLayoutManager.LayoutParams) {
+            ((StaggeredGridLayoutManager.LayoutParams) params).setFullSpan(fullSpan);
+        }
     }
 }
