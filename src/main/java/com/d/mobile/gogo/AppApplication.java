@@ -1,5 +1,6 @@
 package com.d.mobile.gogo;
 
+import com.pelrotia.zhiqiu.common.utils.RR;
 import android.content.Context;
 import android.content.res.Configuration;
 
@@ -43,6 +44,7 @@ public class AppApplication extends ApplicationLifecycle {
     public void onCreate() {
         super.onCreate();
         GlobalConfig.init(this);
+        RR.appContext = this;
         AppAsm.INSTANCE.getAppAsmContext().registerBean(SupervisionLoggerRouter.class, SupervisionLoggerRouterImpl.class, null);
         HttpsConfig.getInstance()
                 .setServer(new ReleaseServerHost(AppTool.isTestMode()))
