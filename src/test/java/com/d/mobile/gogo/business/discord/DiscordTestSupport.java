@@ -1,0 +1,101 @@
+package com.d.mobile.gogo.business.discord;
+
+import android.os.Looper;
+
+import com.d.mobile.gogo.tools.http.ReleaseServerHost;
+import com.pelrotia.zhiqiu.common.http.HttpsConfig;
+import com.pelrotia.zhiqiu.common.http.config.IRequestApi;
+import com.pelrotia.zhiqiu.common.http.config.IRequestInterceptor;
+import com.pelrotia.zhiqiu.common.http.model.HttpHeaders;
+import com.pelrotia.zhiqiu.common.http.model.HttpParams;
+import com.pelrotia.zhiqiu.common.http.model.HttpUrlParams;
+import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.AccountEndpoints;
+import stubs.server.DiscordEndpoints;
+import stubs.server.IMServer;
+import stubs.server.RestServer;
+
+/**
+ * The servers for the discord detail, feed and role tests, the app's requests sent as a signed-in
+ * user, and a discord (a chat and a feed channel) that user created.
+ */
+public final class DiscordTestSupport {
+
+    public static void start(String uid) throws Exception {
+        RestServer.start();
+        IMServer.start();
+        RestServer.sessions.put("session-" + uid, uid);
+        GlobalConfig.appContext = RuntimeEnvironment.getApplication();
+        HttpsConfig.getInstance().setServer(new ReleaseServerHost(false)).setInterceptor(new IRequestInterceptor() {
+            @Override
+            public void interceptParams(HttpParams params) {
+            }
+
+            @Override
+            public void interceptRequest(IRequestApi api, HttpParams params, HttpHeaders headers, HttpUrlParams urlParams) {
+                headers.put("Cookie", "SESSIONID=session-" + uid);
+            }
+        });
+    }
+
+    /** A discord created by owner, with the other users as members; channels "c-chat", "c-feed". */
+    public static DiscordEndpoints.Discord discord(String id, String owner, String... members) {
+        DiscordEndpoints.Discord d = new DiscordEndpoints.Discord();
+        d.discordId = id;
+        d.title = "社区" + id;
+        d.creator = owner;
+        DiscordEndpoints.Group g = new DiscordEndpoints.Group();
+        g.groupId = id + "-g";
+        g.groupName = "文字频道";
+        g.channels.add(channel(d, g, id + "-chat", 1));
+        g.channels.add(channel(d, g, id + "-feed", 2));
+        d.groups.add(g);
+        member(d, owner, DiscordEndpoints.CREATOR);
+        for (String uid : members) {
+            member(d, uid, DiscordEndpoints.MEMBER);
+        }
+        DiscordEndpoints.discords.put(id, d);
+        return d;
+    }
+
+    private static DiscordEndpoints.Channel channel(DiscordEndpoints.Discord d, DiscordEndpoints.Group g, String id, int type) {
+        DiscordEndpoints.Channel c = new DiscordEndpoints.Channel();
+        c.discordId = d.discordId;
+        c.groupId = g.groupId;
+        c.channelId = id;
+        c.channelName = id;
+        c.channelType = type;
+        return c;
+    }
+
+    private static void member(DiscordEndpoints.Discord d, String uid, int permissions) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("uid", uid);
+        user.put("nickname", "用户" + uid);
+        AccountEndpoints.users.put(uid, user);
+        DiscordEndpoints.Member m = new DiscordEndpoints.Member();
+        m.uid = uid;
+        m.permissions = permissions;
+        m.joinTime = System.currentTimeMillis();
+        d.members.put(uid, m);
+    }
+
+    /** Runs the main looper until done holds; fails after 10 s. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        if (!done.getAsBoolean()) {
+            throw new AssertionError("not reached in time");
+        }
+    }
+}

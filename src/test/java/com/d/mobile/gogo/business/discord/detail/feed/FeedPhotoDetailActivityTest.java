@@ -1,0 +1,90 @@
+package com.d.mobile.gogo.business.discord.detail.feed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.d.mobile.gogo.business.discord.DiscordTestSupport;
+import com.d.mobile.gogo.business.discord.detail.feed.entity.SendCommentData;
+import com.d.mobile.gogo.business.discord.share.api.ShareFeedApi;
+import com.pelrotia.zhiqiu.common.http.HttpTestSupport;
+import com.pelrotia.zhiqiu.common.http.Https;
+import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
+import com.pelrotia.zhiqiu.common.http.model.ResponseData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import stubs.server.FeedEndpoints;
+import stubs.server.IMServer;
+
+/**
+ * J18: a post published in a feed channel opens in its detail page, which takes a comment, a reply
+ * to it and a like; the post is edited, shared to a chat channel and deleted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedPhotoDetailActivityTest {
+
+    @Test
+    public void postTakesCommentReplyLikeEditShareAndDelete() throws Exception {
+        DiscordTestSupport.start("u1");
+        DiscordTestSupport.discord("d1", "u1", "u2");
+        HttpTestSupport.Owner owner = new HttpTestSupport.Owner();
+        AtomicReference<Boolean> published = new AtomicReference<>();
+        FeedHelper.getInstance().publishFeed(owner, "周末活动", "一起去爬山", "d1", "d1-feed",
+                "[{\"guid\":\"g1\",\"wt\":100,\"ht\":80},{\"guid\":\"g2\",\"wt\":100,\"ht\":80}]", published::set);
+        DiscordTestSupport.await(() -> published.get() != null);
+        assertTrue(published.get());
+        FeedEndpoints.Feed feed = FeedEndpoints.feeds.values().iterator().next();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedPhotoDetailActivity.class)
+                .putExtra("key_feed_id", feed.feedId).putExtra("key_discord_id", "d1")
+                .putExtra("key_channel_id", "d1-feed").putExtra("key_is_join_in_discord", true);
+        ActivityController<FeedPhotoDetailActivity> controller = Robolectric.buildActivity(FeedPhotoDetailActivity.class, intent).setup();
+        FeedPhotoDetailActivity page = controller.get();
+        DiscordTestSupport.await(() -> page.presenter.getItemFeedData() != null);
+        assertEquals("周末活动", page.presenter.getItemFeedData().getTitle());
+        assertEquals(2, page.presenter.getItemFeedData().getImages().size());
+
+        SendCommentData comment = CommentDataHelper.createSendCommentData(feed.feedId, "d1", "d1-feed", null, "", "");
+        comment.setContent("算我一个");
+        page.presenter.send(comment);
+        DiscordTestSupport.await(() -> feed.comments.size() == 1);
+        String level1 = feed.comments.get(0).cid;
+        SendCommentData reply = CommentDataHelper.createSendCommentData(feed.feedId, "d1", "d1-feed", null, level1, "");
+        reply.setContent("几点出发？");
+        page.presenter.send(reply);
+        DiscordTestSupport.await(() -> feed.comments.get(0).replies.size() == 1);
+
+        FeedHelper.getInstance().likeFeed(true, 0, feed.feedId, "d1", "d1-feed", false);
+        DiscordTestSupport.await(() -> feed.likes.contains("u1"));
+
+        AtomicReference<Boolean> modified = new AtomicReference<>();
+        FeedHelper.getInstance().modifyFeed(owner, "d1", "d1-feed", feed.feedId,
+                "{\"title\":\"周日活动\",\"content\":\"改到周日\",\"images\":\"[]\"}", modified::set);
+        DiscordTestSupport.await(() -> modified.get() != null);
+        assertEquals("周日活动", feed.title);
+
+        // The share sheet's row sends this request for the tapped chat channel.
+        Https.post(owner).api(new ShareFeedApi(feed.feedId, "d1-chat")).request(new HttpCallback<ResponseData<Object>>() {
+            @Override
+            public void onSucceed(ResponseData<Object> data) {
+            }
+        });
+        DiscordTestSupport.await(() -> !IMServer.current().channelMessages("d1-chat").isEmpty());
+        assertTrue(IMServer.current().channelMessages("d1-chat").get(0).getText().getText().contains(feed.feedId));
+
+        AtomicReference<Object> deleted = new AtomicReference<>();
+        FeedHelper.getInstance().deleteFeed(owner, "d1", "d1-feed", feed.feedId, o -> deleted.set("ok"));
+        DiscordTestSupport.await(() -> deleted.get() != null);
+        assertFalse(FeedEndpoints.feeds.containsKey(feed.feedId));
+    }
+}
