@@ -27,7 +27,7 @@ public class GenderSelectDialog extends BaseFullBottomSheetFragment<EmptyPresent
     public Callback<GENDER> callback;
     public String gender;
 
-    @Builder
+    @Builder(setterPrefix = "set")
     public GenderSelectDialog(Callback<GENDER> callback, String gender) {
         this.callback = callback;
         this.gender = gender;

@@ -27,13 +27,13 @@ public class YearSelectDialog extends BaseFullBottomSheetFragment<EmptyPresenter
     public int currentYear;
     public Callback<Integer> callback;
 
-    @Builder
-    public YearSelectDialog(String title, int start, int end, int cur,  Callback<Integer> editCallback) {
+    @Builder(setterPrefix = "set")
+    public YearSelectDialog(String title, int startYear, int endYear, int currentYear,  Callback<Integer> callback) {
         this.title = title;
-        this.startYear = start;
-        this.endYear = end;
-        this.currentYear = cur;
-        this.callback = editCallback;
+        this.startYear = startYear;
+        this.endYear = endYear;
+        this.currentYear = currentYear;
+        this.callback = callback;
     }
 
     @Override

@@ -331,7 +331,7 @@ public class HomeDiscordIMPagePresenter extends BaseIMChatMsgPresenter<DiscordSu
         LiveEventBus.get(PublishProcessEvent.class.getSimpleName(), PublishProcessEvent.class).post(PublishProcessEvent.builder()
                 .channelId(data.getChannelId())
                 .curMediaPath(currentMedia == null ? null : currentMedia.getMediaPath())
-                .state(data.getCurState())
+                .curState(data.getCurState())
                 .progress(data.getUploadProcess())
                 .build());
     }
