@@ -1,0 +1,58 @@
+package com.d.mobile.gogo.business.discord.setting;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.preference.Preference;
+
+import com.d.mobile.gogo.business.discord.DiscordTestSupport;
+import com.d.mobile.gogo.business.discord.entity.DiscordInfoEntity;
+import com.d.mobile.gogo.business.discord.setting.activity.DiscordAdminSettingActivity;
+import com.d.mobile.gogo.business.discord.setting.fragment.DiscordManageFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import stubs.server.DiscordEndpoints;
+
+/**
+ * J20: the owner's admin settings show the discord's name and rename it on the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DiscordAdminSettingActivityTest {
+
+    @Test
+    public void adminSettingsShowAndRenameTheDiscord() throws Exception {
+        DiscordTestSupport.start("u1");
+        DiscordEndpoints.Discord d = DiscordTestSupport.discord("d4", "u1");
+        DiscordInfoEntity info = new DiscordInfoEntity();
+        info.setDiscordId("d4");
+        info.setTitle(d.title);
+
+        DiscordAdminSettingActivity.start(info, SettingEnum.CHANNEL_MANAGE);
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        DiscordAdminSettingActivity page = Robolectric.buildActivity(DiscordAdminSettingActivity.class, started).setup().get();
+        DiscordManageFragment settings = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DiscordManageFragment) {
+                settings = (DiscordManageFragment) f;
+            }
+        }
+        Preference name = settings.findPreference("channel_name");
+        assertEquals(d.title, String.valueOf(name.getSummary()));
+
+        info.setTitle("新名字");
+        AtomicReference<DiscordInfoEntity> renamed = new AtomicReference<>();
+        settings.presenter.updateDiscordInfo(info, renamed::set);
+        DiscordTestSupport.await(() -> renamed.get() != null);
+        assertEquals("新名字", d.title);
+    }
+}
