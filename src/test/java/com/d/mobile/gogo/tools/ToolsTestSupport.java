@@ -1,0 +1,87 @@
+package com.d.mobile.gogo.tools;
+
+import android.os.Looper;
+
+import com.d.mobile.gogo.tools.http.ReleaseServerHost;
+import com.pelrotia.zhiqiu.common.http.HttpsConfig;
+import com.pelrotia.zhiqiu.common.http.config.IRequestApi;
+import com.pelrotia.zhiqiu.common.http.config.IRequestInterceptor;
+import com.pelrotia.zhiqiu.common.http.model.HttpHeaders;
+import com.pelrotia.zhiqiu.common.http.model.HttpParams;
+import com.pelrotia.zhiqiu.common.http.model.HttpUrlParams;
+import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.time.Duration;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.AccountEndpoints;
+import stubs.server.DiscordEndpoints;
+import stubs.server.RestServer;
+
+/** The REST replacement started with a signed-in user and discords put into its state. */
+public final class ToolsTestSupport {
+
+    public static void login(String uid) throws Exception {
+        RestServer.start();
+        user(uid, uid);
+        RestServer.sessions.put("session-" + uid, uid);
+        GlobalConfig.appContext = RuntimeEnvironment.getApplication();
+        HttpsConfig.getInstance().setServer(new ReleaseServerHost(false)).setInterceptor(new IRequestInterceptor() {
+            @Override
+            public void interceptParams(HttpParams params) {
+            }
+
+            @Override
+            public void interceptRequest(IRequestApi api, HttpParams params, HttpHeaders headers, HttpUrlParams urlParams) {
+                headers.put("Cookie", "SESSIONID=session-" + uid);
+            }
+        });
+    }
+
+    public static void user(String uid, String nickname) {
+        Map<String, Object> profile = new LinkedHashMap<>();
+        profile.put("uid", uid);
+        profile.put("nickname", nickname);
+        AccountEndpoints.users.put(uid, profile);
+    }
+
+    /** A discord created by `creator` whose other members are the given uids (named as their uid). */
+    public static DiscordEndpoints.Discord discord(String id, String title, String creator, String... members) {
+        DiscordEndpoints.Discord d = new DiscordEndpoints.Discord();
+        d.discordId = id;
+        d.title = title;
+        d.creator = creator;
+        d.members.put(creator, member(creator, DiscordEndpoints.CREATOR));
+        for (String uid : members) {
+            user(uid, uid);
+            d.members.put(uid, member(uid, DiscordEndpoints.MEMBER));
+        }
+        DiscordEndpoints.discords.put(id, d);
+        return d;
+    }
+
+    private static DiscordEndpoints.Member member(String uid, int permissions) {
+        DiscordEndpoints.Member m = new DiscordEndpoints.Member();
+        m.uid = uid;
+        m.nickname = uid;
+        m.permissions = permissions;
+        m.joinTime = System.currentTimeMillis();
+        return m;
+    }
+
+    /** Runs the main looper until done holds; fails after 10 s. */
+    public static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        if (!done.getAsBoolean()) {
+            throw new AssertionError("not reached in time");
+        }
+    }
+}
