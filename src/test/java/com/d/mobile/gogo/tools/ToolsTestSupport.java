@@ -10,6 +10,7 @@ import com.pelrotia.zhiqiu.common.http.model.HttpHeaders;
 import com.pelrotia.zhiqiu.common.http.model.HttpParams;
 import com.pelrotia.zhiqiu.common.http.model.HttpUrlParams;
 import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
+import com.pelrotia.zhiqiu.common.utils.RR;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -31,6 +32,7 @@ public final class ToolsTestSupport {
         user(uid, uid);
         RestServer.sessions.put("session-" + uid, uid);
         GlobalConfig.appContext = RuntimeEnvironment.getApplication();
+        RR.setAppContext(RuntimeEnvironment.getApplication());
         HttpsConfig.getInstance().setServer(new ReleaseServerHost(false)).setInterceptor(new IRequestInterceptor() {
             @Override
             public void interceptParams(HttpParams params) {
