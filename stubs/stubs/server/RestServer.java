@@ -135,6 +135,8 @@ public final class RestServer {
             AccountEndpoints.register();
             ChatEndpoints.register();
             ToolsEndpoints.register();
+            FeedEndpoints.register();
+            RoleEndpoints.register();
             LiveEndpoints.register();
         }
         System.setProperty("gogo.server", running.baseUrl);
