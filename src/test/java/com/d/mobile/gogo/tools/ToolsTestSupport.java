@@ -9,6 +9,8 @@ import com.pelrotia.zhiqiu.common.http.config.IRequestInterceptor;
 import com.pelrotia.zhiqiu.common.http.model.HttpHeaders;
 import com.pelrotia.zhiqiu.common.http.model.HttpParams;
 import com.pelrotia.zhiqiu.common.http.model.HttpUrlParams;
+import com.pelrotia.zhiqiu.common.uploader.AppInfoProxy;
+import com.pelrotia.zhiqiu.common.uploader.Uploader;
 import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
 import com.pelrotia.zhiqiu.common.utils.RR;
 
@@ -42,6 +44,12 @@ public final class ToolsTestSupport {
             public void interceptRequest(IRequestApi api, HttpParams params, HttpHeaders headers, HttpUrlParams urlParams) {
                 headers.put("Cookie", "SESSIONID=session-" + uid);
             }
+        });
+        Uploader.getInstance().setAppInfoProxy(new AppInfoProxy() {
+            public String getAppId() { return uid; }
+            public String getVersionName() { return "1"; }
+            public String getDeviceId() { return "d"; }
+            public String getChannel() { return "c"; }
         });
     }
 

@@ -17,17 +17,7 @@ import android.widget.GridView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.d.mobile.gogo.tools.http.ReleaseServerHost;
-import com.pelrotia.zhiqiu.common.http.HttpsConfig;
-import com.pelrotia.zhiqiu.common.http.config.IRequestApi;
-import com.pelrotia.zhiqiu.common.http.config.IRequestInterceptor;
-import com.pelrotia.zhiqiu.common.http.model.HttpHeaders;
-import com.pelrotia.zhiqiu.common.http.model.HttpParams;
-import com.pelrotia.zhiqiu.common.http.model.HttpUrlParams;
-import com.pelrotia.zhiqiu.common.uploader.AppInfoProxy;
-import com.pelrotia.zhiqiu.common.uploader.Uploader;
-import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
-import com.pelrotia.zhiqiu.common.utils.RR;
+import com.d.mobile.gogo.tools.ToolsTestSupport;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.Test;
@@ -45,7 +35,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import javax.imageio.ImageIO;
 
 import stubs.server.CommonEndpoints;
-import stubs.server.RestServer;
 
 /** J27: an avatar is picked from the device's images, cropped and uploaded; its guid reaches the caller. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,7 +92,7 @@ public class SelectAndCropAvatarActivityTest {
 
     @Test
     public void pickedAvatarIsCroppedAndUploaded() throws Exception {
-        login("u1");
+        ToolsTestSupport.login("u1");
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", picture);
         MediaStoreWithOnePicture.picture = picture;
@@ -139,28 +128,5 @@ public class SelectAndCropAvatarActivityTest {
     private static GridView findGrid(Activity activity) {
         android.view.View content = ((android.view.ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         return (GridView) content;
-    }
-
-    private static void login(String uid) throws Exception {
-        RestServer.start();
-        RestServer.sessions.put("session-" + uid, uid);
-        GlobalConfig.appContext = RuntimeEnvironment.getApplication();
-        RR.setAppContext(RuntimeEnvironment.getApplication());
-        HttpsConfig.getInstance().setServer(new ReleaseServerHost(false)).setInterceptor(new IRequestInterceptor() {
-            @Override
-            public void interceptParams(HttpParams params) {
-            }
-
-            @Override
-            public void interceptRequest(IRequestApi api, HttpParams params, HttpHeaders headers, HttpUrlParams urlParams) {
-                headers.put("Cookie", "SESSIONID=session-" + uid);
-            }
-        });
-        Uploader.getInstance().setAppInfoProxy(new AppInfoProxy() {
-            public String getAppId() { return uid; }
-            public String getVersionName() { return "1"; }
-            public String getDeviceId() { return "d"; }
-            public String getChannel() { return "c"; }
-        });
     }
 }
