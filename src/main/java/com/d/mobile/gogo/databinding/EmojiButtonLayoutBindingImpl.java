@@ -14,23 +14,19 @@ public class EmojiButtonLayoutBindingImpl extends EmojiButtonLayoutBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.d.mobile.gogo.R.id.emoji_delete, 1);
-        sViewsWithIds.put(com.d.mobile.gogo.R.id.emoji_delete_icon, 2);
+        sViewsWithIds.put(com.d.mobile.gogo.R.id.emoji_delete_icon, 1);
     }
     // views
-    @NonNull
-    public final android.widget.FrameLayout mboundView0;
 
     public EmojiButtonLayoutBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     public EmojiButtonLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.FrameLayout) bindings[1]
-            , (android.widget.ImageView) bindings[2]
+            , (android.widget.FrameLayout) bindings[0]
+            , (android.widget.ImageView) bindings[1]
             );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.emojiDelete.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
