@@ -206,20 +206,20 @@ public class ProfileEditActivity extends BaseMVPCheckActivity<EmptyPresenter, Ac
 
     public void showBirthYearDialog(int currentBirthYear) {
         YearSelectDialog.YearSelectDialogBuilder dialogBuilder = YearSelectDialog.builder();
-        dialogBuilder.cur(currentBirthYear);
+        dialogBuilder.setCurrentYear(currentBirthYear);
         // Selectable birth years run from 1970 to the current year.
-        dialogBuilder.start(1970);
-        dialogBuilder.end(TimeConvertUtils.getYear(System.currentTimeMillis()));
-        dialogBuilder.editCallback(this::updateBirthYear);
-        dialogBuilder.title(RR.getString(R.string.text_select_bir_year));
+        dialogBuilder.setStartYear(1970);
+        dialogBuilder.setEndYear(TimeConvertUtils.getYear(System.currentTimeMillis()));
+        dialogBuilder.setCallback(this::updateBirthYear);
+        dialogBuilder.setTitle(RR.getString(R.string.text_select_bir_year));
         DialogFragment dialog = dialogBuilder.build();
         dialog.show(getSupportFragmentManager(), "");
     }
 
     public void showGenderDialog(String gender) {
         GenderSelectDialog.GenderSelectDialogBuilder builder = GenderSelectDialog.builder();
-        builder.gender(gender);
-        builder.callback(this::onGenderSelected);
+        builder.setGender(gender);
+        builder.setCallback(this::onGenderSelected);
         builder.build().show(getSupportFragmentManager(), "");
     }
 
