@@ -22,6 +22,7 @@ import com.pelrotia.zhiqiu.common.uploader.AppInfoProxy;
 import com.pelrotia.zhiqiu.common.uploader.Uploader;
 import com.pelrotia.zhiqiu.common.utils.ChannelUtils;
 import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
+import com.pelrotia.zhiqiu.common.utils.RR;
 import com.talvetra.mmutil.SupervisionLoggerRouter;
 import com.talvetra.obvavio.MCrypto;
 
@@ -43,6 +44,7 @@ public class AppApplication extends ApplicationLifecycle {
     public void onCreate() {
         super.onCreate();
         GlobalConfig.init(this);
+        RR.setAppContext(this);
         AppAsm.INSTANCE.getAppAsmContext().registerBean(SupervisionLoggerRouter.class, SupervisionLoggerRouterImpl.class, null);
         HttpsConfig.getInstance()
                 .setServer(new ReleaseServerHost(AppTool.isTestMode()))
