@@ -1,0 +1,62 @@
+package com.d.mobile.gogo.business.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.d.mobile.gogo.Channel;
+import com.d.mobile.gogo.business.discord.home.ui.MainActivity;
+import com.d.mobile.gogo.tools.AppTool;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import stubs.server.AccountEndpoints;
+import stubs.server.RestServer;
+
+/** J3: phone number, SMS code, a new user registers and lands on the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneLoginTest {
+
+    @Before
+    public void freshInstall() throws Exception {
+        Channel.instance = null;
+        RestServer.start();
+    }
+
+    @Test
+    public void newNumberRegistersWithNicknameAndAvatar() throws Exception {
+        LoginTestSupport.signUp("13800138000", "小明");
+        LoginTestSupport.open(MainActivity.class);
+        assertTrue(AppTool.isLoggedIn());
+        assertEquals("小明", AppTool.getUserInfo2().getNickname());
+        assertEquals("小明", AccountEndpoints.users.get(AppTool.getUserId()).get("nickname"));
+        assertEquals("avatar-13800138000", AccountEndpoints.users.get(AppTool.getUserId()).get("avatar"));
+    }
+
+    @Test
+    public void wrongCodeAndEmptyPhoneAreRefused() throws Exception {
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        signIn.binding.checkBox.setChecked(true);
+        signIn.binding.next.performClick();
+        LoginTestSupport.settle();
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertFalse(AccountEndpoints.codes.containsKey("login:+86 "));
+
+        signIn.binding.phoneNumberInput.setText("13900139000");
+        signIn.binding.next.performClick();
+        VerifyCodeActivity verify = LoginTestSupport.open(VerifyCodeActivity.class);
+        String code = AccountEndpoints.codes.get("login:+86 13900139000");
+        verify.binding.verifyCode.setText(code.equals("0000") ? "1111" : "0000");
+        LoginTestSupport.settle();
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("", verify.binding.verifyCode.getText());
+        assertFalse(AppTool.isLoggedIn());
+    }
+}
