@@ -1,5 +1,6 @@
 package com.d.mobile.gogo;
 
+import com.pelrotia.zhiqiu.common.utils.RR;
 import android.content.Context;
 import android.content.res.Configuration;
 
@@ -22,7 +23,6 @@ import com.pelrotia.zhiqiu.common.uploader.AppInfoProxy;
 import com.pelrotia.zhiqiu.common.uploader.Uploader;
 import com.pelrotia.zhiqiu.common.utils.ChannelUtils;
 import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
-import com.pelrotia.zhiqiu.common.utils.RR;
 import com.talvetra.mmutil.SupervisionLoggerRouter;
 import com.talvetra.obvavio.MCrypto;
 
@@ -44,7 +44,7 @@ public class AppApplication extends ApplicationLifecycle {
     public void onCreate() {
         super.onCreate();
         GlobalConfig.init(this);
-        RR.setAppContext(this);
+        RR.appContext = this;
         AppAsm.INSTANCE.getAppAsmContext().registerBean(SupervisionLoggerRouter.class, SupervisionLoggerRouterImpl.class, null);
         HttpsConfig.getInstance()
                 .setServer(new ReleaseServerHost(AppTool.isTestMode()))

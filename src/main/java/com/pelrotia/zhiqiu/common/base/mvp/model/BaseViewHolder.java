@@ -1,11 +1,12 @@
 package com.pelrotia.zhiqiu.common.base.mvp.model;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.pelrotia.zhiqiu.common.utils.StaggeredGridUtils;
 import com.talvetra.framework.cement.CementViewHolder;
 
 /**
@@ -13,8 +14,6 @@ import com.talvetra.framework.cement.CementViewHolder;
  */
 public class BaseViewHolder<B extends ViewDataBinding> extends CementViewHolder {
     public B binding;
-    /** Set by rows whose binding is in use (marked by the row itself). */
-    public boolean bindingFlag;
 
     public BaseViewHolder(View itemView) {
         super(itemView);
@@ -26,12 +25,16 @@ public class BaseViewHolder<B extends ViewDataBinding> extends CementViewHolder 
         itemView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    /** Lets the row take the whole width of a staggered grid. */
-    public void setFullSpan(boolean fullSpan) {
-        StaggeredGridUtils.setFullSpan(itemView, fullSpan);
+    /** True keeps the row's view bound to its layout's binding, false drops the binding. */
+    public void setBindingFlag(boolean bound) {
+        binding = bound ? DataBindingUtil.bind(itemView) : null;
     }
 
-    public void setBindingFlag(boolean bindingFlag) {
-        this.bindingFlag = bindingFlag;
+    /** In a staggered grid, the row takes the whole width. */
+    public void setFullSpan(boolean fullSpan) {
+        ViewGroup.LayoutParams params = itemView.getLayoutParams();
+        if (params instanceof StaggeredGridLayoutManager.LayoutParams) {
+            ((StaggeredGridLayoutManager.LayoutParams) params).setFullSpan(fullSpan);
+        }
     }
 }
