@@ -1,0 +1,65 @@
+package com.d.mobile.gogo.tools.schema;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.d.mobile.gogo.business.discord.home.ui.SplashActivity;
+import com.d.mobile.gogo.tools.schema.receiver.NotificationClickReceiver;
+import com.d.mobile.gogo.webview.CommonWebViewActivity;
+import com.d.mobile.gogo.webview.DWebViewClient;
+import com.d.mobile.gogo.webview.DWebView;
+import com.galravan.photon.push.notification.MoNotify;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.URLEncoder;
+
+import stubs.server.RestServer;
+
+/**
+ * J34: a goto bean from a web page's link and from a push click opens its screen; an action no
+ * handler knows opens nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JumpHelperTest {
+    private static final String GOTO = "{\"action\":\"goto_webview\",\"prm\":{\"url\":\"https://h5.example/page\"}}";
+
+    private static Intent nextStarted() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void gotoFromPageAndPushOpensItsScreen() throws Exception {
+        RestServer.start();
+        DWebView web = new DWebView(RuntimeEnvironment.getApplication());
+        DWebViewClient client = new DWebViewClient(web, null);
+        assertTrue(client.shouldOverrideUrlLoading(web, "genz://open?action=" + URLEncoder.encode(GOTO, "UTF-8")));
+        Intent page = nextStarted();
+        assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://h5.example/page", page.getStringExtra("key_url"));
+
+        MoNotify notify = new MoNotify();
+        notify.id = "n-1";
+        notify.action = new Intent().putExtra("goto", GOTO).toUri(Intent.URI_INTENT_SCHEME);
+        new NotificationClickReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent().putExtra("notify", notify));
+        Intent splash = nextStarted();
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        JumpHelper.getInstance().stashIntent(splash);
+        JumpHelper.getInstance().handlePushMessage();
+        assertEquals("https://h5.example/page", nextStarted().getStringExtra("key_url"));
+
+        assertFalse(JumpHelper.getInstance().dispatchAction("goto_unknown_page", null, null));
+        assertNull(nextStarted());
+    }
+}
