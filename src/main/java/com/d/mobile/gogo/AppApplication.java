@@ -25,6 +25,9 @@ import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
 import com.talvetra.mmutil.SupervisionLoggerRouter;
 import com.talvetra.obvavio.MCrypto;
 
+import com.d.mobile.gogo.mln.MLNInitializer;
+import com.d.mobile.gogo.webview.mk.MKSetter;
+
 import info.torvemex.android.appasm.AppAsm;
 
 /**
@@ -84,6 +87,8 @@ public class AppApplication extends ApplicationLifecycle {
     public static void initApp(ApplicationLifecycle app) {
         Rifle.init(app, AppTool.getUserId(), AppTool.isTestMode(), null);
         MCrypto.init(app);
+        MKSetter.Companion.initialize(app, "dproject");
+        MLNInitializer.Companion.initialize(app);
         AppTool.initDeviceId(deviceId -> AppTool.fetchPublicKey(result -> loadAppConfig(), false));
     }
 

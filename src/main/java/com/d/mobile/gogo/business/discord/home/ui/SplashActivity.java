@@ -12,6 +12,7 @@ import com.d.mobile.gogo.business.login.OAuthActivity;
 import com.d.mobile.gogo.business.login.PrivacyDialog;
 import com.d.mobile.gogo.databinding.ActivitySplashBinding;
 import com.d.mobile.gogo.tools.AppTool;
+import com.d.mobile.gogo.tools.schema.JumpHelper;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.pelrotia.zhiqiu.common.base.BaseMVPActivity;
 import com.pelrotia.zhiqiu.common.base.mvp.presenter.EmptyPresenter;
@@ -40,6 +41,7 @@ public class SplashActivity extends BaseMVPActivity<EmptyPresenter, ActivitySpla
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        JumpHelper.getInstance().stashIntent(getIntent());
         if (AppTool.isPrivacyAccepted()) {
             openNext();
             return;
