@@ -17,6 +17,9 @@ import com.d.mobile.gogo.webview.DWebViewClient;
 import com.d.mobile.gogo.webview.DWebView;
 import com.galravan.photon.push.notification.MoNotify;
 
+import com.pelrotia.zhiqiu.common.http.HttpTestSupport;
+import com.pelrotia.zhiqiu.common.utils.RR;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.net.URLEncoder;
 
-import stubs.server.RestServer;
 
 /**
  * J34: a goto bean from a web page's link and from a push click opens its screen; an action no
@@ -41,7 +43,8 @@ public class JumpHelperTest {
 
     @Test
     public void gotoFromPageAndPushOpensItsScreen() throws Exception {
-        RestServer.start();
+        HttpTestSupport.startServer();
+        RR.setAppContext(RuntimeEnvironment.getApplication());
         DWebView web = new DWebView(RuntimeEnvironment.getApplication());
         DWebViewClient client = new DWebViewClient(web, null);
         assertTrue(client.shouldOverrideUrlLoading(web, "genz://open?action=" + URLEncoder.encode(GOTO, "UTF-8")));

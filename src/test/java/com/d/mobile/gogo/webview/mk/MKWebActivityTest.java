@@ -12,6 +12,9 @@ import android.view.View;
 
 import com.d.mobile.gogo.R;
 
+import com.pelrotia.zhiqiu.common.http.HttpTestSupport;
+import com.pelrotia.zhiqiu.common.utils.RR;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import stubs.server.RestServer;
 import talvetra.com.mklibrary.core.base.ui.MKWebView;
 
 /**
@@ -38,7 +40,8 @@ public class MKWebActivityTest {
 
     @Test
     public void bridgeCallsActOnTheScreen() throws Exception {
-        RestServer.start();
+        HttpTestSupport.startServer();
+        RR.setAppContext(RuntimeEnvironment.getApplication());
         String url = System.getProperty("gogo.server") + "h5/agreement";
         MKWebActivity.start(null, url, "", null);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
