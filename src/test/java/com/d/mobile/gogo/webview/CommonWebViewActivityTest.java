@@ -10,6 +10,9 @@ import android.os.Looper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.pelrotia.zhiqiu.common.http.HttpTestSupport;
+import com.pelrotia.zhiqiu.common.utils.RR;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.net.URLEncoder;
 
-import stubs.server.RestServer;
 
 /**
  * J31: a CommonWebViewActivity page calls the app's handlers through the bridge: getAppInfo and
@@ -46,20 +48,23 @@ public class CommonWebViewActivityTest {
 
     @Test
     public void handlersAnswerThePage() throws Exception {
-        RestServer.start();
+        HttpTestSupport.startServer();
+        RR.setAppContext(RuntimeEnvironment.getApplication());
         String url = System.getProperty("gogo.server") + "h5/help";
         CommonWebViewActivity.start(url, "Help");
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         CommonWebViewActivity activity = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
         DWebView web = activity.binding.webView;
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        web.getWebViewClient().onPageFinished(web, url);
+        shadowOf(Looper.getMainLooper()).idle();
 
         pageCalls(web, "getAppInfo", "cb_1");
         assertFalse(answer(web, "cb_1").getString("uAgent").isEmpty());
         pageCalls(web, "getClientInfo", "cb_2");
         assertTrue(answer(web, "cb_2").getJSONObject("clientInfo").has("uAgent"));
 
-        web.loadUrl(url + "/next");
+        shadowOf(web).setCanGoBack(true);
         pageCalls(web, "goBack", "cb_3");
         assertFalse(activity.isFinishing());
         assertEquals(1, shadowOf(web).getGoBackInvocations());
