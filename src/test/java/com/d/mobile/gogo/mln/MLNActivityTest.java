@@ -5,19 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.ralrarix.fep_mlnpm.FepConfig;
-import com.ralrarix.fep_mlnpm.FepManager;
+import com.pelrotia.zhiqiu.common.http.HttpTestSupport;
 import com.ralrarix.fep_mlnpm.reader.ZipMaker;
-import com.talvetra.mls.MLSBuilder;
-import com.talvetra.mls.MLSEngine;
-import com.talvetra.mls.global.LVConfigBuilder;
-import com.talvetra.mls.utils.AppContext;
 import com.ralrarix.fep_mlnpm.util.SecurityUtils;
 
 import org.junit.Test;
@@ -32,8 +26,6 @@ import java.security.MessageDigest;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import okhttp3.OkHttpClient;
-import stubs.server.RestServer;
 import stubs.server.WebLuaEndpoints;
 
 /**
@@ -57,13 +49,8 @@ public class MLNActivityTest {
 
     @Test
     public void luaPageIsDownloadedThenFoundLocally() throws Exception {
-        RestServer.start();
-        Application app = RuntimeEnvironment.getApplication();
-        AppContext.c(app);
-        MLSBuilder builder = MLSEngine.i(app, false);
-        builder.o(new LVConfigBuilder(app).e(new File(app.getFilesDir(), "MLNProjects").getAbsolutePath()).a());
-        builder.d();
-        FepManager.b(new FepConfig("dproject", "u1", new OkHttpClient()));
+        HttpTestSupport.startServer();
+        MLNInitializer.Companion.initialize(RuntimeEnvironment.getApplication());
         String url = "http://h5.product.example/fep/app/channel/mln/gogo_me/v-/1.x/sources/MyChannelsMua.lua?_bid=1003529";
         Map<String, String> files = new LinkedHashMap<>();
         files.put("config.json", "{\"url\":\"\",\"version\":1}");
