@@ -1,6 +1,7 @@
 package com.d.mobile.gogo;
 
 import com.pelrotia.zhiqiu.common.utils.RR;
+import com.talvetra.mmutil.app.AppContext;
 import android.content.Context;
 import android.content.res.Configuration;
 
@@ -48,6 +49,7 @@ public class AppApplication extends ApplicationLifecycle {
         super.onCreate();
         GlobalConfig.init(this);
         RR.appContext = this;
+        AppContext.setContext(this);
         AppAsm.INSTANCE.getAppAsmContext().registerBean(SupervisionLoggerRouter.class, SupervisionLoggerRouterImpl.class, null);
         HttpsConfig.getInstance()
                 .setServer(new ReleaseServerHost(AppTool.isTestMode()))
