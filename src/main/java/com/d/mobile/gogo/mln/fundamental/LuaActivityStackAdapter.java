@@ -1,8 +1,9 @@
 package com.d.mobile.gogo.mln.fundamental;
 
 import android.app.Activity;
-import android.app.Application;
 import android.os.Bundle;
+
+import com.galravan.apm.framework.page.ActivityLifeCycleCallbackAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +11,7 @@ import java.util.List;
 /**
  * Keeps the app's open activities in start order, for Lua pages that close down to a page.
  */
-public class LuaActivityStackAdapter implements Application.ActivityLifecycleCallbacks {
+public class LuaActivityStackAdapter extends ActivityLifeCycleCallbackAdapter {
     /** Open activities, oldest first. */
     public static final List<Activity> a = new ArrayList<>();
 
@@ -22,26 +23,6 @@ public class LuaActivityStackAdapter implements Application.ActivityLifecycleCal
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         a.add(activity);
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
-    public void onActivityResumed(Activity activity) {
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
     }
 
     @Override
