@@ -73,9 +73,6 @@ import stubs.server.RestServer;
  * is refused); the owner accepts it from the apply list, the second user's seat shows the open
  * mic and talks; the owner closes that mic, kicks them off it, invites a text channel, toggles the
  * speaker, leaves to the float window, comes back through it and exits.
- * Waits here, outside the test sources, until the live files leave excluded-sources.txt (they need
- * the discord entities, AppTool and the user panel, not yet in the build); it passed against a
- * build with them in. Move it to src/test/java then.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioRoomTest {

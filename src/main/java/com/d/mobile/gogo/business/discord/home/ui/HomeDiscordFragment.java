@@ -126,14 +126,10 @@ public class HomeDiscordFragment extends BaseMVPFragment<EmptyPresenter, Fragmen
                     }
                 }
 
-                // The host activity must be a MainActivity, or the cast below throws. The bottom bar
-                // shows on the list page only; the bottom tab itself stays as it is.
+                // The host activity must be a MainActivity, or the cast on the next line throws.
+                // The page index is MainActivity's current position (1 is the chat page).
                 pageAdapter.setMainPageTab(position);
-                if (position == 0) {
-                    ((MainActivity)getHostActivity()).showTabBar();
-                } else {
-                    ((MainActivity)getHostActivity()).hideTabBar();
-                }
+                ((MainActivity)getHostActivity()).selectTab(position);
             }
         });
     }

@@ -193,8 +193,8 @@ public class MainActivity extends BaseMVPCheckActivity<MainPresenter, ActivityMa
      * 切换tab
      */
     public void selectTab(int position) {
-        // Home (0) always shows the bar. Leaving home for another tab hides it. Moving between
-        // non-home tabs leaves the bar as it is.
+        // position is the home pager's page (HomeDiscordFragment): the list page (0) shows the
+        // bar; the chat and member pages hide it while the home tab is current.
         currentPosition = position;
 
         if (position == 0) {

@@ -1,0 +1,72 @@
+package com.d.mobile.gogo.business.discord.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.d.mobile.gogo.Channel;
+import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordFragment;
+import com.d.mobile.gogo.business.discord.home.ui.MainActivity;
+import com.d.mobile.gogo.business.discord.home.ui.user.notify.ui.HomeNotificationFragment;
+import com.d.mobile.gogo.business.login.LoginTestSupport;
+import com.d.mobile.gogo.business.user.MeFragment;
+import com.d.mobile.gogo.tools.AppTool;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.AccountEndpoints;
+import stubs.server.DiscordEndpoints;
+import stubs.server.RestServer;
+
+/** J9: the main screen's three tabs, the messages badge, the tab bar over the home pager, back to home. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void tabsSwitchPagesShowTheBadgeAndBackReturnsHome() throws Exception {
+        Channel.instance = null;
+        RestServer.start();
+        LoginTestSupport.signUp("136" + (10000000 + AccountEndpoints.users.size()), "阿绿");
+        MainActivity main = LoginTestSupport.open(MainActivity.class);
+        DiscordEndpoints.notice(AppTool.getUserId(), "你已成为 社区 的管理员");
+        assertEquals(3, main.binding.tabLayout.getTabCount());
+        assertTrue(main.getCurrentFragment() instanceof HomeDiscordFragment);
+
+        // The home pager's chat page hides the bar and is the main screen's position 1.
+        HomeDiscordFragment home = (HomeDiscordFragment) main.getCurrentFragment();
+        home.binding.viewPager.setCurrentItem(1);
+        LoginTestSupport.settle();
+        assertFalse(main.autoHide);
+        assertEquals(1, main.getCurrentPosition());
+        home.binding.viewPager.setCurrentItem(0);
+        LoginTestSupport.settle();
+        assertTrue(main.autoHide);
+        assertEquals(0f, main.binding.tabLayout.getTranslationY(), 0.1f);
+
+        tab(main, 1);
+        LoginTestSupport.settle();
+        assertTrue(main.getCurrentFragment() instanceof HomeNotificationFragment);
+        assertTrue(main.getCurrentFragment().isVisible());
+        assertFalse(home.isVisible());
+        assertEquals(View.VISIBLE, main.binding.tabLayout.getMsgView(1).getVisibility());
+        assertEquals("1", main.binding.tabLayout.getMsgView(1).getText().toString());
+
+        tab(main, 2);
+        LoginTestSupport.settle();
+        assertTrue(main.getCurrentFragment() instanceof MeFragment);
+        main.onBackPressed();
+        LoginTestSupport.settle();
+        assertEquals(0, main.binding.tabLayout.getCurrentTab());
+        assertTrue(home.isVisible());
+        assertFalse(main.isFinishing());
+    }
+
+    private static void tab(MainActivity main, int index) {
+        ((ViewGroup) main.binding.tabLayout.getChildAt(0)).getChildAt(index).performClick();
+    }
+}
