@@ -1,0 +1,100 @@
+package com.d.mobile.gogo.business.discord.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.d.mobile.gogo.Channel;
+import com.d.mobile.gogo.business.discord.DiscordTestSupport;
+import com.d.mobile.gogo.business.discord.detail.activity.DetailActivity;
+import com.d.mobile.gogo.business.discord.detail.discord.DiscordDetailFragment;
+import com.d.mobile.gogo.business.discord.home.mvp.model.ItemDiscordAvatarModel;
+import com.d.mobile.gogo.business.discord.home.mvp.model.ItemDiscordInfoHeadModel;
+import com.d.mobile.gogo.business.discord.home.mvp.presenter.HomeDiscordDetailPresenter;
+import com.d.mobile.gogo.business.discord.home.ui.DiscordCreateDialog;
+import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordMainFragment;
+import com.d.mobile.gogo.business.discord.home.ui.MainActivity;
+import com.d.mobile.gogo.business.discord.setting.dialog.TextChangeDialog;
+import com.d.mobile.gogo.business.login.LoginTestSupport;
+import com.pelrotia.zhiqiu.common.databinding.FragmentBaseDetailBinding;
+import com.d.mobile.gogo.tools.AppTool;
+import com.talvetra.framework.cement.CementModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.AccountEndpoints;
+import stubs.server.DiscordEndpoints;
+import stubs.server.RestServer;
+
+/** J13: a discord user A created is found by user B through its invite code, joined, then quit. */
+@RunWith(RobolectricTestRunner.class)
+public class JoinQuitTest {
+
+    @Test
+    public void joinByInviteCodeThenQuit() throws Exception {
+        Channel.instance = null;
+        RestServer.start();
+        DiscordEndpoints.Discord d = DiscordTestSupport.discord("dj" + System.nanoTime(), "ua");
+        d.code = "JQ" + d.discordId.hashCode();
+        LoginTestSupport.signUp("138" + (10000000 + AccountEndpoints.users.size()), "阿乙");
+        MainActivity main = LoginTestSupport.open(MainActivity.class);
+        String uid = AppTool.getUserId();
+        HomeDiscordMainFragment home = find(main.getSupportFragmentManager(), HomeDiscordMainFragment.class);
+        LoginTestSupport.settle();
+
+        home.onRefresh();
+        LoginTestSupport.settle();
+        DiscordCreateDialog entry = find(home.getChildFragmentManager(), DiscordCreateDialog.class);
+        entry.binding.btnHelp.performClick();
+        LoginTestSupport.settle();
+        TextChangeDialog codeDialog = find(main.getSupportFragmentManager(), TextChangeDialog.class);
+        codeDialog.binding.editName.setText(d.code);
+        codeDialog.binding.confirmText.performClick();
+
+        DetailActivity detail = LoginTestSupport.open(DetailActivity.class);
+        DiscordDetailFragment page = (DiscordDetailFragment) detail.pagerAdapter.fragments.get(0);
+        DiscordTestSupport.await(() -> page.discordInfo != null);
+        ((FragmentBaseDetailBinding) page.binding).textPublish.performClick();
+        DiscordTestSupport.await(() -> d.members.containsKey(uid));
+        HomeDiscordDetailPresenter presenter = home.presenter;
+        DiscordTestSupport.await(() -> listed(presenter, d.discordId));
+
+        ItemDiscordInfoHeadModel head = null;
+        for (CementModel<?> m : presenter.adapterDiscordDetail.getModels()) {
+            if (m instanceof ItemDiscordInfoHeadModel) {
+                head = (ItemDiscordInfoHeadModel) m;
+            }
+        }
+        assertEquals(d.discordId, head.getDiscordInfo().getDiscordId());
+        head.quitDiscord(head.getDiscordInfo());
+        DiscordTestSupport.await(() -> !listed(presenter, d.discordId));
+        assertFalse(d.members.containsKey(uid));
+    }
+
+    private static boolean listed(HomeDiscordDetailPresenter presenter, String discordId) {
+        for (CementModel<?> m : presenter.adapterDiscordList.getModels()) {
+            if (m instanceof ItemDiscordAvatarModel && discordId.equals(((ItemDiscordAvatarModel) m).getInfo().getDiscordId())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+}
