@@ -156,7 +156,12 @@ public final class DiscordEndpoints {
         RestServer.route("v1/discord/admin/muteUsers", request -> search(discord(request), request, -3));
         RestServer.route("v1/discord/member/info", request -> {
             Discord d = discord(request);
-            return userInfo(d, String.valueOf(request.param("remoteId")));
+            String remoteId = String.valueOf(request.param("remoteId"));
+            Map<String, Object> user = userInfo(d, remoteId);
+            user.putIfAbsent("student", Collections.singletonMap("state", 0));
+            // Whether the asking user may write to this one.
+            user.put("curSendToPrivateMsg", d.allowPrivateMsg == 1 && !privateMuted.containsKey(remoteId + "|" + request.uid));
+            return user;
         });
         RestServer.route("v1/discord/admin/add", request -> setAdmin(request, true));
         RestServer.route("v1/discord/admin/remove", request -> setAdmin(request, false));

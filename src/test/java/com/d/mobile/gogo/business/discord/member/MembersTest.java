@@ -1,0 +1,97 @@
+package com.d.mobile.gogo.business.discord.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.view.ViewGroup;
+
+import com.d.mobile.gogo.Channel;
+import com.d.mobile.gogo.business.discord.DiscordTestSupport;
+import com.d.mobile.gogo.business.discord.entity.DiscordInfoEntity;
+import com.d.mobile.gogo.business.discord.home.mvp.model.DiscordUserCellModel;
+import com.d.mobile.gogo.business.discord.home.ui.MainActivity;
+import com.d.mobile.gogo.business.discord.home.ui.MemberActivity;
+import com.d.mobile.gogo.business.discord.user.UserPanelDialog;
+import com.d.mobile.gogo.business.im.IMChatMsgActivity;
+import com.d.mobile.gogo.business.login.LoginTestSupport;
+import com.d.mobile.gogo.common.buttomsheetdialog.CommonSheetDialog;
+import com.d.mobile.gogo.tools.AppTool;
+import com.pelrotia.zhiqiu.common.ui.widget.CommonAlertDialog;
+import com.talvetra.framework.cement.CementModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.AccountEndpoints;
+import stubs.server.DiscordEndpoints;
+import stubs.server.RestServer;
+
+/**
+ * J14: the owner's member screen lists the members, searches them by nickname, opens a member's
+ * panel (whose chat button opens the one-to-one chat), and mutes and kicks that member.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MembersTest {
+
+    @Test
+    public void ownerListsSearchesMutesAndKicksMembers() throws Exception {
+        Channel.instance = null;
+        RestServer.start();
+        LoginTestSupport.signUp("139" + (10000000 + AccountEndpoints.users.size()), "阿甲");
+        LoginTestSupport.open(MainActivity.class);
+        String ub = "ub" + System.nanoTime();
+        DiscordEndpoints.Discord d = DiscordTestSupport.discord("dm" + System.nanoTime(), AppTool.getUserId(), ub, "uc" + System.nanoTime());
+        DiscordInfoEntity info = new DiscordInfoEntity();
+        info.setDiscordId(d.discordId);
+
+        MemberActivity.start(info);
+        MemberActivity page = LoginTestSupport.open(MemberActivity.class);
+        DiscordTestSupport.await(() -> cells(page).size() == 3);
+
+        page.memberFragment.binding.searchBar.setSearchText("用户" + ub);
+        DiscordTestSupport.await(() -> cells(page).size() == 1);
+        DiscordUserCellModel cell = cells(page).get(0);
+        assertEquals(ub, cell.getUserInfo().getUid());
+
+        cell.itemClickCallback.onResult(cell.getUserInfo());
+        UserPanelDialog panel = await(page, UserPanelDialog.class);
+        assertEquals("用户" + ub, panel.binding.tvNickname.getText().toString());
+        panel.binding.layoutRightBtn.performClick();
+        assertEquals(IMChatMsgActivity.class.getName(), LoginTestSupport.nextStarted().getComponent().getClassName());
+
+        cell.itemClickCallback.onResult(cell.getUserInfo());
+        await(page, UserPanelDialog.class).binding.layoutLeftBtn.performClick();
+        CommonSheetDialog actions = await(page, CommonSheetDialog.class);
+        ViewGroup rows = actions.binding.layoutItem;
+        rows.getChildAt(2).performClick();
+        ((CommonAlertDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+        DiscordTestSupport.await(() -> d.members.get(ub).isMute == 1);
+
+        actions.binding.textCancelButton.performClick();
+        DiscordTestSupport.await(() -> !d.members.containsKey(ub));
+        assertFalse(d.members.containsKey(ub));
+    }
+
+    private static List<DiscordUserCellModel> cells(MemberActivity page) {
+        List<DiscordUserCellModel> cells = new ArrayList<>();
+        for (CementModel<?> m : page.memberFragment.presenter.getAdapter().getModels()) {
+            if (m instanceof DiscordUserCellModel) {
+                cells.add((DiscordUserCellModel) m);
+            }
+        }
+        return cells;
+    }
+
+    private static <T extends androidx.fragment.app.Fragment> T await(MemberActivity page, Class<T> type) throws InterruptedException {
+        DiscordTestSupport.await(() -> {
+            T f = JoinQuitTest.find(page.getSupportFragmentManager(), type);
+            return f != null && f.isResumed();
+        });
+        return JoinQuitTest.find(page.getSupportFragmentManager(), type);
+    }
+}
