@@ -1,0 +1,101 @@
+package com.d.mobile.gogo.business.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.d.mobile.gogo.business.discord.entity.ItemCommonFeedEntity;
+import com.d.mobile.gogo.business.im.entity.SendImageListMessageEntity;
+import com.d.mobile.gogo.business.im.model.BaseItemMessageModel;
+import com.d.mobile.gogo.business.im.model.ItemAudioMessageModel;
+import com.d.mobile.gogo.business.user.SimpleUserInfo;
+import com.d.mobile.gogo.tools.media.MediaType;
+import com.d.mobile.gogo.tools.persistence.SharedPreferenceProvider;
+import com.d.mobile.gogo.tools.persistence.provider.CommonUserInfoEntity;
+import com.galravan.photon.im.ImPeer;
+import com.galravan.photon.im.protocol.AudioMsgData;
+import com.galravan.photon.im.protocol.Msg;
+import com.galravan.photon.im.protocol.PBPacket;
+import com.galravan.photon.im.protocol.TextMsgData;
+import com.pelrotia.zhiqiu.common.utils.RR;
+import com.pelrotia.zhiqiu.common.utils.gson.GsonUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import stubs.server.AccountEndpoints;
+import stubs.server.CommonEndpoints;
+import stubs.server.IMServer;
+
+/**
+ * J23: user "ua" chats with "ub" (a bare client) on the one-to-one chat page: text with an emoji
+ * and an image go out (an empty input does not), ub's text and voice show up and are reported read.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IMChatMsgActivityTest {
+
+    private static Map<String, Object> user(String uid, String nickname) {
+        Map<String, Object> user = new HashMap<>();
+        user.put("uid", uid);
+        user.put("nickname", nickname);
+        return user;
+    }
+
+    private static boolean shows(IMChatMsgActivity page, String id, Class<?> row) {
+        return page.presenter.getAdapter().getModels().stream().anyMatch(m -> row.isInstance(m)
+                && ((BaseItemMessageModel<?, ?>) m).getItemMessage() != null && id.equals(((BaseItemMessageModel<?, ?>) m).getItemMessage().id));
+    }
+
+    @Test
+    public void textEmojiAndImageGoOutRepliesShowAndAreRead() throws Exception {
+        IMServer.tokens.put("ub", "token-ub");
+        AccountEndpoints.users.put("ua", user("ua", "Ann"));
+        AccountEndpoints.users.put("ub", user("ub", "Bob"));
+        ImTestSupport.start("ua");
+        RR.setAppContext(RuntimeEnvironment.getApplication());
+        CommonUserInfoEntity login = new CommonUserInfoEntity();
+        login.setUserInfo(GsonUtils.fromJson(GsonUtils.toJson(AccountEndpoints.users.get("ua")), SimpleUserInfo.class));
+        SharedPreferenceProvider.getInstance().getUserInfoProvider().setLoginUserInfo(login);
+        ImPeer b = new ImPeer("ub", "token-ub").connect();
+
+        SimpleUserInfo bob = GsonUtils.fromJson(GsonUtils.toJson(AccountEndpoints.users.get("ub")), SimpleUserInfo.class);
+        IMChatMsgActivity.currentUserInfo = bob;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IMChatMsgActivity.class).putExtra("key_target_user_id", "ub");
+        IMChatMsgActivity page = Robolectric.buildActivity(IMChatMsgActivity.class, intent).setup().get();
+
+        // An empty input sends nothing: the first thing ub gets is the text after it.
+        page.keyboardModel.binding.editInputMsg.setText("   ");
+        page.keyboardModel.binding.sendButton.performClick();
+        page.keyboardModel.binding.editInputMsg.setText("hello [微笑]");
+        page.keyboardModel.binding.sendButton.performClick();
+        assertEquals("hello [微笑]", b.await(p -> p.getDataCase() == PBPacket.DataCase.MSG).getMsg().getText().getText());
+
+        // A picked image is uploaded, then sent with the upload's name.
+        File photo = File.createTempFile("photo", ".png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        ItemCommonFeedEntity.ItemMedia media = new ItemCommonFeedEntity.ItemMedia(1, 10, 10, 0, photo.getPath(), 0, null, MediaType.PICTURE);
+        page.onActivityResult(4096, Activity.RESULT_OK, new Intent().putExtra("key_select_data_list",
+                GsonUtils.toJson(new SendImageListMessageEntity(Collections.singletonList(media), false))));
+        String url = b.await(p -> p.getDataCase() == PBPacket.DataCase.MSG && p.getMsg().getDataCase() == Msg.DataCase.IMAGE).getMsg().getImage().getUrl();
+        assertTrue(CommonEndpoints.uploads.containsKey(url));
+
+        // ub's text and voice show on the page, and ub hears they were read.
+        b.call("b-1", PBPacket.newBuilder().setMsg(Msg.newBuilder().setId("b-1").setFr("ub").setTo("ua").putExtra("singleChat", "singleChat")
+                .setText(TextMsgData.newBuilder().setText("hi ann"))).build());
+        b.call("b-2", PBPacket.newBuilder().setMsg(Msg.newBuilder().setId("b-2").setFr("ub").setTo("ua").putExtra("singleChat", "singleChat")
+                .setAudio(AudioMsgData.newBuilder().setUrl("voice.aac").setAudioTime(3))).build());
+        ImTestSupport.await(() -> shows(page, "b-1", BaseItemMessageModel.class) && shows(page, "b-2", ItemAudioMessageModel.class));
+        assertTrue(b.await(p -> p.getDataCase() == PBPacket.DataCase.MSGREAD).getMsgRead().getMsgIdsList().contains("b-1"));
+    }
+}
