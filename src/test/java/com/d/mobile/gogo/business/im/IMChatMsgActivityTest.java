@@ -87,15 +87,17 @@ public class IMChatMsgActivityTest {
         ItemCommonFeedEntity.ItemMedia media = new ItemCommonFeedEntity.ItemMedia(1, 10, 10, 0, photo.getPath(), 0, null, MediaType.PICTURE);
         page.onActivityResult(4096, Activity.RESULT_OK, new Intent().putExtra("key_select_data_list",
                 GsonUtils.toJson(new SendImageListMessageEntity(Collections.singletonList(media), false))));
+        int uploaded = CommonEndpoints.uploads.size();
+        ImTestSupport.await(() -> CommonEndpoints.uploads.size() > uploaded);
         String url = b.await(p -> p.getDataCase() == PBPacket.DataCase.MSG && p.getMsg().getDataCase() == Msg.DataCase.IMAGE).getMsg().getImage().getUrl();
         assertTrue(CommonEndpoints.uploads.containsKey(url));
 
         // ub's text and voice show on the page, and ub hears they were read.
-        b.call("b-1", PBPacket.newBuilder().setMsg(Msg.newBuilder().setId("b-1").setFr("ub").setTo("ua").putExtra("singleChat", "singleChat")
+        b.send("b-1", PBPacket.newBuilder().setMsg(Msg.newBuilder().setId("b-1").setFr("ub").setTo("ua").putExtra("singleChat", "singleChat")
                 .setText(TextMsgData.newBuilder().setText("hi ann"))).build());
-        b.call("b-2", PBPacket.newBuilder().setMsg(Msg.newBuilder().setId("b-2").setFr("ub").setTo("ua").putExtra("singleChat", "singleChat")
+        b.send("b-2", PBPacket.newBuilder().setMsg(Msg.newBuilder().setId("b-2").setFr("ub").setTo("ua").putExtra("singleChat", "singleChat")
                 .setAudio(AudioMsgData.newBuilder().setUrl("voice.aac").setAudioTime(3))).build());
         ImTestSupport.await(() -> shows(page, "b-1", BaseItemMessageModel.class) && shows(page, "b-2", ItemAudioMessageModel.class));
-        assertTrue(b.await(p -> p.getDataCase() == PBPacket.DataCase.MSGREAD).getMsgRead().getMsgIdsList().contains("b-1"));
+        b.await(p -> p.getDataCase() == PBPacket.DataCase.MSGREAD && p.getMsgRead().getMsgIdsList().contains("b-1"));
     }
 }

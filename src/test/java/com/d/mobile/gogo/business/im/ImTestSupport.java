@@ -16,6 +16,7 @@ import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.IMServer;
@@ -55,10 +56,13 @@ final class ImTestSupport {
         await(() -> server.isOnline(uid));
     }
 
-    /** Runs the main looper (where the app's events land) until done holds; fails after 10 s. */
+    /**
+     * Runs the main looper (where the app's events land), its clock going on with the real one so
+     * that delayed posts run too, until done holds; fails after 10 s.
+     */
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(10);
         }
         if (!done.getAsBoolean()) {
