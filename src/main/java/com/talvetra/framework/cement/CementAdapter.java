@@ -100,12 +100,12 @@ public abstract class CementAdapter extends RecyclerView.Adapter<CementViewHolde
 
     /**
      * Redraws one model's row; its bindData(holder, payloads) gets the payload (several given
-     * together arrive as one list).
+     * together arrive as one array, as the chat rows read them).
      */
     public void notifyModelChanged(@NonNull CementModel<?> model, Object... payload) {
         int index = models.indexOf(model);
         if (index >= 0) {
-            notifyItemChanged(headers.size() + index, payload.length == 1 ? payload[0] : Arrays.asList(payload));
+            notifyItemChanged(headers.size() + index, payload.length == 1 ? payload[0] : payload);
         }
     }
 

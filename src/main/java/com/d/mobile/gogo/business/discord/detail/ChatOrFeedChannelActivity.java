@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.d.mobile.gogo.R;
 import com.d.mobile.gogo.business.discord.entity.DiscordChannelEntity;
 import com.d.mobile.gogo.business.discord.entity.DiscordInfoEntity;
-import com.d.mobile.gogo.business.discord.home.mvp.presenter.HomeDiscordIMPagePresenter;
+import com.pelrotia.zhiqiu.common.base.mvp.presenter.EmptyPresenter;
 import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordIMChatFragment;
 import com.d.mobile.gogo.common.BaseMVPCheckActivity;
 import com.d.mobile.gogo.databinding.ActivityChannelBinding;
@@ -21,7 +21,7 @@ import com.pelrotia.zhiqiu.common.utils.NavigationUtils;
  * <p>
  * 只用作跳转
  */
-public class ChatOrFeedChannelActivity extends BaseMVPCheckActivity<HomeDiscordIMPagePresenter, ActivityChannelBinding> {
+public class ChatOrFeedChannelActivity extends BaseMVPCheckActivity<EmptyPresenter, ActivityChannelBinding> {
     /**
      * Set by launch and read in onCreate. A second launch before onCreate runs replaces these
      * values, and a null infoEntity fails at setSelected.

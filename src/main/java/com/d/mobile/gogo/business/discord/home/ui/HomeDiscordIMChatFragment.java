@@ -1,15 +1,25 @@
 package com.d.mobile.gogo.business.discord.home.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.Nullable;
+
 import com.d.mobile.gogo.R;
+import com.d.mobile.gogo.business.discord.entity.DiscordChannelEntity;
+import com.d.mobile.gogo.business.discord.entity.SendDiscordImData;
 import com.d.mobile.gogo.business.discord.event.UpdateAvatarEvent;
 import com.d.mobile.gogo.business.discord.home.HomeDiscordViewPageAdapter;
+import com.d.mobile.gogo.business.im.entity.IMBusinessExtra;
+import com.d.mobile.gogo.business.im.entity.SendImageListMessageEntity;
+import com.d.mobile.gogo.business.im.model.KeyboardModel;
 import com.d.mobile.gogo.databinding.FragmentHomeDiscordSub2Binding;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.d.mobile.gogo.business.discord.home.mvp.presenter.HomeDiscordIMPagePresenter;
+import com.pelrotia.zhiqiu.common.ui.base.BaseActivity;
 import com.pelrotia.zhiqiu.common.ui.recyclerview.CommonRecyclerView;
+import com.pelrotia.zhiqiu.common.utils.gson.GsonUtils;
 
 /**
  * Page 1 of the home discord pager: the selected channel's chat (or feed). Its root is tagged 2
@@ -21,6 +31,8 @@ public class HomeDiscordIMChatFragment extends HomeDiscordBaseSubFragment<HomeDi
     public static boolean userInfoChanged;
     /** The user's discord nickname or avatar changed: the chat reloads. */
     public static boolean needRefresh;
+
+    public KeyboardModel keyboardModel;
 
     public static HomeDiscordIMChatFragment newInstance(HomeDiscordViewPageAdapter.PageChangeCallback pageChangeCallback) {
         HomeDiscordIMChatFragment f = new HomeDiscordIMChatFragment();
@@ -41,10 +53,74 @@ public class HomeDiscordIMChatFragment extends HomeDiscordBaseSubFragment<HomeDi
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         binding.getRoot().setTag(2);
+        presenter.initChatMsgRecyclerView(binding.recyclerView, 5, IMBusinessExtra.discordChannel);
+        presenter.registerEventObserver();
+        showChannel();
     }
 
     @Override
     public void initData() {
+    }
+
+    /** The channel picked in the list (or handed in by the host) is the one chatted in. */
+    @Override
+    public void setChannelEntity(DiscordChannelEntity channel) {
+        super.setChannelEntity(channel);
+        showChannel();
+    }
+
+    /**
+     * The input (made once a channel is known, so its @-hook is wired) sends to the current
+     * channel, and the chat is reset to it: its history is pulled.
+     */
+    private void showChannel() {
+        if (binding == null || presenter == null || discordChannel == null) {
+            return;
+        }
+        if (keyboardModel == null) {
+            keyboardModel = KeyboardModel.builder()
+                    .setActivity((BaseActivity) getHostActivity())
+                    .setDiscordInfoEntity(discordInfo)
+                    .setChannelEntity(discordChannel)
+                    .setKeyboardOpenCallback(presenter::onKeyboardStateChanged)
+                    .build();
+            keyboardModel.attachPresenter(presenter);
+            keyboardModel.bindData((KeyboardModel.ViewHolder) keyboardModel.getViewHolderCreator()
+                    .create(binding.layoutKeyboard.getRoot()));
+        }
+        keyboardModel.discordInfoEntity = discordInfo;
+        keyboardModel.channelEntity = discordChannel;
+        presenter.reset();
+    }
+
+    @Override
+    public KeyboardModel getInputPanel() {
+        return keyboardModel;
+    }
+
+    @Override
+    public void finishLoadMore(int count) {
+        binding.recyclerView.refreshComplete();
+    }
+
+    @Override
+    public void scrollToBottom(boolean smooth) {
+        int count = presenter.getAdapter().getItemCount();
+        if (count > 0) {
+            binding.recyclerView.getRecyclerView().scrollToPosition(count - 1);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 图片选择之后的发送操作: the picked images go out in one channel message
+        if (requestCode != 4096 || data == null || keyboardModel == null) {
+            return;
+        }
+        SendImageListMessageEntity selected = GsonUtils.fromJson(data.getStringExtra("key_select_data_list"),
+                SendImageListMessageEntity.class);
+        keyboardModel.sendMediaMessage(SendDiscordImData.builder(discordChannel).images(selected.getMediaList()).build());
     }
 
     @Override

@@ -1,0 +1,119 @@
+package com.d.mobile.gogo.business.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.d.mobile.gogo.business.discord.detail.ChatOrFeedChannelActivity;
+import com.d.mobile.gogo.business.discord.entity.DiscordChannelEntity;
+import com.d.mobile.gogo.business.discord.entity.DiscordInfoEntity;
+import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordIMChatFragment;
+import com.d.mobile.gogo.business.im.entity.IMBusinessExtra;
+import com.d.mobile.gogo.business.im.entity.IMOperateType;
+import com.d.mobile.gogo.business.im.entity.ItemFullMessageData;
+import com.d.mobile.gogo.business.im.model.BaseItemMessageModel;
+import com.d.mobile.gogo.business.user.SimpleUserInfo;
+import com.d.mobile.gogo.common.buttomsheetdialog.CommonSheetDialog;
+import com.d.mobile.gogo.tools.persistence.SharedPreferenceProvider;
+import com.d.mobile.gogo.tools.persistence.provider.CommonUserInfoEntity;
+import com.galravan.photon.im.ImPeer;
+import com.galravan.photon.im.protocol.ChannelMsg;
+import com.galravan.photon.im.protocol.PBPacket;
+import com.galravan.photon.im.protocol.RawMsgData;
+import com.google.protobuf.ByteString;
+import com.pelrotia.zhiqiu.common.utils.RR;
+import com.pelrotia.zhiqiu.common.utils.gson.GsonUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+
+import stubs.server.AccountEndpoints;
+import stubs.server.IMServer;
+
+/**
+ * J22: user "ua" on the channel chat page (the pager's page 1, here in the channel activity) with
+ * "ub" (a bare client) in channel ch9: the history shows in order, a text goes out (an empty input
+ * does not), entering the channel again pulls it in its place, and ua recalls it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeDiscordIMChatTest {
+
+    private static PBPacket card(String id, String text) {
+        return PBPacket.newBuilder().setChannelMsg(ChannelMsg.newBuilder().setId(id).setFr("ub").setTo("ch9").setChannelId("d9")
+                .putExtra(IMBusinessExtra.DISCORD_CHANNEL_ID, "ch9")
+                .setRaw(RawMsgData.newBuilder().setArg1(1017).setData(ByteString.copyFromUtf8("{\"content\":\"" + text + "\"}")))).build();
+    }
+
+    private static List<String> shown(HomeDiscordIMChatFragment chat) {
+        List<String> ids = new ArrayList<>();
+        for (Object model : chat.presenter.getAdapter().getModels()) {
+            if (model instanceof BaseItemMessageModel && ((BaseItemMessageModel<?, ?>) model).getItemMessage() != null) {
+                ids.add(((BaseItemMessageModel<?, ?>) model).getItemMessage().id);
+            }
+        }
+        return ids;
+    }
+
+    @Test
+    public void historyShowsInOrderTextGoesOutAndIsRecalled() throws Exception {
+        IMServer.tokens.put("ub", "token-ub");
+        IMServer.channels.put("ch9", new HashSet<>(Arrays.asList("ua", "ub")));
+        Map<String, Object> ann = new HashMap<>();
+        ann.put("uid", "ua");
+        ann.put("nickname", "Ann");
+        AccountEndpoints.users.put("ua", ann);
+        ImTestSupport.start("ua");
+        RR.setAppContext(RuntimeEnvironment.getApplication());
+        CommonUserInfoEntity login = new CommonUserInfoEntity();
+        login.setUserInfo(GsonUtils.fromJson(GsonUtils.toJson(ann), SimpleUserInfo.class));
+        SharedPreferenceProvider.getInstance().getUserInfoProvider().setLoginUserInfo(login);
+        ImPeer b = new ImPeer("ub", "token-ub").connect();
+        b.call("c-1", card("c-1", "one"));
+        b.call("c-2", card("c-2", "two"));
+
+        DiscordInfoEntity discord = new DiscordInfoEntity();
+        discord.setDiscordId("d9");
+        DiscordChannelEntity channel = new DiscordChannelEntity();
+        channel.setDiscordId("d9");
+        channel.setChannelId("ch9");
+        ChatOrFeedChannelActivity.infoEntity = discord;
+        ChatOrFeedChannelActivity.channelEntity = channel;
+        ChatOrFeedChannelActivity page = Robolectric.buildActivity(ChatOrFeedChannelActivity.class).setup().get();
+        HomeDiscordIMChatFragment chat = page.chatFragment;
+        ImTestSupport.await(() -> shown(chat).equals(Arrays.asList("c-1", "c-2")));
+
+        // An empty input sends nothing: the first thing ub gets from ua is the text after it.
+        chat.keyboardModel.binding.editInputMsg.setText("   ");
+        chat.keyboardModel.binding.sendButton.performClick();
+        chat.keyboardModel.binding.editInputMsg.setText("hello");
+        chat.keyboardModel.binding.sendButton.performClick();
+        ChannelMsg sent = b.await(p -> p.getDataCase() == PBPacket.DataCase.CHANNELMSG).getChannelMsg();
+        assertTrue(sent.getRaw().getData().toStringUtf8().contains("hello"));
+        b.call("c-3", card("c-3", "three"));
+
+        // Entering the channel again pulls its latest page: ua's text in its place.
+        chat.setChannelEntity(channel);
+        ImTestSupport.await(() -> shown(chat).equals(Arrays.asList("c-1", "c-2", sent.getId(), "c-3")));
+
+        // ua recalls the text from its long-press sheet; ub hears of it.
+        BaseItemMessageModel<?, ?> mine = (BaseItemMessageModel<?, ?>) chat.presenter.getAdapter().getModels().get(2);
+        chat.presenter.handleLongClickItemMessage(new ItemFullMessageData(null, mine.getItemMessage(), null));
+        ImTestSupport.await(() -> page.getSupportFragmentManager().findFragmentByTag("ImOperateDialog") != null);
+        CommonSheetDialog sheet = (CommonSheetDialog) page.getSupportFragmentManager().findFragmentByTag("ImOperateDialog");
+        for (CommonSheetDialog.ItemBean item : sheet.items) {
+            if (item.title.equals(IMOperateType.RECALL.content)) {
+                item.itemClickCallback.onResult(null);
+            }
+        }
+        assertEquals(sent.getId(), b.await(p -> p.getDataCase() == PBPacket.DataCase.RECALLCMSG).getRecallCMsg().getMsgId());
+    }
+}
