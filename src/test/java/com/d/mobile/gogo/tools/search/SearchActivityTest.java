@@ -35,6 +35,30 @@ import java.util.List;
 public class SearchActivityTest {
 
     @Test
+    public void removeMemberSearchReturnsTheTickedMember() throws Exception {
+        ToolsTestSupport.login("u1");
+        ToolsTestSupport.discord("d1", "Garden", "u1", "anna", "annie", "bob");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        SearchActivity.startRemoveMemberSearch(host, "d1");
+        Intent intent = Shadows.shadowOf(host).getNextStartedActivity();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        RecyclerView list = search.pagerAdapter.fragments.get(0).getRecyclerView().getRecyclerView();
+        ToolsTestSupport.await(() -> names(list).contains("annie"));
+        search.binding.searchBar.getEditText().setText("ann");
+        ToolsTestSupport.await(() -> names(list).size() == 2 && names(list).containsAll(List.of("anna", "annie")));
+
+        row(list, "anna").findViewById(R.id.checkbox).performClick();
+        search.binding.titleBar.getRightButton().performClick();
+        ((CommonAlertDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(search).getResultCode());
+        String picked = Shadows.shadowOf(search).getResultIntent().getStringExtra("key_data");
+        assertTrue(picked, picked.contains("\"anna\""));
+        assertFalse(picked, picked.contains("annie"));
+    }
+
+    @Test
     public void discordSearchFindsByNameAndAnEmptyKeywordShowsDiscoverAgain() throws Exception {
         ToolsTestSupport.login("u2");
         ToolsTestSupport.discord("d2", "Chess club", "c1");
