@@ -65,6 +65,8 @@ public final class AccountEndpoints {
             user.put("avatar", request.params.getOrDefault("avatar", ""));
             user.put("allowPrivateMsg", 1);
             user.put("allowPush", 1);
+            // Student certification: state 0 until the user is certified (1).
+            user.put("student", Collections.singletonMap("state", 0));
             users.put((String) user.get("uid"), user);
             return login(phone);
         });

@@ -20,9 +20,9 @@ public class ChannelTemplatesEntity implements Serializable {
         private String icon;
         private String listIcon;
         /**
-         * Holds a Drawable object, unlike the string fields beside it.
+         * Holds a Drawable object, unlike the string fields beside it; set here, never parsed.
          */
-        private Drawable listDrawable;
+        private transient Drawable listDrawable;
         private String title;
         private String desc;
         private String preview;

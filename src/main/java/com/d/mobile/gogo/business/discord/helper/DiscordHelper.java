@@ -471,7 +471,7 @@ public class DiscordHelper {
         postRequest.request(buildStringCallback(callback));
     }
 
-    public <T> void createGroup(String discordId, String groupName, Callback<String> callback) {
+    public <T> void createGroup(String groupName, String discordId, Callback<String> callback) {
         PostRequest postRequest = Https.post(GlobalConfig.getLifecycle());
         postRequest.api(new GroupCreateApi(discordId, groupName));
         postRequest.request(buildStringCallback(callback));

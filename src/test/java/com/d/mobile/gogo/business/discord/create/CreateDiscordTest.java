@@ -1,0 +1,125 @@
+package com.d.mobile.gogo.business.discord.create;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.d.mobile.gogo.Channel;
+import com.d.mobile.gogo.business.discord.DiscordTestSupport;
+import com.d.mobile.gogo.business.discord.create.fragment.CreateChannelInfoFragment;
+import com.d.mobile.gogo.business.discord.create.fragment.CreateChannelTemplatesFragment;
+import com.d.mobile.gogo.business.discord.create.mvp.model.ItemDiscordTemplateModel;
+import com.d.mobile.gogo.business.discord.create.ui.CreateDiscordActivity;
+import com.d.mobile.gogo.business.discord.home.ui.DiscordCreateDialog;
+import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordMainFragment;
+import com.d.mobile.gogo.business.discord.home.ui.MainActivity;
+import com.d.mobile.gogo.business.login.LoginTestSupport;
+import com.d.mobile.gogo.tools.AppTool;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import stubs.server.AccountEndpoints;
+import stubs.server.CommonEndpoints;
+import stubs.server.DiscordEndpoints;
+import stubs.server.RestServer;
+
+/** J11: a signed-up user creates a discord from a template with an avatar; it is listed and selected. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateDiscordTest {
+
+    private MainActivity main;
+    private HomeDiscordMainFragment home;
+    private CreateDiscordActivity create;
+    private CreateChannelInfoFragment form;
+
+    @Before
+    public void openTheForm() throws Exception {
+        Channel.instance = null;
+        RestServer.start();
+        LoginTestSupport.signUp("139" + (10000000 + AccountEndpoints.users.size()), "阿创");
+        main = LoginTestSupport.open(MainActivity.class);
+        home = find(main.getSupportFragmentManager(), HomeDiscordMainFragment.class);
+        // The add entry of the discord column.
+        home.onRefresh();
+        LoginTestSupport.settle();
+        find(home.getChildFragmentManager(), DiscordCreateDialog.class).binding.btnCreate.performClick();
+        create = LoginTestSupport.open(CreateDiscordActivity.class);
+        CreateChannelTemplatesFragment templates = find(create.getSupportFragmentManager(), CreateChannelTemplatesFragment.class);
+        DiscordTestSupport.await(() -> templates.binding.recyclerView.getAdapter().getItemCount() == 3);
+        templates.binding.recyclerView.measure(0, 0);
+        templates.binding.recyclerView.layout(0, 0, 1080, 1920);
+        // Row 0 is the custom discord, row 1 the first server template.
+        ((ItemDiscordTemplateModel.ViewHolder) templates.binding.recyclerView.findViewHolderForAdapterPosition(1))
+                .binding.templateGroupTitle.performClick();
+        LoginTestSupport.settle();
+        form = find(create.getSupportFragmentManager(), CreateChannelInfoFragment.class);
+    }
+
+    @Test
+    public void createdFromATemplateWithAnAvatarAndSelected() throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "discord.png");
+        ImageIO.write(new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB), "png", picture);
+        form.binding.editChannelName.setText("读书会");
+        // The picked picture, uploaded on submit.
+        form.channelParam.setAvatar(picture.getPath());
+        form.binding.textSubmitButton.performClick();
+        DiscordTestSupport.await(create::isFinishing);
+
+        DiscordEndpoints.Discord made = null;
+        for (DiscordEndpoints.Discord d : DiscordEndpoints.discords.values()) {
+            if (AppTool.getUserId().equals(d.creator) && "读书会".equals(d.title)) {
+                made = d;
+            }
+        }
+        assertEquals(1, made.templateId);
+        assertTrue(CommonEndpoints.uploads.containsKey(made.avatar));
+        assertEquals("语音频道", made.groups.get(1).groupName);
+        String id = made.discordId;
+        DiscordTestSupport.await(() -> home.presenter.getCurrentDiscordInfoData() != null
+                && id.equals(home.presenter.getCurrentDiscordInfoData().getDiscordId()));
+    }
+
+    @Test
+    public void aRefusedCreateEnablesSubmitAgain() throws Exception {
+        RestServer.route("v1/discord/create", request -> {
+            throw new RestServer.ApiError(40001, "创建失败");
+        });
+        try {
+            form.binding.editChannelName.setText("读书会");
+            form.binding.textSubmitButton.performClick();
+            assertFalse(form.binding.textSubmitButton.isEnabled());
+            DiscordTestSupport.await(form.binding.textSubmitButton::isEnabled);
+            assertFalse(create.isFinishing());
+        } finally {
+            DiscordEndpoints.register();
+        }
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        List<Fragment> all = new ArrayList<>(fm.getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            Fragment f = all.get(i);
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            if (f.isAdded()) {
+                all.addAll(f.getChildFragmentManager().getFragments());
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+}
