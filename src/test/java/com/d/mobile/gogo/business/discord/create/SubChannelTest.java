@@ -1,0 +1,155 @@
+package com.d.mobile.gogo.business.discord.create;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.d.mobile.gogo.R;
+import com.d.mobile.gogo.business.discord.DiscordTestSupport;
+import com.d.mobile.gogo.business.discord.create.ui.CreateSubChannelActivity;
+import com.d.mobile.gogo.business.discord.entity.DiscordInfoEntity;
+import com.d.mobile.gogo.business.discord.helper.DiscordHelper;
+import com.d.mobile.gogo.business.discord.setting.SettingEnum;
+import com.d.mobile.gogo.business.discord.setting.activity.DiscordAdminSettingActivity;
+import com.d.mobile.gogo.business.discord.setting.activity.GroupSortFragment;
+import com.d.mobile.gogo.business.discord.setting.dialog.TextChangeDialog;
+import com.d.mobile.gogo.business.discord.setting.fragment.DiscordManageFragment;
+import com.d.mobile.gogo.business.discord.setting.fragment.subchannel.SubChannelManageFragment;
+import com.d.mobile.gogo.business.login.LoginTestSupport;
+import com.d.mobile.gogo.common.buttomsheetdialog.CommonSheetDialog;
+import com.d.mobile.gogo.databinding.ItemTitleWithOperateBinding;
+import com.pelrotia.zhiqiu.common.detail.base.RightIconEnum;
+import com.pelrotia.zhiqiu.common.utils.RR;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import stubs.server.DiscordEndpoints;
+
+/** J12: the owner creates, renames and deletes a group, adds a sub-channel and sorts it into another group. */
+@RunWith(RobolectricTestRunner.class)
+public class SubChannelTest {
+
+    @Test
+    public void groupsAndSubChannelsAreManaged() throws Exception {
+        DiscordTestSupport.start("u1");
+        DiscordEndpoints.Discord d = DiscordTestSupport.discord("d12", "u1");
+        AtomicReference<DiscordInfoEntity> info = new AtomicReference<>();
+        DiscordHelper.getInstance().getDiscordDetail("d12", info::set);
+        DiscordTestSupport.await(() -> info.get() != null);
+        DiscordAdminSettingActivity.start(info.get(), SettingEnum.SUB_CHANNEL_MANAGE);
+        DiscordAdminSettingActivity page = LoginTestSupport.open(DiscordAdminSettingActivity.class);
+        DiscordManageFragment settings = find(page.getSupportFragmentManager(), DiscordManageFragment.class);
+        settings.onPreferenceTreeClick(settings.findPreference("sub_channel_manage"));
+        LoginTestSupport.settle();
+        SubChannelManageFragment manage = find(page.getSupportFragmentManager(), SubChannelManageFragment.class);
+
+        manage.binding.groupCreateContainer.performClick();
+        enter(manage, "学习");
+        DiscordTestSupport.await(() -> d.groups.size() == 2);
+        DiscordEndpoints.Group group = d.groups.get(1);
+        assertEquals("学习", group.groupName);
+
+        header(manage, "学习").imageAdd.performClick();
+        CreateSubChannelActivity create = LoginTestSupport.open(CreateSubChannelActivity.class);
+        create.binding.etInput.setText("答疑");
+        create.binding.clMessageLayout.performClick();
+        create.binding.layoutHeader.getRightView().performClick();
+        DiscordTestSupport.await(create::isFinishing);
+        DiscordEndpoints.Channel channel = group.channels.get(0);
+        assertEquals("答疑", channel.channelName);
+        assertEquals(1, channel.channelType);
+
+        header(manage, "学习").imageMore.performClick();
+        LoginTestSupport.settle();
+        click(find(manage.getChildFragmentManager(), CommonSheetDialog.class).binding.getRoot(), RR.getString(R.string.text_edit_group_name));
+        enter(manage, "学习区");
+        DiscordTestSupport.await(() -> "学习区".equals(group.groupName));
+
+        // The new channel is dragged to the top of the first group.
+        manage.onRightIconClick(RightIconEnum.SORT);
+        LoginTestSupport.settle();
+        GroupSortFragment sort = find(page.getSupportFragmentManager(), GroupSortFragment.class);
+        RecyclerView rows = sort.binding.recycler.getRecyclerView();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder dragged = rows.findViewHolderForAdapterPosition(4);
+        sort.dragCallback.onMove(rows, dragged, rows.findViewHolderForAdapterPosition(1));
+        sort.dragCallback.clearView(rows, dragged);
+        sort.onRightIconClick(RightIconEnum.COMPLETE);
+        DiscordTestSupport.await(() -> group.channels.isEmpty());
+        assertEquals(channel, d.groups.get(0).channels.get(0));
+
+        header(manage, "学习区").imageMore.performClick();
+        LoginTestSupport.settle();
+        click(find(manage.getChildFragmentManager(), CommonSheetDialog.class).binding.getRoot(), RR.getString(R.string.text_delete_group));
+        LoginTestSupport.settle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RR.getString(R.string.text_confirm));
+        DiscordTestSupport.await(() -> d.groups.size() == 1);
+        assertEquals(3, d.groups.get(0).channels.size());
+    }
+
+    /** Types the text into the name sheet shown over the page and confirms it. */
+    private static void enter(Fragment page, String text) throws InterruptedException {
+        LoginTestSupport.settle();
+        TextChangeDialog dialog = find(page.getChildFragmentManager(), TextChangeDialog.class);
+        dialog.binding.editName.setText(text);
+        dialog.binding.confirmText.performClick();
+    }
+
+    private static ItemTitleWithOperateBinding header(SubChannelManageFragment manage, String name) {
+        for (int i = 0; i < manage.binding.subLayout.getChildCount(); i++) {
+            Object binding = DataBindingUtil.getBinding(manage.binding.subLayout.getChildAt(i));
+            if (binding instanceof ItemTitleWithOperateBinding
+                    && name.contentEquals(((ItemTitleWithOperateBinding) binding).textTitle.getText())) {
+                return (ItemTitleWithOperateBinding) binding;
+            }
+        }
+        throw new AssertionError("no group " + name);
+    }
+
+    private static void click(View view, String label) {
+        List<View> all = new ArrayList<>();
+        all.add(view);
+        for (int i = 0; i < all.size(); i++) {
+            View v = all.get(i);
+            if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) {
+                v.performClick();
+                return;
+            }
+            if (v instanceof ViewGroup) {
+                for (int j = 0; j < ((ViewGroup) v).getChildCount(); j++) {
+                    all.add(((ViewGroup) v).getChildAt(j));
+                }
+            }
+        }
+        throw new AssertionError("no " + label);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        List<Fragment> all = new ArrayList<>(fm.getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            Fragment f = all.get(i);
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            if (f.isAdded()) {
+                all.addAll(f.getChildFragmentManager().getFragments());
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
+    }
+}
