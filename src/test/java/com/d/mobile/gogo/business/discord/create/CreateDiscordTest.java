@@ -17,6 +17,7 @@ import com.d.mobile.gogo.business.discord.home.ui.DiscordCreateDialog;
 import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordMainFragment;
 import com.d.mobile.gogo.business.discord.home.ui.MainActivity;
 import com.d.mobile.gogo.business.login.LoginTestSupport;
+import com.d.mobile.gogo.common.model.CommonImageViewModel;
 import com.d.mobile.gogo.tools.AppTool;
 
 import org.junit.Before;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -53,8 +55,9 @@ public class CreateDiscordTest {
         LoginTestSupport.signUp("139" + (10000000 + AccountEndpoints.users.size()), "阿创");
         main = LoginTestSupport.open(MainActivity.class);
         home = find(main.getSupportFragmentManager(), HomeDiscordMainFragment.class);
-        // The add entry of the discord column.
-        home.onRefresh();
+        // The add entry at the end of the discord column.
+        DiscordTestSupport.await(() -> last(home) instanceof CommonImageViewModel);
+        ((CommonImageViewModel) last(home)).clickCallback.onResult(null);
         LoginTestSupport.settle();
         find(home.getChildFragmentManager(), DiscordCreateDialog.class).binding.btnCreate.performClick();
         create = LoginTestSupport.open(CreateDiscordActivity.class);
@@ -94,6 +97,17 @@ public class CreateDiscordTest {
     }
 
     @Test
+    public void aBlankNameIsNotSent() throws Exception {
+        int before = DiscordEndpoints.discords.size();
+        form.binding.editChannelName.setText("   ");
+        assertFalse(form.binding.textSubmitButton.isEnabled());
+        form.binding.textSubmitButton.performClick();
+        LoginTestSupport.settle();
+        assertEquals("频道名称不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, DiscordEndpoints.discords.size());
+    }
+
+    @Test
     public void aRefusedCreateEnablesSubmitAgain() throws Exception {
         RestServer.route("v1/discord/create", request -> {
             throw new RestServer.ApiError(40001, "创建失败");
@@ -107,6 +121,11 @@ public class CreateDiscordTest {
         } finally {
             DiscordEndpoints.register();
         }
+    }
+
+    private static Object last(HomeDiscordMainFragment home) {
+        int count = home.presenter.adapterDiscordList.getItemCount();
+        return count == 0 ? null : home.presenter.adapterDiscordList.getModel(count - 1);
     }
 
     private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
