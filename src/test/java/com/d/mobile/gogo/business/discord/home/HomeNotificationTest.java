@@ -1,0 +1,101 @@
+package com.d.mobile.gogo.business.discord.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.d.mobile.gogo.Channel;
+import com.d.mobile.gogo.business.discord.DiscordTestSupport;
+import com.d.mobile.gogo.business.discord.home.ui.MainActivity;
+import com.d.mobile.gogo.business.discord.home.ui.user.notify.model.ItemChatSessionModel;
+import com.d.mobile.gogo.business.discord.home.ui.user.notify.model.ItemSystemNotifyModel;
+import com.d.mobile.gogo.business.discord.home.ui.user.notify.ui.HomeNotificationFragment;
+import com.d.mobile.gogo.business.im.IMChatMsgActivity;
+import com.d.mobile.gogo.business.im.IMHelper;
+import com.d.mobile.gogo.business.login.LoginTestSupport;
+import com.d.mobile.gogo.tools.AppTool;
+import com.galravan.photon.im.ImPeer;
+import com.galravan.photon.im.protocol.Msg;
+import com.galravan.photon.im.protocol.PBPacket;
+import com.galravan.photon.im.protocol.TextMsgData;
+import com.talvetra.framework.cement.CementModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import stubs.server.AccountEndpoints;
+import stubs.server.DiscordEndpoints;
+import stubs.server.IMServer;
+import stubs.server.RestServer;
+
+/**
+ * J16: the messages tab lists the system messages entry (v2/notify/index/entry) and a one-to-one
+ * session another user's messages opened, each with its unread count; the tab's badge shows their
+ * sum; a tap on the session opens the chat.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeNotificationTest {
+
+    @Test
+    public void listsSystemMessagesAndSessionsWithUnreadCounts() throws Exception {
+        Channel.instance = null;
+        RestServer.start();
+        IMServer server = IMServer.start();
+        LoginTestSupport.signUp("134" + (10000000 + AccountEndpoints.users.size()), "阿橙");
+        Intent next = LoginTestSupport.nextStarted();
+        String uid = AppTool.getUserId();
+        // The IM as the chat screens use it: nothing in the app's start logs it in yet.
+        IMHelper.getInstance().init(RuntimeEnvironment.getApplication());
+        IMHelper.getInstance().login();
+        DiscordTestSupport.await(() -> server.isOnline(uid));
+
+        String peer = "peer" + uid;
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("uid", peer);
+        user.put("nickname", "小北");
+        AccountEndpoints.users.put(peer, user);
+        IMServer.tokens.put(peer, "token-" + peer);
+        ImPeer b = new ImPeer(peer, "token-" + peer).connect();
+        for (String text : new String[]{"在吗", "明天见"}) {
+            String id = text + uid;
+            b.call(id, PBPacket.newBuilder().setMsg(Msg.newBuilder().setId(id).setFr(peer).setTo(uid)
+                    .setText(TextMsgData.newBuilder().setText(text))
+                    .putExtra("singleChat", "singleChat").putExtra("paperBallID", "")).build());
+        }
+        DiscordEndpoints.notice(uid, "你已成为 社区 的管理员");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ((ViewGroup) main.binding.tabLayout.getChildAt(0)).getChildAt(1).performClick();
+        HomeNotificationFragment messages = (HomeNotificationFragment) main.getCurrentFragment();
+        List<CementModel> models = messages.presenter.adapter.getModels();
+        DiscordTestSupport.await(() -> models.size() == 2 && models.get(1) instanceof ItemChatSessionModel
+                && ((ItemChatSessionModel) models.get(1)).data.getItemSession().unreadCount == 2);
+        assertTrue(models.get(0) instanceof ItemSystemNotifyModel);
+        assertEquals("你已成为 社区 的管理员", ((ItemSystemNotifyModel) models.get(0)).data.getSession().desc);
+        assertEquals(peer, ((ItemChatSessionModel) models.get(1)).data.getItemSession().chatWith);
+        assertEquals("3", main.binding.tabLayout.getMsgView(1).getText().toString());
+
+        RecyclerView list = messages.binding.recyclerView.getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        DiscordTestSupport.await(() -> ((ItemChatSessionModel) models.get(1)).userInfo != null);
+        assertEquals("小北", ((TextView) row.findViewById(com.d.mobile.gogo.R.id.text_main_title)).getText().toString());
+        row.performClick();
+        assertEquals(IMChatMsgActivity.class.getName(), LoginTestSupport.nextStarted().getComponent().getClassName());
+    }
+}
