@@ -316,12 +316,20 @@ public class IMHelper extends PhotonIMClient.PhotonIMMessageReceiver {
                 });
     }
 
+    /**
+     * callback hears null when the fetch fails (the messages tab then shows its cached entry).
+     */
     public void fetchInteractive(Callback<InteractiveData> callback) {
         Https.post(GlobalConfig.getLifecycle()).api(new IMInteractiveApi())
                 .request(new HttpCallback<ResponseData<InteractiveData>>(true) {
                     @Override
                     public void onSucceed(ResponseData<InteractiveData> result) {
                         callback.onResult(result.getData());
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        callback.onResult(null);
                     }
                 });
     }

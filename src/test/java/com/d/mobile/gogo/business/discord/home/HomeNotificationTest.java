@@ -78,7 +78,7 @@ public class HomeNotificationTest {
         DiscordEndpoints.notice(uid, "你已成为 社区 的管理员");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        ((ViewGroup) main.binding.tabLayout.getChildAt(0)).getChildAt(1).performClick();
+        tab(main, 1);
         HomeNotificationFragment messages = (HomeNotificationFragment) main.getCurrentFragment();
         List<CementModel> models = messages.presenter.adapter.getModels();
         DiscordTestSupport.await(() -> models.size() == 2 && models.get(1) instanceof ItemChatSessionModel
@@ -97,5 +97,38 @@ public class HomeNotificationTest {
         assertEquals("小北", ((TextView) row.findViewById(com.d.mobile.gogo.R.id.text_main_title)).getText().toString());
         row.performClick();
         assertEquals(IMChatMsgActivity.class.getName(), LoginTestSupport.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedSystemMessagesFetchEndsTheLoadSoTheNextShowLoadsIt() throws Exception {
+        Channel.instance = null;
+        RestServer.start();
+        LoginTestSupport.signUp("134" + (10000000 + AccountEndpoints.users.size()), "阿青");
+        Intent next = LoginTestSupport.nextStarted();
+        DiscordEndpoints.notice(AppTool.getUserId(), "欢迎");
+        RestServer.Endpoint entry = RestServer.routes.get("v2/notify/index/entry");
+        RestServer.route("v2/notify/index/entry", request -> {
+            throw new RestServer.ApiError(50000, "服务繁忙");
+        });
+        MainActivity main;
+        HomeNotificationFragment messages;
+        try {
+            main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+            tab(main, 1);
+            messages = (HomeNotificationFragment) main.getCurrentFragment();
+            HomeNotificationFragment shown = messages;
+            DiscordTestSupport.await(() -> !shown.presenter.loading);
+        } finally {
+            RestServer.route("v2/notify/index/entry", entry);
+        }
+        tab(main, 0);
+        tab(main, 1);
+        List<CementModel> models = messages.presenter.adapter.getModels();
+        DiscordTestSupport.await(() -> models.size() == 1);
+        assertEquals("欢迎", ((ItemSystemNotifyModel) models.get(0)).data.getSession().desc);
+    }
+
+    private static void tab(MainActivity main, int index) {
+        ((ViewGroup) main.binding.tabLayout.getChildAt(0)).getChildAt(index).performClick();
     }
 }
