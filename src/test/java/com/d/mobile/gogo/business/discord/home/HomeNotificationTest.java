@@ -21,6 +21,7 @@ import com.d.mobile.gogo.business.im.IMHelper;
 import com.d.mobile.gogo.business.login.LoginTestSupport;
 import com.d.mobile.gogo.tools.AppTool;
 import com.galravan.photon.im.ImPeer;
+import com.galravan.photon.im.PhotonIMDatabase;
 import com.galravan.photon.im.protocol.Msg;
 import com.galravan.photon.im.protocol.PBPacket;
 import com.galravan.photon.im.protocol.TextMsgData;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -77,7 +79,8 @@ public class HomeNotificationTest {
         }
         DiscordEndpoints.notice(uid, "你已成为 社区 的管理员");
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = controller.get();
         tab(main, 1);
         HomeNotificationFragment messages = (HomeNotificationFragment) main.getCurrentFragment();
         List<CementModel> models = messages.presenter.adapter.getModels();
@@ -97,6 +100,10 @@ public class HomeNotificationTest {
         assertEquals("小北", ((TextView) row.findViewById(com.d.mobile.gogo.R.id.text_main_title)).getText().toString());
         row.performClick();
         assertEquals(IMChatMsgActivity.class.getName(), LoginTestSupport.nextStarted().getComponent().getClassName());
+        // The chat marks the session read; back on the tab the counts are read again.
+        PhotonIMDatabase.getInstance().updateSessionUnreadCount(1, peer, 0);
+        controller.pause().resume();
+        DiscordTestSupport.await(() -> "1".equals(main.binding.tabLayout.getMsgView(1).getText().toString()));
     }
 
     @Test

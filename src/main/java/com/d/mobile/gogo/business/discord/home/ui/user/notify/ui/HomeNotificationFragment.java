@@ -43,6 +43,15 @@ public class HomeNotificationFragment extends BaseMVPFragment<HomeNotificationPr
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Back from a chat, whose unread count it cleared.
+        if (!isHidden() && presenter != null) {
+            presenter.loadData();
+        }
+    }
+
+    @Override
     public void showEmpty(boolean empty) {
         binding.emptyLayout.setVisibility(empty ? View.VISIBLE : View.GONE);
     }
