@@ -18,6 +18,7 @@ import com.d.mobile.gogo.business.discord.event.ShowInviteDialogEvent;
 import com.d.mobile.gogo.business.discord.helper.DiscordHelper;
 import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordMainFragment;
 import com.d.mobile.gogo.business.discord.setting.dialog.TextChangeDialog;
+import com.d.mobile.gogo.business.discord.share.ShareHelper;
 import com.d.mobile.gogo.business.im.IMHelper;
 import com.d.mobile.gogo.business.user.SimpleUserInfo;
 import com.d.mobile.gogo.common.buttomsheetdialog.CommonSheetDialog;
@@ -225,7 +226,7 @@ public class Dlg {
     }
 
     /**
-     * Confirming opens the detail page for discordId.
+     * Confirming opens the detail page of the discord the edited code names.
      */
     public static void showEditCodeDialog(FragmentActivity activity, String code, String discordId) {
         TextChangeDialog.TextChangeDialogBuilder builder = TextChangeDialog.builder();
@@ -234,7 +235,7 @@ public class Dlg {
         builder.setAutoInitEnableStatus(true);
         builder.setDefaultText(code);
         builder.setEditCallback((text) -> {
-            DiscordHelper.getInstance().getDiscordDetail(discordId, DetailHelper::showDiscordDetail);
+            ShareHelper.getInstance().verifyCode(activity, text, DetailHelper::showDiscordDetail);
         });
         DialogFragment fragment = builder.build();
         FragmentManager fm = activity.getSupportFragmentManager();

@@ -2,6 +2,8 @@ package com.d.mobile.gogo.business.discord.share;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import com.d.mobile.gogo.business.discord.entity.DiscordInfoEntity;
+import com.d.mobile.gogo.business.discord.share.api.InviteCodeApi;
 import com.d.mobile.gogo.business.discord.share.api.ShareInfoApi;
 import com.d.mobile.gogo.business.discord.share.entity.ShareInfoData;
 import com.pelrotia.zhiqiu.common.Callback;
@@ -37,5 +39,16 @@ public class ShareHelper {
                     }
                 }
         );
+    }
+
+    /**
+     * Looks an invite code up; the discord it names reaches callback.
+     */
+    public void verifyCode(LifecycleOwner lifecycleOwner, String code, Callback<DiscordInfoEntity> callback) {
+        BaseRequest request = Https.post(lifecycleOwner);
+        request.api(new InviteCodeApi(code));
+        ShareHelper$2 httpCallback = new ShareHelper$2();
+        httpCallback.callback = callback;
+        ((PostRequest) request).request(httpCallback);
     }
 }

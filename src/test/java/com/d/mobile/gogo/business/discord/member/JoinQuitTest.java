@@ -85,7 +85,7 @@ public class JoinQuitTest {
         return false;
     }
 
-    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+    public static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
