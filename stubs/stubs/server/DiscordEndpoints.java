@@ -561,7 +561,7 @@ public final class DiscordEndpoints {
 
     private static Discord byCode(String code) {
         for (Discord d : snapshot()) {
-            if (d.code.equalsIgnoreCase(String.valueOf(code).trim())) {
+            if (String.valueOf(code).trim().equalsIgnoreCase(d.code)) {
                 return d;
             }
         }

@@ -2,6 +2,7 @@ package com.d.mobile.gogo.business.discord.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.Fragment;
@@ -19,13 +20,18 @@ import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordMainFragment;
 import com.d.mobile.gogo.business.discord.home.ui.MainActivity;
 import com.d.mobile.gogo.business.discord.setting.dialog.TextChangeDialog;
 import com.d.mobile.gogo.business.login.LoginTestSupport;
+import com.d.mobile.gogo.common.Dlg;
 import com.pelrotia.zhiqiu.common.databinding.FragmentBaseDetailBinding;
 import com.d.mobile.gogo.tools.AppTool;
 import com.talvetra.framework.cement.CementModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.AccountEndpoints;
 import stubs.server.DiscordEndpoints;
@@ -74,6 +80,21 @@ public class JoinQuitTest {
         head.quitDiscord(head.getDiscordInfo());
         DiscordTestSupport.await(() -> !listed(presenter, d.discordId));
         assertFalse(d.members.containsKey(uid));
+    }
+
+    @Test
+    public void wrongInviteCodeIsRefused() throws Exception {
+        DiscordTestSupport.start("uw");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dlg.showInviteDialog("", null);
+        LoginTestSupport.settle();
+        TextChangeDialog codeDialog = find(main.getSupportFragmentManager(), TextChangeDialog.class);
+        codeDialog.binding.editName.setText("NOSUCH");
+        codeDialog.binding.confirmText.performClick();
+        DiscordTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("口令无效", ShadowToast.getTextOfLatestToast());
+        LoginTestSupport.settle();
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     private static boolean listed(HomeDiscordDetailPresenter presenter, String discordId) {
