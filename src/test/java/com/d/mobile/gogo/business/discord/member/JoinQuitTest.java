@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ImageView;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -12,6 +14,8 @@ import com.d.mobile.gogo.Channel;
 import com.d.mobile.gogo.business.discord.DiscordTestSupport;
 import com.d.mobile.gogo.business.discord.detail.activity.DetailActivity;
 import com.d.mobile.gogo.business.discord.detail.discord.DiscordDetailFragment;
+import com.d.mobile.gogo.business.discord.entity.DiscordInfoEntity;
+import com.d.mobile.gogo.business.discord.helper.DiscordHelper;
 import com.d.mobile.gogo.business.discord.home.mvp.model.ItemDiscordAvatarModel;
 import com.d.mobile.gogo.business.discord.home.mvp.model.ItemDiscordInfoHeadModel;
 import com.d.mobile.gogo.business.discord.home.mvp.presenter.HomeDiscordDetailPresenter;
@@ -95,6 +99,26 @@ public class JoinQuitTest {
         assertEquals("口令无效", ShadowToast.getTextOfLatestToast());
         LoginTestSupport.settle();
         assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** A discord that takes applications sends the typed reason as an application, not a join. */
+    @Test
+    public void joiningADiscordThatTakesApplicationsApplies() throws Exception {
+        DiscordTestSupport.start("ux");
+        DiscordEndpoints.Discord d = DiscordTestSupport.discord("da" + System.nanoTime(), "uy");
+        d.joinType = 1;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DiscordInfoEntity info = new DiscordInfoEntity();
+        info.setDiscordId(d.discordId);
+        info.setJoinType(1);
+        DiscordHelper.getInstance().joinDiscord(new ImageView(main), info, null);
+        LoginTestSupport.settle();
+        TextChangeDialog reason = find(main.getSupportFragmentManager(), TextChangeDialog.class);
+        reason.binding.editName.setText("同班同学");
+        reason.binding.confirmText.performClick();
+        DiscordTestSupport.await(() -> d.applications.containsKey("ux"));
+        assertEquals("同班同学", d.applications.get("ux"));
+        assertFalse(d.members.containsKey("ux"));
     }
 
     private static boolean listed(HomeDiscordDetailPresenter presenter, String discordId) {
