@@ -2,7 +2,10 @@ package com.d.mobile.gogo.business.discord.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -11,6 +14,8 @@ import com.d.mobile.gogo.Channel;
 import com.d.mobile.gogo.business.discord.DiscordTestSupport;
 import com.d.mobile.gogo.business.discord.detail.activity.DetailActivity;
 import com.d.mobile.gogo.business.discord.detail.discord.DiscordDetailFragment;
+import com.d.mobile.gogo.business.discord.entity.DiscordInfoEntity;
+import com.d.mobile.gogo.business.discord.helper.DiscordHelper;
 import com.d.mobile.gogo.business.discord.home.mvp.model.ItemDiscordAvatarModel;
 import com.d.mobile.gogo.business.discord.home.mvp.model.ItemDiscordInfoHeadModel;
 import com.d.mobile.gogo.business.discord.home.mvp.presenter.HomeDiscordDetailPresenter;
@@ -19,13 +24,18 @@ import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordMainFragment;
 import com.d.mobile.gogo.business.discord.home.ui.MainActivity;
 import com.d.mobile.gogo.business.discord.setting.dialog.TextChangeDialog;
 import com.d.mobile.gogo.business.login.LoginTestSupport;
+import com.d.mobile.gogo.common.Dlg;
 import com.pelrotia.zhiqiu.common.databinding.FragmentBaseDetailBinding;
 import com.d.mobile.gogo.tools.AppTool;
 import com.talvetra.framework.cement.CementModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.AccountEndpoints;
 import stubs.server.DiscordEndpoints;
@@ -76,6 +86,41 @@ public class JoinQuitTest {
         assertFalse(d.members.containsKey(uid));
     }
 
+    @Test
+    public void wrongInviteCodeIsRefused() throws Exception {
+        DiscordTestSupport.start("uw");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Dlg.showInviteDialog("", null);
+        LoginTestSupport.settle();
+        TextChangeDialog codeDialog = find(main.getSupportFragmentManager(), TextChangeDialog.class);
+        codeDialog.binding.editName.setText("NOSUCH");
+        codeDialog.binding.confirmText.performClick();
+        DiscordTestSupport.await(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("口令无效", ShadowToast.getTextOfLatestToast());
+        LoginTestSupport.settle();
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** A discord that takes applications sends the typed reason as an application, not a join. */
+    @Test
+    public void joiningADiscordThatTakesApplicationsApplies() throws Exception {
+        DiscordTestSupport.start("ux");
+        DiscordEndpoints.Discord d = DiscordTestSupport.discord("da" + System.nanoTime(), "uy");
+        d.joinType = 1;
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DiscordInfoEntity info = new DiscordInfoEntity();
+        info.setDiscordId(d.discordId);
+        info.setJoinType(1);
+        DiscordHelper.getInstance().joinDiscord(new ImageView(main), info, null);
+        LoginTestSupport.settle();
+        TextChangeDialog reason = find(main.getSupportFragmentManager(), TextChangeDialog.class);
+        reason.binding.editName.setText("同班同学");
+        reason.binding.confirmText.performClick();
+        DiscordTestSupport.await(() -> d.applications.containsKey("ux"));
+        assertEquals("同班同学", d.applications.get("ux"));
+        assertFalse(d.members.containsKey("ux"));
+    }
+
     private static boolean listed(HomeDiscordDetailPresenter presenter, String discordId) {
         for (CementModel<?> m : presenter.adapterDiscordList.getModels()) {
             if (m instanceof ItemDiscordAvatarModel && discordId.equals(((ItemDiscordAvatarModel) m).getInfo().getDiscordId())) {
@@ -85,7 +130,7 @@ public class JoinQuitTest {
         return false;
     }
 
-    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+    public static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
         for (Fragment f : fm.getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
