@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class LiveEndpoints {
 
     /** Room message types (CustomMessageType). */
-    static final int MICRO_REQUEST = 3000, MICRO_UPDATE = 3001, HOST_UPDATE = 3002, ROOM_JOIN = 3003, DENY_APPLY = 3004;
+    static final int MICRO_REQUEST = 3000, MICRO_UPDATE = 3001, HOST_UPDATE = 3002, ROOM_JOIN = 3003, DENY_APPLY = 3004, ONLINE_COUNT = 2000;
 
     public static final class Seat {
         public boolean adminMute, selfMute;
@@ -130,6 +130,7 @@ public final class LiveEndpoints {
         synchronized (room) {
             if (room.users.add(uid)) {
                 post(room, uid, ROOM_JOIN, map("type", 1, "uid", uid));
+                post(room, uid, ONLINE_COUNT, map("online", room.users.size(), "total", room.users.size()));
             }
             if (room.host == null) {
                 room.host = uid;
@@ -150,6 +151,7 @@ public final class LiveEndpoints {
             room.applicants.remove(uid);
             room.users.remove(uid);
             post(room, uid, ROOM_JOIN, map("type", 2, "uid", uid));
+            post(room, uid, ONLINE_COUNT, map("online", room.users.size(), "total", room.users.size()));
             if (uid.equals(room.host)) {
                 room.host = room.seats.isEmpty() ? null : room.seats.keySet().iterator().next();
                 post(room, uid, HOST_UPDATE, map("beforeUid", uid, "afterUid", room.host));

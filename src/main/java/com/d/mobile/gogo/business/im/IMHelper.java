@@ -7,6 +7,9 @@ import android.text.TextUtils;
 import com.d.mobile.gogo.R;
 import com.d.mobile.gogo.business.discord.event.IllegalImageMsgEvent;
 import com.d.mobile.gogo.business.discord.live.messages.ReceiveRoomMessageEvent;
+import com.d.mobile.gogo.business.discord.live.messages.RoomOnlineCountEvent;
+import com.d.mobile.gogo.business.im.entity.AudioMsgOnlineCountData;
+import com.d.mobile.gogo.business.im.entity.CustomMessageType;
 import com.d.mobile.gogo.business.im.api.IMBlockApi;
 import com.d.mobile.gogo.business.im.api.IMBlockInfoApi;
 import com.d.mobile.gogo.business.im.api.IMInteractiveApi;
@@ -445,6 +448,13 @@ public class IMHelper extends PhotonIMClient.PhotonIMMessageReceiver {
 
     @Override
     public void onReceiveRoomMessage(PhotonIMMessage message) {
+        if (message.body instanceof PhotonIMCustomBody && ((PhotonIMCustomBody) message.body).arg1
+                == CustomMessageType.CUSTOM_MESSAGE_AUDIO_ONLINE_COUNT.getTypeValue()) {
+            // 房间在线人数: the channel list shows it on the room's channel
+            LiveEventBus.get(RoomOnlineCountEvent.class.getSimpleName()).post(new RoomOnlineCountEvent(message.to,
+                    GsonUtils.fromJson(new String(((PhotonIMCustomBody) message.body).data), AudioMsgOnlineCountData.class)));
+            return;
+        }
         LiveEventBus.get(ReceiveRoomMessageEvent.class.getSimpleName()).post(new ReceiveRoomMessageEvent(message));
     }
 

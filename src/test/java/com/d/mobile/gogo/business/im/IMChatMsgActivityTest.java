@@ -92,12 +92,13 @@ public class IMChatMsgActivityTest {
         String url = b.await(p -> p.getDataCase() == PBPacket.DataCase.MSG && p.getMsg().getDataCase() == Msg.DataCase.IMAGE).getMsg().getImage().getUrl();
         assertTrue(CommonEndpoints.uploads.containsKey(url));
 
-        // ub's text and voice show on the page, and ub hears they were read.
+        // ub's text shows on the page and ub hears it was read; then ub's voice shows.
         b.send("b-1", PBPacket.newBuilder().setMsg(Msg.newBuilder().setId("b-1").setFr("ub").setTo("ua").putExtra("singleChat", "singleChat")
                 .setText(TextMsgData.newBuilder().setText("hi ann"))).build());
+        ImTestSupport.await(() -> shows(page, "b-1", BaseItemMessageModel.class));
+        b.await(p -> p.getDataCase() == PBPacket.DataCase.MSGREAD && p.getMsgRead().getMsgIdsList().contains("b-1"));
         b.send("b-2", PBPacket.newBuilder().setMsg(Msg.newBuilder().setId("b-2").setFr("ub").setTo("ua").putExtra("singleChat", "singleChat")
                 .setAudio(AudioMsgData.newBuilder().setUrl("voice.aac").setAudioTime(3))).build());
-        ImTestSupport.await(() -> shows(page, "b-1", BaseItemMessageModel.class) && shows(page, "b-2", ItemAudioMessageModel.class));
-        b.await(p -> p.getDataCase() == PBPacket.DataCase.MSGREAD && p.getMsgRead().getMsgIdsList().contains("b-1"));
+        ImTestSupport.await(() -> shows(page, "b-2", ItemAudioMessageModel.class));
     }
 }
