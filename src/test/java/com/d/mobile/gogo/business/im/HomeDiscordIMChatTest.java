@@ -3,16 +3,22 @@ package com.d.mobile.gogo.business.im;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import com.d.mobile.gogo.business.discord.detail.ChatOrFeedChannelActivity;
 import com.d.mobile.gogo.business.discord.entity.DiscordChannelEntity;
 import com.d.mobile.gogo.business.discord.entity.DiscordInfoEntity;
+import com.d.mobile.gogo.business.discord.entity.ItemCommonFeedEntity;
 import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordIMChatFragment;
 import com.d.mobile.gogo.business.im.entity.IMBusinessExtra;
 import com.d.mobile.gogo.business.im.entity.IMOperateType;
 import com.d.mobile.gogo.business.im.entity.ItemFullMessageData;
+import com.d.mobile.gogo.business.im.entity.SendImageListMessageEntity;
 import com.d.mobile.gogo.business.im.model.BaseItemMessageModel;
 import com.d.mobile.gogo.business.user.SimpleUserInfo;
 import com.d.mobile.gogo.common.buttomsheetdialog.CommonSheetDialog;
+import com.d.mobile.gogo.tools.media.MediaType;
 import com.d.mobile.gogo.tools.persistence.SharedPreferenceProvider;
 import com.d.mobile.gogo.tools.persistence.provider.CommonUserInfoEntity;
 import com.galravan.photon.im.ImPeer;
@@ -29,20 +35,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
 import stubs.server.AccountEndpoints;
+import stubs.server.CommonEndpoints;
 import stubs.server.IMServer;
 
 /**
  * J22: user "ua" on the channel chat page (the pager's page 1, here in the channel activity) with
- * "ub" (a bare client) in channel ch9: the history shows in order, a text goes out (an empty input
- * does not), entering the channel again pulls it in its place, and ua recalls it.
+ * "ub" (a bare client) in channel ch9: the history shows in order, a text and an image go out (an
+ * empty input does not), entering the channel again pulls them in their place, and ua recalls one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDiscordIMChatTest {
@@ -98,11 +108,22 @@ public class HomeDiscordIMChatTest {
         chat.keyboardModel.binding.sendButton.performClick();
         ChannelMsg sent = b.await(p -> p.getDataCase() == PBPacket.DataCase.CHANNELMSG).getChannelMsg();
         assertTrue(sent.getRaw().getData().toStringUtf8().contains("hello"));
+
+        // A picked image is uploaded and goes out in a channel message naming the upload.
+        File photo = File.createTempFile("photo", ".png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        ItemCommonFeedEntity.ItemMedia media = new ItemCommonFeedEntity.ItemMedia(1, 10, 10, 0, photo.getPath(), 0, null, MediaType.PICTURE);
+        int uploaded = CommonEndpoints.uploads.size();
+        chat.onActivityResult(4096, Activity.RESULT_OK, new Intent().putExtra("key_select_data_list",
+                GsonUtils.toJson(new SendImageListMessageEntity(Collections.singletonList(media), false))));
+        ImTestSupport.await(() -> CommonEndpoints.uploads.size() > uploaded);
+        ChannelMsg image = b.await(p -> p.getDataCase() == PBPacket.DataCase.CHANNELMSG).getChannelMsg();
+        assertTrue(CommonEndpoints.uploads.keySet().stream().anyMatch(image.getRaw().getData().toStringUtf8()::contains));
         b.call("c-3", card("c-3", "three"));
 
-        // Entering the channel again pulls its latest page: ua's text in its place.
+        // Entering the channel again pulls its latest page: ua's messages in their place.
         chat.setChannelEntity(channel);
-        ImTestSupport.await(() -> shown(chat).equals(Arrays.asList("c-1", "c-2", sent.getId(), "c-3")));
+        ImTestSupport.await(() -> shown(chat).equals(Arrays.asList("c-1", "c-2", sent.getId(), image.getId(), "c-3")));
 
         // ua recalls the text from its long-press sheet; ub hears of it.
         BaseItemMessageModel<?, ?> mine = (BaseItemMessageModel<?, ?>) chat.presenter.getAdapter().getModels().get(2);
