@@ -12,6 +12,7 @@ import com.d.mobile.gogo.business.discord.entity.SendDiscordImData;
 import com.d.mobile.gogo.business.discord.event.UpdateAvatarEvent;
 import com.d.mobile.gogo.business.discord.home.HomeDiscordViewPageAdapter;
 import com.d.mobile.gogo.business.im.entity.IMBusinessExtra;
+import com.d.mobile.gogo.business.im.entity.ItemFullMessageData;
 import com.d.mobile.gogo.business.im.entity.SendImageListMessageEntity;
 import com.d.mobile.gogo.business.im.model.KeyboardModel;
 import com.d.mobile.gogo.databinding.FragmentHomeDiscordSub2Binding;
@@ -55,7 +56,20 @@ public class HomeDiscordIMChatFragment extends HomeDiscordBaseSubFragment<HomeDi
         binding.getRoot().setTag(2);
         presenter.initChatMsgRecyclerView(binding.recyclerView, 5, IMBusinessExtra.discordChannel);
         presenter.registerEventObserver();
+        LiveEventBus.get(UpdateAvatarEvent.class.getSimpleName(), UpdateAvatarEvent.class)
+                .observe(this, event -> presenter.notifyAvatarChanged());
         showChannel();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A profile or discord nickname changed elsewhere: the rows show the new names and avatars.
+        if (userInfoChanged || needRefresh) {
+            userInfoChanged = false;
+            needRefresh = false;
+            presenter.notifyAvatarChanged();
+        }
     }
 
     @Override
@@ -96,6 +110,14 @@ public class HomeDiscordIMChatFragment extends HomeDiscordBaseSubFragment<HomeDi
     @Override
     public KeyboardModel getInputPanel() {
         return keyboardModel;
+    }
+
+    /** The long-press sheet's reply: the input shows the message and the next send carries it. */
+    @Override
+    public void replyMessage(ItemFullMessageData message) {
+        if (keyboardModel != null) {
+            keyboardModel.bindReplyInfo(SendDiscordImData.builder(discordChannel).replyInfo(message).build());
+        }
     }
 
     @Override
