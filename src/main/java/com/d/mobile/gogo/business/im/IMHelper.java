@@ -25,8 +25,10 @@ import com.d.mobile.gogo.business.im.entity.ItemChatMessageData;
 import com.d.mobile.gogo.business.im.entity.UnreadData;
 import com.d.mobile.gogo.business.im.entity.UnreadTotalData;
 import com.d.mobile.gogo.business.im.event.ReceiveItemMessageEvent;
+import com.d.mobile.gogo.business.im.event.SendItemMessageEvent;
 import com.d.mobile.gogo.business.im.event.UnreadEvent;
 import com.d.mobile.gogo.business.im.event.UpdateItemMessageEvent;
+import com.d.mobile.gogo.tools.AppTool;
 import com.d.mobile.gogo.tools.download.DownloadHelper;
 import com.galravan.photon.im.PhotonIMClient;
 import com.galravan.photon.im.PhotonIMDatabase;
@@ -207,6 +209,8 @@ public class IMHelper extends PhotonIMClient.PhotonIMMessageReceiver {
                 .messageType(PhotonIMMessage.RAW)
                 .build().get(PhotonIMMessage.RAW, IMBusinessExtra.discordChannel);
         message.extra.put(IMBusinessExtra.DISCORD_CHANNEL_ID, channelId);
+        // Shown in the sender's chat at once, as the input does with its media messages.
+        LiveEventBus.get(SendItemMessageEvent.class.getSimpleName()).post(new SendItemMessageEvent(message, AppTool.getUserInfo2()));
         sendMessageWithCallback(message, callback);
     }
 

@@ -101,13 +101,15 @@ public class HomeDiscordIMChatTest {
         HomeDiscordIMChatFragment chat = page.chatFragment;
         ImTestSupport.await(() -> shown(chat).equals(Arrays.asList("c-1", "c-2")));
 
-        // An empty input sends nothing: the first thing ub gets from ua is the text after it.
+        // An empty input sends nothing: the first thing ub gets from ua is the text after it, which
+        // ua's chat shows at once.
         chat.keyboardModel.binding.editInputMsg.setText("   ");
         chat.keyboardModel.binding.sendButton.performClick();
         chat.keyboardModel.binding.editInputMsg.setText("hello");
         chat.keyboardModel.binding.sendButton.performClick();
         ChannelMsg sent = b.await(p -> p.getDataCase() == PBPacket.DataCase.CHANNELMSG).getChannelMsg();
         assertTrue(sent.getRaw().getData().toStringUtf8().contains("hello"));
+        ImTestSupport.await(() -> shown(chat).equals(Arrays.asList("c-1", "c-2", sent.getId())));
 
         // A picked image is uploaded and goes out in a channel message naming the upload.
         File photo = File.createTempFile("photo", ".png");
