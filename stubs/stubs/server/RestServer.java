@@ -127,6 +127,8 @@ public final class RestServer {
     public static synchronized RestServer start() throws IOException {
         if (running == null) {
             running = new RestServer();
+            // Set before the endpoints register: some put this server's hosts in their replies.
+            System.setProperty("gogo.server", running.baseUrl);
             CommonEndpoints.register();
             IMEndpoints.register();
             WebLuaEndpoints.register();

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the China Unicom one-tap sign-in SDK (com.unicom.xiaowo.login.UniAuthHelper). It
- * has no carrier gateway: an access code is given only when a number is set with setCarrierNumber
+ * has no real carrier gateway: an access code is given only when a number is set with setCarrierNumber
  * (tests); otherwise the request fails, so the app falls through to phone login.
+ * The codes it issues go to AccountEndpoints.carrierTokens, the gateway the REST replacement asks.
  */
 package com.unicom.xiaowo.login;
 
@@ -11,6 +12,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.UUID;
+
+import stubs.server.AccountEndpoints;
 
 public class UniAuthHelper {
 
@@ -37,7 +40,10 @@ public class UniAuthHelper {
         try {
             if (carrierNumber != null) {
                 JSONObject data = new JSONObject();
-                data.put("accessCode", UUID.randomUUID().toString());
+                String accessCode = UUID.randomUUID().toString();
+                // The carrier gateway answers the app's server with the number behind the code.
+                AccountEndpoints.carrierTokens.put(accessCode, carrierNumber);
+                data.put("accessCode", accessCode);
                 data.put("mobile", carrierNumber.length() < 11 ? carrierNumber
                         : carrierNumber.substring(0, 3) + "****" + carrierNumber.substring(carrierNumber.length() - 4));
                 json.put("resultCode", "0");

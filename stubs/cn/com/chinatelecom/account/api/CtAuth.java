@@ -1,8 +1,9 @@
 /*
  * Stand-in for the China Telecom one-tap sign-in SDK (cn.com.chinatelecom.account.api.CtAuth).
- * It has no carrier gateway: the operator comes from the SIM (TelephonyManager), and a pre-login
+ * It has no real carrier gateway: the operator comes from the SIM (TelephonyManager), and a pre-login
  * succeeds only when a number is set with setCarrierNumber (tests); otherwise it fails, so the app
  * falls through to phone login.
+ * The codes it issues go to AccountEndpoints.carrierTokens, the gateway the REST replacement asks.
  */
 package cn.com.chinatelecom.account.api;
 
@@ -13,6 +14,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.UUID;
+
+import stubs.server.AccountEndpoints;
 
 public class CtAuth {
 
@@ -58,7 +61,10 @@ public class CtAuth {
             if (carrierNumber != null) {
                 JSONObject data = new JSONObject();
                 data.put("accessCode", UUID.randomUUID().toString());
-                data.put("gwAuth", UUID.randomUUID().toString());
+                String gwAuth = UUID.randomUUID().toString();
+                // The carrier gateway answers the app's server with the number behind the code.
+                AccountEndpoints.carrierTokens.put(gwAuth, carrierNumber);
+                data.put("gwAuth", gwAuth);
                 data.put("number", carrierNumber.length() < 11 ? carrierNumber
                         : carrierNumber.substring(0, 3) + "****" + carrierNumber.substring(carrierNumber.length() - 4));
                 json.put("result", 0);

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the China Mobile one-tap sign-in SDK (com.cmic.sso.sdk.auth.AuthnHelper). It has
- * no carrier gateway: the operator comes from the SIM (TelephonyManager), and a phone number is
+ * no real carrier gateway: the operator comes from the SIM (TelephonyManager), and a phone number is
  * offered only when one is set with setCarrierNumber (tests); otherwise every request fails, so
  * the app falls through to phone login.
+ * The codes it issues go to AccountEndpoints.carrierTokens, the gateway the REST replacement asks.
  */
 package com.cmic.sso.sdk.auth;
 
@@ -13,6 +14,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.util.UUID;
+
+import stubs.server.AccountEndpoints;
 
 public class AuthnHelper {
 
@@ -84,7 +87,10 @@ public class AuthnHelper {
         try {
             if (carrierNumber != null) {
                 json.put("resultCode", "103000");
-                json.put("token", UUID.randomUUID().toString());
+                String token = UUID.randomUUID().toString();
+                // The carrier gateway answers the app's server with the number behind the token.
+                AccountEndpoints.carrierTokens.put(token, carrierNumber);
+                json.put("token", token);
             } else {
                 json.put("resultCode", "200022");
                 json.put("authTypeDes", "no carrier number");

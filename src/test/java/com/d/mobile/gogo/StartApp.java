@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.d.mobile.gogo.business.login.OAuthActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,7 +35,7 @@ import stubs.server.RestServer;
  * The start command (README "Start"): the replacement servers on 127.0.0.1, then the launcher of
  * the manifest through the real Application, following each activity it opens. For each screen it
  * prints the activity, the texts on screen (and on a dialog over it) and saves target/start-N.png.
- * A consent sheet is agreed to, as a first-time user would.
+ * A consent sheet is agreed to and the login screen's enter button pressed, as a first-time user would.
  * Run: mvn -B -o test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +65,12 @@ public class StartApp {
             save(activity.getWindow().getDecorView(), dialogShown ? dialog.getWindow().getDecorView() : null, screen);
             if (dialogShown && agree(dialog.getWindow().getDecorView())) {
                 System.out.println("   (agreed)");
+                settle();
+            }
+            if (activity instanceof OAuthActivity && ((OAuthActivity) activity).guideBinding != null) {
+                // The login screen's enter button: one-tap login, or phone login without a carrier.
+                ((OAuthActivity) activity).guideBinding.radiusContainer.performClick();
+                System.out.println("   (entered)");
                 settle();
             }
             next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -5,9 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.util.SparseIntArray;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
 
 import com.d.mobile.gogo.R;
 import com.pelrotia.zhiqiu.common.DataBinderMapperImpl;
@@ -20,6 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Processed layouts against their generated bindings: the root tag, binding_N tags and view ids
@@ -76,5 +86,38 @@ public class BindingLayoutsTest {
         } catch (IllegalArgumentException expected) {
             assertTrue(expected.getMessage().contains("item_preference_normal"));
         }
+    }
+
+    /**
+     * Every layout the two mappers know inflates through DataBindingUtil into its binding, with
+     * each view, included binding and stub field of the binding filled.
+     */
+    @Test
+    public void everyMappedLayoutBindsAllItsFields() throws Exception {
+        List<String> faults = new ArrayList<>();
+        for (SparseIntArray lookup : new SparseIntArray[]{
+                com.d.mobile.gogo.DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP, DataBinderMapperImpl.INTERNAL_LAYOUT_ID_LOOKUP}) {
+            for (int i = 0; i < lookup.size(); i++) {
+                int layout = lookup.keyAt(i);
+                String name = RuntimeEnvironment.getApplication().getResources().getResourceEntryName(layout);
+                try {
+                    ViewDataBinding binding = DataBindingUtil.inflate(inflater, layout, null, false);
+                    for (Class<?> type = binding.getClass(); type != ViewDataBinding.class; type = type.getSuperclass()) {
+                        for (Field field : type.getDeclaredFields()) {
+                            if (!Modifier.isStatic(field.getModifiers()) && (View.class.isAssignableFrom(field.getType())
+                                    || ViewDataBinding.class.isAssignableFrom(field.getType()) || field.getType() == ViewStubProxy.class)) {
+                                field.setAccessible(true);
+                                if (field.get(binding) == null) {
+                                    faults.add(name + "." + field.getName());
+                                }
+                            }
+                        }
+                    }
+                } catch (Exception | Error e) {
+                    faults.add(name + ": " + e);
+                }
+            }
+        }
+        assertEquals("", String.join("\n", faults));
     }
 }

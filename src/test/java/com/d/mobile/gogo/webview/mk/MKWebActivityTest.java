@@ -10,7 +10,11 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 
+import com.d.mobile.gogo.AppApplication;
 import com.d.mobile.gogo.R;
+import com.d.mobile.gogo.business.user.AboutUsActivity;
+import com.d.mobile.gogo.common.CommonHelper;
+import com.d.mobile.gogo.common.Constants;
 
 import com.pelrotia.zhiqiu.common.http.HttpTestSupport;
 import com.pelrotia.zhiqiu.common.utils.RR;
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import stubs.server.RestServer;
 import talvetra.com.mklibrary.core.base.ui.MKWebView;
 
 /**
@@ -68,5 +73,22 @@ public class MKWebActivityTest {
 
         assertTrue(call(web, "goBack", "{}"));
         assertTrue(activity.isFinishing());
+    }
+
+    /** J6: About's user agreement row opens, as an MK page, the agreement URL the startup config gave. */
+    @Test
+    public void agreementLinkOpensTheConfiguredPage() throws Exception {
+        RestServer server = HttpTestSupport.startServer();
+        RR.setAppContext(RuntimeEnvironment.getApplication());
+        CommonHelper.instance = null;
+        AppApplication.loadAppConfig();
+        HttpTestSupport.await(() -> Constants.userAgreementUrl.startsWith(server.baseUrl + "h5/userAgree.html?"));
+
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        about.binding.preferenceItem1.getRoot().performClick();
+        Intent intent = shadowOf(about).getNextStartedActivity();
+        assertEquals(MKWebActivity.class.getName(), intent.getComponent().getClassName());
+        MKWebActivity page = Robolectric.buildActivity(MKWebActivity.class, intent).setup().get();
+        assertEquals(Constants.userAgreementUrl, shadowOf((MKWebView) page.findViewById(R.id.mk_webview)).getLastLoadedUrl());
     }
 }
