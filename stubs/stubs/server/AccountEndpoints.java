@@ -2,8 +2,8 @@
  * Part of the REST replacement server (see RestServer): accounts. SMS codes (4 digits) are not
  * sent anywhere: they are printed and kept in `codes`, where a test or a person reads the code to
  * type; a wrong code is refused. Users are kept by uid in `users`, each as the profile map the app
- * reads as SimpleUserInfo. Also the area list, feedback, and the published app release
- * (`release`, none at first) for the update check.
+ * reads as SimpleUserInfo. Also the area list, feedback, the published app release (`release`,
+ * none at first) for the update check, and the carrier sign-in SDKs' reports.
  */
 package stubs.server;
 
@@ -29,6 +29,8 @@ public final class AccountEndpoints {
     /** Carrier login token -> mobile, as the carrier gateway would answer it. */
     public static final Map<String, String> carrierTokens = new ConcurrentHashMap<>();
     public static final List<Map<String, String>> feedback = Collections.synchronizedList(new ArrayList<>());
+    /** The carrier sign-in SDKs' stage reports (login/index/logs). */
+    public static final List<Map<String, String>> carrierLogs = Collections.synchronizedList(new ArrayList<>());
     /** The latest release (version, title, content, url, forceUpdate); version 0: none published. */
     public static final Map<String, Object> release = new ConcurrentHashMap<>(Collections.singletonMap("version", 0));
     private static final AtomicLong nextUid = new AtomicLong(200000);
@@ -105,6 +107,10 @@ public final class AccountEndpoints {
             return null;
         });
         RestServer.route("v2/app/android/auto/update", request -> release);
+        RestServer.route("login/index/logs", request -> {
+            carrierLogs.add(new LinkedHashMap<>(request.params));
+            return null;
+        });
     }
 
     private static String phone(RestServer.Request request) {

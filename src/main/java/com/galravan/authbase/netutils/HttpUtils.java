@@ -31,7 +31,9 @@ public class HttpUtils {
                 params.put("status",String.valueOf(status?1:0));
                 params.put("stage",String.valueOf(stage));
                 params.put("interval",String.valueOf(interval));
-                httpHelper.request("https://login-report.example//login/index/logs",params,null,null);
+                // The system property "gogo.server", when set, points the report host at that server.
+                String local = System.getProperty("gogo.server");
+                httpHelper.request((local == null ? "https://login-report.example/" : local) + "/login/index/logs",params,null,null);
             }
         }).start();
     }
