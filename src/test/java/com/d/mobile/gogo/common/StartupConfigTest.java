@@ -37,12 +37,30 @@ public class StartupConfigTest {
     @Test
     public void consentLoadsTheStartupConfigEncrypted() throws Exception {
         RestServer server = RestServer.start();
+        assertEquals(Arrays.asList("1 v1/common/secret/exchangeKey", "2 v1/common/config/appInitConfig",
+                "2 v2/home/app/h5/pages"), agreeAndLoad(server, false));
+        assertEquals(server.baseUrl + "h5/", AppTool.getPreferenceProvider().getAppConfigProvider().getAppConfigInfo().getH5Domain());
+        assertTrue(Constants.privacyUrl, Constants.privacyUrl.startsWith(server.baseUrl + "h5/privacy.html?"));
+    }
+
+    /** A refused key exchange still loads the config, encrypted with the install's own key. */
+    @Test
+    public void refusedExchangeFallsBackToTheInitKey() throws Exception {
+        RestServer server = RestServer.start();
+        assertEquals(Arrays.asList("1 v1/common/secret/exchangeKey", "1 v1/common/config/appInitConfig",
+                "1 v2/home/app/h5/pages"), agreeAndLoad(server, true));
+        assertTrue(Constants.privacyUrl, Constants.privacyUrl.startsWith(server.baseUrl + "h5/privacy.html?"));
+    }
+
+    /** Agrees to the consent sheet of a fresh install; returns the key type and path of each startup call. */
+    private static List<String> agreeAndLoad(RestServer server, boolean refuseExchange) throws Exception {
         // Lets the start an earlier test in this process left running finish first.
         LoginTestSupport.settle();
         // A fresh install: no exchanged key, no H5 pages loaded.
         MCrypto.uuid = null;
         SharedPreferenceProvider.singleton.value = null;
         CommonHelper.instance = null;
+        Constants.privacyUrl = "";
         List<String> calls = Collections.synchronizedList(new ArrayList<>());
         List<String> paths = Arrays.asList("v1/common/secret/exchangeKey", "v1/common/config/appInitConfig", "v2/home/app/h5/pages");
         List<RestServer.Endpoint> endpoints = new ArrayList<>();
@@ -51,6 +69,9 @@ public class StartupConfigTest {
             endpoints.add(endpoint);
             RestServer.route(path, request -> {
                 calls.add(request.keyType + " " + path);
+                if (refuseExchange && endpoint == endpoints.get(0)) {
+                    throw new RestServer.ApiError(40301, "refused");
+                }
                 return endpoint.handle(request);
             });
         }
@@ -67,9 +88,6 @@ public class StartupConfigTest {
                 RestServer.route(paths.get(i), endpoints.get(i));
             }
         }
-        assertEquals(Arrays.asList("1 v1/common/secret/exchangeKey", "2 v1/common/config/appInitConfig",
-                "2 v2/home/app/h5/pages"), calls);
-        assertEquals(server.baseUrl + "h5/", AppTool.getPreferenceProvider().getAppConfigProvider().getAppConfigInfo().getH5Domain());
-        assertTrue(Constants.privacyUrl, Constants.privacyUrl.startsWith(server.baseUrl + "h5/privacy.html?"));
+        return calls;
     }
 }
