@@ -6,11 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.GridView;
@@ -40,63 +36,12 @@ import stubs.server.CommonEndpoints;
 @RunWith(RobolectricTestRunner.class)
 public class SelectAndCropAvatarActivityTest {
 
-    /** The device's media store holding one picture. */
-    public static class MediaStoreWithOnePicture extends ContentProvider {
-        static File picture;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            Object[] row = new Object[projection.length];
-            for (int i = 0; i < projection.length; i++) {
-                switch (projection[i]) {
-                    case "_id": row[i] = 7; break;
-                    case "_display_name": row[i] = picture.getName(); break;
-                    case "mime_type": row[i] = "image/png"; break;
-                    case "_size": row[i] = picture.length(); break;
-                    case "_data": row[i] = picture.getPath(); break;
-                    case "bucket_id": row[i] = "camera"; break;
-                    case "bucket_display_name": row[i] = "Camera"; break;
-                    default: row[i] = null;
-                }
-            }
-            cursor.addRow(row);
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void pickedAvatarIsCroppedAndUploaded() throws Exception {
         ToolsTestSupport.login("u1");
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         ImageIO.write(new BufferedImage(300, 200, BufferedImage.TYPE_INT_RGB), "png", picture);
-        MediaStoreWithOnePicture.picture = picture;
-        Robolectric.setupContentProvider(MediaStoreWithOnePicture.class, "media");
+        ToolsTestSupport.mediaStore(picture);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
