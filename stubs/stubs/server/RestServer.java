@@ -127,6 +127,7 @@ public final class RestServer {
     public static synchronized RestServer start() throws IOException {
         if (running == null) {
             running = new RestServer();
+            System.setProperty("gogo.server", running.baseUrl);
             CommonEndpoints.register();
             IMEndpoints.register();
             WebLuaEndpoints.register();

@@ -13,8 +13,10 @@ import com.d.mobile.gogo.tools.http.BusinessDecryptResponseHandler;
 import com.d.mobile.gogo.tools.http.HttpRequestInterceptor;
 import com.d.mobile.gogo.tools.http.ReleaseServerHost;
 import com.d.mobile.gogo.tools.persistence.provider.AppConfigDataProvider;
+import com.d.mobile.gogo.tools.preview.PreviewImageLoader;
 import com.d.mobile.gogo.webview.mk.SupervisionLoggerRouterImpl;
 import com.mm.rifle.Rifle;
+import com.pelrotia.imagepreview.loader.ZoomMediaLoader;
 import com.pelrotia.zhiqiu.common.http.Https;
 import com.pelrotia.zhiqiu.common.http.HttpsConfig;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
@@ -77,6 +79,7 @@ public class AppApplication extends ApplicationLifecycle {
                 return ChannelUtils.getChannel();
             }
         });
+        ZoomMediaLoader.getInstance().init(this, new PreviewImageLoader());
         AppAsm.onCreate();
         if (AppTool.isPrivacyAccepted()) {
             initApp(this);

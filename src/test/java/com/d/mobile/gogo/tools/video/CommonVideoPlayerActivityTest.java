@@ -5,11 +5,25 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridLayout;
+import android.widget.ImageView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.d.mobile.gogo.AppApplication;
 import com.d.mobile.gogo.business.discord.entity.ItemCommonFeedEntity;
+import com.d.mobile.gogo.tools.AppTool;
 import com.d.mobile.gogo.tools.ToolsTestSupport;
 import com.d.mobile.gogo.tools.media.MediaType;
 import com.d.mobile.gogo.tools.preview.ItemAlbumVideoPreviewFragment;
+import com.d.mobile.gogo.tools.utils.ImagePreviewUtils;
+import com.pelrotia.imagepreview.GPreviewActivity;
+import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
+import com.pelrotia.zhiqiu.common.utils.glide.momo.ImageBucket;
+import com.pelrotia.zhiqiu.common.utils.glide.momo.ImageLevel;
+
+import it.sephiroth.android.library.imagezoom.graphics.FastBitmapDrawable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,11 +34,18 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Collections;
 
-/** J28: a local video opens in the video page and its player starts on the file. */
+import javax.imageio.ImageIO;
+
+import stubs.server.RestServer;
+
+/** J28: a local video opens in the video page and its player starts on the file; a feed image opens in the preview. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonVideoPlayerActivityTest {
 
@@ -49,5 +70,46 @@ public class CommonVideoPlayerActivityTest {
         ItemAlbumVideoPreviewFragment page = (ItemAlbumVideoPreviewFragment) activity.getSupportFragmentManager().getFragments().get(0);
         assertNotNull(page.videoPlayer);
         assertEquals(View.GONE, page.binding.coverImage.getVisibility());
+    }
+
+    @Test
+    public void aFeedImageOpensInThePreview() throws Exception {
+        ToolsTestSupport.login("u1");
+        AppApplication.loadAppConfig();
+        ToolsTestSupport.await(() -> !AppTool.getPreferenceProvider().getAppConfigProvider().getAppConfigInfo().getCdnDomain().isEmpty());
+        ItemCommonFeedEntity feed = new ItemCommonFeedEntity();
+        feed.setImages(Arrays.asList(image("a1b2c3"), image("d4e5f6")));
+        String url = AppTool.buildImageUrl("d4e5f6", ImageBucket.FEED, ImageLevel.L);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", png);
+        RestServer.files.put(url.substring(System.getProperty("gogo.server").length()), png.toByteArray());
+        FragmentActivity feedScreen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        GridLayout grid = new GridLayout(feedScreen);
+        grid.addView(new ImageView(feedScreen));
+        grid.addView(new ImageView(feedScreen));
+        // As every app screen (BaseActivity) does when it comes to the front.
+        GlobalConfig.setCurrentActivity(feedScreen);
+
+        ImagePreviewUtils.previewMedia(grid, feed, feed.getImages().get(1));
+        Intent intent = Shadows.shadowOf(feedScreen).getNextStartedActivity();
+        GPreviewActivity preview = Robolectric.buildActivity(GPreviewActivity.class, intent).setup().get();
+        assertEquals(1, preview.viewPager.getCurrentItem());
+        assertEquals(url, preview.items.get(1).getUrl());
+        ToolsTestSupport.await(() -> {
+            for (Fragment page : preview.getSupportFragmentManager().getFragments()) {
+                if (url.equals(page.requireArguments().getString("url"))
+                        && ((ImageView) page.requireView()).getDrawable() instanceof FastBitmapDrawable) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    private static ItemCommonFeedEntity.ItemMedia image(String guid) {
+        ItemCommonFeedEntity.ItemMedia media = new ItemCommonFeedEntity.ItemMedia();
+        media.setGuid(guid);
+        media.setMediaType(MediaType.PICTURE);
+        return media;
     }
 }
