@@ -5,15 +5,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.d.mobile.gogo.business.discord.home.ui.MainActivity;
+import com.d.mobile.gogo.business.discord.home.ui.SplashActivity;
+import com.d.mobile.gogo.business.login.LoginTestSupport;
+import com.d.mobile.gogo.tools.schema.receiver.NotificationClickReceiver;
+import com.d.mobile.gogo.webview.CommonWebViewActivity;
 import com.galravan.photon.push.notification.MoNotify;
 import com.pelrotia.zhiqiu.common.http.HttpTestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
+import stubs.server.RestServer;
 import stubs.server.SdkEndpoints;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +48,24 @@ public class PhotonPushManagerTest {
         assertEquals("n-1", click.get("id"));
         assertEquals(notify.action, click.get("action"));
         assertTrue(Long.parseLong(click.get("time")) > 0);
+    }
+
+    /** J39: a notification click opens the app through the splash screen, which jumps to the click's target. */
+    @Test
+    public void pushClickOpensItsTargetThroughTheSplash() throws Exception {
+        RestServer.start();
+        LoginTestSupport.signUp("13900000039", "小推");
+        LoginTestSupport.open(MainActivity.class);
+        MoNotify notify = new MoNotify();
+        notify.id = "n-2";
+        notify.action = new Intent().putExtra("goto", "{\"action\":\"goto_webview\",\"prm\":{\"url\":\"https://h5.example/page\"}}")
+                .toUri(Intent.URI_INTENT_SCHEME);
+
+        new NotificationClickReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent().putExtra("notify", notify));
+        LoginTestSupport.open(SplashActivity.class);
+        LoginTestSupport.open(MainActivity.class);
+        Intent target = LoginTestSupport.nextStarted();
+        assertEquals(CommonWebViewActivity.class.getName(), target.getComponent().getClassName());
+        assertEquals("https://h5.example/page", target.getStringExtra("key_url"));
     }
 }
