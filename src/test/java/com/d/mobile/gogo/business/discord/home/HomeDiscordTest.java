@@ -80,6 +80,16 @@ public class HomeDiscordTest {
         assertEquals(created + "-chat", presenter.currentDiscordChannel.getChannelId());
         assertEquals(created, AppTool.getPreferenceProvider().getAppConfigProvider().getLastDiscordId());
 
+        // A channel row opens that channel on the pager's chat page.
+        ViewGroup channels = (ViewGroup) itemView(detail, ItemDiscordGroupModel.class)
+                .findViewById(com.d.mobile.gogo.R.id.layout_channels);
+        assertEquals(2, channels.getChildCount());
+        channels.getChildAt(1).performClick();
+        HomeDiscordFragment home = (HomeDiscordFragment) page.getParentFragment();
+        DiscordTestSupport.await(() -> home.binding.viewPager.getCurrentItem() == 1);
+        assertEquals(created + "-feed", presenter.currentDiscordChannel.getChannelId());
+        assertEquals(1, ((MainActivity) page.getActivity()).getCurrentPosition());
+
         // The next start selects the discord chosen last.
         HomeDiscordDetailPresenter again = open(new Intent(next)).presenter;
         DiscordTestSupport.await(() -> again.getCurrentDiscordInfoData() != null);
