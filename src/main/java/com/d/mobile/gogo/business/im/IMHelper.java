@@ -7,6 +7,9 @@ import android.text.TextUtils;
 import com.d.mobile.gogo.R;
 import com.d.mobile.gogo.business.discord.event.IllegalImageMsgEvent;
 import com.d.mobile.gogo.business.discord.live.messages.ReceiveRoomMessageEvent;
+import com.d.mobile.gogo.business.discord.live.messages.RoomOnlineCountEvent;
+import com.d.mobile.gogo.business.im.entity.AudioMsgOnlineCountData;
+import com.d.mobile.gogo.business.im.entity.CustomMessageType;
 import com.d.mobile.gogo.business.im.api.IMBlockApi;
 import com.d.mobile.gogo.business.im.api.IMBlockInfoApi;
 import com.d.mobile.gogo.business.im.api.IMInteractiveApi;
@@ -22,8 +25,10 @@ import com.d.mobile.gogo.business.im.entity.ItemChatMessageData;
 import com.d.mobile.gogo.business.im.entity.UnreadData;
 import com.d.mobile.gogo.business.im.entity.UnreadTotalData;
 import com.d.mobile.gogo.business.im.event.ReceiveItemMessageEvent;
+import com.d.mobile.gogo.business.im.event.SendItemMessageEvent;
 import com.d.mobile.gogo.business.im.event.UnreadEvent;
 import com.d.mobile.gogo.business.im.event.UpdateItemMessageEvent;
+import com.d.mobile.gogo.tools.AppTool;
 import com.d.mobile.gogo.tools.download.DownloadHelper;
 import com.galravan.photon.im.PhotonIMClient;
 import com.galravan.photon.im.PhotonIMDatabase;
@@ -204,6 +209,8 @@ public class IMHelper extends PhotonIMClient.PhotonIMMessageReceiver {
                 .messageType(PhotonIMMessage.RAW)
                 .build().get(PhotonIMMessage.RAW, IMBusinessExtra.discordChannel);
         message.extra.put(IMBusinessExtra.DISCORD_CHANNEL_ID, channelId);
+        // Shown in the sender's chat at once, as the input does with its media messages.
+        LiveEventBus.get(SendItemMessageEvent.class.getSimpleName()).post(new SendItemMessageEvent(message, AppTool.getUserInfo2()));
         sendMessageWithCallback(message, callback);
     }
 
@@ -453,6 +460,13 @@ public class IMHelper extends PhotonIMClient.PhotonIMMessageReceiver {
 
     @Override
     public void onReceiveRoomMessage(PhotonIMMessage message) {
+        if (message.body instanceof PhotonIMCustomBody && ((PhotonIMCustomBody) message.body).arg1
+                == CustomMessageType.CUSTOM_MESSAGE_AUDIO_ONLINE_COUNT.getTypeValue()) {
+            // 房间在线人数: the channel list shows it on the room's channel
+            LiveEventBus.get(RoomOnlineCountEvent.class.getSimpleName()).post(new RoomOnlineCountEvent(message.to,
+                    GsonUtils.fromJson(new String(((PhotonIMCustomBody) message.body).data), AudioMsgOnlineCountData.class)));
+            return;
+        }
         LiveEventBus.get(ReceiveRoomMessageEvent.class.getSimpleName()).post(new ReceiveRoomMessageEvent(message));
     }
 
