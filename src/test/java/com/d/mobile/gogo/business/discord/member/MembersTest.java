@@ -9,11 +9,14 @@ import com.d.mobile.gogo.Channel;
 import com.d.mobile.gogo.business.discord.DiscordTestSupport;
 import com.d.mobile.gogo.business.discord.entity.DiscordInfoEntity;
 import com.d.mobile.gogo.business.discord.home.mvp.model.DiscordUserCellModel;
+import com.d.mobile.gogo.business.discord.home.mvp.model.ItemChannelAtModel;
+import com.d.mobile.gogo.business.discord.home.ui.ChannelAtDialog;
 import com.d.mobile.gogo.business.discord.home.ui.MainActivity;
 import com.d.mobile.gogo.business.discord.home.ui.MemberActivity;
 import com.d.mobile.gogo.business.discord.user.UserPanelDialog;
 import com.d.mobile.gogo.business.im.IMChatMsgActivity;
 import com.d.mobile.gogo.business.login.LoginTestSupport;
+import com.d.mobile.gogo.business.user.SimpleUserInfo;
 import com.d.mobile.gogo.common.buttomsheetdialog.CommonSheetDialog;
 import com.d.mobile.gogo.tools.AppTool;
 import com.pelrotia.zhiqiu.common.ui.widget.CommonAlertDialog;
@@ -21,6 +24,7 @@ import com.talvetra.framework.cement.CementModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -75,6 +79,39 @@ public class MembersTest {
         actions.binding.textCancelButton.performClick();
         DiscordTestSupport.await(() -> !d.members.containsKey(ub));
         assertFalse(d.members.containsKey(ub));
+    }
+
+    /** J14: the @-picker lists the members, narrows them by the typed nickname and hands the pick on. */
+    @Test
+    public void atPickerSearchesAndPicksAMember() throws Exception {
+        DiscordTestSupport.start("pa");
+        DiscordEndpoints.Discord d = DiscordTestSupport.discord("dp" + System.nanoTime(), "pa", "pb", "pc");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DiscordInfoEntity info = new DiscordInfoEntity();
+        info.setDiscordId(d.discordId);
+        SimpleUserInfo[] picked = new SimpleUserInfo[1];
+        ChannelAtDialog picker = new ChannelAtDialog(info, (all, user) -> picked[0] = user);
+        picker.show(main.getSupportFragmentManager(), "");
+        DiscordTestSupport.await(() -> atRows(picker).size() == 3);
+
+        picker.binding.searchBar.setSearchText("用户pc");
+        DiscordTestSupport.await(() -> atRows(picker).size() == 1);
+        ItemChannelAtModel row = atRows(picker).get(0);
+        row.callback.onResult(false, row.userInfo);
+        assertEquals("pc", picked[0].getUid());
+    }
+
+    private static List<ItemChannelAtModel> atRows(ChannelAtDialog picker) {
+        List<ItemChannelAtModel> rows = new ArrayList<>();
+        if (picker.adapter == null) {
+            return rows;
+        }
+        for (CementModel<?> m : picker.adapter.getModels()) {
+            if (m instanceof ItemChannelAtModel) {
+                rows.add((ItemChannelAtModel) m);
+            }
+        }
+        return rows;
     }
 
     private static List<DiscordUserCellModel> cells(MemberActivity page) {
