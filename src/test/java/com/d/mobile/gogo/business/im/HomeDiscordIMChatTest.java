@@ -51,8 +51,9 @@ import stubs.server.IMServer;
 
 /**
  * J22: user "ua" on the channel chat page (the pager's page 1, here in the channel activity) with
- * "ub" (a bare client) in channel ch9: the history shows in order, a text and an image go out (an
- * empty input does not), entering the channel again pulls them in their place, and ua recalls one.
+ * "ub" (a bare client) in channel ch9: the history shows in order, a text with an emoji and an
+ * image go out (an empty input does not), entering the channel again pulls them in their place,
+ * and ua recalls one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDiscordIMChatTest {
@@ -105,10 +106,10 @@ public class HomeDiscordIMChatTest {
         // ua's chat shows at once.
         chat.keyboardModel.binding.editInputMsg.setText("   ");
         chat.keyboardModel.binding.sendButton.performClick();
-        chat.keyboardModel.binding.editInputMsg.setText("hello");
+        chat.keyboardModel.binding.editInputMsg.setText("hello [微笑]");
         chat.keyboardModel.binding.sendButton.performClick();
         ChannelMsg sent = b.await(p -> p.getDataCase() == PBPacket.DataCase.CHANNELMSG).getChannelMsg();
-        assertTrue(sent.getRaw().getData().toStringUtf8().contains("hello"));
+        assertTrue(sent.getRaw().getData().toStringUtf8().contains("hello [微笑]"));
         ImTestSupport.await(() -> shown(chat).equals(Arrays.asList("c-1", "c-2", sent.getId())));
 
         // A picked image is uploaded and goes out in a channel message naming the upload.
