@@ -28,9 +28,9 @@ import com.pelrotia.zhiqiu.common.utils.gson.GsonUtils;
  */
 public class HomeDiscordIMChatFragment extends HomeDiscordBaseSubFragment<HomeDiscordIMPagePresenter, FragmentHomeDiscordSub2Binding> {
 
-    /** The user's profile changed: the chat reloads the users' names and avatars. */
+    /** The user's profile changed: the chat shows the users' names and avatars again. */
     public static boolean userInfoChanged;
-    /** The user's discord nickname or avatar changed: the chat reloads. */
+    /** The user's discord nickname or avatar changed: the chat shows them again. */
     public static boolean needRefresh;
 
     public KeyboardModel keyboardModel;
@@ -104,6 +104,11 @@ public class HomeDiscordIMChatFragment extends HomeDiscordBaseSubFragment<HomeDi
         }
         keyboardModel.discordInfoEntity = discordInfo;
         keyboardModel.channelEntity = discordChannel;
+        // A feed channel shows its feed part, any other its chat and input.
+        boolean feed = discordChannel.isFeed();
+        binding.layoutFeed.setVisibility(feed ? View.VISIBLE : View.GONE);
+        binding.layoutChat.setVisibility(feed ? View.GONE : View.VISIBLE);
+        binding.layoutKeyboard.getRoot().setVisibility(feed ? View.GONE : View.VISIBLE);
         presenter.reset();
     }
 
