@@ -4,17 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
+import com.d.mobile.gogo.business.discord.home.ui.MainActivity;
+import com.d.mobile.gogo.business.login.LoginTestSupport;
+import com.d.mobile.gogo.tools.AppTool;
 import com.pelrotia.zhiqiu.common.http.HttpTestSupport;
 import stubs.server.SdkEndpoints;
 
@@ -23,6 +31,7 @@ public class RifleTest {
 
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(10);
         }
         assertTrue("not in time", done.getAsBoolean());
@@ -35,15 +44,21 @@ public class RifleTest {
         return dirs == null ? new File[0] : dirs;
     }
 
-    /** J37: an uncaught exception is written to a crash dir and uploaded on the next start with the user id. */
+    /** J37: an uncaught exception is written to a crash dir and uploaded on the next start with the user id set after login. */
     @Test
     public void uncaughtExceptionIsWrittenThenUploadedOnNextStart() throws Exception {
         HttpTestSupport.startServer();
         ShadowProcess.setPid(4242);
         SdkEndpoints.crashes.clear();
         Application app = RuntimeEnvironment.getApplication();
+        // The app's start (Glide's setup) made the activity manager before the pid was set: its main process gets that pid.
+        Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(
+                Collections.singletonList(new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 4242, null)));
         Rifle.init(app, null, false, null);
-        Rifle.h("10086");
+        LoginTestSupport.signUp("13700000037", "阿瑞");
+        // The main screen gives Rifle the signed-in user's id.
+        LoginTestSupport.open(MainActivity.class);
+        String uid = AppTool.getUserId();
         Thread crashing = new Thread(() -> {
             throw new IllegalStateException("boom on screen");
         }, "crashing");
@@ -57,7 +72,7 @@ public class RifleTest {
         Rifle.init(app, null, false, null);
         await(() -> !SdkEndpoints.crashes.isEmpty());
         SdkEndpoints.CrashUpload upload = SdkEndpoints.crashes.get(0);
-        assertEquals("10086", upload.userId);
+        assertEquals(uid, upload.userId);
         String jvm = null;
         for (String name : upload.entries.keySet()) {
             if (name.endsWith("jvm.dmp")) {
