@@ -4,13 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.pelrotia.zhiqiu.common.http.HttpTestSupport;
+import com.d.mobile.gogo.business.discord.home.ui.MainActivity;
+import com.d.mobile.gogo.business.login.LoginTestSupport;
+import com.d.mobile.gogo.business.user.MeFragment;
+import com.d.mobile.gogo.business.user.MeModel;
 import com.ralrarix.fep_mlnpm.reader.ZipMaker;
 import com.ralrarix.fep_mlnpm.util.SecurityUtils;
 
@@ -26,19 +27,20 @@ import java.security.MessageDigest;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import stubs.server.AccountEndpoints;
+import stubs.server.RestServer;
 import stubs.server.WebLuaEndpoints;
 
 /**
- * J33: the "my channels" Lua page, not on the device, is downloaded from the server by its bid and
- * shown; opened again, it is found on disk.
+ * J33: the Me tab's "my channels" row opens its Lua page: not on the device, it is downloaded from
+ * the server by its bid and shown; opened again, it is found on disk.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MLNActivityTest {
 
-    private static String shownScript(Activity host, String url) throws Exception {
-        MLNActivity.start(host, url);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        MLNActivity page = Robolectric.buildActivity(MLNActivity.class, intent).setup().get();
+    private static String shownScript(MeModel me) throws Exception {
+        me.holder.binding.myChannelsItem.getRoot().performClick();
+        MLNActivity page = Robolectric.buildActivity(MLNActivity.class, LoginTestSupport.nextStarted()).setup().get();
         ViewGroup content = page.findViewById(android.R.id.content);
         for (int i = 0; i < 500 && content.getChildCount() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -49,9 +51,8 @@ public class MLNActivityTest {
 
     @Test
     public void luaPageIsDownloadedThenFoundLocally() throws Exception {
-        HttpTestSupport.startServer();
+        RestServer.start();
         MLNInitializer.Companion.initialize(RuntimeEnvironment.getApplication());
-        String url = "http://h5.product.example/fep/app/channel/mln/gogo_me/v-/1.x/sources/MyChannelsMua.lua?_bid=1003529";
         Map<String, String> files = new LinkedHashMap<>();
         files.put("config.json", "{\"url\":\"\",\"version\":1}");
         String entry = "h5.product.example/fep/app/channel/mln/gogo_me/v-/1.x/sources/MyChannelsMua.lua";
@@ -59,11 +60,15 @@ public class MLNActivityTest {
         String sha1 = SecurityUtils.INSTANCE.bytesToHex(MessageDigest.getInstance("SHA-1").digest("-- my channels".getBytes(StandardCharsets.UTF_8)));
         files.put("verify.json", "{\"" + entry + "\":\"" + sha1 + "\"}");
         WebLuaEndpoints.addPackage("1003529", "1.0.0", ZipMaker.zip(files));
-        Activity host = Robolectric.setupActivity(Activity.class);
+        LoginTestSupport.signUp("137" + (10000000 + AccountEndpoints.users.size()), "阿蓝");
+        MainActivity main = LoginTestSupport.open(MainActivity.class);
+        ((ViewGroup) main.binding.tabLayout.getChildAt(0)).getChildAt(2).performClick();
+        LoginTestSupport.settle();
+        MeModel me = (MeModel) ((MeFragment) main.getCurrentFragment()).adapter.getModels().get(0);
 
-        assertEquals("MyChannelsMua.lua", shownScript(host, url));
+        assertEquals("MyChannelsMua.lua", shownScript(me));
         File projects = new File(RuntimeEnvironment.getApplication().getFilesDir(), "MLNProjects");
         assertTrue(projects.exists());
-        assertEquals("MyChannelsMua.lua", shownScript(host, url));
+        assertEquals("MyChannelsMua.lua", shownScript(me));
     }
 }
