@@ -10,7 +10,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.d.mobile.gogo.business.discord.home.ui.MainActivity;
 import com.d.mobile.gogo.business.discord.home.ui.SplashActivity;
+import com.d.mobile.gogo.business.im.IMMessageUtils;
+import com.d.mobile.gogo.gotox.GotoBean;
 import com.d.mobile.gogo.tools.schema.receiver.NotificationClickReceiver;
 import com.d.mobile.gogo.webview.CommonWebViewActivity;
 import com.d.mobile.gogo.webview.DWebViewClient;
@@ -18,7 +21,9 @@ import com.d.mobile.gogo.webview.DWebView;
 import com.galravan.photon.push.notification.MoNotify;
 
 import com.pelrotia.zhiqiu.common.http.HttpTestSupport;
+import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
 import com.pelrotia.zhiqiu.common.utils.RR;
+import com.pelrotia.zhiqiu.common.utils.gson.GsonUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +31,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.URLEncoder;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 
 /**
- * J34: a goto bean from a web page's link and from a push click opens its screen; an action no
- * handler knows opens nothing.
+ * J34: a goto bean from a web page's link, an IM card and a push click opens its screen; a schema
+ * URL whose action no handler knows opens nothing, and a scheme the app does not know is left to
+ * the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JumpHelperTest {
@@ -62,7 +69,18 @@ public class JumpHelperTest {
         JumpHelper.getInstance().handlePushMessage();
         assertEquals("https://h5.example/page", nextStarted().getStringExtra("key_url"));
 
-        assertFalse(JumpHelper.getInstance().dispatchAction("goto_unknown_page", null, null));
+        // An IM card's goto (a notice card's button, tapped on a chat page) opens the discord on the
+        // main screen.
+        GlobalConfig.activityRef = null;
+        AtomicBoolean jumped = new AtomicBoolean();
+        IMMessageUtils.handleGotoBean(GsonUtils.fromJson("{\"action\":\"goto_main_frame\",\"prm\":{\"discordId\":\"d-7\"}}",
+                GotoBean.class), value -> jumped.set(true));
+        assertTrue(jumped.get());
+        assertEquals("d-7", MainActivity.pendingJumpTarget);
+        MainActivity.pendingJumpTarget = null;
+
+        assertTrue(client.shouldOverrideUrlLoading(web, "flowlocal://goto_unknown_page?id=1"));
+        assertFalse(client.shouldOverrideUrlLoading(web, "weixin://dl/business"));
         assertNull(nextStarted());
     }
 }
