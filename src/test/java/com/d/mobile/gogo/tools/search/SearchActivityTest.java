@@ -30,6 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubs.server.DiscordEndpoints;
+
 /** J26: member search picks members by nickname for its caller; discord search finds by name. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
@@ -61,6 +63,8 @@ public class SearchActivityTest {
     @Test
     public void discordSearchFindsByNameAndAnEmptyKeywordShowsDiscoverAgain() throws Exception {
         ToolsTestSupport.login("u2");
+        // Discover lists every discord on the server: only this test's, not those earlier tests left.
+        DiscordEndpoints.discords.clear();
         ToolsTestSupport.discord("d2", "Chess club", "c1");
         ToolsTestSupport.discord("d3", "Garden friends", "c1");
         Search.create().addFragmentClass(SearchAndFindDiscordFragment.class).start();

@@ -110,15 +110,21 @@ public class SubChannelTest {
         dialog.binding.confirmText.performClick();
     }
 
-    private static ItemTitleWithOperateBinding header(SubChannelManageFragment manage, String name) {
-        for (int i = 0; i < manage.binding.subLayout.getChildCount(); i++) {
-            Object binding = DataBindingUtil.getBinding(manage.binding.subLayout.getChildAt(i));
-            if (binding instanceof ItemTitleWithOperateBinding
-                    && name.contentEquals(((ItemTitleWithOperateBinding) binding).textTitle.getText())) {
-                return (ItemTitleWithOperateBinding) binding;
+    /** The group's header row, once the page shows it (the server's reply may come after its state changed). */
+    private static ItemTitleWithOperateBinding header(SubChannelManageFragment manage, String name) throws InterruptedException {
+        AtomicReference<ItemTitleWithOperateBinding> found = new AtomicReference<>();
+        DiscordTestSupport.await(() -> {
+            for (int i = 0; i < manage.binding.subLayout.getChildCount(); i++) {
+                Object binding = DataBindingUtil.getBinding(manage.binding.subLayout.getChildAt(i));
+                if (binding instanceof ItemTitleWithOperateBinding
+                        && name.contentEquals(((ItemTitleWithOperateBinding) binding).textTitle.getText())) {
+                    found.set((ItemTitleWithOperateBinding) binding);
+                    return true;
+                }
             }
-        }
-        throw new AssertionError("no group " + name);
+            return false;
+        });
+        return found.get();
     }
 
     private static void click(View view, String label) {

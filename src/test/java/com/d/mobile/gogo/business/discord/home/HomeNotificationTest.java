@@ -112,6 +112,8 @@ public class HomeNotificationTest {
         RestServer.start();
         LoginTestSupport.signUp("134" + (10000000 + AccountEndpoints.users.size()), "阿青");
         Intent next = LoginTestSupport.nextStarted();
+        // The entry an earlier test cached would stand in for the failed fetch.
+        AppTool.getPreferenceProvider().getImChatProvider().setSystemNotifyData(null);
         DiscordEndpoints.notice(AppTool.getUserId(), "欢迎");
         RestServer.Endpoint entry = RestServer.routes.get("v2/notify/index/entry");
         RestServer.route("v2/notify/index/entry", request -> {
