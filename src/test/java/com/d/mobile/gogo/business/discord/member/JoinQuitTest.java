@@ -23,9 +23,13 @@ import com.d.mobile.gogo.business.discord.home.ui.DiscordCreateDialog;
 import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordMainFragment;
 import com.d.mobile.gogo.business.discord.home.ui.MainActivity;
 import com.d.mobile.gogo.business.discord.setting.dialog.TextChangeDialog;
+import com.d.mobile.gogo.business.discord.setting.SettingEnum;
+import com.d.mobile.gogo.business.discord.setting.activity.DiscordAdminSettingActivity;
+import com.d.mobile.gogo.business.discord.setting.fragment.DiscordManageFragment;
 import com.d.mobile.gogo.business.login.LoginTestSupport;
 import com.d.mobile.gogo.common.Dlg;
 import com.pelrotia.zhiqiu.common.databinding.FragmentBaseDetailBinding;
+import com.pelrotia.zhiqiu.common.ui.widget.CommonAlertDialog;
 import com.d.mobile.gogo.tools.AppTool;
 import com.talvetra.framework.cement.CementModel;
 
@@ -35,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.AccountEndpoints;
@@ -119,6 +124,23 @@ public class JoinQuitTest {
         DiscordTestSupport.await(() -> d.applications.containsKey("ux"));
         assertEquals("同班同学", d.applications.get("ux"));
         assertFalse(d.members.containsKey("ux"));
+    }
+
+    /** The owner dismisses a discord from its settings after confirming; the settings close. */
+    @Test
+    public void ownerDismissesTheDiscord() throws Exception {
+        DiscordTestSupport.start("uz");
+        DiscordEndpoints.Discord d = DiscordTestSupport.discord("dd" + System.nanoTime(), "uz");
+        DiscordInfoEntity[] info = new DiscordInfoEntity[1];
+        DiscordHelper.getInstance().getDiscordDetail(d.discordId, entity -> info[0] = entity);
+        DiscordTestSupport.await(() -> info[0] != null);
+        DiscordAdminSettingActivity.start(info[0], SettingEnum.CHANNEL_MANAGE);
+        DiscordAdminSettingActivity page = LoginTestSupport.open(DiscordAdminSettingActivity.class);
+        DiscordManageFragment settings = find(page.getSupportFragmentManager(), DiscordManageFragment.class);
+        settings.onPreferenceTreeClick(settings.findPreference("channel_dismiss"));
+        ((CommonAlertDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+        DiscordTestSupport.await(() -> !DiscordEndpoints.discords.containsKey(d.discordId));
+        DiscordTestSupport.await(page::isFinishing);
     }
 
     private static boolean listed(HomeDiscordDetailPresenter presenter, String discordId) {
