@@ -1,15 +1,26 @@
 package com.d.mobile.gogo.business.discord.home.ui;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.Nullable;
+
 import com.d.mobile.gogo.R;
+import com.d.mobile.gogo.business.discord.entity.DiscordChannelEntity;
+import com.d.mobile.gogo.business.discord.entity.SendDiscordImData;
 import com.d.mobile.gogo.business.discord.event.UpdateAvatarEvent;
 import com.d.mobile.gogo.business.discord.home.HomeDiscordViewPageAdapter;
+import com.d.mobile.gogo.business.im.entity.IMBusinessExtra;
+import com.d.mobile.gogo.business.im.entity.ItemFullMessageData;
+import com.d.mobile.gogo.business.im.entity.SendImageListMessageEntity;
+import com.d.mobile.gogo.business.im.model.KeyboardModel;
 import com.d.mobile.gogo.databinding.FragmentHomeDiscordSub2Binding;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.d.mobile.gogo.business.discord.home.mvp.presenter.HomeDiscordIMPagePresenter;
+import com.pelrotia.zhiqiu.common.ui.base.BaseActivity;
 import com.pelrotia.zhiqiu.common.ui.recyclerview.CommonRecyclerView;
+import com.pelrotia.zhiqiu.common.utils.gson.GsonUtils;
 
 /**
  * Page 1 of the home discord pager: the selected channel's chat (or feed). Its root is tagged 2
@@ -17,10 +28,12 @@ import com.pelrotia.zhiqiu.common.ui.recyclerview.CommonRecyclerView;
  */
 public class HomeDiscordIMChatFragment extends HomeDiscordBaseSubFragment<HomeDiscordIMPagePresenter, FragmentHomeDiscordSub2Binding> {
 
-    /** The user's profile changed: the chat reloads the users' names and avatars. */
+    /** The user's profile changed: the chat shows the users' names and avatars again. */
     public static boolean userInfoChanged;
-    /** The user's discord nickname or avatar changed: the chat reloads. */
+    /** The user's discord nickname or avatar changed: the chat shows them again. */
     public static boolean needRefresh;
+
+    public KeyboardModel keyboardModel;
 
     public static HomeDiscordIMChatFragment newInstance(HomeDiscordViewPageAdapter.PageChangeCallback pageChangeCallback) {
         HomeDiscordIMChatFragment f = new HomeDiscordIMChatFragment();
@@ -41,10 +54,100 @@ public class HomeDiscordIMChatFragment extends HomeDiscordBaseSubFragment<HomeDi
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         binding.getRoot().setTag(2);
+        presenter.initChatMsgRecyclerView(binding.recyclerView, 5, IMBusinessExtra.discordChannel);
+        presenter.registerEventObserver();
+        LiveEventBus.get(UpdateAvatarEvent.class.getSimpleName(), UpdateAvatarEvent.class)
+                .observe(this, event -> presenter.notifyAvatarChanged());
+        showChannel();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A profile or discord nickname changed elsewhere: the rows show the new names and avatars.
+        if (userInfoChanged || needRefresh) {
+            userInfoChanged = false;
+            needRefresh = false;
+            presenter.notifyAvatarChanged();
+        }
     }
 
     @Override
     public void initData() {
+    }
+
+    /** The channel picked in the list (or handed in by the host) is the one chatted in. */
+    @Override
+    public void setChannelEntity(DiscordChannelEntity channel) {
+        super.setChannelEntity(channel);
+        showChannel();
+    }
+
+    /**
+     * The input (made once a channel is known, so its @-hook is wired) sends to the current
+     * channel, and the chat is reset to it: its history is pulled.
+     */
+    private void showChannel() {
+        if (binding == null || presenter == null || discordChannel == null) {
+            return;
+        }
+        if (keyboardModel == null) {
+            keyboardModel = KeyboardModel.builder()
+                    .setActivity((BaseActivity) getHostActivity())
+                    .setDiscordInfoEntity(discordInfo)
+                    .setChannelEntity(discordChannel)
+                    .setKeyboardOpenCallback(presenter::onKeyboardStateChanged)
+                    .build();
+            keyboardModel.attachPresenter(presenter);
+            keyboardModel.bindData((KeyboardModel.ViewHolder) keyboardModel.getViewHolderCreator()
+                    .create(binding.layoutKeyboard.getRoot()));
+        }
+        keyboardModel.discordInfoEntity = discordInfo;
+        keyboardModel.channelEntity = discordChannel;
+        // A feed channel shows its feed part, any other its chat and input.
+        boolean feed = discordChannel.isFeed();
+        binding.layoutFeed.setVisibility(feed ? View.VISIBLE : View.GONE);
+        binding.layoutChat.setVisibility(feed ? View.GONE : View.VISIBLE);
+        binding.layoutKeyboard.getRoot().setVisibility(feed ? View.GONE : View.VISIBLE);
+        presenter.reset();
+    }
+
+    @Override
+    public KeyboardModel getInputPanel() {
+        return keyboardModel;
+    }
+
+    /** The long-press sheet's reply: the input shows the message and the next send carries it. */
+    @Override
+    public void replyMessage(ItemFullMessageData message) {
+        if (keyboardModel != null) {
+            keyboardModel.bindReplyInfo(SendDiscordImData.builder(discordChannel).replyInfo(message).build());
+        }
+    }
+
+    @Override
+    public void finishLoadMore(int count) {
+        binding.recyclerView.refreshComplete();
+    }
+
+    @Override
+    public void scrollToBottom(boolean smooth) {
+        int count = presenter.getAdapter().getItemCount();
+        if (count > 0) {
+            binding.recyclerView.getRecyclerView().scrollToPosition(count - 1);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 图片选择之后的发送操作: the picked images go out in one channel message
+        if (requestCode != 4096 || data == null || keyboardModel == null) {
+            return;
+        }
+        SendImageListMessageEntity selected = GsonUtils.fromJson(data.getStringExtra("key_select_data_list"),
+                SendImageListMessageEntity.class);
+        keyboardModel.sendMediaMessage(SendDiscordImData.builder(discordChannel).images(selected.getMediaList()).build());
     }
 
     @Override
