@@ -173,13 +173,16 @@ public final class DiscordEndpoints {
         });
         RestServer.route("v1/discord/admin/kick", request -> {
             Discord d = manage(request, ADMIN);
-            Member m = target(d, request.param("remoteId"));
-            if (m.permissions == CREATOR) {
-                throw new RestServer.ApiError(40301, "没有权限");
+            // One member, or several joined by commas (the member page's remove search).
+            for (String uid : ids(request.param("remoteId"))) {
+                Member m = target(d, uid);
+                if (m.permissions == CREATOR) {
+                    throw new RestServer.ApiError(40301, "没有权限");
+                }
+                leave(d, m.uid);
+                d.kicked.put(m.uid, System.currentTimeMillis());
+                notice(m.uid, "你已被移出 " + d.title);
             }
-            leave(d, m.uid);
-            d.kicked.put(m.uid, System.currentTimeMillis());
-            notice(m.uid, "你已被移出 " + d.title);
             return null;
         });
         RestServer.route("v1/user/isMute", request -> {

@@ -3,6 +3,8 @@ package com.d.mobile.gogo.business.discord.member;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.d.mobile.gogo.Channel;
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import stubs.server.AccountEndpoints;
@@ -79,6 +82,24 @@ public class MembersTest {
         actions.binding.textCancelButton.performClick();
         DiscordTestSupport.await(() -> !d.members.containsKey(ub));
         assertFalse(d.members.containsKey(ub));
+    }
+
+    /** Members picked in the member page's remove search leave the discord and the list. */
+    @Test
+    public void removeSearchResultTakesTheMembersOut() throws Exception {
+        DiscordTestSupport.start("ra");
+        DiscordEndpoints.Discord d = DiscordTestSupport.discord("dr" + System.nanoTime(), "ra", "rb", "rc");
+        DiscordInfoEntity info = new DiscordInfoEntity();
+        info.setDiscordId(d.discordId);
+        MemberActivity.start(info);
+        MemberActivity page = LoginTestSupport.open(MemberActivity.class);
+        DiscordTestSupport.await(() -> cells(page).size() == 3);
+
+        Intent result = new Intent().putExtra("key_data", "[{\"uid\":\"rb\"},{\"uid\":\"rc\"}]");
+        page.onActivityResult(20001, Activity.RESULT_OK, result);
+        DiscordTestSupport.await(() -> cells(page).size() == 1);
+        assertEquals("ra", cells(page).get(0).getUserInfo().getUid());
+        assertEquals(Collections.singleton("ra"), d.members.keySet());
     }
 
     /** J14: the @-picker lists the members, narrows them by the typed nickname and hands the pick on. */

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.d.mobile.gogo.R;
-import com.d.mobile.gogo.business.discord.api.GrantOrCancelAdminApi;
+import com.d.mobile.gogo.business.discord.api.DiscordUserDeleteApi;
 import com.d.mobile.gogo.business.discord.entity.DiscordMemberListEntity;
 import com.d.mobile.gogo.business.discord.entity.MemberListEntity;
 import com.d.mobile.gogo.business.discord.helper.DiscordHelper;
@@ -166,6 +166,7 @@ public class HomeDiscordMembersPresenter extends BasePresenter<DiscordSubPageVie
             view.setCanLoadMore(false);
             return;
         }
+        this.entity = entity;
 
         // Rows, header key and cursor are reset before binding a first page.
         if (isRefresh(next)) {
@@ -319,11 +320,7 @@ public class HomeDiscordMembersPresenter extends BasePresenter<DiscordSubPageVie
         remoteIds.deleteCharAt(remoteIds.length() - 1);
 
         BaseRequest request = Https.post(this);
-        request.api(GrantOrCancelAdminApi.builder()
-                .isGrant(false)
-                .discordId(discordId())
-                .remoteIds(remoteIds.toString())
-                .build());
+        request.api(new DiscordUserDeleteApi(discordId(), remoteIds.toString()));
         ((PostRequest) request).request(new HttpCallback<ResponseData<CommonEmptyEntity>>() {
             @Override
             public void onSucceed(ResponseData<CommonEmptyEntity> data) {
