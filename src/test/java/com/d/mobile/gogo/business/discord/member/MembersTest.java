@@ -20,6 +20,7 @@ import com.d.mobile.gogo.business.im.IMChatMsgActivity;
 import com.d.mobile.gogo.business.login.LoginTestSupport;
 import com.d.mobile.gogo.business.user.SimpleUserInfo;
 import com.d.mobile.gogo.common.buttomsheetdialog.CommonSheetDialog;
+import com.d.mobile.gogo.common.model.CommonTextViewModel;
 import com.d.mobile.gogo.tools.AppTool;
 import com.pelrotia.zhiqiu.common.ui.widget.CommonAlertDialog;
 import com.talvetra.framework.cement.CementModel;
@@ -117,6 +118,8 @@ public class MembersTest {
 
         picker.binding.searchBar.setSearchText("用户pc");
         DiscordTestSupport.await(() -> atRows(picker).size() == 1);
+        // The new first page starts under its letter again.
+        assertEquals("用", ((CommonTextViewModel) picker.adapter.getModels().get(0)).getTitle());
         ItemChannelAtModel row = atRows(picker).get(0);
         row.callback.onResult(false, row.userInfo);
         assertEquals("pc", picked[0].getUid());

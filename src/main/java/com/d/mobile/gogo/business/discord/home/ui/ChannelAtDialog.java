@@ -143,6 +143,7 @@ public class ChannelAtDialog extends BaseFullBottomSheetFragment<EmptyPresenter,
         // 第一页刷新数据
         if (TextUtils.isEmpty(nextStart)) {
             adapter.clearModels();
+            lastFirstLetter = null;
 
             binding.members.refreshComplete();
         }
