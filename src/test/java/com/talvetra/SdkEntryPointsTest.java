@@ -2,11 +2,20 @@ package com.talvetra;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Application;
 
 import com.pelrotia.zhiqiu.common.http.HttpTestSupport;
 import com.talvetra.downloader.DownloadManager;
+import com.talvetra.http.client.MoOkHttpClient;
+import com.talvetra.http.client.MoRequest;
+import com.talvetra.http.client.MoResponse;
+import com.talvetra.http.exception.HttpResponseStatusErrorException;
+import com.talvetra.lcapt.evlog.EVPointFactory;
+import com.talvetra.lcapt.evlog.anno.ClickPoint;
+import com.talvetra.lcapt.evlog.anno.Param;
+import com.talvetra.mmstatistics.event.Event;
 import com.talvetra.downloader.bean.DownloadTask;
 import com.talvetra.downloader.config.DefaultConfig;
 import com.talvetra.mmutil.app.AppContext;
@@ -25,7 +34,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -111,5 +122,38 @@ public class SdkEntryPointsTest {
 
         manager.download("t2", base + "sdk/download/none", "b.txt");
         await(() -> manager.getTask("t2").status == DownloadTask.STATUS_FAILED);
+    }
+
+    @Test
+    public void httpClientReadsTheBodyAndRefusesAnErrorStatus() throws Exception {
+        String base = HttpTestSupport.startServer().baseUrl;
+        AppContext.setContext(RuntimeEnvironment.getApplication());
+        SdkEndpoints.downloads.put("c.txt", "hello client");
+        MoOkHttpClient client = new MoOkHttpClient.Builder().build();
+
+        try (MoResponse response = client.execute4(new MoRequest.Builder().url(base + "sdk/download/file?name=c.txt").get().build())) {
+            assertEquals(200, response.getStatusCode());
+            assertEquals("hello client", new String(okio.Okio.buffer(okio.Okio.source(response.getByteStream())).readByteArray(), StandardCharsets.UTF_8));
+        }
+        try {
+            client.execute4(new MoRequest.Builder().url(base + "sdk/download/none").get().build());
+            fail();
+        } catch (HttpResponseStatusErrorException expected) {
+        }
+    }
+
+    @ClickPoint(page = "feed", action = "like", requireId = "r-1")
+    static void likeClicked(@Param("feedId") String feedId) {
+    }
+
+    @Test
+    public void clickPointIsSubmittedWithItsParams() throws Exception {
+        EVPointFactory.processPointMethod(SdkEntryPointsTest.class.getDeclaredMethod("likeClicked", String.class), Arrays.asList("f-9"));
+
+        Event<?> event = Event.submitted.get(Event.submitted.size() - 1);
+        assertEquals("feed", event.page.name);
+        assertEquals("like", event.action.name);
+        assertEquals("r-1", event.requireId);
+        assertEquals("f-9", event.extras.get("feedId"));
     }
 }
