@@ -4,7 +4,8 @@
  *
  * Start:  IMServer server = IMServer.start();  sets the system property "gogo.im" to
  *         "127.0.0.1:<port>", the IM address PhotonIMClient connects to.
- * Auth:   IMServer.tokens.put(uid, token) (what the REST replacement issues) lets uid in.
+ * Auth:   IMServer.tokens.put(uid, token) (what the REST replacement issues) lets uid in; the
+ *         AuthRet is followed by the stats-log config (IMServer.statLogConfig).
  * Relay:  one-to-one (Msg, CustomMsg), group (GMsg, to IMServer.groups members), channel
  *         (ChannelMsg, to the channel's members: those registered in IMServer.channels and anyone
  *         who has sent to, read or pulled the channel) and room (RoomMsg, to those who joined).
@@ -19,7 +20,9 @@ import com.galravan.photon.im.core.gen.IMClientCross;
 import com.galravan.photon.im.protocol.AuthRet;
 import com.galravan.photon.im.protocol.ChannelMsg;
 import com.galravan.photon.im.protocol.Fin;
+import com.galravan.photon.im.protocol.ImStatLogConfig;
 import com.galravan.photon.im.protocol.PBPacket;
+import com.galravan.photon.im.protocol.PeriodicReport;
 import com.galravan.photon.im.protocol.PongMsg;
 import com.galravan.photon.im.protocol.RecallCMsg;
 import com.galravan.photon.im.protocol.Ret;
@@ -48,6 +51,10 @@ public final class IMServer {
     public static final Map<String, Set<String>> groups = new ConcurrentHashMap<>();
     /** channel id -> member uids. */
     public static final Map<String, Set<String>> channels = new ConcurrentHashMap<>();
+
+    /** The stats-log config sent after each sign-in (null: none); by default on, uploaded every 60 s. */
+    public static volatile ImStatLogConfig statLogConfig = ImStatLogConfig.newBuilder().setEnable(true)
+            .setPeriodicReport(PeriodicReport.newBuilder().setPeriod(60)).build();
 
     private static volatile IMServer current;
 
@@ -180,6 +187,10 @@ public final class IMServer {
             conn.uid = ok ? uid : null;
             conn.send("", PBPacket.newBuilder().setAuthRet(AuthRet.newBuilder().setEc(ok ? 0 : 403)
                     .setEm(ok ? "" : "token invalid").putExtra("public_ip", "127.0.0.1")).build());
+            ImStatLogConfig config = statLogConfig;
+            if (ok && config != null) {
+                conn.send("", PBPacket.newBuilder().setImStatLogConfig(config).build());
+            }
             return;
         }
         if (type == PBPacket.DataCase.PING) {

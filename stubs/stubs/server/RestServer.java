@@ -10,6 +10,7 @@
  *          with the request's key, uploaded file parts, the SESSIONID cookie's user) and returns the
  *          reply's data; it throws RestServer.ApiError for an error reply. Replies are {ec, em, data},
  *          data encrypted with the request's key when the request was encrypted.
+ *          A route ending in "/" (e.g. "v1/foo/") also takes the paths under it (req.path is the full one).
  *          A part with many endpoints puts them in one class and adds its register() call to start().
  * Session: RestServer.sessions.put(sessionId, uid) logs a user in.
  */
@@ -184,6 +185,10 @@ public final class RestServer {
         String raw = null;
         try {
             Endpoint endpoint = routes.get(path);
+            // A route ending in "/" takes the paths under it that have no route of their own.
+            for (int i = path.lastIndexOf('/'); endpoint == null && i > 0; i = path.lastIndexOf('/', i - 1)) {
+                endpoint = routes.get(path.substring(0, i + 1));
+            }
             if (endpoint == null) {
                 status = 404;
                 reply.addProperty("ec", 404);

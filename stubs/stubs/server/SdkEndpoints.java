@@ -2,7 +2,7 @@
  * Part of the REST replacement server (see RestServer): the in-house SDKs' endpoints, state in
  * memory. Crash reporter (rifle/...: replies {code, message[, data]} as that server answers): crash
  * zips, events, pages, reboots, system symbols, referee config. Push (push/...): referee config and
- * notification clicks. IM stats log files (im/report/log). API-crypto key index
+ * notification clicks. IM stats log files (api/v1/stat/periodic/<appId>/<uid>/log). API-crypto key index
  * (v1/download/kosi/index: the signed token config). IM referee config (referee/imj/config, as set
  * in imjReferee). Download files (sdk/download/file?name=...: the text in downloads).
  */
@@ -44,8 +44,9 @@ public final class SdkEndpoints {
     /** Push notification clicks, as the params they came with. */
     public static final List<Map<String, String>> pushClicks = Collections.synchronizedList(new ArrayList<>());
 
-    /** Uploaded IM stats log files, in order. */
+    /** Uploaded IM stats log files, in order, and the paths (api/v1/stat/periodic/<appId>/<uid>/log) they came to. */
     public static final List<RestServer.Upload> imLogs = Collections.synchronizedList(new ArrayList<>());
+    public static final List<String> imLogPaths = Collections.synchronizedList(new ArrayList<>());
     /** api -> token pairs the key index hands out, signed with configKv. */
     public static final Map<String, String> encTokens = Collections.synchronizedMap(new LinkedHashMap<>());
     public static volatile int configKv = 1;
@@ -55,7 +56,8 @@ public final class SdkEndpoints {
     public static final Map<String, String> downloads = Collections.synchronizedMap(new LinkedHashMap<>());
 
     public static void register() {
-        RestServer.route("im/report/log", request -> {
+        RestServer.route("api/v1/stat/periodic/", request -> {
+            imLogPaths.add(request.path);
             imLogs.addAll(request.files.values());
             return null;
         });
