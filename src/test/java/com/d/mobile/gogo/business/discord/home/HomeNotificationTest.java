@@ -21,6 +21,7 @@ import com.d.mobile.gogo.business.im.IMHelper;
 import com.d.mobile.gogo.business.login.LoginTestSupport;
 import com.d.mobile.gogo.tools.AppTool;
 import com.galravan.photon.im.ImPeer;
+import com.galravan.photon.im.PhotonIMClient;
 import com.galravan.photon.im.PhotonIMDatabase;
 import com.galravan.photon.im.protocol.Msg;
 import com.galravan.photon.im.protocol.PBPacket;
@@ -109,6 +110,8 @@ public class HomeNotificationTest {
     @Test
     public void aFailedSystemMessagesFetchEndsTheLoadSoTheNextShowLoadsIt() throws Exception {
         Channel.instance = null;
+        // Tests sign users up without logging out: no earlier user's IM sessions stay open.
+        PhotonIMClient.getInstance().detachUserId();
         RestServer.start();
         LoginTestSupport.signUp("134" + (10000000 + AccountEndpoints.users.size()), "阿青");
         Intent next = LoginTestSupport.nextStarted();
@@ -131,8 +134,9 @@ public class HomeNotificationTest {
         tab(main, 0);
         tab(main, 1);
         List<CementModel> models = messages.presenter.adapter.getModels();
-        DiscordTestSupport.await(() -> models.size() == 1);
-        assertEquals("欢迎", ((ItemSystemNotifyModel) models.get(0)).data.getSession().desc);
+        // The failed load showed the cached entry, if any; this one shows the server's.
+        DiscordTestSupport.await(() -> models.size() == 1
+                && "欢迎".equals(((ItemSystemNotifyModel) models.get(0)).data.getSession().desc));
     }
 
     private static void tab(MainActivity main, int index) {

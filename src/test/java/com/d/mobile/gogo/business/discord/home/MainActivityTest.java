@@ -14,6 +14,7 @@ import com.d.mobile.gogo.business.discord.home.ui.user.notify.ui.HomeNotificatio
 import com.d.mobile.gogo.business.login.LoginTestSupport;
 import com.d.mobile.gogo.business.user.MeFragment;
 import com.d.mobile.gogo.tools.AppTool;
+import com.galravan.photon.im.PhotonIMClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,8 @@ public class MainActivityTest {
     @Test
     public void tabsSwitchPagesShowTheBadgeAndBackReturnsHome() throws Exception {
         Channel.instance = null;
+        // Tests sign users up without logging out: no earlier user's IM sessions stay open.
+        PhotonIMClient.getInstance().detachUserId();
         RestServer.start();
         LoginTestSupport.signUp("136" + (10000000 + AccountEndpoints.users.size()), "阿绿");
         MainActivity main = LoginTestSupport.open(MainActivity.class);
