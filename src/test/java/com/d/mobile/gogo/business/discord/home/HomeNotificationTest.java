@@ -65,6 +65,12 @@ public class HomeNotificationTest {
         IMHelper.getInstance().login();
         DiscordTestSupport.await(() -> server.isOnline(uid));
 
+        DiscordEndpoints.notice(uid, "你已成为 社区 的管理员");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = controller.get();
+        DiscordTestSupport.await(() -> "1".equals(main.binding.tabLayout.getMsgView(1).getText().toString()));
+
+        // Another user's messages reach the badge while the home tab shows.
         String peer = "peer" + uid;
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("uid", peer);
@@ -78,19 +84,15 @@ public class HomeNotificationTest {
                     .setText(TextMsgData.newBuilder().setText(text))
                     .putExtra("singleChat", "singleChat").putExtra("paperBallID", "")).build());
         }
-        DiscordEndpoints.notice(uid, "你已成为 社区 的管理员");
-
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
-        MainActivity main = controller.get();
+        DiscordTestSupport.await(() -> "3".equals(main.binding.tabLayout.getMsgView(1).getText().toString()));
         tab(main, 1);
         HomeNotificationFragment messages = (HomeNotificationFragment) main.getCurrentFragment();
         List<CementModel> models = messages.presenter.adapter.getModels();
-        DiscordTestSupport.await(() -> models.size() == 2 && models.get(1) instanceof ItemChatSessionModel
-                && ((ItemChatSessionModel) models.get(1)).data.getItemSession().unreadCount == 2);
+        DiscordTestSupport.await(() -> models.size() == 2);
         assertTrue(models.get(0) instanceof ItemSystemNotifyModel);
+        assertEquals(2, ((ItemChatSessionModel) models.get(1)).data.getItemSession().unreadCount);
         assertEquals("你已成为 社区 的管理员", ((ItemSystemNotifyModel) models.get(0)).data.getSession().desc);
         assertEquals(peer, ((ItemChatSessionModel) models.get(1)).data.getItemSession().chatWith);
-        assertEquals("3", main.binding.tabLayout.getMsgView(1).getText().toString());
 
         RecyclerView list = messages.binding.recyclerView.getRecyclerView();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -26,9 +26,12 @@ public class HomeNotificationPresenter extends BasePresenter<HomeNotificationPre
 
     public final RecyclerViewAdapter adapter = new RecyclerViewAdapter();
     public boolean loading;
+    /** Asked for while a load ran (the factory runs one chain at a time): loaded once it ends. */
+    public boolean reloadPending;
 
     public void loadData() {
         if (loading) {
+            reloadPending = true;
             return;
         }
         loading = true;
@@ -57,6 +60,10 @@ public class HomeNotificationPresenter extends BasePresenter<HomeNotificationPre
         }
         if (view != null) {
             view.showEmpty(list.isEmpty());
+        }
+        if (reloadPending) {
+            reloadPending = false;
+            loadData();
         }
     }
 

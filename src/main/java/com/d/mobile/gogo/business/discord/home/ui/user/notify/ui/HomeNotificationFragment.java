@@ -8,7 +8,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.d.mobile.gogo.R;
 import com.d.mobile.gogo.business.discord.home.ui.MainActivity;
 import com.d.mobile.gogo.business.discord.home.ui.user.HomeNotificationPresenter;
+import com.d.mobile.gogo.business.im.event.ReceiveItemMessageEvent;
 import com.d.mobile.gogo.databinding.FragmentNotificationsBinding;
+import com.galravan.photon.im.PhotonIMMessage;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.pelrotia.zhiqiu.common.base.BaseMVPFragment;
 
 /**
@@ -27,6 +30,13 @@ public class HomeNotificationFragment extends BaseMVPFragment<HomeNotificationPr
     public void initView(View view, Bundle savedInstanceState) {
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(presenter.adapter);
+        // A one-to-one message changes the sessions and the tab's badge, whichever tab shows.
+        LiveEventBus.get(ReceiveItemMessageEvent.class.getSimpleName(), ReceiveItemMessageEvent.class)
+                .observe(this, event -> {
+                    if (event.message.chatType == PhotonIMMessage.SINGLE) {
+                        presenter.loadData();
+                    }
+                });
     }
 
     @Override
