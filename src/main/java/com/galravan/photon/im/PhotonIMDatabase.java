@@ -196,6 +196,17 @@ public class PhotonIMDatabase {
         }
     }
 
+    /**
+     * Removes the chat from the session list; its messages stay (a new message lists it again).
+     */
+    public synchronized void deleteSession(int chatType, String chatWith) {
+        SQLiteDatabase db = db();
+        if (db == null) {
+            return;
+        }
+        db.delete("session", "chat_type=? AND chat_with=?", new String[]{String.valueOf(chatType), chatWith});
+    }
+
     public synchronized void updateSessionUnreadCount(int chatType, String chatWith, int unreadCount) {
         SQLiteDatabase db = db();
         if (db == null) {

@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -107,6 +108,13 @@ public class HomeNotificationTest {
         PhotonIMDatabase.getInstance().updateSessionUnreadCount(1, peer, 0);
         controller.pause().resume();
         DiscordTestSupport.await(() -> "1".equals(main.binding.tabLayout.getMsgView(1).getText().toString()));
+
+        // A long press deletes the session; it stays gone when the tab loads again.
+        list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(com.d.mobile.gogo.R.id.text_delete_button).performClick();
+        controller.pause().resume();
+        DiscordTestSupport.await(() -> !messages.presenter.loading && models.size() == 1);
+        assertTrue(models.get(0) instanceof ItemSystemNotifyModel);
     }
 
     @Test

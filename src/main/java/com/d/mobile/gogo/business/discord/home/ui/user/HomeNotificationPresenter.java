@@ -10,6 +10,8 @@ import com.d.mobile.gogo.business.discord.home.ui.user.notify.loader.IMChatSessi
 import com.d.mobile.gogo.business.discord.home.ui.user.notify.loader.SystemMessageLoader;
 import com.d.mobile.gogo.business.discord.home.ui.user.notify.model.ItemChatSessionModel;
 import com.d.mobile.gogo.business.discord.home.ui.user.notify.model.ItemSystemNotifyModel;
+import com.galravan.photon.im.PhotonIMDatabase;
+import com.galravan.photon.im.PhotonIMSession;
 import com.pelrotia.zhiqiu.common.base.RecyclerViewAdapter;
 import com.pelrotia.zhiqiu.common.base.mvp.presenter.BasePresenter;
 import com.pelrotia.zhiqiu.common.base.mvp.view.BaseView;
@@ -67,9 +69,14 @@ public class HomeNotificationPresenter extends BasePresenter<HomeNotificationPre
         }
     }
 
-    /** Removes the item from the list. */
+    /** Removes the item from the list; a chat's session is deleted, so it stays gone on reloads. */
     public void removeItem(CementModel<?> model) {
+        if (model instanceof ItemChatSessionModel) {
+            PhotonIMSession session = ((ItemChatSessionModel) model).data.getItemSession();
+            PhotonIMDatabase.getInstance().deleteSession(session.chatType, session.chatWith);
+        }
         adapter.removeModel(model);
+        loadData();
     }
 
     public interface NotificationView extends BaseView {
