@@ -21,6 +21,7 @@ import com.d.mobile.gogo.business.im.IMHelper;
 import com.d.mobile.gogo.business.login.LoginTestSupport;
 import com.d.mobile.gogo.tools.AppTool;
 import com.galravan.photon.im.ImPeer;
+import com.galravan.photon.im.PhotonIMClient;
 import com.galravan.photon.im.PhotonIMDatabase;
 import com.galravan.photon.im.protocol.Msg;
 import com.galravan.photon.im.protocol.PBPacket;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -64,6 +66,12 @@ public class HomeNotificationTest {
         IMHelper.getInstance().login();
         DiscordTestSupport.await(() -> server.isOnline(uid));
 
+        DiscordEndpoints.notice(uid, "你已成为 社区 的管理员");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity main = controller.get();
+        DiscordTestSupport.await(() -> "1".equals(main.binding.tabLayout.getMsgView(1).getText().toString()));
+
+        // Another user's messages reach the badge while the home tab shows.
         String peer = "peer" + uid;
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("uid", peer);
@@ -77,19 +85,15 @@ public class HomeNotificationTest {
                     .setText(TextMsgData.newBuilder().setText(text))
                     .putExtra("singleChat", "singleChat").putExtra("paperBallID", "")).build());
         }
-        DiscordEndpoints.notice(uid, "你已成为 社区 的管理员");
-
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, next).setup();
-        MainActivity main = controller.get();
+        DiscordTestSupport.await(() -> "3".equals(main.binding.tabLayout.getMsgView(1).getText().toString()));
         tab(main, 1);
         HomeNotificationFragment messages = (HomeNotificationFragment) main.getCurrentFragment();
         List<CementModel> models = messages.presenter.adapter.getModels();
-        DiscordTestSupport.await(() -> models.size() == 2 && models.get(1) instanceof ItemChatSessionModel
-                && ((ItemChatSessionModel) models.get(1)).data.getItemSession().unreadCount == 2);
+        DiscordTestSupport.await(() -> models.size() == 2);
         assertTrue(models.get(0) instanceof ItemSystemNotifyModel);
+        assertEquals(2, ((ItemChatSessionModel) models.get(1)).data.getItemSession().unreadCount);
         assertEquals("你已成为 社区 的管理员", ((ItemSystemNotifyModel) models.get(0)).data.getSession().desc);
         assertEquals(peer, ((ItemChatSessionModel) models.get(1)).data.getItemSession().chatWith);
-        assertEquals("3", main.binding.tabLayout.getMsgView(1).getText().toString());
 
         RecyclerView list = messages.binding.recyclerView.getRecyclerView();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -104,11 +108,20 @@ public class HomeNotificationTest {
         PhotonIMDatabase.getInstance().updateSessionUnreadCount(1, peer, 0);
         controller.pause().resume();
         DiscordTestSupport.await(() -> "1".equals(main.binding.tabLayout.getMsgView(1).getText().toString()));
+
+        // A long press deletes the session; it stays gone when the tab loads again.
+        list.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(com.d.mobile.gogo.R.id.text_delete_button).performClick();
+        controller.pause().resume();
+        DiscordTestSupport.await(() -> !messages.presenter.loading && models.size() == 1);
+        assertTrue(models.get(0) instanceof ItemSystemNotifyModel);
     }
 
     @Test
     public void aFailedSystemMessagesFetchEndsTheLoadSoTheNextShowLoadsIt() throws Exception {
         Channel.instance = null;
+        // Tests sign users up without logging out: no earlier user's IM sessions stay open.
+        PhotonIMClient.getInstance().detachUserId();
         RestServer.start();
         LoginTestSupport.signUp("134" + (10000000 + AccountEndpoints.users.size()), "阿青");
         Intent next = LoginTestSupport.nextStarted();
@@ -131,8 +144,9 @@ public class HomeNotificationTest {
         tab(main, 0);
         tab(main, 1);
         List<CementModel> models = messages.presenter.adapter.getModels();
-        DiscordTestSupport.await(() -> models.size() == 1);
-        assertEquals("欢迎", ((ItemSystemNotifyModel) models.get(0)).data.getSession().desc);
+        // The failed load showed the cached entry, if any; this one shows the server's.
+        DiscordTestSupport.await(() -> models.size() == 1
+                && "欢迎".equals(((ItemSystemNotifyModel) models.get(0)).data.getSession().desc));
     }
 
     private static void tab(MainActivity main, int index) {
