@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.d.mobile.gogo.business.im.entity.IMBusinessExtra;
 import com.d.mobile.gogo.business.im.entity.ItemChatMessageData;
 import com.galravan.photon.im.PhotonIMMessage;
+import com.mm.mmfile.MMFileRegister;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,8 @@ public class IMStatsLogTest {
                         ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         SdkEndpoints.imLogs.clear();
         SdkEndpoints.imLogPaths.clear();
+        // An earlier test's sign-in registered the report file (its files dir, its user): this sign-in registers its own.
+        MMFileRegister.strategies.remove(MMFileRegister.strategiesByName.remove("PIM_REPORT"));
         ImTestSupport.start("ua");
 
         PhotonIMMessage hi = ItemChatMessageData.builder().messageId(UUID.randomUUID().toString()).content("hi")
