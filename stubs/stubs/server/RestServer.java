@@ -3,7 +3,7 @@
  *
  * Start:   RestServer server = RestServer.start();
  *          It sets the system property "gogo.server" (HttpsConfig.LOCAL_SERVER_PROPERTY) to its base
- *          URL, which points the app's hosts here.
+ *          URL, which points the app's hosts here, and starts the IM replacement (IMServer, gogo.im).
  * Endpoint (one line, from any part; before or after start):
  *          RestServer.route("v1/foo/bar", req -> Collections.singletonMap("id", req.param("id")));
  *          The handler gets the decoded request (query and form params, the "mzip" params decrypted
@@ -141,6 +141,8 @@ public final class RestServer {
             FeedEndpoints.register();
             RoleEndpoints.register();
             LiveEndpoints.register();
+            // The IM replacement too (it sets gogo.im): the main screen logs the user in to IM.
+            IMServer.start();
         }
         System.setProperty("gogo.server", running.baseUrl);
         return running;

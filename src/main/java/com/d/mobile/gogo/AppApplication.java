@@ -8,6 +8,7 @@ import android.content.res.Configuration;
 import com.d.mobile.gogo.common.CommonHelper;
 import com.d.mobile.gogo.common.api.AppConfigInitApi;
 import com.d.mobile.gogo.common.entity.AppConfigInitEntity;
+import com.d.mobile.gogo.business.im.IMHelper;
 import com.d.mobile.gogo.tools.AppTool;
 import com.d.mobile.gogo.tools.http.BusinessDecryptResponseHandler;
 import com.d.mobile.gogo.tools.http.HttpRequestInterceptor;
@@ -80,6 +81,7 @@ public class AppApplication extends ApplicationLifecycle {
             }
         });
         ZoomMediaLoader.getInstance().init(this, new PreviewImageLoader());
+        IMHelper.getInstance().init(this);
         AppAsm.onCreate();
         if (AppTool.isPrivacyAccepted()) {
             initApp(this);

@@ -628,14 +628,6 @@ public final class PhotonIMClient
         if (!currentProcessName.equals(context.getPackageName())) {
             return;
         }
-        // The IM address setting ("host:port" in the system property gogo.im) stands for a test
-        // address, as loginTestAddress sets one.
-        String localAddress = System.getProperty("gogo.im");
-        if (!TextUtils.isEmpty(localAddress)) {
-            Address address = new Address(localAddress);
-            testHost = address.host;
-            testPort = address.port;
-        }
         AppContext.init(context);
         AppContext.setAppId(appId);
         NetUtil.init(context);
@@ -700,6 +692,14 @@ public final class PhotonIMClient
      * 取IM地址（设置了测试地址时使用测试地址）并连接
      */
     private void connect() {
+        // The IM address setting ("host:port" in the system property gogo.im) stands for a test
+        // address, as loginTestAddress sets one; read at each connect, so a later setting counts.
+        String localAddress = System.getProperty("gogo.im");
+        if (!TextUtils.isEmpty(localAddress)) {
+            Address address = new Address(localAddress);
+            testHost = address.host;
+            testPort = address.port;
+        }
         // A test host, when set, is used instead of the address Referee returns.
         if(!TextUtils.isEmpty(testHost)){
             currentAddress = new Address(testHost, testPort);

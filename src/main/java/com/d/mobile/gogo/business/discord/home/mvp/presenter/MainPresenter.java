@@ -8,6 +8,7 @@ import com.d.mobile.gogo.business.discord.home.entity.MeTabEntity;
 import com.d.mobile.gogo.business.discord.home.entity.MsgTabEntity;
 import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordFragment;
 import com.d.mobile.gogo.business.discord.home.ui.user.notify.ui.HomeNotificationFragment;
+import com.d.mobile.gogo.business.im.IMHelper;
 import com.d.mobile.gogo.business.user.MeFragment;
 import com.d.mobile.gogo.common.Dlg;
 import com.d.mobile.gogo.tools.AppTool;
@@ -41,6 +42,9 @@ public class MainPresenter extends BasePresenter<BaseView> {
         //初始化GIO
         AbstractGrowingIO.getInstance().setUserId(AppTool.getUserId());
         AbstractGrowingIO.getInstance().track("main_page_start");
+
+        // Log the user in to IM
+        IMHelper.getInstance().login();
 
         MainThreadUtils.post(() -> JumpHelper.getInstance().handlePushMessage());
 
