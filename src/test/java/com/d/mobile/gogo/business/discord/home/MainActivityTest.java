@@ -12,6 +12,7 @@ import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordFragment;
 import com.d.mobile.gogo.business.discord.home.ui.MainActivity;
 import com.d.mobile.gogo.business.discord.home.ui.user.notify.ui.HomeNotificationFragment;
 import com.d.mobile.gogo.business.login.LoginTestSupport;
+import com.d.mobile.gogo.business.discord.DiscordTestSupport;
 import com.d.mobile.gogo.business.user.MeFragment;
 import com.d.mobile.gogo.tools.AppTool;
 import com.galravan.photon.im.PhotonIMClient;
@@ -22,9 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.AccountEndpoints;
 import stubs.server.DiscordEndpoints;
+import stubs.server.IMServer;
 import stubs.server.RestServer;
 
-/** J9: the main screen's three tabs, the messages badge, the tab bar over the home pager, back to home. */
+/** J9: the main screen logs in to IM; its three tabs, the messages badge, the tab bar over the home pager, back to home. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -36,6 +38,9 @@ public class MainActivityTest {
         RestServer.start();
         LoginTestSupport.signUp("136" + (10000000 + AccountEndpoints.users.size()), "阿绿");
         MainActivity main = LoginTestSupport.open(MainActivity.class);
+        // The main screen logs the signed-in user in to IM.
+        String uid = AppTool.getUserId();
+        DiscordTestSupport.await(() -> IMServer.current().isOnline(uid));
         DiscordEndpoints.notice(AppTool.getUserId(), "你已成为 社区 的管理员");
         assertEquals(3, main.binding.tabLayout.getTabCount());
         assertTrue(main.getCurrentFragment() instanceof HomeDiscordFragment);
