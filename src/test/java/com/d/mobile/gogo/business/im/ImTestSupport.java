@@ -51,7 +51,6 @@ final class ImTestSupport {
             public String getDeviceId() { return "d"; }
             public String getChannel() { return "c"; }
         });
-        IMHelper.getInstance().init(RuntimeEnvironment.getApplication());
         IMHelper.getInstance().login();
         await(() -> server.isOnline(uid));
     }

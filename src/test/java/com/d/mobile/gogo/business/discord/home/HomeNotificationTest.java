@@ -32,7 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -62,7 +61,6 @@ public class HomeNotificationTest {
         Intent next = LoginTestSupport.nextStarted();
         String uid = AppTool.getUserId();
         // The IM as the chat screens use it: nothing in the app's start logs it in yet.
-        IMHelper.getInstance().init(RuntimeEnvironment.getApplication());
         IMHelper.getInstance().login();
         DiscordTestSupport.await(() -> server.isOnline(uid));
 

@@ -98,7 +98,6 @@ public class AudioRoomTest {
                 headers.put("Cookie", "SESSIONID=session-u1");
             }
         });
-        IMHelper.getInstance().init(RuntimeEnvironment.getApplication());
         IMHelper.getInstance().login();
         await(() -> im.isOnline("u1"));
 
