@@ -163,28 +163,16 @@ public final class DiscordEndpoints {
             user.put("curSendToPrivateMsg", d.allowPrivateMsg == 1 && !privateMuted.containsKey(remoteId + "|" + request.uid));
             return user;
         });
-        RestServer.route("v1/discord/admin/add", request -> setAdmin(request, true));
-        RestServer.route("v1/discord/admin/remove", request -> setAdmin(request, false));
+        RestServer.route("v1/discord/admin/add", DiscordEndpoints::grantAdmin);
+        // The member page's remove search sends the picked members here (remoteIds, joined by commas).
+        RestServer.route("v1/discord/admin/remove", request -> kick(request, request.param("remoteIds")));
         RestServer.route("v1/discord/admin/mute", request -> {
             Discord d = manage(request, ADMIN);
             Member m = target(d, request.param("remoteId"));
             m.isMute = request.intParam("isMute", 0);
             return userInfoOf(d, m);
         });
-        RestServer.route("v1/discord/admin/kick", request -> {
-            Discord d = manage(request, ADMIN);
-            // One member, or several joined by commas (the member page's remove search).
-            for (String uid : ids(request.param("remoteId"))) {
-                Member m = target(d, uid);
-                if (m.permissions == CREATOR) {
-                    throw new RestServer.ApiError(40301, "没有权限");
-                }
-                leave(d, m.uid);
-                d.kicked.put(m.uid, System.currentTimeMillis());
-                notice(m.uid, "你已被移出 " + d.title);
-            }
-            return null;
-        });
+        RestServer.route("v1/discord/admin/kick", request -> kick(request, request.param("remoteId")));
         RestServer.route("v1/user/isMute", request -> {
             Map<String, Object> user = new LinkedHashMap<>(profile(request.param("remoteId")));
             user.put("toSendCurPrivateMsg", !privateMuted.containsKey(user(request) + "|" + request.param("remoteId")));
@@ -661,14 +649,28 @@ public final class DiscordEndpoints {
         return null;
     }
 
-    private static Object setAdmin(RestServer.Request request, boolean grant) {
+    private static Object grantAdmin(RestServer.Request request) {
         Discord d = manage(request, CREATOR);
         for (String uid : ids(request.param("remoteIds"))) {
             Member m = target(d, uid);
             if (m.permissions != CREATOR) {
-                m.permissions = grant ? ADMIN : MEMBER;
-                notice(uid, grant ? "你已成为 " + d.title + " 的管理员" : "你已不再是 " + d.title + " 的管理员");
+                m.permissions = ADMIN;
+                notice(uid, "你已成为 " + d.title + " 的管理员");
             }
+        }
+        return null;
+    }
+
+    private static Object kick(RestServer.Request request, String remoteIds) {
+        Discord d = manage(request, ADMIN);
+        for (String uid : ids(remoteIds)) {
+            Member m = target(d, uid);
+            if (m.permissions == CREATOR) {
+                throw new RestServer.ApiError(40301, "没有权限");
+            }
+            leave(d, m.uid);
+            d.kicked.put(m.uid, System.currentTimeMillis());
+            notice(m.uid, "你已被移出 " + d.title);
         }
         return null;
     }

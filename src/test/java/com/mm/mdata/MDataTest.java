@@ -26,13 +26,15 @@ public class MDataTest {
     public void deviceIdIsStableAcrossCallsAndStarts() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3");
+        // A fresh process: no id kept in memory from an earlier test's app.
+        Field cached = com.mm.mdata.device.DeviceIds.class.getDeclaredField("deviceId");
+        cached.setAccessible(true);
+        cached.set(null, null);
         String id = MData.getDeviceId(app);
         assertTrue(id.matches("[0-9a-f]{32}"));
         assertEquals(id, MData.getDeviceId(app));
 
         // A new process: the in-memory id is gone, the device values change, the saved id stays.
-        Field cached = com.mm.mdata.device.DeviceIds.class.getDeclaredField("deviceId");
-        cached.setAccessible(true);
         cached.set(null, null);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "ffff");
         assertEquals(id, DeviceIdUtil.getDeviceId(app));

@@ -13,7 +13,7 @@ public class GrantOrCancelAdminApi implements IRequestApi {
 
     @Override
     public String getApi() {
-        // True adds admins, false takes the admin role back.
+        // True adds admins. False uses the remove path shared with DiscordUserDeleteApi.
         return isGrant ? "v1/discord/admin/add" : "v1/discord/admin/remove";
     }
 

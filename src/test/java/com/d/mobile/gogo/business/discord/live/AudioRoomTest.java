@@ -153,6 +153,9 @@ public class AudioRoomTest {
         // The owner closes the guest's mic, then kicks them off it.
         room.presenter.changeMic(seats(room).get(1));
         await(() -> seats(r1).size() == 2 && seats(r1).get(1).getMicState() == 0);
+        // The seat reload the mic update started answers first, not after the kick's reload.
+        Thread.sleep(1500);
+        settle();
         call("u1", "v2/discord/audio/action/kickMic", "channelId", channelId, "userId", "u2");
         await(() -> seats(r1).size() == 1);
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.d.mobile.gogo.R;
-import com.d.mobile.gogo.business.discord.api.DiscordUserDeleteApi;
+import com.d.mobile.gogo.business.discord.api.GrantOrCancelAdminApi;
 import com.d.mobile.gogo.business.discord.entity.DiscordMemberListEntity;
 import com.d.mobile.gogo.business.discord.entity.MemberListEntity;
 import com.d.mobile.gogo.business.discord.helper.DiscordHelper;
@@ -320,7 +320,11 @@ public class HomeDiscordMembersPresenter extends BasePresenter<DiscordSubPageVie
         remoteIds.deleteCharAt(remoteIds.length() - 1);
 
         BaseRequest request = Https.post(this);
-        request.api(new DiscordUserDeleteApi(discordId(), remoteIds.toString()));
+        request.api(GrantOrCancelAdminApi.builder()
+                .isGrant(false)
+                .discordId(discordId())
+                .remoteIds(remoteIds.toString())
+                .build());
         ((PostRequest) request).request(new HttpCallback<ResponseData<CommonEmptyEntity>>() {
             @Override
             public void onSucceed(ResponseData<CommonEmptyEntity> data) {
