@@ -135,6 +135,11 @@ public final class IMServer {
         }
     }
 
+    /** Whether uid has joined the room here (room messages reach only those who have). */
+    public boolean inRoom(String roomId, String uid) {
+        return rooms.getOrDefault(roomId, Collections.emptySet()).contains(uid);
+    }
+
     public boolean isOnline(String uid) {
         for (Conn conn : conns) {
             if (uid.equals(conn.uid)) {

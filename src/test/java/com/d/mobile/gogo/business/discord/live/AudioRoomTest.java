@@ -133,6 +133,8 @@ public class AudioRoomTest {
         assertEquals(1, seats(room).get(0).getMicState());
         assertEquals(audio.getChannelName(), room.binding.titleBar.titleView.getText().toString());
 
+        // The owner's IM join reaches the room before the guest's apply is sent to it.
+        await(() -> im.inRoom(channelId, "u1"));
         // The guest joins and applies; applying again is refused.
         JsonObject guest = call("u2", "v2/discord/audio/join", "discordId", discordId, "channelId", channelId);
         call("u2", "v2/discord/audio/action/apply", "channelId", channelId);
