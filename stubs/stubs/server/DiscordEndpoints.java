@@ -26,7 +26,7 @@ public final class DiscordEndpoints {
     public static final int CREATOR = -1;
     public static final int ADMIN = 31;
     public static final int MEMBER = 1;
-    private static final int PAGE = 20;
+    static final int PAGE = 20;
 
     public static final class Channel {
         public String discordId, groupId, channelId, channelName, icon;
@@ -804,7 +804,7 @@ public final class DiscordEndpoints {
         return data;
     }
 
-    private static int parse(String start) {
+    static int parse(String start) {
         try {
             return start == null || start.isEmpty() ? 0 : Integer.parseInt(start);
         } catch (NumberFormatException e) {
@@ -812,7 +812,7 @@ public final class DiscordEndpoints {
         }
     }
 
-    private static Map<String, Object> page(List<Object> all, String start, String nextKey) {
+    static Map<String, Object> page(List<Object> all, String start, String nextKey) {
         int from = Math.min(parse(start), all.size());
         int to = Math.min(all.size(), from + PAGE);
         Map<String, Object> data = new LinkedHashMap<>();

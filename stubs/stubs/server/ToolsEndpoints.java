@@ -16,8 +16,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class ToolsEndpoints {
 
-    private static final int PAGE = 20;
-
     /** Known places, each as the app's AddressInfoEntity (name, address, lat, lng, ...). */
     public static final List<Map<String, Object>> places = new CopyOnWriteArrayList<>();
 
@@ -30,7 +28,7 @@ public final class ToolsEndpoints {
                     list.add(DiscordEndpoints.info(d, request.uid));
                 }
             }
-            return page(list, parse(request.param("start")), "nextStart");
+            return DiscordEndpoints.page(list, request.param("start"), "nextStart");
         });
         RestServer.route("v1/discord/profile/discover", request -> {
             List<Object> list = new ArrayList<>();
@@ -39,7 +37,7 @@ public final class ToolsEndpoints {
                     list.add(DiscordEndpoints.info(d, request.uid));
                 }
             }
-            return page(list, parse(request.param("start")), "nextStart");
+            return DiscordEndpoints.page(list, request.param("start"), "nextStart");
         });
         RestServer.route("v1/discord/member/inviteList", request -> {
             DiscordEndpoints.Discord d = DiscordEndpoints.discord(request.param("discordId"));
@@ -55,8 +53,8 @@ public final class ToolsEndpoints {
                 }
             }
             users.sort((a, b) -> String.valueOf(a.get("firstLetter")).compareTo(String.valueOf(b.get("firstLetter"))));
-            int from = Math.min(parse(request.param("start")), users.size());
-            int to = Math.min(users.size(), from + PAGE);
+            int from = Math.min(DiscordEndpoints.parse(request.param("start")), users.size());
+            int to = Math.min(users.size(), from + DiscordEndpoints.PAGE);
             Map<String, List<Object>> groups = new LinkedHashMap<>();
             for (Map<String, Object> user : users.subList(from, to)) {
                 groups.computeIfAbsent(String.valueOf(user.get("firstLetter")), k -> new ArrayList<>()).add(user);
@@ -81,7 +79,7 @@ public final class ToolsEndpoints {
                     list.add(DiscordEndpoints.info(d, request.uid));
                 }
             }
-            return page(list, parse(request.param("start")), "nextStart");
+            return DiscordEndpoints.page(list, request.param("start"), "nextStart");
         });
         RestServer.route("v1/poi/nearby/search", request -> {
             double lat = Double.parseDouble(request.params.getOrDefault("latitude", "0"));
@@ -96,7 +94,7 @@ public final class ToolsEndpoints {
             }
             found.sort((a, b) -> Double.compare(distance(a, lat, lng), distance(b, lat, lng)));
             int page = request.intParam("page", 0);
-            Map<String, Object> data = page(new ArrayList<>(found), page * PAGE, "nextStart");
+            Map<String, Object> data = DiscordEndpoints.page(new ArrayList<>(found), String.valueOf(page * DiscordEndpoints.PAGE), "nextStart");
             data.put("nextStart", page + 1);
             return data;
         });
@@ -112,23 +110,5 @@ public final class ToolsEndpoints {
         double dLat = ((Number) place.get("lat")).doubleValue() - lat;
         double dLng = ((Number) place.get("lng")).doubleValue() - lng;
         return dLat * dLat + dLng * dLng;
-    }
-
-    private static int parse(String start) {
-        try {
-            return start == null || start.isEmpty() ? 0 : Integer.parseInt(start);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static Map<String, Object> page(List<Object> all, int start, String nextKey) {
-        int from = Math.min(start, all.size());
-        int to = Math.min(all.size(), from + PAGE);
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("list", new ArrayList<>(all.subList(from, to)));
-        data.put("isRemain", to < all.size());
-        data.put(nextKey, String.valueOf(to));
-        return data;
     }
 }

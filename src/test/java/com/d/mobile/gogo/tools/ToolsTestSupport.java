@@ -7,20 +7,11 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 
-import com.d.mobile.gogo.tools.http.ReleaseServerHost;
-import com.pelrotia.zhiqiu.common.http.HttpsConfig;
-import com.pelrotia.zhiqiu.common.http.config.IRequestApi;
-import com.pelrotia.zhiqiu.common.http.config.IRequestInterceptor;
-import com.pelrotia.zhiqiu.common.http.model.HttpHeaders;
-import com.pelrotia.zhiqiu.common.http.model.HttpParams;
-import com.pelrotia.zhiqiu.common.http.model.HttpUrlParams;
+import com.d.mobile.gogo.business.discord.DiscordTestSupport;
 import com.pelrotia.zhiqiu.common.uploader.AppInfoProxy;
 import com.pelrotia.zhiqiu.common.uploader.Uploader;
-import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
-import com.pelrotia.zhiqiu.common.utils.RR;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.File;
@@ -42,19 +33,12 @@ public final class ToolsTestSupport {
     public static void login(String uid) throws Exception {
         RestServer.start();
         user(uid, uid);
-        RestServer.sessions.put("session-" + uid, uid);
-        GlobalConfig.appContext = RuntimeEnvironment.getApplication();
-        RR.setAppContext(RuntimeEnvironment.getApplication());
-        HttpsConfig.getInstance().setServer(new ReleaseServerHost(false)).setInterceptor(new IRequestInterceptor() {
-            @Override
-            public void interceptParams(HttpParams params) {
-            }
+        DiscordTestSupport.signIn(uid);
+        uploadAs(uid);
+    }
 
-            @Override
-            public void interceptRequest(IRequestApi api, HttpParams params, HttpHeaders headers, HttpUrlParams urlParams) {
-                headers.put("Cookie", "SESSIONID=session-" + uid);
-            }
-        });
+    /** Uploads name uid as their app id, as the app's own proxy does for the signed-in user. */
+    public static void uploadAs(String uid) {
         Uploader.getInstance().setAppInfoProxy(new AppInfoProxy() {
             public String getAppId() { return uid; }
             public String getVersionName() { return "1"; }

@@ -2,6 +2,9 @@ package com.d.mobile.gogo.business.discord;
 
 import android.os.Looper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.d.mobile.gogo.tools.http.ReleaseServerHost;
 import com.pelrotia.zhiqiu.common.http.HttpsConfig;
 import com.pelrotia.zhiqiu.common.http.config.IRequestApi;
@@ -15,7 +18,9 @@ import com.pelrotia.zhiqiu.common.utils.RR;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -33,6 +38,11 @@ public final class DiscordTestSupport {
     public static void start(String uid) throws Exception {
         RestServer.start();
         IMServer.start();
+        signIn(uid);
+    }
+
+    /** The app's requests go to the replacement server with uid's session cookie. */
+    public static void signIn(String uid) {
         RestServer.sessions.put("session-" + uid, uid);
         GlobalConfig.appContext = RuntimeEnvironment.getApplication();
         RR.appContext = RuntimeEnvironment.getApplication();
@@ -99,5 +109,20 @@ public final class DiscordTestSupport {
         if (!done.getAsBoolean()) {
             throw new AssertionError("not reached in time");
         }
+    }
+
+    /** The shown fragment of that type, looked for through the added fragments' children. */
+    public static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        List<Fragment> all = new ArrayList<>(fm.getFragments());
+        for (int i = 0; i < all.size(); i++) {
+            Fragment f = all.get(i);
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            if (f.isAdded()) {
+                all.addAll(f.getChildFragmentManager().getFragments());
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not shown");
     }
 }

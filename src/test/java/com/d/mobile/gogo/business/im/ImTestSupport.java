@@ -2,18 +2,9 @@ package com.d.mobile.gogo.business.im;
 
 import android.os.Looper;
 
-import com.d.mobile.gogo.tools.http.ReleaseServerHost;
-import com.pelrotia.zhiqiu.common.http.HttpsConfig;
-import com.pelrotia.zhiqiu.common.http.config.IRequestApi;
-import com.pelrotia.zhiqiu.common.http.config.IRequestInterceptor;
-import com.pelrotia.zhiqiu.common.http.model.HttpHeaders;
-import com.pelrotia.zhiqiu.common.http.model.HttpParams;
-import com.pelrotia.zhiqiu.common.http.model.HttpUrlParams;
-import com.pelrotia.zhiqiu.common.uploader.AppInfoProxy;
-import com.pelrotia.zhiqiu.common.uploader.Uploader;
-import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
+import com.d.mobile.gogo.business.discord.DiscordTestSupport;
+import com.d.mobile.gogo.tools.ToolsTestSupport;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.time.Duration;
@@ -33,24 +24,8 @@ final class ImTestSupport {
     static void start(String uid) throws Exception {
         RestServer.start();
         server = IMServer.start();
-        RestServer.sessions.put("session-" + uid, uid);
-        GlobalConfig.appContext = RuntimeEnvironment.getApplication();
-        HttpsConfig.getInstance().setServer(new ReleaseServerHost(false)).setInterceptor(new IRequestInterceptor() {
-            @Override
-            public void interceptParams(HttpParams params) {
-            }
-
-            @Override
-            public void interceptRequest(IRequestApi api, HttpParams params, HttpHeaders headers, HttpUrlParams urlParams) {
-                headers.put("Cookie", "SESSIONID=session-" + uid);
-            }
-        });
-        Uploader.getInstance().setAppInfoProxy(new AppInfoProxy() {
-            public String getAppId() { return uid; }
-            public String getVersionName() { return "1"; }
-            public String getDeviceId() { return "d"; }
-            public String getChannel() { return "c"; }
-        });
+        DiscordTestSupport.signIn(uid);
+        ToolsTestSupport.uploadAs(uid);
         IMHelper.getInstance().login();
         await(() -> server.isOnline(uid));
     }

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.d.mobile.gogo.Channel;
 import com.d.mobile.gogo.business.discord.DiscordTestSupport;
@@ -29,8 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -54,14 +50,14 @@ public class CreateDiscordTest {
         RestServer.start();
         LoginTestSupport.signUp("139" + (10000000 + AccountEndpoints.users.size()), "阿创");
         main = LoginTestSupport.open(MainActivity.class);
-        home = find(main.getSupportFragmentManager(), HomeDiscordMainFragment.class);
+        home = DiscordTestSupport.find(main.getSupportFragmentManager(), HomeDiscordMainFragment.class);
         // The add entry at the end of the discord column.
         DiscordTestSupport.await(() -> last(home) instanceof CommonImageViewModel);
         ((CommonImageViewModel) last(home)).clickCallback.onResult(null);
         LoginTestSupport.settle();
-        find(home.getChildFragmentManager(), DiscordCreateDialog.class).binding.btnCreate.performClick();
+        DiscordTestSupport.find(home.getChildFragmentManager(), DiscordCreateDialog.class).binding.btnCreate.performClick();
         create = LoginTestSupport.open(CreateDiscordActivity.class);
-        CreateChannelTemplatesFragment templates = find(create.getSupportFragmentManager(), CreateChannelTemplatesFragment.class);
+        CreateChannelTemplatesFragment templates = DiscordTestSupport.find(create.getSupportFragmentManager(), CreateChannelTemplatesFragment.class);
         DiscordTestSupport.await(() -> templates.binding.recyclerView.getAdapter().getItemCount() == 3);
         templates.binding.recyclerView.measure(0, 0);
         templates.binding.recyclerView.layout(0, 0, 1080, 1920);
@@ -69,7 +65,7 @@ public class CreateDiscordTest {
         ((ItemDiscordTemplateModel.ViewHolder) templates.binding.recyclerView.findViewHolderForAdapterPosition(1))
                 .binding.templateGroupTitle.performClick();
         LoginTestSupport.settle();
-        form = find(create.getSupportFragmentManager(), CreateChannelInfoFragment.class);
+        form = DiscordTestSupport.find(create.getSupportFragmentManager(), CreateChannelInfoFragment.class);
     }
 
     @Test
@@ -126,19 +122,5 @@ public class CreateDiscordTest {
     private static Object last(HomeDiscordMainFragment home) {
         int count = home.presenter.adapterDiscordList.getItemCount();
         return count == 0 ? null : home.presenter.adapterDiscordList.getModel(count - 1);
-    }
-
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        List<Fragment> all = new ArrayList<>(fm.getFragments());
-        for (int i = 0; i < all.size(); i++) {
-            Fragment f = all.get(i);
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            if (f.isAdded()) {
-                all.addAll(f.getChildFragmentManager().getFragments());
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
     }
 }

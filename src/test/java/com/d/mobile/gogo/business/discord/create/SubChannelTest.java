@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.d.mobile.gogo.R;
@@ -52,10 +51,10 @@ public class SubChannelTest {
         DiscordTestSupport.await(() -> info.get() != null);
         DiscordAdminSettingActivity.start(info.get(), SettingEnum.SUB_CHANNEL_MANAGE);
         DiscordAdminSettingActivity page = LoginTestSupport.open(DiscordAdminSettingActivity.class);
-        DiscordManageFragment settings = find(page.getSupportFragmentManager(), DiscordManageFragment.class);
+        DiscordManageFragment settings = DiscordTestSupport.find(page.getSupportFragmentManager(), DiscordManageFragment.class);
         settings.onPreferenceTreeClick(settings.findPreference("sub_channel_manage"));
         LoginTestSupport.settle();
-        SubChannelManageFragment manage = find(page.getSupportFragmentManager(), SubChannelManageFragment.class);
+        SubChannelManageFragment manage = DiscordTestSupport.find(page.getSupportFragmentManager(), SubChannelManageFragment.class);
 
         manage.binding.groupCreateContainer.performClick();
         enter(manage, "学习");
@@ -75,14 +74,14 @@ public class SubChannelTest {
 
         header(manage, "学习").imageMore.performClick();
         LoginTestSupport.settle();
-        click(find(manage.getChildFragmentManager(), CommonSheetDialog.class).binding.getRoot(), RR.getString(R.string.text_edit_group_name));
+        click(DiscordTestSupport.find(manage.getChildFragmentManager(), CommonSheetDialog.class).binding.getRoot(), RR.getString(R.string.text_edit_group_name));
         enter(manage, "学习区");
         DiscordTestSupport.await(() -> "学习区".equals(group.groupName));
 
         // The new channel is dragged to the top of the first group.
         manage.onRightIconClick(RightIconEnum.SORT);
         LoginTestSupport.settle();
-        GroupSortFragment sort = find(page.getSupportFragmentManager(), GroupSortFragment.class);
+        GroupSortFragment sort = DiscordTestSupport.find(page.getSupportFragmentManager(), GroupSortFragment.class);
         RecyclerView rows = sort.binding.recycler.getRecyclerView();
         rows.measure(0, 0);
         rows.layout(0, 0, 1080, 1920);
@@ -95,7 +94,7 @@ public class SubChannelTest {
 
         header(manage, "学习区").imageMore.performClick();
         LoginTestSupport.settle();
-        click(find(manage.getChildFragmentManager(), CommonSheetDialog.class).binding.getRoot(), RR.getString(R.string.text_delete_group));
+        click(DiscordTestSupport.find(manage.getChildFragmentManager(), CommonSheetDialog.class).binding.getRoot(), RR.getString(R.string.text_delete_group));
         LoginTestSupport.settle();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RR.getString(R.string.text_confirm));
         DiscordTestSupport.await(() -> d.groups.size() == 1);
@@ -105,7 +104,7 @@ public class SubChannelTest {
     /** Types the text into the name sheet shown over the page and confirms it. */
     private static void enter(Fragment page, String text) throws InterruptedException {
         LoginTestSupport.settle();
-        TextChangeDialog dialog = find(page.getChildFragmentManager(), TextChangeDialog.class);
+        TextChangeDialog dialog = DiscordTestSupport.find(page.getChildFragmentManager(), TextChangeDialog.class);
         dialog.binding.editName.setText(text);
         dialog.binding.confirmText.performClick();
     }
@@ -143,19 +142,5 @@ public class SubChannelTest {
             }
         }
         throw new AssertionError("no " + label);
-    }
-
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        List<Fragment> all = new ArrayList<>(fm.getFragments());
-        for (int i = 0; i < all.size(); i++) {
-            Fragment f = all.get(i);
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-            if (f.isAdded()) {
-                all.addAll(f.getChildFragmentManager().getFragments());
-            }
-        }
-        throw new AssertionError(type.getSimpleName() + " not shown");
     }
 }

@@ -12,8 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-
 import com.d.mobile.gogo.R;
+import com.d.mobile.gogo.business.discord.DiscordTestSupport;
 import com.d.mobile.gogo.business.discord.entity.DiscordChannelEntity;
 import com.d.mobile.gogo.business.discord.entity.DiscordInfoEntity;
 import com.d.mobile.gogo.business.discord.live.activity.AudioRoomActivity;
@@ -23,18 +23,9 @@ import com.d.mobile.gogo.business.im.IMHelper;
 import com.d.mobile.gogo.business.user.SimpleUserInfo;
 import com.d.mobile.gogo.tools.AppTool;
 import com.d.mobile.gogo.tools.persistence.provider.CommonUserInfoEntity;
-import com.d.mobile.gogo.tools.http.ReleaseServerHost;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.pelrotia.zhiqiu.common.http.HttpsConfig;
-import com.pelrotia.zhiqiu.common.http.config.IRequestApi;
-import com.pelrotia.zhiqiu.common.http.config.IRequestInterceptor;
-import com.pelrotia.zhiqiu.common.http.model.HttpHeaders;
-import com.pelrotia.zhiqiu.common.http.model.HttpParams;
-import com.pelrotia.zhiqiu.common.http.model.HttpUrlParams;
 import com.pelrotia.zhiqiu.common.ui.base.BaseActivity;
-import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
-import com.pelrotia.zhiqiu.common.utils.RR;
 import com.pelrotia.zhiqiu.common.utils.gson.GsonUtils;
 import com.pelvetix.floatingx.FloatingX;
 import com.talvetra.framework.cement.CementModel;
@@ -85,19 +76,8 @@ public class AudioRoomTest {
         IMServer im = IMServer.start();
         user("u1", "Owner");
         user("u2", "Guest");
-        GlobalConfig.appContext = RuntimeEnvironment.getApplication();
-        RR.appContext = RuntimeEnvironment.getApplication();
         logIn("u1");
-        HttpsConfig.getInstance().setServer(new ReleaseServerHost(false)).setInterceptor(new IRequestInterceptor() {
-            @Override
-            public void interceptParams(HttpParams params) {
-            }
-
-            @Override
-            public void interceptRequest(IRequestApi api, HttpParams params, HttpHeaders headers, HttpUrlParams urlParams) {
-                headers.put("Cookie", "SESSIONID=session-u1");
-            }
-        });
+        DiscordTestSupport.signIn("u1");
         IMHelper.getInstance().login();
         await(() -> im.isOnline("u1"));
 
