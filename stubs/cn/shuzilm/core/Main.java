@@ -1,10 +1,14 @@
 /*
  * Stand-in for the shuzilm device-id SDK (cn.shuzilm.core.Main), whose native core is absent:
- * init and settings are accepted, and no device id is given (the listener is never called).
+ * init and settings are accepted; the query hands the listener a device id, made once and kept in
+ * the app's preferences as the SDK keeps its own.
  */
 package cn.shuzilm.core;
 
 import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.UUID;
 
 public class Main {
 
@@ -15,5 +19,10 @@ public class Main {
     }
 
     public static void b(Context context, String channel, String message, int flag, Listener listener) {
+        SharedPreferences prefs = context.getSharedPreferences("shuzilm", Context.MODE_PRIVATE);
+        if (!prefs.contains("id")) {
+            prefs.edit().putString("id", UUID.randomUUID().toString().replace("-", "")).apply();
+        }
+        listener.a(prefs.getString("id", null));
     }
 }

@@ -27,6 +27,7 @@ import com.pelrotia.zhiqiu.common.uploader.AppInfoProxy;
 import com.pelrotia.zhiqiu.common.uploader.Uploader;
 import com.pelrotia.zhiqiu.common.utils.ChannelUtils;
 import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
+import com.talvetra.hdata.android.MDevice;
 import com.talvetra.mmutil.SupervisionLoggerRouter;
 import com.talvetra.obvavio.MCrypto;
 
@@ -89,13 +90,14 @@ public class AppApplication extends ApplicationLifecycle {
     }
 
     /**
-     * After consent: crash reporting, the native key, the device id, then the key exchange and the
-     * startup config (hosts, H5 pages). Runs again each time consent is given; each step skips work
-     * already done.
+     * After consent: crash reporting, the native key, the device SDK, the device id, then the key
+     * exchange and the startup config (hosts, H5 pages). Runs again each time consent is given;
+     * each step skips work already done.
      */
     public static void initApp(ApplicationLifecycle app) {
         Rifle.init(app, AppTool.getUserId(), AppTool.isTestMode(), null);
         MCrypto.init(app);
+        MDevice.initDeviceSdk(app, AppTool.getUserId());
         MKSetter.Companion.initialize(app, "dproject");
         MLNInitializer.Companion.initialize(app);
         AppTool.initDeviceId(deviceId -> AppTool.fetchPublicKey(result -> loadAppConfig(), false));

@@ -8,8 +8,8 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Publishes the container's events ("open_mk_url", "open_lua_url") to their subscribers; the page
- * config loader is subscribed to "open_mk_url" from the start.
+ * Publishes the container's events ("launch", "open_mk_url", "open_lua_url") to their subscribers;
+ * the page config loader is subscribed to "open_mk_url" from the start.
  */
 class FepPublishManager private constructor() {
 

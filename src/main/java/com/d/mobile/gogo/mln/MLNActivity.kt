@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import com.d.mobile.gogo.mln.fundamental.MuaActivity
 import com.talvetra.mls.MLSBundleUtils
+import talvetra.com.mklibrary.fep.FepPublishManager
 
 /**
  * A Lua page opened by its script URL.
@@ -17,6 +18,7 @@ class MLNActivity : MuaActivity() {
             val intent = Intent(act, MLNActivity::class.java)
             intent.putExtras(MLSBundleUtils.a(MLSBundleUtils.b(url)))
             act.startActivity(intent)
+            FepPublishManager.getInstance().publish("open_lua_url")
         }
     }
 }

@@ -7,17 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 
 import com.d.mobile.gogo.AppApplication;
 import com.d.mobile.gogo.R;
+import com.d.mobile.gogo.business.discord.home.ui.MainActivity;
+import com.d.mobile.gogo.business.login.LoginTestSupport;
 import com.d.mobile.gogo.business.user.AboutUsActivity;
 import com.d.mobile.gogo.common.CommonHelper;
 import com.d.mobile.gogo.common.Constants;
 
 import com.pelrotia.zhiqiu.common.http.HttpTestSupport;
 import com.pelrotia.zhiqiu.common.utils.RR;
+import com.ralrarix.fep_mlnpm.reader.ZipMaker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +31,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Proxy;
+import java.util.Collections;
+
+import stubs.server.AccountEndpoints;
 import stubs.server.RestServer;
+import stubs.server.WebLuaEndpoints;
 import talvetra.com.mklibrary.core.base.ui.MKWebView;
+import talvetra.com.mklibrary.core.dispatcher.MKTaskExecutor;
+import talvetra.com.mklibrary.core.offline.OfflineUtils;
 
 /**
  * J32: an MK page's bridge calls act on its screen: setTitle, setUI (status bar colour), showConfirm
@@ -90,5 +102,24 @@ public class MKWebActivityTest {
         assertEquals(MKWebActivity.class.getName(), intent.getComponent().getClassName());
         MKWebActivity page = Robolectric.buildActivity(MKWebActivity.class, intent).setup().get();
         assertEquals(Constants.userAgreementUrl, shadowOf((MKWebView) page.findViewById(R.id.mk_webview)).getLastLoadedUrl());
+    }
+
+    /** J32: after sign-in the packages the server lists are fetched, and an MK page is answered from its package. */
+    @Test
+    public void packagesFetchedAfterSignInAnswerThePage() throws Exception {
+        RestServer.start();
+        // A fresh process: the page config's task queue is off.
+        MKTaskExecutor.enabled = false;
+        WebLuaEndpoints.addPackage("2101", "1", ZipMaker.zip(Collections.singletonMap("h5.example/signed/index.html", "offline page")));
+        LoginTestSupport.signUp("137" + (10000000 + AccountEndpoints.users.size()), "阿青");
+        MainActivity main = LoginTestSupport.open(MainActivity.class);
+        for (int i = 0; i < 100 && OfflineUtils.version("2101") == null; i++) Thread.sleep(100);
+
+        String url = "https://h5.example/signed/index.html?_bid=2101";
+        MKWebActivity.start(main, url, "", null);
+        MKWebView web = LoginTestSupport.open(MKWebActivity.class).findViewById(R.id.mk_webview);
+        WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> Uri.parse(url));
+        assertEquals("offline page", new String(web.getWebViewClient().shouldInterceptRequest(web, request).getData().readAllBytes()));
     }
 }

@@ -65,7 +65,8 @@ public class MainPresenter extends BasePresenter<BaseView> {
 
     private void mkPrepare() {
         MKPrepareService.h(view.getHostActivity(),
-                Cu.newArrayListOf((Runnable) () -> FepPublishManager.e().m("launch", new MkPreDownloader())));
+                Cu.newArrayListOf((Runnable) () -> FepPublishManager.e().m("launch", new MkPreDownloader()),
+                        () -> FepPublishManager.e().publish("launch")));
         MKKit.z();
     }
 
