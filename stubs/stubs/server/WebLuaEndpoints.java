@@ -6,21 +6,17 @@
  */
 package stubs.server;
 
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class WebLuaEndpoints {
     private static final Map<String, String> versions = new ConcurrentHashMap<>();
     /** The page config getWebConfig answers ({taskDispatch, ab}). */
     public static final Map<String, Object> webConfig = new ConcurrentHashMap<>();
-    /** Hosts whose links checkUrl refuses. */
-    public static final Set<String> blockedHosts = ConcurrentHashMap.newKeySet();
 
     public static void addPackage(String bid, String version, byte[] zip) {
         versions.put(bid, version);
@@ -48,21 +44,5 @@ public final class WebLuaEndpoints {
             return Collections.singletonMap("list", list);
         });
         RestServer.route("v4/config/ext/getWebConfig", request -> webConfig);
-        RestServer.route("v2/security/checkUrl", request -> {
-            String url = request.param("url");
-            boolean open;
-            try {
-                URI uri = URI.create(url == null ? "" : url.trim());
-                open = ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme()))
-                        && uri.getHost() != null && !blockedHosts.contains(uri.getHost());
-            } catch (IllegalArgumentException e) {
-                open = false;
-            }
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("url", url);
-            data.put("openInApp", open);
-            data.put("failToast", open ? "" : "This link can't be opened in the app");
-            return data;
-        });
     }
 }

@@ -10,7 +10,7 @@ object FepRuntime {
         return Process.is64Bit()
     }
 
-    /** url on the local replacement server when the system property "gogo.server" is set, else url. */
+    /** url moved to the base URL in the system property "gogo.server" (path and query kept) when it is set, else url. */
     fun localUrl(url: String): String {
         val base = System.getProperty("gogo.server") ?: return url
         val uri = java.net.URI.create(url)

@@ -16,7 +16,7 @@ import okhttp3.OkHttpClient;
 public final class HttpsConfig {
 
     /**
-     * System property that points the app's hosts at a replacement server on this machine, e.g.
+     * System property that points the app's hosts at another base URL (paths kept), e.g.
      * "http://127.0.0.1:8080/". Unset, the code's own hosts are used.
      */
     public static final String LOCAL_SERVER_PROPERTY = "gogo.server";

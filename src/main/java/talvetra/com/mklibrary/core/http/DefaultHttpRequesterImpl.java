@@ -19,7 +19,7 @@ import okhttp3.Response;
 
 /**
  * IHttpRequester over OkHttp. With the system property "gogo.server" set, every host is replaced by
- * that server (path and query kept).
+ * that base URL (path and query kept).
  */
 public class DefaultHttpRequesterImpl implements IHttpRequester {
     private static final OkHttpClient CLIENT = new OkHttpClient.Builder()
@@ -27,7 +27,7 @@ public class DefaultHttpRequesterImpl implements IHttpRequester {
             .readTimeout(30, TimeUnit.SECONDS)
             .build();
 
-    /** url on the local replacement server when "gogo.server" is set, else url. */
+    /** url moved to the base URL in "gogo.server" (path and query kept) when it is set, else url. */
     public static String localUrl(String url) {
         String base = System.getProperty("gogo.server");
         if (base == null || url == null) return url;

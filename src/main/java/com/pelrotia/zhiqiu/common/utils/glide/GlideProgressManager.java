@@ -73,15 +73,6 @@ public class GlideProgressManager {
     }
 
     /**
-     * Reports the download progress of url to listener until it completes.
-     */
-    public static void addListener(String url, OnProgressListener listener) {
-        if (!TextUtils.isEmpty(url) && listener != null) {
-            listeners.put(toCacheKey(url), listener);
-        }
-    }
-
-    /**
      * 获取进度监听器
      *
      * @param url
