@@ -1,7 +1,7 @@
 /*
  * Stand-in for FFmpegMediaMetadataRetriever (wseemann.media), whose FFmpeg core is native: the
  * same calls through Android's MediaMetadataRetriever. Metadata keys are FFmpeg's names, mapped to
- * the platform's keys; d = setDataSource(url, headers).
+ * the platform's keys.
  */
 package wseemann.media;
 
@@ -37,7 +37,7 @@ public class FFmpegMediaMetadataRetriever {
 
     private final MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 
-    public void d(String path, Map<String, String> headers) {
+    public void setDataSource(String path, Map<String, String> headers) {
         if (headers == null) {
             retriever.setDataSource(path);
         } else {

@@ -4,5 +4,5 @@
 package cn.shuzilm.core;
 
 public interface Listener {
-    void a(String id);
+    void handler(String id);
 }

@@ -8,12 +8,12 @@ import android.content.Context;
 
 public class Main {
 
-    public static void c(Context context, String key) {
+    public static void init(Context context, String key) {
     }
 
-    public static void d(String key, String value) {
+    public static void setConfig(String key, String value) {
     }
 
-    public static void b(Context context, String channel, String message, int flag, Listener listener) {
+    public static void getQueryID(Context context, String channel, String message, int flag, Listener listener) {
     }
 }

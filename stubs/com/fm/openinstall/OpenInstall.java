@@ -20,7 +20,7 @@ public class OpenInstall {
     }
 
     /** Returns whether the intent was a wake-up; none is without the attribution server. */
-    public static boolean g(Intent intent, AppWakeUpAdapter adapter) {
+    public static boolean getWakeUp(Intent intent, AppWakeUpAdapter adapter) {
         return false;
     }
 }

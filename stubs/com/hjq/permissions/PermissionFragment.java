@@ -1,6 +1,6 @@
 /*
  * Stand-in for XXPermissions (com.hjq.permissions.PermissionFragment): a headless fragment that
- * asks Android for the permissions and reports the result (D = launch), then removes itself.
+ * asks Android for the permissions and reports the result (beginRequest = launch), then removes itself.
  */
 package com.hjq.permissions;
 
@@ -19,7 +19,7 @@ public class PermissionFragment extends Fragment {
     private ArrayList<String> permissions;
     private OnPermissionCallback callback;
 
-    public static void D(Activity activity, ArrayList<String> permissions, OnPermissionCallback callback) {
+    public static void beginRequest(Activity activity, ArrayList<String> permissions, OnPermissionCallback callback) {
         PermissionFragment fragment = new PermissionFragment();
         fragment.permissions = permissions;
         fragment.callback = callback;
@@ -57,10 +57,10 @@ public class PermissionFragment extends Fragment {
         callback = null;
         getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
         if (!granted.isEmpty()) {
-            target.b(granted, denied.isEmpty());
+            target.onGranted(granted, denied.isEmpty());
         }
         if (!denied.isEmpty()) {
-            target.a(denied, never);
+            target.onDenied(denied, never);
         }
     }
 }

@@ -1,7 +1,7 @@
 /*
- * Stand-in for XXPermissions (com.hjq.permissions.XXPermissions), under the names its callers
- * use: c/e = is granted, j = with(activity), g = permission(list), h = request(callback),
- * i = open the app's settings page. Requests go to Android through PermissionFragment.
+ * Stand-in for XXPermissions (com.hjq.permissions.XXPermissions): isGranted, with(activity),
+ * permission(list), request(callback), startPermissionActivity (the app's settings page). Requests
+ * go to Android through PermissionFragment.
  */
 package com.hjq.permissions;
 
@@ -24,39 +24,35 @@ public class XXPermissions {
         this.activity = activity;
     }
 
-    public static XXPermissions j(Activity activity) {
+    public static XXPermissions with(Activity activity) {
         return new XXPermissions(activity);
     }
 
-    public static boolean c(Context context, String permission) {
-        return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
-    }
-
-    public static boolean e(Context context, String... permissions) {
+    public static boolean isGranted(Context context, String... permissions) {
         for (String permission : permissions) {
-            if (!c(context, permission)) {
+            if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }
         return true;
     }
 
-    public static void i(Activity activity, List<String> permissions) {
+    public static void startPermissionActivity(Activity activity, List<String> permissions) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                 Uri.fromParts("package", activity.getPackageName(), null));
         activity.startActivity(intent);
     }
 
-    public XXPermissions g(List<String> permissions) {
+    public XXPermissions permission(List<String> permissions) {
         this.permissions.addAll(permissions);
         return this;
     }
 
-    public void h(OnPermissionCallback callback) {
-        if (e(activity, permissions.toArray(new String[0]))) {
-            callback.b(permissions, true);
+    public void request(OnPermissionCallback callback) {
+        if (isGranted(activity, permissions.toArray(new String[0]))) {
+            callback.onGranted(permissions, true);
             return;
         }
-        PermissionFragment.D(activity, permissions, callback);
+        PermissionFragment.beginRequest(activity, permissions, callback);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for SVGAPlayer (com.opensource.svgaplayer.SVGAParser); n = decodeFromAssets. It reads
+ * Stand-in for SVGAPlayer (com.opensource.svgaplayer.SVGAParser): decodeFromAssets reads
  * the movie header of an asset (SVGA 2: zlib-compressed protobuf MovieEntity, whose field 2 holds
  * view box width/height, fps and frames; SVGA 1: a zip whose movie.spec JSON holds the same) and
  * reports it on the main thread; a missing or unreadable asset reports onError.
@@ -48,7 +48,7 @@ public class SVGAParser {
         this.context = context == null ? null : context.getApplicationContext();
     }
 
-    public void n(String assetName, ParseCompletion callback) {
+    public void decodeFromAssets(String assetName, ParseCompletion callback) {
         SVGAVideoEntity entity = null;
         if (context != null) {
             try (InputStream in = context.getAssets().open(assetName)) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for FloatingX (com.pelvetix.floatingx.FloatingX), the app-wide float window: h = init
- * with AppHelper's settings; c() / d() = its control. Shown, the view sits in a draggable frame
+ * with AppHelper's settings; control() = its control. Shown, the view sits in a draggable frame
  * over the content of the resumed activity (moving along as activities resume, absent over the
  * black-listed ones); cancelled, it is removed.
  */
@@ -24,19 +24,15 @@ import com.pelvetix.floatingx.listener.IFxScrollListener;
 public class FloatingX {
     private static Control control;
 
-    public static Control h(AppHelper helper) {
+    public static Control init(AppHelper helper) {
         if (control != null) {
-            control.a();
+            control.cancel();
         }
         control = new Control(helper);
         return control;
     }
 
-    public static Control c() {
-        return control;
-    }
-
-    public static Control d() {
+    public static Control control() {
         return control;
     }
 
@@ -62,23 +58,23 @@ public class FloatingX {
                 @Override
                 public void onViewAttachedToWindow(View v) {
                     if (helper.lifecycle != null) {
-                        helper.lifecycle.b();
+                        helper.lifecycle.attach();
                     }
                 }
 
                 @Override
                 public void onViewDetachedFromWindow(View v) {
                     if (helper.lifecycle != null) {
-                        helper.lifecycle.d();
+                        helper.lifecycle.detached();
                     }
                 }
             });
             if (helper.lifecycle != null) {
-                helper.lifecycle.c(helper.layoutView);
+                helper.lifecycle.initView(helper.layoutView);
             }
         }
 
-        public boolean e() {
+        public boolean isShow() {
             return showing;
         }
 
@@ -89,7 +85,7 @@ public class FloatingX {
             }
         }
 
-        public void a() {
+        public void cancel() {
             showing = false;
             detach();
         }
@@ -98,11 +94,11 @@ public class FloatingX {
             return helper.layoutView;
         }
 
-        public View d() {
+        public View getManagerView() {
             return managerView;
         }
 
-        public void c(IFxScrollListener listener) {
+        public void setScrollListener(IFxScrollListener listener) {
             helper.scrollListener = listener;
         }
 
@@ -181,14 +177,14 @@ public class FloatingX {
             protected void onWindowVisibilityChanged(int visibility) {
                 super.onWindowVisibilityChanged(visibility);
                 if (helper.lifecycle != null) {
-                    helper.lifecycle.a(visibility);
+                    helper.lifecycle.windowsVisibility(visibility);
                 }
             }
 
             @Override
             public boolean dispatchTouchEvent(MotionEvent ev) {
                 if (helper.scrollListener != null) {
-                    helper.scrollListener.b(ev);
+                    helper.scrollListener.eventIng(ev);
                 }
                 return super.dispatchTouchEvent(ev);
             }
@@ -201,7 +197,7 @@ public class FloatingX {
                         downY = lastY = ev.getRawY();
                         dragging = false;
                         if (helper.scrollListener != null) {
-                            helper.scrollListener.c();
+                            helper.scrollListener.down();
                         }
                         break;
                     case MotionEvent.ACTION_MOVE:
@@ -227,7 +223,7 @@ public class FloatingX {
                         lastX = ev.getRawX();
                         lastY = ev.getRawY();
                         if (helper.scrollListener != null) {
-                            helper.scrollListener.a(ev, getX(), getY());
+                            helper.scrollListener.dragIng(ev, getX(), getY());
                         }
                         break;
                     case MotionEvent.ACTION_UP:
@@ -246,7 +242,7 @@ public class FloatingX {
                 }
                 dragging = false;
                 if (helper.scrollListener != null) {
-                    helper.scrollListener.d();
+                    helper.scrollListener.up();
                 }
             }
         }

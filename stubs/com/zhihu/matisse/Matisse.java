@@ -1,6 +1,6 @@
 /*
- * Stand-in for Matisse (com.zhihu.matisse.Matisse), under the names its callers use: b = from
- * (the activity that opens the picker), a = choose (the MIME types to offer).
+ * Stand-in for Matisse (com.zhihu.matisse.Matisse), from (the activity that opens the
+ * picker), choose (the MIME types to offer).
  */
 package com.zhihu.matisse;
 
@@ -16,11 +16,11 @@ public class Matisse {
         this.activity = activity;
     }
 
-    public static Matisse b(Activity activity) {
+    public static Matisse from(Activity activity) {
         return new Matisse(activity);
     }
 
-    public SelectionCreator a(Set<MimeType> mimeTypes, boolean mediaTypeExclusive) {
+    public SelectionCreator choose(Set<MimeType> mimeTypes, boolean mediaTypeExclusive) {
         return new SelectionCreator(this, mimeTypes);
     }
 }

@@ -1,10 +1,10 @@
 /*
- * Stand-in for Matisse (com.zhihu.matisse.SelectionCreator), under the names its callers use:
- * g = maxSelectable, e = imageEngine, m = crop (listener of the crop that follows the pick),
- * j = setOnSelectedListener, d = forResult (opens MatisseActivity); a(boolean)/b = capture and
- * its strategy. c, h, i, k, l and f set display options of the original picker's own screens
- * (counters, original-size toggle, orientation, preview, size limit) that this picker does not
- * draw.
+ * Stand-in for Matisse (com.zhihu.matisse.SelectionCreator): maxSelectable, imageEngine,
+ * setOnSelectedListener, forResult (opens MatisseActivity), capture and captureStrategy; m, the
+ * crop that follows the pick (its listener), is the app's own build's option, under the one name
+ * its caller gives. countable, originalEnable, restrictOrientation, showPreview,
+ * showSingleMediaType and maxOriginalSize set display options of the original picker's own
+ * screens that this picker does not draw.
  */
 package com.zhihu.matisse;
 
@@ -37,52 +37,52 @@ public class SelectionCreator {
         this.mimeTypes = mimeTypes;
     }
 
-    public SelectionCreator a(boolean enable) {
+    public SelectionCreator capture(boolean enable) {
         capture = enable;
         return this;
     }
 
-    public SelectionCreator b(CaptureStrategy strategy) {
+    public SelectionCreator captureStrategy(CaptureStrategy strategy) {
         captureStrategy = strategy;
         return this;
     }
 
-    public SelectionCreator c(boolean countable) {
+    public SelectionCreator countable(boolean countable) {
         return this;
     }
 
-    public SelectionCreator e(GlideEngine engine) {
+    public SelectionCreator imageEngine(GlideEngine engine) {
         imageEngine = engine;
         return this;
     }
 
-    public SelectionCreator f(int maxOriginalSize) {
+    public SelectionCreator maxOriginalSize(int maxOriginalSize) {
         return this;
     }
 
-    public SelectionCreator g(int maxSelectable) {
+    public SelectionCreator maxSelectable(int maxSelectable) {
         this.maxSelectable = maxSelectable;
         return this;
     }
 
-    public SelectionCreator h(boolean enable) {
+    public SelectionCreator originalEnable(boolean enable) {
         return this;
     }
 
-    public SelectionCreator i(int orientation) {
+    public SelectionCreator restrictOrientation(int orientation) {
         return this;
     }
 
-    public SelectionCreator j(OnSelectedListener listener) {
+    public SelectionCreator setOnSelectedListener(OnSelectedListener listener) {
         selectedListener = listener;
         return this;
     }
 
-    public SelectionCreator k(boolean enable) {
+    public SelectionCreator showPreview(boolean enable) {
         return this;
     }
 
-    public SelectionCreator l(boolean enable) {
+    public SelectionCreator showSingleMediaType(boolean enable) {
         return this;
     }
 
@@ -91,7 +91,7 @@ public class SelectionCreator {
         return this;
     }
 
-    public void d(int requestCode) {
+    public void forResult(int requestCode) {
         current = this;
         matisse.activity.startActivityForResult(new Intent(matisse.activity, MatisseActivity.class), requestCode);
     }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for SmartSwipe (com.billy.android.swipe.SmartSwipe): i = wrap(activity): the
+ * Stand-in for SmartSwipe (com.billy.android.swipe.SmartSwipe): wrap(activity): the
  * activity's content views are moved into a SmartSwipeWrapper that takes their place.
  */
 package com.billy.android.swipe;
@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 public class SmartSwipe {
 
-    public static SmartSwipeWrapper i(Activity activity) {
+    public static SmartSwipeWrapper wrap(Activity activity) {
         ViewGroup content = activity.findViewById(android.R.id.content);
         if (content.getChildCount() == 1 && content.getChildAt(0) instanceof SmartSwipeWrapper) {
             return (SmartSwipeWrapper) content.getChildAt(0);

@@ -85,7 +85,7 @@ public class SmartSwipeWrapper extends FrameLayout {
                 for (SwipeConsumer consumer : consumers) {
                     if (consumer.leftEnabled) {
                         for (SimpleSwipeListener listener : new ArrayList<>(consumer.listeners)) {
-                            listener.e(this, consumer, SwipeConsumer.DIRECTION_LEFT);
+                            listener.onSwipeOpened(this, consumer, SwipeConsumer.DIRECTION_LEFT);
                         }
                     }
                 }

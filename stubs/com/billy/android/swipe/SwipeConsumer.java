@@ -1,6 +1,7 @@
 /*
  * Stand-in for SmartSwipe (com.billy.android.swipe.SwipeConsumer): a swipe gesture handler added
- * to a wrapper; a = addListener, m/l = enable the left edge.
+ * to a wrapper: addListener; m and l (the app's calls, under the names it gives, which no
+ * published doc pairs with a readable one) enable the left edge.
  */
 package com.billy.android.swipe;
 
@@ -16,7 +17,7 @@ public class SwipeConsumer {
     final List<SimpleSwipeListener> listeners = new ArrayList<>();
     boolean leftEnabled;
 
-    public SwipeConsumer a(SimpleSwipeListener listener) {
+    public SwipeConsumer addListener(SimpleSwipeListener listener) {
         listeners.add(listener);
         return this;
     }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for DragFlowLayout (com.heaven7.android.dragflowlayout.DragAdapter), under the names
- * its callers use: b = the item layout, c = bind an item to its view, a = the item of a view.
+ * Stand-in for DragFlowLayout (com.heaven7.android.dragflowlayout.DragAdapter): getItemLayoutId,
+ * onBindData (bind an item to its view), getData (the item of a view).
  */
 package com.heaven7.android.dragflowlayout;
 
@@ -8,9 +8,9 @@ import android.view.View;
 
 public abstract class DragAdapter<T> {
 
-    public abstract int b();
+    public abstract int getItemLayoutId();
 
-    public abstract void c(View view, int position, T item);
+    public abstract void onBindData(View view, int position, T item);
 
-    public abstract T a(View view);
+    public abstract T getData(View view);
 }

@@ -1,8 +1,8 @@
 /*
  * Stand-in for DragFlowLayout (com.heaven7.android.dragflowlayout.DragFlowLayout): lays its
  * children out left to right, wrapping to a new line when one is full (child margins kept), with
- * items made by the drag adapter through getDragItemManager (b = add items). Dragging to reorder
- * is not offered; v = finish the drag state.
+ * items made by the drag adapter through getDragItemManager (addItems). Dragging to reorder is
+ * not offered; finishDrag ends the drag state.
  */
 package com.heaven7.android.dragflowlayout;
 
@@ -17,9 +17,9 @@ import java.util.List;
 public class DragFlowLayout extends ViewGroup {
 
     public class DragItemManager {
-        public void b(List<?> items) {
+        public void addItems(List<?> items) {
             for (Object item : items) {
-                View view = LayoutInflater.from(getContext()).inflate(adapter.b(), DragFlowLayout.this, false);
+                View view = LayoutInflater.from(getContext()).inflate(adapter.getItemLayoutId(), DragFlowLayout.this, false);
                 bind(view, getChildCount(), item);
                 addView(view);
             }
@@ -50,13 +50,13 @@ public class DragFlowLayout extends ViewGroup {
         return itemManager;
     }
 
-    public void v() {
+    public void finishDrag() {
         requestLayout();
     }
 
     @SuppressWarnings("unchecked")
     private <T> void bind(View view, int position, Object item) {
-        ((DragAdapter<T>) adapter).c(view, position, (T) item);
+        ((DragAdapter<T>) adapter).onBindData(view, position, (T) item);
     }
 
     @Override

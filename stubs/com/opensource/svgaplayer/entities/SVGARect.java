@@ -1,6 +1,6 @@
 /*
- * Stand-in for SVGAPlayer (com.opensource.svgaplayer.entities.SVGARect): the movie's view box;
- * names as the callers use them: a = height, b = width.
+ * Stand-in for SVGAPlayer (com.opensource.svgaplayer.entities.SVGARect): the movie's view box
+ * (getWidth, getHeight).
  */
 package com.opensource.svgaplayer.entities;
 
@@ -13,11 +13,11 @@ public class SVGARect {
         this.height = height;
     }
 
-    public double a() {
+    public double getHeight() {
         return height;
     }
 
-    public double b() {
+    public double getWidth() {
         return width;
     }
 }

@@ -1,17 +1,17 @@
 /*
- * Stand-in for FloatingX (com.pelvetix.floatingx.listener.IFxScrollListener): a = dragged to x/y,
- * b = every touch event, c = finger down, d = finger up.
+ * Stand-in for FloatingX (com.pelvetix.floatingx.listener.IFxScrollListener): dragIng = dragged
+ * to x/y, eventIng = every touch event, down = finger down, up = finger up.
  */
 package com.pelvetix.floatingx.listener;
 
 import android.view.MotionEvent;
 
 public interface IFxScrollListener {
-    void a(MotionEvent event, float x, float y);
+    void dragIng(MotionEvent event, float x, float y);
 
-    void b(MotionEvent event);
+    void eventIng(MotionEvent event);
 
-    void c();
+    void down();
 
-    void d();
+    void up();
 }

@@ -1,21 +1,21 @@
 /*
- * Stand-in for FloatingX (com.pelvetix.floatingx.listener.IFxViewLifecycle): a = window
- * visibility changed, b = attached, c = view made, d = detached; e and f are not fired here.
+ * Stand-in for FloatingX (com.pelvetix.floatingx.listener.IFxViewLifecycle): windowsVisibility,
+ * attach, initView (view made), detached; postAttach and postDetached are not fired here.
  */
 package com.pelvetix.floatingx.listener;
 
 import android.view.View;
 
 public interface IFxViewLifecycle {
-    void a(int windowsVisibility);
+    void windowsVisibility(int windowsVisibility);
 
-    void b();
+    void attach();
 
-    void c(View view);
+    void initView(View view);
 
-    void d();
+    void detached();
 
-    void e();
+    void postAttach();
 
-    void f();
+    void postDetached();
 }

@@ -1,29 +1,28 @@
 /*
  * Stand-in for GSYVideoPlayer (com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack): the user's
- * play/pause clicks, each doing nothing unless overridden; names as the callers use them:
- * y = start icon clicked (play from the start), o1 = resume clicked, g0 = resume clicked in
- * full screen, e0 = thumb clicked (play), V = stop (pause) clicked, r1 = stop clicked in full
- * screen. Arguments: the url, then the title.
+ * play/pause clicks, each doing nothing unless overridden: onClickStartIcon (play from the start),
+ * onClickResume, onClickResumeFullscreen, onClickStartThumb (play), onClickStop (pause),
+ * onClickStopFullscreen. Arguments: the url, then the title.
  */
 package com.shuyu.gsyvideoplayer.listener;
 
 public class GSYSampleCallBack {
 
-    public void y(String url, Object... objects) {
+    public void onClickStartIcon(String url, Object... objects) {
     }
 
-    public void o1(String url, Object... objects) {
+    public void onClickResume(String url, Object... objects) {
     }
 
-    public void g0(String url, Object... objects) {
+    public void onClickResumeFullscreen(String url, Object... objects) {
     }
 
-    public void e0(String url, Object... objects) {
+    public void onClickStartThumb(String url, Object... objects) {
     }
 
-    public void V(String url, Object... objects) {
+    public void onClickStop(String url, Object... objects) {
     }
 
-    public void r1(String url, Object... objects) {
+    public void onClickStopFullscreen(String url, Object... objects) {
     }
 }

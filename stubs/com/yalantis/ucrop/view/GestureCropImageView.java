@@ -68,9 +68,9 @@ public class GestureCropImageView extends TransformImageView {
                     : getContext().getContentResolver().openOutputStream(outputUri)) {
                 cropped.compress(format, quality, out);
             }
-            callback.a(outputUri, x, y, width, height);
+            callback.onBitmapCropped(outputUri, x, y, width, height);
         } catch (Exception e) {
-            callback.b(e);
+            callback.onCropFailure(e);
         }
     }
 }

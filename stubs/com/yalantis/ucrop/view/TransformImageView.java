@@ -1,7 +1,7 @@
 /*
  * Stand-in for uCrop (com.yalantis.ucrop.view.TransformImageView): an ImageView that loads the
- * source image from a uri and reports it; listener names as the callers use them: a = loaded,
- * b = load failed, c = rotated, d = scaled.
+ * source image from a uri and reports it to its listener: onLoadComplete, onLoadFailure, onRotate,
+ * onScale.
  */
 package com.yalantis.ucrop.view;
 
@@ -18,13 +18,13 @@ import java.io.InputStream;
 public class TransformImageView extends AppCompatImageView {
 
     public interface TransformImageListener {
-        void a();
+        void onLoadComplete();
 
-        void b(Exception e);
+        void onLoadFailure(Exception e);
 
-        void c(float currentAngle);
+        void onRotate(float currentAngle);
 
-        void d(float currentScale);
+        void onScale(float currentScale);
     }
 
     private static final int MAX_BITMAP_SIZE = 2048;
@@ -68,13 +68,13 @@ public class TransformImageView extends AppCompatImageView {
             }
         } catch (Exception e) {
             if (transformImageListener != null) {
-                transformImageListener.b(e);
+                transformImageListener.onLoadFailure(e);
             }
             throw e;
         }
         setImageBitmap(bitmap);
         if (transformImageListener != null) {
-            transformImageListener.a();
+            transformImageListener.onLoadComplete();
         }
     }
 }

@@ -49,12 +49,12 @@ public class MatisseActivity extends Activity implements AlbumMediaCollection.Al
         grid.setNumColumns(4);
         grid.setOnItemClickListener((parent, view, position, id) -> pick((Cursor) grid.getItemAtPosition(position)));
         setContentView(grid);
-        collection.c(this);
-        collection.a(new Album(Album.ALBUM_ID_ALL, null, Album.ALBUM_NAME_ALL, 0), false, spec.mimeTypes, this);
+        collection.onCreate(this);
+        collection.load(new Album(Album.ALBUM_ID_ALL, null, Album.ALBUM_NAME_ALL, 0), false, spec.mimeTypes, this);
     }
 
     @Override
-    public void m0(Cursor cursor) {
+    public void onAlbumMediaLoad(Cursor cursor) {
         int size = getResources().getDisplayMetrics().widthPixels / 4;
         grid.setAdapter(new CursorAdapter(this, cursor, 0) {
             @Override
@@ -112,7 +112,7 @@ public class MatisseActivity extends Activity implements AlbumMediaCollection.Al
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        collection.d();
+        collection.onDestroy();
         if (SelectionCreator.current == spec) {
             SelectionCreator.current = null;
         }

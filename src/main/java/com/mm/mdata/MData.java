@@ -17,10 +17,6 @@ public class MData {
     }
   }
 
-  /** Same as getDeviceId. */
-  public static String a(Context context) {
-    return getDeviceId(context);
-  }
 
   /**
    * The device id made without the Wi-Fi MAC; "Error" on failure, like getDeviceId.

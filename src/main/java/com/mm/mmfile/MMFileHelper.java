@@ -56,29 +56,4 @@ public class MMFileHelper {
     public static void writeArgs(String business, String... content) {
         writer.writeArgs(business, content);
     }
-
-    /** Same as flushStrategy. */
-    public static void a(String business) {
-        flushStrategy(business);
-    }
-
-    /** Same as register. */
-    public static void c(Strategy... toRegister) {
-        register(toRegister);
-    }
-
-    /** Same as isRegistered. */
-    public static boolean d(String business) {
-        return isRegistered(business);
-    }
-
-    /** Same as setLibraryLoader. */
-    public static void e(LibraryLoader libraryLoader) {
-        setLibraryLoader(libraryLoader);
-    }
-
-    /** Same as write. */
-    public static void f(String business, String content) {
-        write(business, content);
-    }
 }

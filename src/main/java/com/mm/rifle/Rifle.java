@@ -116,18 +116,6 @@ public class Rifle {
     }
 
 
-    public static void reportException(Throwable throwable) {
-        reportThrowable(throwable);
-    }
-
-    public static void e(Throwable throwable) {
-        reportThrowable(throwable);
-    }
-
-    public static void h(String userId) {
-        setUserId(userId);
-    }
-
     public static void setUserId(String userId) {
         if (!Global.initialized) {
             CrashLog.info("set userId error, crash collector do not initialized");

@@ -11,9 +11,4 @@ public class MDString {
     public static String decode(byte[] data) {
         return data == null ? "" : new String(data, StandardCharsets.UTF_8);
     }
-
-    /** Same as decode. */
-    public static String a(byte[] data) {
-        return decode(data);
-    }
 }

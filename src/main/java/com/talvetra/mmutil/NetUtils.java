@@ -23,11 +23,6 @@ public class NetUtils {
         return info != null && info.isConnected();
     }
 
-    /** Same as isNetworkAvailable. */
-    public static boolean i() {
-        return isNetworkAvailable();
-    }
-
     /** The network type: NET_NONE, NET_WIFI or NET_MOBILE. */
     public static int c() {
         NetworkInfo info = activeNetwork();

@@ -84,7 +84,7 @@ public class RifleTest {
         assertEquals(0, crashDirs("java").length);
 
         // A reported exception is written and sent at once.
-        Rifle.e(new NullPointerException("presenter is null"));
+        Rifle.reportThrowable(new NullPointerException("presenter is null"));
         await(() -> SdkEndpoints.crashes.size() == 2);
     }
 }

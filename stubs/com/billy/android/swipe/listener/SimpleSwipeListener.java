@@ -1,6 +1,6 @@
 /*
- * Stand-in for SmartSwipe (com.billy.android.swipe.listener.SimpleSwipeListener), under the name
- * its callers use: e = the swipe opened fully (direction SwipeConsumer.DIRECTION_LEFT, ...).
+ * Stand-in for SmartSwipe (com.billy.android.swipe.listener.SimpleSwipeListener): onSwipeOpened =
+ * the swipe opened fully (direction SwipeConsumer.DIRECTION_LEFT, ...).
  */
 package com.billy.android.swipe.listener;
 
@@ -8,6 +8,6 @@ import com.billy.android.swipe.SmartSwipeWrapper;
 import com.billy.android.swipe.SwipeConsumer;
 
 public class SimpleSwipeListener {
-    public void e(SmartSwipeWrapper wrapper, SwipeConsumer consumer, int direction) {
+    public void onSwipeOpened(SmartSwipeWrapper wrapper, SwipeConsumer consumer, int direction) {
     }
 }

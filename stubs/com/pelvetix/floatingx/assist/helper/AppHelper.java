@@ -1,8 +1,9 @@
 /*
  * Stand-in for FloatingX (com.pelvetix.floatingx.assist.helper.AppHelper): the app-wide float
- * window's settings, made by b() (builder): h = the view, d = draggable, g = start gravity,
- * f = snap to the nearer side on release, j = an activity it is never shown over, e = distance
- * kept from the screen edge, i = lifecycle listener, k = build.
+ * window's settings, made by builder(): setLayoutView, enableFx (the window is on: here it can be
+ * dragged), setGravity (start gravity), setEnableEdgeAdsorption (snap to the nearer side on
+ * release), addBlackClass (an activity it is never shown over), setEdgeOffset (distance kept from
+ * the screen edge), setViewLifecycle, build.
  */
 package com.pelvetix.floatingx.assist.helper;
 
@@ -26,7 +27,7 @@ public class AppHelper {
     public IFxViewLifecycle lifecycle;
     public IFxScrollListener scrollListener;
 
-    public static Builder b() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -37,42 +38,42 @@ public class AppHelper {
     public static class Builder {
         private final AppHelper helper = new AppHelper();
 
-        public Builder h(View view) {
+        public Builder setLayoutView(View view) {
             helper.layoutView = view;
             return this;
         }
 
-        public Builder d() {
+        public Builder enableFx() {
             helper.draggable = true;
             return this;
         }
 
-        public Builder g(FxGravity gravity) {
+        public Builder setGravity(FxGravity gravity) {
             helper.gravity = gravity;
             return this;
         }
 
-        public Builder f(boolean edgeAdsorption) {
+        public Builder setEnableEdgeAdsorption(boolean edgeAdsorption) {
             helper.edgeAdsorption = edgeAdsorption;
             return this;
         }
 
-        public Builder j(Class<? extends Activity> activity) {
+        public Builder addBlackClass(Class<? extends Activity> activity) {
             helper.blackList.add(activity);
             return this;
         }
 
-        public Builder e(int edgeOffset) {
+        public Builder setEdgeOffset(int edgeOffset) {
             helper.edgeOffset = edgeOffset;
             return this;
         }
 
-        public Builder i(IFxViewLifecycle lifecycle) {
+        public Builder setViewLifecycle(IFxViewLifecycle lifecycle) {
             helper.lifecycle = lifecycle;
             return this;
         }
 
-        public AppHelper k() {
+        public AppHelper build() {
             return helper;
         }
     }

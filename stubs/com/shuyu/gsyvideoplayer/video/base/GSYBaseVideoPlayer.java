@@ -117,7 +117,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
             mThumbImageViewLayout.setOnClickListener(v -> {
                 if (mCurrentState == CURRENT_STATE_NORMAL || mCurrentState == CURRENT_STATE_ERROR) {
                     if (mVideoAllCallBack != null) {
-                        mVideoAllCallBack.e0(mUrl, mTitle, this);
+                        mVideoAllCallBack.onClickStartThumb(mUrl, mTitle, this);
                     }
                     prepareVideo();
                 }
@@ -253,7 +253,7 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
         if (mCurrentState == CURRENT_STATE_NORMAL || mCurrentState == CURRENT_STATE_ERROR
                 || mCurrentState == CURRENT_STATE_AUTO_COMPLETE) {
             if (mVideoAllCallBack != null) {
-                mVideoAllCallBack.y(mUrl, mTitle, this);
+                mVideoAllCallBack.onClickStartIcon(mUrl, mTitle, this);
             }
             prepareVideo();
         } else if (mCurrentState == CURRENT_STATE_PLAYING) {
@@ -261,17 +261,17 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout implements GSYMedia
             setStateAndUi(CURRENT_STATE_PAUSE);
             if (mVideoAllCallBack != null) {
                 if (mIfCurrentIsFullscreen) {
-                    mVideoAllCallBack.r1(mUrl, mTitle, this);
+                    mVideoAllCallBack.onClickStopFullscreen(mUrl, mTitle, this);
                 } else {
-                    mVideoAllCallBack.V(mUrl, mTitle, this);
+                    mVideoAllCallBack.onClickStop(mUrl, mTitle, this);
                 }
             }
         } else if (mCurrentState == CURRENT_STATE_PAUSE) {
             if (mVideoAllCallBack != null) {
                 if (mIfCurrentIsFullscreen) {
-                    mVideoAllCallBack.g0(mUrl, mTitle, this);
+                    mVideoAllCallBack.onClickResumeFullscreen(mUrl, mTitle, this);
                 } else {
-                    mVideoAllCallBack.o1(mUrl, mTitle, this);
+                    mVideoAllCallBack.onClickResume(mUrl, mTitle, this);
                 }
             }
             getGSYVideoManager().start();

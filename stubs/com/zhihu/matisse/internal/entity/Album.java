@@ -49,11 +49,11 @@ public class Album implements Parcelable {
         return ALBUM_ID_ALL.equals(id);
     }
 
-    public Uri c() {
+    public Uri getCoverUri() {
         return coverUri;
     }
 
-    public long b() {
+    public long getCount() {
         return count;
     }
 

@@ -1,8 +1,7 @@
 /*
- * Stand-in for Matisse (com.zhihu.matisse.internal.model.AlbumMediaCollection), under the names
- * its callers use: b/c = onCreate for a fragment / an activity, a = load, f = reload, d =
- * onDestroy. The media cursor (see MediaQuery.MEDIA_COLUMNS) reaches the callbacks on the main
- * thread; m0 = loaded, Z0 = reset.
+ * Stand-in for Matisse (com.zhihu.matisse.internal.model.AlbumMediaCollection), : onCreate (for a
+ * fragment or an activity), load, onDestroy. The media cursor (see MediaQuery.MEDIA_COLUMNS)
+ * reaches the callbacks on the main thread: onAlbumMediaLoad, then onAlbumMediaReset.
  */
 package com.zhihu.matisse.internal.model;
 
@@ -19,40 +18,36 @@ import java.util.Set;
 public class AlbumMediaCollection {
 
     public interface AlbumMediaCallbacks {
-        void m0(Cursor cursor);
+        void onAlbumMediaLoad(Cursor cursor);
 
-        default void Z0() {
+        default void onAlbumMediaReset() {
         }
     }
 
     private Context context;
     private AlbumMediaCallbacks callbacks;
 
-    public void b(Fragment fragment) {
+    public void onCreate(Fragment fragment) {
         context = fragment.requireContext().getApplicationContext();
     }
 
-    public void c(Context activity) {
+    public void onCreate(Context activity) {
         context = activity.getApplicationContext();
     }
 
     /** The capture flag asks for a camera cell, which this stand-in does not offer. */
-    public void a(Album album, boolean enableCapture, Set<MimeType> mimeTypes, AlbumMediaCallbacks callbacks) {
+    public void load(Album album, boolean enableCapture, Set<MimeType> mimeTypes, AlbumMediaCallbacks callbacks) {
         this.callbacks = callbacks;
         MediaQuery.MAIN.post(() -> {
             if (this.callbacks == callbacks && context != null) {
-                callbacks.m0(MediaQuery.media(context, album, mimeTypes));
+                callbacks.onAlbumMediaLoad(MediaQuery.media(context, album, mimeTypes));
             }
         });
     }
 
-    public void f(Album album, boolean enableCapture, Set<MimeType> mimeTypes, AlbumMediaCallbacks callbacks) {
-        a(album, enableCapture, mimeTypes, callbacks);
-    }
-
-    public void d() {
+    public void onDestroy() {
         if (callbacks != null) {
-            callbacks.Z0();
+            callbacks.onAlbumMediaReset();
         }
         callbacks = null;
     }

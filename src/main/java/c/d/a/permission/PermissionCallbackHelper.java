@@ -16,15 +16,15 @@ public final class PermissionCallbackHelper {
      */
     public static void requestPermissionsWithFragment(IPermissionInterceptor interceptor, FragmentActivity activity, OnPermissionCallback callback, List permissions) {
         // A null permission list throws NullPointerException here, before the fragment call.
-        PermissionFragment.D(activity, new ArrayList(permissions), callback);
+        PermissionFragment.beginRequest(activity, new ArrayList(permissions), callback);
     }
 
     public static void notifyPermissionsDenied(IPermissionInterceptor interceptor, FragmentActivity activity, OnPermissionCallback callback, List permissions, boolean doNotAskAgain) {
         // Passes the caller's own list, uncopied; the interceptor and activity go unused.
-        callback.a(permissions, doNotAskAgain);
+        callback.onDenied(permissions, doNotAskAgain);
     }
 
     public static void notifyPermissionsGranted(IPermissionInterceptor interceptor, FragmentActivity activity, OnPermissionCallback callback, List permissions, boolean allGranted) {
-        callback.b(permissions, allGranted);
+        callback.onGranted(permissions, allGranted);
     }
 }

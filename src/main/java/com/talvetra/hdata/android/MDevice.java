@@ -33,13 +33,13 @@ public class MDevice {
 
     public static void initDeviceSdk(Context context, String uid) {
         try {
-            Main.c(context, MDString.decode(new byte[]{}));
-            Main.d(MDString.decode(new byte[]{}), MDString.decode(new byte[]{}));
-            Main.d(MDString.decode(new byte[]{}),
+            Main.init(context, MDString.decode(new byte[]{}));
+            Main.setConfig(MDString.decode(new byte[]{}), MDString.decode(new byte[]{}));
+            Main.setConfig(MDString.decode(new byte[]{}),
                     MDString.decode(new byte[]{}));
-            Main.b(context, MDString.decode(new byte[]{}), MDString.decode(new byte[]{}), 1, new Listener() {
+            Main.getQueryID(context, MDString.decode(new byte[]{}), MDString.decode(new byte[]{}), 1, new Listener() {
                 @Override
-                public void a(String id) {
+                public void handler(String id) {
                     MDevice.setDeviceId(id);
                 }
             });

@@ -21,38 +21,38 @@ public class NetworkUtils {
     // wifi 获取SSID
     @SuppressLint("MissingPermission")
     public static JSONObject getWifiInfo(Context context) {
-        String fallback = MDString.a(new byte[]{});
+        String fallback = MDString.decode(new byte[]{});
         JSONObject wifiInfo = new JSONObject();
         try {
             // 有所需权限，并且开启了Wifi功能时，才采集Wifi信息
-            if (!PermUtils.hasPermission(context, MDString.a(new byte[]{}))) return null;
-            WifiManager wifiManager = (WifiManager) context.getSystemService(MDString.a(new byte[]{}));
+            if (!PermUtils.hasPermission(context, MDString.decode(new byte[]{}))) return null;
+            WifiManager wifiManager = (WifiManager) context.getSystemService(MDString.decode(new byte[]{}));
             if (wifiManager == null) return null;
             if (!wifiManager.isWifiEnabled()) return null;
             if (Build.VERSION.SDK_INT < 26) {
-                wifiInfo.put(MDString.a(new byte[]{}), wifiManager.getConnectionInfo().getSSID().trim().replace(MDString.a(new byte[]{}), ""));
+                wifiInfo.put(MDString.decode(new byte[]{}), wifiManager.getConnectionInfo().getSSID().trim().replace(MDString.decode(new byte[]{}), ""));
             }
             // 8.x 上从当前网络的附加信息中读取
             else if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 28) {
-                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(MDString.a(new byte[]{}));
+                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(MDString.decode(new byte[]{}));
                 NetworkInfo info = connectivityManager.getActiveNetworkInfo();
                 if (info != null && info.isConnected()) {
                     String ssid = info.getExtraInfo();
-                    wifiInfo.put(MDString.a(new byte[]{}),
-                                 ssid.trim().replace(MDString.a(new byte[]{}), ""));
+                    wifiInfo.put(MDString.decode(new byte[]{}),
+                                 ssid.trim().replace(MDString.decode(new byte[]{}), ""));
                 }
             } else {
-                wifiInfo.put(MDString.a(new byte[]{}), wifiManager.getConnectionInfo().getSSID().trim().replace(MDString.a(new byte[]{}), ""));
+                wifiInfo.put(MDString.decode(new byte[]{}), wifiManager.getConnectionInfo().getSSID().trim().replace(MDString.decode(new byte[]{}), ""));
             }
             int level = WifiManager.calculateSignalLevel(wifiManager.getConnectionInfo().getRssi(), 1001);
-            wifiInfo.put(MDString.a(new byte[]{}), level);
+            wifiInfo.put(MDString.decode(new byte[]{}), level);
             String bssid = wifiManager.getConnectionInfo().getBSSID();
-            wifiInfo.put(MDString.a(new byte[]{}), bssid);
+            wifiInfo.put(MDString.decode(new byte[]{}), bssid);
         } catch (Exception e) {
             try {
-                wifiInfo.put(MDString.a(new byte[]{}), fallback);
-                wifiInfo.put(MDString.a(new byte[]{}), fallback);
-                wifiInfo.put(MDString.a(new byte[]{}), fallback);
+                wifiInfo.put(MDString.decode(new byte[]{}), fallback);
+                wifiInfo.put(MDString.decode(new byte[]{}), fallback);
+                wifiInfo.put(MDString.decode(new byte[]{}), fallback);
             }
             catch (Exception e1) {
             }
@@ -61,7 +61,7 @@ public class NetworkUtils {
     }
     @SuppressLint("MissingPermission")
     public static int getNetworkType(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(MDString.a(new byte[]{}));
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(MDString.decode(new byte[]{}));
         if(manager == null){
             return 0;
         }
@@ -109,9 +109,9 @@ public class NetworkUtils {
                                 case TelephonyManager.NETWORK_TYPE_NR:
                                     return 6;
                                 default:
-                                    if (subType.equalsIgnoreCase(MDString.a(new byte[]{}))
-                                            || subType.equalsIgnoreCase(MDString.a(new byte[]{}))
-                                            || subType.equalsIgnoreCase(MDString.a(new byte[]{}))
+                                    if (subType.equalsIgnoreCase(MDString.decode(new byte[]{}))
+                                            || subType.equalsIgnoreCase(MDString.decode(new byte[]{}))
+                                            || subType.equalsIgnoreCase(MDString.decode(new byte[]{}))
                                     ) {
                                         return 3;
                                     }
@@ -134,7 +134,7 @@ public class NetworkUtils {
         if (MContext.getContext() == null) {
             return false;
         }
-        ConnectivityManager cm = (ConnectivityManager) MContext.getContext().getSystemService(MDString.a(new byte[]{}));
+        ConnectivityManager cm = (ConnectivityManager) MContext.getContext().getSystemService(MDString.decode(new byte[]{}));
         if (cm == null) {
             return false;
         }
@@ -196,9 +196,9 @@ public class NetworkUtils {
         String host;
         int port;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-            host = System.getProperty(MDString.a(new byte[]{}));
-            String portStr = System.getProperty(MDString.a(new byte[]{}));
-            port = Integer.parseInt(portStr != null ? portStr : MDString.a(new byte[]{}));
+            host = System.getProperty(MDString.decode(new byte[]{}));
+            String portStr = System.getProperty(MDString.decode(new byte[]{}));
+            port = Integer.parseInt(portStr != null ? portStr : MDString.decode(new byte[]{}));
         } else {
             host = Proxy.getHost(ctx);
             port = Proxy.getPort(ctx);

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 public class Utils {
 
-    public static String defaultString =  MDString.a(new byte[]{});
+    public static String defaultString =  MDString.decode(new byte[]{});
     public static String collectDeviceInfo(Context context) {
         MMJSON mmjson = new MMJSON();
         new CollectData(context, mmjson).collectDeviceData();
@@ -32,33 +32,33 @@ public class Utils {
         JSONObject configValue =  new JSONObject();
         JSONObject result =  new JSONObject();
         try {
-            configValue.put(MDString.a(new byte[]{}), ParamHolder.appName);
-            configValue.put(MDString.a(new byte[]{}), ParamHolder.channel);
-            configValue.put(MDString.a(new byte[]{}), ParamHolder.brand);
-            configValue.put(MDString.a(new byte[]{}), ParamHolder.appId);
+            configValue.put(MDString.decode(new byte[]{}), ParamHolder.appName);
+            configValue.put(MDString.decode(new byte[]{}), ParamHolder.channel);
+            configValue.put(MDString.decode(new byte[]{}), ParamHolder.brand);
+            configValue.put(MDString.decode(new byte[]{}), ParamHolder.appId);
 
             if (!StringUtils.isEmpty(configPath)) {
-                configValue.put(MDString.a(new byte[]{}), configPath);
+                configValue.put(MDString.decode(new byte[]{}), configPath);
             } else {
-                configValue.put(MDString.a(new byte[]{}),  MDString.a(new byte[]{}));
+                configValue.put(MDString.decode(new byte[]{}),  MDString.decode(new byte[]{}));
             }
-            result.put(MDString.a(new byte[]{}), ParamHolder.appName);
-            result.put(MDString.a(new byte[]{}), ParamHolder.brand);
-            result.put(MDString.a(new byte[]{}), ParamHolder.appId);
-            result.put(MDString.a(new byte[]{}), ParamHolder.defaultString);
-            result.put(MDString.a(new byte[]{}), MDString.a(new byte[]{}));
+            result.put(MDString.decode(new byte[]{}), ParamHolder.appName);
+            result.put(MDString.decode(new byte[]{}), ParamHolder.brand);
+            result.put(MDString.decode(new byte[]{}), ParamHolder.appId);
+            result.put(MDString.decode(new byte[]{}), ParamHolder.defaultString);
+            result.put(MDString.decode(new byte[]{}), MDString.decode(new byte[]{}));
         } catch (Exception e) {
             try {
-                if (!configValue.has(MDString.a(new byte[]{}))) {
-                    configValue.put(MDString.a(new byte[]{}), MDString.a(new byte[]{}));
+                if (!configValue.has(MDString.decode(new byte[]{}))) {
+                    configValue.put(MDString.decode(new byte[]{}), MDString.decode(new byte[]{}));
                 }
 
-                if (!configValue.has(MDString.a(new byte[]{}))) {
-                    configValue.put(MDString.a(new byte[]{}), MDString.a(new byte[]{}));
+                if (!configValue.has(MDString.decode(new byte[]{}))) {
+                    configValue.put(MDString.decode(new byte[]{}), MDString.decode(new byte[]{}));
                 }
 
-                if (!configValue.has(MDString.a(new byte[]{}))) {
-                    configValue.put(MDString.a(new byte[]{}), MDString.a(new byte[]{}));
+                if (!configValue.has(MDString.decode(new byte[]{}))) {
+                    configValue.put(MDString.decode(new byte[]{}), MDString.decode(new byte[]{}));
                 }
             } catch (Exception ex) {
                 MLog.logError(ex);
@@ -68,19 +68,19 @@ public class Utils {
         String carryData;
         try {
             String collectData = Utils.collectDeviceInfo(MContext.getContext());
-            result.put(MDString.a(new byte[]{}), collectData);
+            result.put(MDString.decode(new byte[]{}), collectData);
             carryData = Utils.encodeCollectedData(MContext.getContext(), collectData, configValue);
             if (carryData.isEmpty()) {
                 return result.toString();
-            } else if (carryData.contains(MDString.a(new byte[]{}))) {
-                result.put(MDString.a(new byte[]{}), carryData);
+            } else if (carryData.contains(MDString.decode(new byte[]{}))) {
+                result.put(MDString.decode(new byte[]{}), carryData);
                 return result.toString();
             } else {
                 return new String(Base64.encode(carryData.getBytes(), Base64.DEFAULT));
             }
         } catch (Exception e) {
             try {
-                result.put(MDString.a(new byte[]{}),  MDString.a(new byte[]{}) + e.toString());
+                result.put(MDString.decode(new byte[]{}),  MDString.decode(new byte[]{}) + e.toString());
             } catch (JSONException ex) {
                MLog.logError(ex);
             }
@@ -98,16 +98,16 @@ public class Utils {
             new CollectData(context).fillDeviceInfo(deviceInfo);
         } catch (Exception e) {
             try {
-                if (!deviceInfo.has(MDString.a(new byte[]{}))) {
-                    deviceInfo.put(MDString.a(new byte[]{}), MDString.a(new byte[]{}));
+                if (!deviceInfo.has(MDString.decode(new byte[]{}))) {
+                    deviceInfo.put(MDString.decode(new byte[]{}), MDString.decode(new byte[]{}));
                 }
 
-                if (!deviceInfo.has(MDString.a(new byte[]{}))) {
-                    deviceInfo.put(MDString.a(new byte[]{}), MDString.a(new byte[]{}));
+                if (!deviceInfo.has(MDString.decode(new byte[]{}))) {
+                    deviceInfo.put(MDString.decode(new byte[]{}), MDString.decode(new byte[]{}));
                 }
 
-                if (!deviceInfo.has(MDString.a(new byte[]{}))) {
-                    deviceInfo.put(MDString.a(new byte[]{}), MDString.a(new byte[]{}));
+                if (!deviceInfo.has(MDString.decode(new byte[]{}))) {
+                    deviceInfo.put(MDString.decode(new byte[]{}), MDString.decode(new byte[]{}));
                 }
             } catch (Exception ex) {
                 MLog.logError(ex);
@@ -115,16 +115,16 @@ public class Utils {
         }
 
         try {
-            configValue.put(MDString.a(new byte[]{}), deviceInfo.optString(MDString.a(new byte[]{}),  MDString.a(new byte[]{})));
-            configValue.put(MDString.a(new byte[]{}), deviceInfo.optString(MDString.a(new byte[]{}),  MDString.a(new byte[]{})));
-            configValue.put(MDString.a(new byte[]{}), deviceInfo.optString(MDString.a(new byte[]{}),  MDString.a(new byte[]{})));
-            configValue.put(MDString.a(new byte[]{}), collectData);
+            configValue.put(MDString.decode(new byte[]{}), deviceInfo.optString(MDString.decode(new byte[]{}),  MDString.decode(new byte[]{})));
+            configValue.put(MDString.decode(new byte[]{}), deviceInfo.optString(MDString.decode(new byte[]{}),  MDString.decode(new byte[]{})));
+            configValue.put(MDString.decode(new byte[]{}), deviceInfo.optString(MDString.decode(new byte[]{}),  MDString.decode(new byte[]{})));
+            configValue.put(MDString.decode(new byte[]{}), collectData);
             JSONObject payload = new JSONObject();
-            payload.put(MDString.a(new byte[]{}), configValue.toString());
-            payload.put(MDString.a(new byte[]{}), PermUtils.getPermissionState(context, 1));
+            payload.put(MDString.decode(new byte[]{}), configValue.toString());
+            payload.put(MDString.decode(new byte[]{}), PermUtils.getPermissionState(context, 1));
             result = result.append(StringUtils.bytesToStringOrDefault(Coded.doCommand(payload.toString().getBytes(), 102)));
         } catch (Exception e) {
-            result = result.append( MDString.a(new byte[]{}) + e.toString());
+            result = result.append( MDString.decode(new byte[]{}) + e.toString());
             MLog.logError(e);
         }
 
@@ -132,7 +132,7 @@ public class Utils {
     }
 
     public static String initializeSdk(final Context context, final String appId, final String appName, final String channel, final String brand, final String appKey, final String apiVersion, final int buildConfig, final String dbVersion) {
-        MDString.a(new byte[]{});
+        MDString.decode(new byte[]{});
         MContext.setAppContext(context);
         MContext.setSessionKey(appKey);
         PermUtils.init(context);
@@ -140,10 +140,10 @@ public class Utils {
         ThreadUtils.execute(new Runnable() {
             @Override
             public void run() {
-                ParamHolder.appName = appName == null ? MDString.a(new byte[]{}) : appName;
-                ParamHolder.appId = appId == null ? MDString.a(new byte[]{}) : appId;
-                ParamHolder.brand = brand == null ? MDString.a(new byte[]{}) : brand;
-                ParamHolder.channel = channel == null ? MDString.a(new byte[]{}) : channel;
+                ParamHolder.appName = appName == null ? MDString.decode(new byte[]{}) : appName;
+                ParamHolder.appId = appId == null ? MDString.decode(new byte[]{}) : appId;
+                ParamHolder.brand = brand == null ? MDString.decode(new byte[]{}) : brand;
+                ParamHolder.channel = channel == null ? MDString.decode(new byte[]{}) : channel;
                 ParamHolder.appKey = appKey == null ? "" : appKey;
                 ParamHolder.defaultString = defaultString;
                 ParamHolder.apiVersion = apiVersion;
@@ -154,7 +154,7 @@ public class Utils {
                 String sdkParams = Utils.buildRequestParams(configFilePath);
                 JSONObject paramsObject2 =  new JSONObject();
                 try {
-                    paramsObject2.put(MDString.a(new byte[]{}), 22 );
+                    paramsObject2.put(MDString.decode(new byte[]{}), 22 );
                 } catch (JSONException e) {
                     MLog.logError(e);
                 }
@@ -164,7 +164,7 @@ public class Utils {
             }
         });
 
-        return  MDString.a(new byte[]{});
+        return  MDString.decode(new byte[]{});
     }
 
 }

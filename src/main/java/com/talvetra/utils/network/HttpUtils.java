@@ -34,8 +34,8 @@ public class HttpUtils {
         while (retried++ < maxRetry) {
             try {
                 response = executeOnce(url, formValue, headerValue, deviceId, sessionKey);
-                MLog.logMessage(MDString.a(new byte[]{}) + response.code());
-                MLog.logMessage(MDString.a(new byte[]{}) + response.headers().toString());
+                MLog.logMessage(MDString.decode(new byte[]{}) + response.code());
+                MLog.logMessage(MDString.decode(new byte[]{}) + response.headers().toString());
                 int statusCode = response.code();
                 if (statusCode >= 200 && statusCode <= 299) {
                     keepResponse = true;
@@ -69,7 +69,7 @@ public class HttpUtils {
             }
         }
 
-        throw new HttpBaseException(MDString.a(new byte[]{}));
+        throw new HttpBaseException(MDString.decode(new byte[]{}));
 
     }
 
@@ -78,20 +78,20 @@ public class HttpUtils {
 
         if (NetworkUtils.isNetworkConnected()) {
             FormBody.Builder formBuilder = new FormBody.Builder();
-            formBuilder.add(MDString.a(new byte[]{}), formValue);
-            formBuilder.add(MDString.a(new byte[]{}), sessionKey);
-            formBuilder.add(MDString.a(new byte[]{}), MDString.a(new byte[]{}));
+            formBuilder.add(MDString.decode(new byte[]{}), formValue);
+            formBuilder.add(MDString.decode(new byte[]{}), sessionKey);
+            formBuilder.add(MDString.decode(new byte[]{}), MDString.decode(new byte[]{}));
             RequestBody body = formBuilder.build();
             OkHttpClient httpClient = getClient();
             Request.Builder builder = new Request.Builder();
             builder.url(url);
-            builder.addHeader(MDString.a(new byte[]{}), MDString.a(new byte[]{}));
-            builder.addHeader(MDString.a(new byte[]{}), MDString.a(new byte[]{}));
-            builder.addHeader(MDString.a(new byte[]{}), MDString.a(new byte[]{}));
-            builder.addHeader(MDString.a(new byte[]{}), deviceId);
-            builder.addHeader(MDString.a(new byte[]{}), MDString.a(new byte[]{}));
-            builder.addHeader(MDString.a(new byte[]{}), body.contentLength() + "");
-            builder.addHeader(MDString.a(new byte[]{}), MDString.a(new byte[]{}) + headerValue);
+            builder.addHeader(MDString.decode(new byte[]{}), MDString.decode(new byte[]{}));
+            builder.addHeader(MDString.decode(new byte[]{}), MDString.decode(new byte[]{}));
+            builder.addHeader(MDString.decode(new byte[]{}), MDString.decode(new byte[]{}));
+            builder.addHeader(MDString.decode(new byte[]{}), deviceId);
+            builder.addHeader(MDString.decode(new byte[]{}), MDString.decode(new byte[]{}));
+            builder.addHeader(MDString.decode(new byte[]{}), body.contentLength() + "");
+            builder.addHeader(MDString.decode(new byte[]{}), MDString.decode(new byte[]{}) + headerValue);
             builder.post(body);
             Request request = builder.build();
             response = httpClient.newCall(request).execute();

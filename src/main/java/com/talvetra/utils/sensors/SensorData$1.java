@@ -24,7 +24,7 @@ public class SensorData$1 implements SensorEventListener {
                         SensorData.setAccelPeak(sensorData, SensorData.getAccelMagnitude(sensorData));
                         SensorData.setAccelIncreasing(sensorData, false);
                         try {
-                            SensorData.getJson(sensorData).put(MDString.a(new byte[]{}), Math.abs(SensorData.getAccelMagnitude(sensorData) - SensorData.getAccelBase(sensorData)));
+                            SensorData.getJson(sensorData).put(MDString.decode(new byte[]{}), Math.abs(SensorData.getAccelMagnitude(sensorData) - SensorData.getAccelBase(sensorData)));
                         } catch (JSONException ex) {
                         }
                     }
@@ -49,7 +49,7 @@ public class SensorData$1 implements SensorEventListener {
                         SensorData.setOrientPeak(sensorData, SensorData.getOrientMagnitude(sensorData));
                         SensorData.setOrientIncreasing(sensorData, false);
                         try {
-                            SensorData.getJson(sensorData).put(MDString.a(new byte[]{}), Math.abs(SensorData.getOrientMagnitude(sensorData) - SensorData.getOrientBase(sensorData)));
+                            SensorData.getJson(sensorData).put(MDString.decode(new byte[]{}), Math.abs(SensorData.getOrientMagnitude(sensorData) - SensorData.getOrientBase(sensorData)));
                         } catch (JSONException ex) {
                         }
                     }
@@ -76,7 +76,7 @@ public class SensorData$1 implements SensorEventListener {
                         SensorData.setGyroPeak(sensorData, SensorData.getGyroMagnitude(sensorData));
                         SensorData.setGyroIncreasing(sensorData, false);
                         try {
-                            SensorData.getJson(sensorData).put(MDString.a(new byte[]{}), Math.abs(SensorData.getGyroMagnitude(sensorData) - SensorData.getGyroBase(sensorData)));
+                            SensorData.getJson(sensorData).put(MDString.decode(new byte[]{}), Math.abs(SensorData.getGyroMagnitude(sensorData) - SensorData.getGyroBase(sensorData)));
                         } catch (JSONException ex) {
                         }
                     }
@@ -93,7 +93,7 @@ public class SensorData$1 implements SensorEventListener {
                 break;
             case 18: // step detector
                 try {
-                    SensorData.getJson(sensorData).put(MDString.a(new byte[]{}), event.values[0]);
+                    SensorData.getJson(sensorData).put(MDString.decode(new byte[]{}), event.values[0]);
                     return;
                 } catch (JSONException ex2) {
                     return;

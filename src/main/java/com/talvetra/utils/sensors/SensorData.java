@@ -27,10 +27,10 @@ public class SensorData {
     public SensorData() {
         json = new JSONObject();
         try {
-            json.put(MDString.a(new byte[]{}), 0);
-            json.put(MDString.a(new byte[]{}), 0);
-            json.put(MDString.a(new byte[]{}), 0);
-            json.put(MDString.a(new byte[]{}), 0);
+            json.put(MDString.decode(new byte[]{}), 0);
+            json.put(MDString.decode(new byte[]{}), 0);
+            json.put(MDString.decode(new byte[]{}), 0);
+            json.put(MDString.decode(new byte[]{}), 0);
         } catch (JSONException ex) {
         }
     }

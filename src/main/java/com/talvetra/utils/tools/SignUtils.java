@@ -19,22 +19,22 @@ import org.json.JSONObject;
 
 public class SignUtils {
     // release 证书信息
-    public static final X500Principal expectedSubject = new X500Principal(MDString.a(new byte[]{}));
+    public static final X500Principal expectedSubject = new X500Principal(MDString.decode(new byte[]{}));
 
     // 获取apk签名验证信息
     public static JSONObject getSignatureInfo(Context context) {
         JSONObject signatureInfo = new JSONObject();
         try {
             if (hasExpectedSignature(context)){
-                signatureInfo.put(MDString.a(new byte[]{}), 1);
+                signatureInfo.put(MDString.decode(new byte[]{}), 1);
             }else{
-                signatureInfo.put(MDString.a(new byte[]{}), 0);
+                signatureInfo.put(MDString.decode(new byte[]{}), 0);
             }
 
             JSONObject certificateDetails = getCertificateDetails(context);
-            signatureInfo.put(MDString.a(new byte[]{}), certificateDetails.get(MDString.a(new byte[]{})));
-            signatureInfo.put(MDString.a(new byte[]{}), certificateDetails.get(MDString.a(new byte[]{})));
-            signatureInfo.put(MDString.a(new byte[]{}), certificateDetails.get(MDString.a(new byte[]{})));
+            signatureInfo.put(MDString.decode(new byte[]{}), certificateDetails.get(MDString.decode(new byte[]{})));
+            signatureInfo.put(MDString.decode(new byte[]{}), certificateDetails.get(MDString.decode(new byte[]{})));
+            signatureInfo.put(MDString.decode(new byte[]{}), certificateDetails.get(MDString.decode(new byte[]{})));
         } catch (JSONException e) {
             MLog.logError(e);
         }
@@ -49,7 +49,7 @@ public class SignUtils {
                 byte[] byteArray = signature.toByteArray();
                 InputStream certStream = new ByteArrayInputStream(byteArray);
 
-                CertificateFactory certFactory = CertificateFactory.getInstance(MDString.a(new byte[]{}));
+                CertificateFactory certFactory = CertificateFactory.getInstance(MDString.decode(new byte[]{}));
                 X509Certificate x509Cert = (X509Certificate) certFactory.generateCertificate(certStream);
                 X500Principal subject = x509Cert.getSubjectX500Principal();
 
@@ -73,7 +73,7 @@ public class SignUtils {
                 InputStream inputStream = new ByteArrayInputStream(signatureBytes);
 
                 // 使用 CertificateFactory 将字节流解析为 X509Certificate
-                CertificateFactory certFactory = CertificateFactory.getInstance(MDString.a(new byte[]{}));
+                CertificateFactory certFactory = CertificateFactory.getInstance(MDString.decode(new byte[]{}));
                 X509Certificate certificate = (X509Certificate) certFactory.generateCertificate(inputStream);
 
                 // 获取公钥
@@ -81,9 +81,9 @@ public class SignUtils {
                 // 获取证书的序列号
                 String serialNumber = certificate.getSerialNumber().toString();
 
-                details.put(MDString.a(new byte[]{}), certificate.getSigAlgName());
-                details.put(MDString.a(new byte[]{}), serialNumber);
-                details.put(MDString.a(new byte[]{}), certificate.getSubjectDN().toString());
+                details.put(MDString.decode(new byte[]{}), certificate.getSigAlgName());
+                details.put(MDString.decode(new byte[]{}), serialNumber);
+                details.put(MDString.decode(new byte[]{}), certificate.getSubjectDN().toString());
             }
         }catch (Exception e){
             MLog.logError(e);

@@ -8,7 +8,7 @@ public class StringUtils {
     }
 
     public static String bytesToStringOrDefault(byte[] b){
-        return b!=null?new String(b):MDString.a(new byte[]{});
+        return b!=null?new String(b):MDString.decode(new byte[]{});
     }
 
     public static boolean isEmpty(String str){

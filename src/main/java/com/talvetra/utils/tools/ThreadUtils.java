@@ -12,7 +12,7 @@ public class ThreadUtils {
     public static ThreadPoolExecutor executor;
     public static void execute(@Nullable Runnable task){
         if (task==null){
-            throw new IllegalArgumentException(MDString.a(new byte[]{}));
+            throw new IllegalArgumentException(MDString.decode(new byte[]{}));
         }
 
         if (executor==null){

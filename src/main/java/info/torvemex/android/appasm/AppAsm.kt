@@ -41,9 +41,6 @@ object AppAsm {
     fun <T : Any> getBean(clazz: Class<T>): T = resolveBean(clazz)
 
     @JvmStatic
-    fun <T : Any> f(clazz: Class<T>): T = getBean(clazz)
-
-    @JvmStatic
     fun onConfigurationChanged(newConfig: Configuration) {
         appAsmContext.applicationList.forEach {
             it.onConfigurationChanged(newConfig)

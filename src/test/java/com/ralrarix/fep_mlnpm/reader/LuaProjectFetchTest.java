@@ -89,7 +89,7 @@ public class LuaProjectFetchTest {
         MLSBuilder builder = MLSEngine.i(app, false);
         builder.o(new LVConfigBuilder(app).e(tmp.getRoot().getAbsolutePath()).a());
         builder.d();
-        FepManager.b(new FepConfig("dproject", "u1", new OkHttpClient()));
+        FepManager.INSTANCE.setConfig(new FepConfig("dproject", "u1", new OkHttpClient()));
 
         String entry = "m.example/lua/index.lua";
         WebLuaEndpoints.addPackage("1001", "1.0.1", project(entry, "print('hi')", "print('hi')"));

@@ -76,7 +76,7 @@ class MLNInitializer {
                     user,
                     client
                 )
-                FepManager.b(fepConfig)
+                FepManager.config = fepConfig
             }
         }
 

@@ -34,14 +34,14 @@ public class PermissionsAspect {
 
     /**
      * Exceptions from the annotated method are printed and swallowed, so callers never see them.
-     * Without a live activity, the app context is passed to XXPermissions.e instead; if that
+     * Without a live activity, the app context is passed to XXPermissions.isGranted instead; if that
      * returns false, the method is skipped with no dialog.
      */
     @Around("execution(@com.pelrotia.zhiqiu.common.aop.Permissions * *(..)) && @annotation(permissionsCheck)")
     public void aroundJoinPoint(ProceedingJoinPoint joinPoint, Permissions permissionsCheck) {
         Activity activity = GlobalConfig.getCurrentActivity();
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
-            if (XXPermissions.e(activity, permissionsCheck.value())) {
+            if (XXPermissions.isGranted(activity, permissionsCheck.value())) {
                 try {
                     joinPoint.proceed();
                 } catch (Throwable ex) {
@@ -54,7 +54,7 @@ public class PermissionsAspect {
             }
         } else {
             Context context = GlobalConfig.getAppContext();
-            if (XXPermissions.e(context, permissionsCheck.value())) {
+            if (XXPermissions.isGranted(context, permissionsCheck.value())) {
                 try {
                     joinPoint.proceed();
                 } catch (Throwable ex) {
@@ -345,17 +345,17 @@ public class PermissionsAspect {
                                     CommonAlertDialog.Action action) {
         // The explanation dialog is dismissed before XXPermissions is called in every case.
         view.dismiss();
-        XXPermissions.j(activity)
-                .g(permissions)
-                .h(new OnPermissionCallback() {
+        XXPermissions.with(activity)
+                .permission(permissions)
+                .request(new OnPermissionCallback() {
                     @Override
-                    public void a(List<String> list, boolean b) {
+                    public void onDenied(List<String> list, boolean b) {
                         //权限请求失败
                         callShowPermissionDialog(PermissionsAspect.this, list);
                     }
 
                     @Override
-                    public void b(List<String> list, boolean b) {
+                    public void onGranted(List<String> list, boolean b) {
                         // The annotated method runs only when the second argument is true;
                         // otherwise nothing happens.
                         if (b) {
@@ -418,7 +418,7 @@ public class PermissionsAspect {
         builder.setPositiveTextRes(R.string.common_permission_goto);
         builder.setPositiveCallback((view, action) -> {
             view.dismiss();
-            XXPermissions.i(activity, permissions);
+            XXPermissions.startPermissionActivity(activity, permissions);
         });
         Dialog dialog = builder.create();
         dialog.show();

@@ -47,11 +47,11 @@ public abstract class BaseMVPActivity<Presenter extends BasePresenter,Binding ex
         super.onCreate(savedInstanceState);
         boolean isSwipeBackEnabled = isSwipeBackEnabled();
         if (isSwipeBackEnabled) {
-            BezierBackConsumer consumer = SmartSwipe.i(this).addConsumer(new BezierBackConsumer());
-            consumer.a(new SimpleSwipeListener(){
+            BezierBackConsumer consumer = SmartSwipe.wrap(this).addConsumer(new BezierBackConsumer());
+            consumer.addListener(new SimpleSwipeListener(){
 
                 @Override
-                public void e(SmartSwipeWrapper wrapper, SwipeConsumer consumer, int direction) {
+                public void onSwipeOpened(SmartSwipeWrapper wrapper, SwipeConsumer consumer, int direction) {
                     // When shouldInterceptKey(direction) returns true, the swipe does not finish
                     // the activity.
                     if (shouldInterceptKey(direction)) {

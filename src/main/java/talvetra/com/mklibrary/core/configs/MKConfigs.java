@@ -130,48 +130,6 @@ public class MKConfigs {
         return this;
     }
 
-    // The same setters under the short names the app calls them by.
-
-    public MKConfigs b(String appId) {
-        return setAppId(appId);
-    }
-
-    public MKConfigs e(boolean debug) {
-        return setDebugMode(debug);
-    }
-
-    public MKConfigs g(String downloadDir) {
-        return setDownloadDir(downloadDir);
-    }
-
-    public MKConfigs h(IImageLoader imageLoader) {
-        return setImageLoader(imageLoader);
-    }
-
-    public MKConfigs i(String cacheDir) {
-        return setCacheDir(cacheDir);
-    }
-
-    public MKConfigs j(String rootDir) {
-        return setRootDir(rootDir);
-    }
-
-    public MKConfigs k(MKInjectConfig injectConfig) {
-        return setInjectConfig(injectConfig);
-    }
-
-    public MKConfigs l(ISafetyConfig safetyConfig) {
-        return setSafetyConfig(safetyConfig);
-    }
-
-    public MKConfigs m(boolean logEnabled) {
-        return setLogEnabled(logEnabled);
-    }
-
-    public static void c(Application context, MKConfigs configs) {
-        init(context, configs);
-    }
-
 
     /**
      * Applies the configs to the global MK state. A null injectConfig, interceptConfig,

@@ -40,11 +40,6 @@ public class DefaultHttpRequesterImpl implements IHttpRequester {
         return call(url, headers, RequestBody.create(MediaType.parse("application/octet-stream"), content));
     }
 
-    /** Same as post. */
-    public String e(String url, Map<String, String> headers, byte[] content) throws Exception {
-        return post(url, headers, content);
-    }
-
     @Override
     public String postForm(String url, Map<String, String> params, Map<String, String> headers) throws Exception {
         FormBody.Builder form = new FormBody.Builder();

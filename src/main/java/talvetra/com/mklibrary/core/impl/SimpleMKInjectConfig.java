@@ -5,7 +5,7 @@ import talvetra.com.mklibrary.core.utils.MKInjectConfig;
 /** No signed-in user. */
 public class SimpleMKInjectConfig implements MKInjectConfig {
     @Override
-    public String a() {
+    public String getConfigValue() {
         return null;
     }
 }

@@ -13,12 +13,12 @@ public interface MKUICallback {
     /**
      * 设置自定义参数
      */
-    void f(SetUIParams params);
+    void setUI(SetUIParams params);
 
     /**
      * 显示加载状态
      */
-    void j();
+    void showProgress();
 
     /**
      * 获取Activity对象
@@ -51,7 +51,7 @@ public interface MKUICallback {
      * 设置按钮
      * @param btnParams         按钮参数
      */
-    void p(SetUIBtnParams btnParams);
+    void setButtons(SetUIBtnParams btnParams);
 
     /**
      * 关闭当前页面

@@ -12,7 +12,7 @@ public class SetUIBtnParams {
      * Creates the list on first add; returns false for null or for a menu already present by
      * equals.
      */
-    public boolean a(MKMenu menu) {
+    public boolean addMenu(MKMenu menu) {
         if (menu == null) return false;
         if (menus == null) menus = new ArrayList<>();
         if (menus.contains(menu)) return false;
@@ -20,20 +20,12 @@ public class SetUIBtnParams {
         return true;
     }
 
-    public String title;
-    public String callbackId;
-    public boolean hidden;
+    public void setFlag(boolean visible) {
 
-    /** Hides the button (or shows it again). */
-    public void b(boolean hidden) {
-        this.hidden = hidden;
     }
 
-    /** A button with this title, calling the JS callback when tapped. */
-    public void c(String title, String callbackId) {
-        this.title = title;
-        this.callbackId = callbackId;
-        this.hidden = false;
+    public void setStyle(String type, String style) {
+
     }
 
 }

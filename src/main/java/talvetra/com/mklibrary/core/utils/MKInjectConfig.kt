@@ -1,8 +1,8 @@
 package talvetra.com.mklibrary.core.utils
 
 /**
- * Returns the signed-in user id (or null), sent as "uid" in the container's config requests.
+ * Returns a config string or null. Callers must handle both.
  */
 interface MKInjectConfig {
-    fun a(): String?
+    fun getConfigValue(): String?
 }

@@ -63,7 +63,7 @@ public class MKKit {
 
     /** The signed-in user's id, "" when none. */
     public static String E() {
-        String uid = injectConfig == null ? null : injectConfig.a();
+        String uid = injectConfig == null ? null : injectConfig.getConfigValue();
         return uid == null ? "" : uid;
     }
 

@@ -400,7 +400,7 @@ public class MeModel extends CementModel<MeModel.ViewHolder> {
 
         // 金币图标未选中动画
         new SVGAParser(GlobalConfig.getAppContext())
-                .n("svg/ic_gold_coin_unselected.svga",
+                .decodeFromAssets("svg/ic_gold_coin_unselected.svga",
                         new SVGAParser.ParseCompletion() {
                             @Override
                             public void onComplete(@NonNull SVGAVideoEntity videoItem) {
@@ -418,7 +418,7 @@ public class MeModel extends CementModel<MeModel.ViewHolder> {
 
         // 文字动画
         new SVGAParser(GlobalConfig.getAppContext())
-                .n("svg/ic_points_mall_text.svga",
+                .decodeFromAssets("svg/ic_points_mall_text.svga",
                         new SVGAParser.ParseCompletion() {
                             @Override
                             public void onComplete(@NonNull SVGAVideoEntity videoItem) {
@@ -432,7 +432,7 @@ public class MeModel extends CementModel<MeModel.ViewHolder> {
 
         // 金币图标选中动画
         new SVGAParser(GlobalConfig.getAppContext())
-                .n("svg/ic_gold_coin_selected.svga",
+                .decodeFromAssets("svg/ic_gold_coin_selected.svga",
                         new SVGAParser.ParseCompletion() {
                             @Override
                             public void onComplete(@NonNull SVGAVideoEntity videoItem) {

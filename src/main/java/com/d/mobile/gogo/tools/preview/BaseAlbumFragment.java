@@ -80,8 +80,8 @@ public abstract class BaseAlbumFragment<P extends MediaSelectPresenter, Binding 
     public void initData() {
         // Nothing loads without an album, or when the storage permission check fails.
         if (album == null) return;
-        if (XXPermissions.c(getHostActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            albumMediaCollection.a(album, isCaptureEnabled(), type(), this);
+        if (XXPermissions.isGranted(getHostActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            albumMediaCollection.load(album, isCaptureEnabled(), type(), this);
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class BaseAlbumFragment<P extends MediaSelectPresenter, Binding 
     public abstract Set<MimeType> type();
 
     @Override
-    public void m0(Cursor cursor) {
+    public void onAlbumMediaLoad(Cursor cursor) {
         // Binds every cursor row by index. The presenter reads the row at that position.
         int count = cursor.getCount();
         for (int i = 0; i < count; i++) {
@@ -109,13 +109,13 @@ public abstract class BaseAlbumFragment<P extends MediaSelectPresenter, Binding 
         if (savedInstanceState != null) {
             album = savedInstanceState.getParcelable("args_album");
         }
-        albumMediaCollection.b(this);
+        albumMediaCollection.onCreate(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        albumMediaCollection.d();
+        albumMediaCollection.onDestroy();
     }
 
     @Override

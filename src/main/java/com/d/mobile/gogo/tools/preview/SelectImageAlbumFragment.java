@@ -155,7 +155,7 @@ public class SelectImageAlbumFragment extends BaseAlbumFragment<SelectImageAlbum
         SelectImageAlbumActivity.mediaCache.put(type(), new ArrayList<ItemCommonFeedEntity.ItemMedia>());
         if (presenter != null) {
             presenter.getAdapter().clearModels();
-            albumMediaCollection.f(album, false, type(), this);
+            albumMediaCollection.load(album, false, type(), this);
         }
         setAlbum(album);
     }

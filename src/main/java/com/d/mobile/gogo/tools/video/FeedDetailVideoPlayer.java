@@ -56,51 +56,52 @@ public class FeedDetailVideoPlayer extends CustomVideoPlayer {
         super(context, attrs);
         View bottomProgress = findViewById(R.id.layout_bottom_progress);
         bottomProgress.setOnTouchListener(this::onBottomProgressTouch);
-        // y, o1, g0 and e0 report onResume, and V and r1 report onPause. Each calls super first.
+        // The start, resume and thumb clicks report onResume, the stop clicks onPause. Each calls
+        // super first.
         setVideoAllCallBack(new GSYSampleCallBack() {
             @Override
-            public void y(String url, Object... objects) {
-                super.y(url, objects);
+            public void onClickStartIcon(String url, Object... objects) {
+                super.onClickStartIcon(url, objects);
                 if (statusListener != null) {
                     statusListener.onResume();
                 }
             }
 
             @Override
-            public void V(String url, Object... objects) {
-                super.V(url, objects);
+            public void onClickStop(String url, Object... objects) {
+                super.onClickStop(url, objects);
                 if (statusListener != null) {
                     statusListener.onPause();
                 }
             }
 
             @Override
-            public void r1(String url, Object... objects) {
-                super.r1(url, objects);
+            public void onClickStopFullscreen(String url, Object... objects) {
+                super.onClickStopFullscreen(url, objects);
                 if (statusListener != null) {
                     statusListener.onPause();
                 }
             }
 
             @Override
-            public void o1(String url, Object... objects) {
-                super.o1(url, objects);
+            public void onClickResume(String url, Object... objects) {
+                super.onClickResume(url, objects);
                 if (statusListener != null) {
                     statusListener.onResume();
                 }
             }
 
             @Override
-            public void g0(String url, Object... objects) {
-                super.g0(url, objects);
+            public void onClickResumeFullscreen(String url, Object... objects) {
+                super.onClickResumeFullscreen(url, objects);
                 if (statusListener != null) {
                     statusListener.onResume();
                 }
             }
 
             @Override
-            public void e0(String url, Object... objects) {
-                super.e0(url, objects);
+            public void onClickStartThumb(String url, Object... objects) {
+                super.onClickStartThumb(url, objects);
                 if (statusListener != null) {
                     statusListener.onResume();
                 }
@@ -266,7 +267,7 @@ public class FeedDetailVideoPlayer extends CustomVideoPlayer {
         svgaImageView.setLayoutParams(animParams);
         container.addView(svgaImageView);
         svgaImageView.setLoops(1);
-        SVGAParser.Companion.shareParser().n("doubleLike.svga", new SVGAParser.ParseCompletion() {
+        SVGAParser.Companion.shareParser().decodeFromAssets("doubleLike.svga", new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(@NotNull SVGAVideoEntity videoItem) {
                 svgaImageView.setVideoItem(videoItem);

@@ -204,7 +204,7 @@ public class ItemFeedVideoPlayerModel extends BaseCellModel<FeedVideoDetailPrese
 		layout.addView(svgImageView);
 		svgImageView.setLoops(1);
 		// Playback starts only after parsing completes. On a parse error the view stays empty.
-		SVGAParser.Companion.shareParser().n("doubleLike.svga", new SVGAParser.ParseCompletion() {
+		SVGAParser.Companion.shareParser().decodeFromAssets("doubleLike.svga", new SVGAParser.ParseCompletion() {
 			@Override
 			public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
 				svgImageView.setVideoItem(svgaVideoEntity);

@@ -58,12 +58,12 @@ class CustomUIBridge(
                     val buttonParams: SetUIBtnParams = SetUIBtnParams()
                     val id: String? = MKWebView.getJSCallback(params)
                     if (params == null || !params.has("title") || TextUtils.isEmpty(id)) {
-                        buttonParams.b(true)
+                        buttonParams.setFlag(true)
                     } else {
-                        buttonParams.c(params.getString("title"), id)
+                        buttonParams.setStyle(params.getString("title"), id)
                     }
                     if (uiCallback != null) {
-                        uiCallback.p(buttonParams)
+                        uiCallback.setButtons(buttonParams)
                     }
                     return true
                 }
@@ -90,14 +90,14 @@ class CustomUIBridge(
                         return true
                     }
                     val param = SetUIBtnParams()
-                    param.c(params.optString("title", "..."), "")
+                    param.setStyle(params.optString("title", "..."), "")
                     for (i in 0 until buttonsArray.length()) {
                         val jsonObject = buttonsArray.getJSONObject(i)
                         val menu = MKMenu.a(jsonObject)
-                        param.a(menu)
+                        param.addMenu(menu)
                     }
                     if (uiCallback != null) {
-                        uiCallback.p(param)
+                        uiCallback.setButtons(param)
                     }
                     return true
                 }
@@ -118,7 +118,7 @@ class CustomUIBridge(
                         )
                     }
                     if (uiCallback != null) {
-                        uiCallback.f(param)
+                        uiCallback.setUI(param)
                     }
                     return true
                 }

@@ -13,7 +13,7 @@ class CustomWebViewHelper : MKWebViewHelper() {
     }
 
     /** The navigation bar's background colour is the page's status bar colour. */
-    override fun f(params: SetUIParams?) {
+    override fun setUI(params: SetUIParams?) {
         val background = params?.navBackground
         if (background.isNullOrEmpty()) return
         try {
@@ -36,7 +36,7 @@ class CustomWebViewHelper : MKWebViewHelper() {
     override fun i(enabled: Boolean) {
     }
 
-    override fun j() {
+    override fun showProgress() {
 
     }
 
@@ -44,7 +44,7 @@ class CustomWebViewHelper : MKWebViewHelper() {
         getActivity()?.title = title
     }
 
-    override fun p(params: SetUIBtnParams?) {
+    override fun setButtons(params: SetUIBtnParams?) {
     }
 
 }

@@ -45,25 +45,25 @@ class MKSetter {
               }
               val configs = MKConfigs()
               val rootDir = FileUtil.d()
-              configs.j(rootDir?.absolutePath ?: app.filesDir.absolutePath)
-              configs.i(appId + "mkHome")
-              configs.g(appId + "mkImage")
-              configs.e(false)
-              configs.b(appID)
-              configs.m(AppTool.isTestMode())
-              configs.h(MyImageLoader())
-              configs.k(object : MKInjectConfig {
+              configs.setRootDir(rootDir?.absolutePath ?: app.filesDir.absolutePath)
+              configs.setCacheDir(appId + "mkHome")
+              configs.setDownloadDir(appId + "mkImage")
+              configs.setDebugMode(false)
+              configs.setAppId(appID)
+              configs.setLogEnabled(AppTool.isTestMode())
+              configs.setImageLoader(MyImageLoader())
+              configs.setInjectConfig(object : MKInjectConfig {
 
-                   override fun a(): String {
+                   override fun getConfigValue(): String {
                         return AppTool.getUserId()
                    }
               })
-              configs.l(object : DefaultSafetyConfig() {
+              configs.setSafetyConfig(object : DefaultSafetyConfig() {
                    override fun g(method: String?): Boolean {
                         return !AppTool.isUntrustedUrl(method)
                    }
               })
-              MKConfigs.c(app, configs)
+              MKConfigs.init(app, configs)
 
          }
 
@@ -94,7 +94,7 @@ class MKSetter {
                                   url = RequestConfig.d.e()
                              }
                              val httpRequester = DefaultHttpRequesterImpl()
-                             responseStr = httpRequester.e(url, headers, postData)
+                             responseStr = httpRequester.post(url, headers, postData)
                         } catch (e: Exception) {
                              e.printStackTrace()
                         }

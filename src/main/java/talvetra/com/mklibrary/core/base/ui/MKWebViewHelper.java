@@ -75,17 +75,17 @@ public abstract class MKWebViewHelper implements IMKHelper {
         return activity;
     }
 
-    public abstract void f(SetUIParams params);
+    public abstract void setUI(SetUIParams params);
 
     public abstract void g();
 
     public abstract void i(boolean visible);
 
-    public abstract void j();
+    public abstract void showProgress();
 
     public abstract void l(String title);
 
-    public abstract void p(SetUIBtnParams params);
+    public abstract void setButtons(SetUIBtnParams params);
 
     @Override
     public void h(JSONObject params) {

@@ -4,7 +4,7 @@ import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 /**
- * Holds the Detail and join point captured in f(). run hands them to launchActivity when the
+ * Holds the Detail and join point captured in start(). run hands them to launchActivity when the
  * aspect proceeds.
  */
 public class Detail$AjcClosure1 extends AroundClosure {

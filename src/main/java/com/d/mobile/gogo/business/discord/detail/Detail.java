@@ -26,12 +26,12 @@ public class Detail {
     // 跳转方法织入 NetworkCheck 切面所用的连接点及注解缓存
     public static JoinPoint.StaticPart networkCheckJoinPoint = null;
     /**
-     * Filled on the first call to f() and shared by all instances.
+     * Filled on the first call to start() and shared by all instances.
      */
     public static Annotation networkCheckAnnotation;
 
     static {
-        // The join point must exist before f() builds a join point from it.
+        // The join point must exist before start() builds a join point from it.
         initJoinPoints();
     }
 
@@ -110,7 +110,7 @@ public class Detail {
      * 方法名需与下方 getDeclaredMethod 查找的名字一致。
      */
     @NetworkCheck
-    public void f() {
+    public void start() {
         try {
             JoinPoint point = Factory.makeJP(networkCheckJoinPoint, this, this);
             NetworkCheckAspect aspect = NetworkCheckAspect.aspectOf();
@@ -120,7 +120,7 @@ public class Detail {
             // The first call looks the annotation up by reflection, and later calls reuse the
             // cached one.
             if (annotation == null) {
-                annotation = Detail.class.getDeclaredMethod("f").getAnnotation(NetworkCheck.class);
+                annotation = Detail.class.getDeclaredMethod("start").getAnnotation(NetworkCheck.class);
                 networkCheckAnnotation = annotation;
             }
             // The aspect decides whether to proceed. The launch happens only if it runs the
@@ -133,7 +133,7 @@ public class Detail {
 
     public static final void launchActivity(Detail arg, JoinPoint point) {
         // The lists go into extras at launch time, not when they are added, so the builder must be
-        // complete before f() proceeds.
+        // complete before start() proceeds.
         arg.extras.putSerializable("key_Detail_fragment_list", arg.fragmentList);
         arg.extras.putIntegerArrayList("key_Detail_right_icon_list", arg.rightIconList);
         NavigationUtils.launchWithBundleFromAppContext(DetailActivity.class, arg.extras);

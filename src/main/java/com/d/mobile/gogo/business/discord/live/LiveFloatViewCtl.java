@@ -190,10 +190,10 @@ public class LiveFloatViewCtl {
                 public void run() {
                     // Any exception from FloatingX is printed and swallowed.
                     try {
-                        if (FloatingX.d()
-                                .e()) {
-                            FloatingX.d()
-                                    .a();
+                        if (FloatingX.control()
+                                .isShow()) {
+                            FloatingX.control()
+                                    .cancel();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -224,22 +224,22 @@ public class LiveFloatViewCtl {
                     AudioRoomActivity.startWithBundle(GlobalConfig.getCurrentActivity(), AgoraProvider.getInstance().getInfoEntity(), AgoraProvider.getInstance().getChannelEntity(), options.toBundle());
                 }
             });
-            AppHelper.Builder builder = AppHelper.b();
-            builder.h(floatWindowView);
-            builder.d();
-            builder.g(FxGravity.RIGHT_OR_CENTER);
-            builder.f(true);
-            builder.j(AudioRoomActivity.class);
-            builder.j(MKWebActivity.class);
-            builder.e(Metrics.DP_56);
-            builder.i(new IFxViewLifecycle() {
+            AppHelper.Builder builder = AppHelper.builder();
+            builder.setLayoutView(floatWindowView);
+            builder.enableFx();
+            builder.setGravity(FxGravity.RIGHT_OR_CENTER);
+            builder.setEnableEdgeAdsorption(true);
+            builder.addBlackClass(AudioRoomActivity.class);
+            builder.addBlackClass(MKWebActivity.class);
+            builder.setEdgeOffset(Metrics.DP_56);
+            builder.setViewLifecycle(new IFxViewLifecycle() {
                 @Override
-                public void a(int windowsVisibility) {
+                public void windowsVisibility(int windowsVisibility) {
                     Log.d("LiveFloat", "windowsVisibility:" + windowsVisibility);
                 }
 
                 @Override
-                public void b() {
+                public void attach() {
                     Log.d("LiveFloat", "attach");
                     // Waits 200 ms after attach before handing over the view. The pending callback
                     // is cleared, so it fires at most once.
@@ -247,7 +247,7 @@ public class LiveFloatViewCtl {
                         @Override
                         public void run() {
                             if (viewCallback != null) {
-                                viewCallback.onResult(FloatingX.d()
+                                viewCallback.onResult(FloatingX.control()
                                         .getView());
                                 viewCallback = null;
                             }
@@ -256,51 +256,51 @@ public class LiveFloatViewCtl {
                 }
 
                 @Override
-                public void c(@NonNull View view) {
+                public void initView(@NonNull View view) {
 
                 }
 
                 @Override
-                public void d() {
+                public void detached() {
 
                 }
 
                 @Override
-                public void e() {
+                public void postAttach() {
 
                 }
 
                 @Override
-                public void f() {
+                public void postDetached() {
 
                 }
             });
-            FloatingX.h(builder.k());
-            FloatingX.c()
-                    .c(new IFxScrollListener() {
+            FloatingX.init(builder.build());
+            FloatingX.control()
+                    .setScrollListener(new IFxScrollListener() {
                         @Override
-                        public void a(@NonNull MotionEvent motionEvent, float x, float y) {
+                        public void dragIng(@NonNull MotionEvent motionEvent, float x, float y) {
 
                         }
 
                         @Override
-                        public void b(@NonNull MotionEvent motionEvent) {
+                        public void eventIng(@NonNull MotionEvent motionEvent) {
 
                         }
 
                         @Override
-                        public void c() {
+                        public void down() {
                             Log.d("LiveFloat", "down");
-                            // Logged as "down". The flying background stays until d picks a side.
-                            FloatingX.d().getView().setBackgroundResource(R.drawable.bg_live_room_float_flying);
+                            // Logged as "down". The flying background stays until up picks a side.
+                            FloatingX.control().getView().setBackgroundResource(R.drawable.bg_live_room_float_flying);
                         }
 
                         @Override
-                        public void d() {
-                            float x = FloatingX.d().d().getX();
+                        public void up() {
+                            float x = FloatingX.control().getManagerView().getX();
                             // Example: screenWidth 1080 and width 168 give maxX 912, so x below
                             // 456 picks the left background.
-                            float maxX = screenWidth - FloatingX.d().d().getWidth();
+                            float maxX = screenWidth - FloatingX.control().getManagerView().getWidth();
                             int drawableRes;
                             Log.d("LiveFloat", "up  view pos:" + x + " screenW:" + maxX);
                             if (x < maxX /2f) {
@@ -308,7 +308,7 @@ public class LiveFloatViewCtl {
                             } else {
                                 drawableRes = R.drawable.bg_live_room_float_right;
                             }
-                            FloatingX.d().getView().setBackgroundResource(drawableRes);
+                            FloatingX.control().getView().setBackgroundResource(drawableRes);
                         }
                     });
             // Set last, so an exception while building leaves the flag false and the next call
@@ -324,9 +324,9 @@ public class LiveFloatViewCtl {
     public final void showFloatWindow(Callback<View> callback, boolean autoClick) {
         createFloatWindow();
         try {
-            if (FloatingX.d().e()) {
+            if (FloatingX.control().isShow()) {
                 if (callback != null) {
-                    callback.onResult(FloatingX.d().getView());
+                    callback.onResult(FloatingX.control().getView());
                 }
                 return;
             }
@@ -337,7 +337,7 @@ public class LiveFloatViewCtl {
                     callback.onResult(null);
                 }
             }
-            FloatingX.d().show();
+            FloatingX.control().show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -57,13 +57,13 @@ public class ItemAudioMessageModel extends
                 "im_audio_playing.svga"; // IM的流gif SVGA资源文件
         // This runs on every bind, so the asset is parsed again each time. The file chosen follows
         // the bubble side.
-        parser.n(name, new SVGAParser.ParseCompletion() {
+        parser.decodeFromAssets(name, new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(@NonNull SVGAVideoEntity svgaVideoEntity) {
                 // The view is resized to the animation's own size before the item is set.
                 ViewGroup.LayoutParams layoutParams = audioView.getLayoutParams();
-                layoutParams.width = (int) svgaVideoEntity.getVideoSize().b();
-                layoutParams.height = (int) svgaVideoEntity.getVideoSize().a();
+                layoutParams.width = (int) svgaVideoEntity.getVideoSize().getWidth();
+                layoutParams.height = (int) svgaVideoEntity.getVideoSize().getHeight();
                 audioView.setLayoutParams(layoutParams);
                 audioView.setVideoItem(svgaVideoEntity);
                 // Shows the first frame without starting playback. Playing is done through the

@@ -749,7 +749,7 @@ public class KeyboardModel extends BaseCellModel<BaseIMChatMsgPresenter, Keyboar
                 .chatWith(channelEntity.getChannelId())
                 .from(simpleUserInfo.getUid())
                 .to(channelEntity.getChannelId())
-                .status(NetUtils.i() ? 2 : 3)
+                .status(NetUtils.isNetworkAvailable() ? 2 : 3)
                 .chatType(5)
                 .channelId(channelEntity.getDiscordId())
                 .atType(sendMessage.getAtType())

@@ -241,7 +241,7 @@ public class BaseIMChatMsgPresenter<V extends IMChatMsgView> extends BasePresent
             if (AppTool.isTestMode()) {
                 Log.e("ChatMsg", "checkLastKey: ", nullPointerException);
             }
-            Rifle.reportException(nullPointerException);
+            Rifle.reportThrowable(nullPointerException);
         }
     }
 
@@ -253,7 +253,7 @@ public class BaseIMChatMsgPresenter<V extends IMChatMsgView> extends BasePresent
             if (AppTool.isTestMode()) {
                 Log.e("ChatMsg", "checkNextKey: ", nullPointerException);
             }
-            Rifle.reportException(nullPointerException);
+            Rifle.reportThrowable(nullPointerException);
         }
     }
 

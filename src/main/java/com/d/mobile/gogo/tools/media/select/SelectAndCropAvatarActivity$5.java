@@ -19,7 +19,7 @@ public class SelectAndCropAvatarActivity$5 implements BitmapCropCallback {
     }
 
     @Override
-    public void a(@NonNull Uri resultUri, int dx, int dy, int imageWidth, int imageHeight) {
+    public void onBitmapCropped(@NonNull Uri resultUri, int dx, int dy, int imageWidth, int imageHeight) {
         val$activity.setResult(-1, new Intent().putExtra("com.pelrotia.zhiqiu.OutputUri", resultUri));
         if (!val$activity.isFinishing()) {
             val$activity.hideLoading();
@@ -34,5 +34,5 @@ public class SelectAndCropAvatarActivity$5 implements BitmapCropCallback {
      * Crop errors are ignored here. The ten-second timeout then finishes with the source image.
      */
     @Override
-    public void b(@NonNull Throwable t) {}
+    public void onCropFailure(@NonNull Throwable t) {}
 }

@@ -218,7 +218,7 @@ public class SelectAndCropAvatarActivity extends BaseMVPCheckActivity<CropAvatar
 
         cropImageView.setTransformImageListener(new TransformImageView.TransformImageListener() {
             @Override
-            public void a() {
+            public void onLoadComplete() {
                 binding.cropView.animate()
                         .alpha(1)
                         .setDuration(300)
@@ -226,17 +226,17 @@ public class SelectAndCropAvatarActivity extends BaseMVPCheckActivity<CropAvatar
             }
 
             @Override
-            public void b(@NonNull Exception e) {
+            public void onLoadFailure(@NonNull Exception e) {
 
             }
 
             @Override
-            public void c(float currentAngle) {
+            public void onRotate(float currentAngle) {
 
             }
 
             @Override
-            public void d(float currentScale) {
+            public void onScale(float currentScale) {
 
             }
         });
@@ -319,20 +319,20 @@ public class SelectAndCropAvatarActivity extends BaseMVPCheckActivity<CropAvatar
      */
     public static final void doSelect(Activity activity,OnCropListener listener,OnSelectedListener selectedListener,
             JoinPoint joinPoint) {
-        SelectionCreator selectionCreator = Matisse.b(activity).a(MimeType.ofImage(), false);
-        selectionCreator.c(false);
-        selectionCreator.a(true);
-        selectionCreator.b(new CaptureStrategy(true, SystemUtils.getPackageName2(), "genz"));
-        selectionCreator.g(1);
-        selectionCreator.i(1);
-        selectionCreator.e(new GlideEngine());
-        selectionCreator.h(false);
+        SelectionCreator selectionCreator = Matisse.from(activity).choose(MimeType.ofImage(), false);
+        selectionCreator.countable(false);
+        selectionCreator.capture(true);
+        selectionCreator.captureStrategy(new CaptureStrategy(true, SystemUtils.getPackageName2(), "genz"));
+        selectionCreator.maxSelectable(1);
+        selectionCreator.restrictOrientation(1);
+        selectionCreator.imageEngine(new GlideEngine());
+        selectionCreator.originalEnable(false);
         selectionCreator.m(false, listener);
-        selectionCreator.l(false);
-        selectionCreator.k(false);
-        selectionCreator.f(10);
-        selectionCreator.j(selectedListener);
-        selectionCreator.d(23);
+        selectionCreator.showSingleMediaType(false);
+        selectionCreator.showPreview(false);
+        selectionCreator.maxOriginalSize(10);
+        selectionCreator.setOnSelectedListener(selectedListener);
+        selectionCreator.forResult(23);
     }
 
     /**

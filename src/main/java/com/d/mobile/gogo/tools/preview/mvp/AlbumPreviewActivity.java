@@ -269,8 +269,8 @@ public class AlbumPreviewActivity extends BaseMVPCheckActivity<AlbumPreviewPrese
             // 直接返回缓存数据，不用加载CURSOR
             bindAlbumData(currentMedia, cache);
         } else {
-            albumMediaCollection.c(this);
-            albumMediaCollection.a(album, false, mimeTypes, this);
+            albumMediaCollection.onCreate(this);
+            albumMediaCollection.load(album, false, mimeTypes, this);
         }
     }
 
@@ -287,11 +287,11 @@ public class AlbumPreviewActivity extends BaseMVPCheckActivity<AlbumPreviewPrese
     }
 
     @Override
-    public void Z0() {
+    public void onAlbumMediaReset() {
     }
 
     @Override
-    public void m0(Cursor cursor) {
+    public void onAlbumMediaLoad(Cursor cursor) {
         mediaList = presenter.getAlbumAllDataList(cursor);
         // If no path matches, the pager opens at the first item. This local value only sets
         // posInGroup.
@@ -315,7 +315,7 @@ public class AlbumPreviewActivity extends BaseMVPCheckActivity<AlbumPreviewPrese
     @Override
     public void onDestroy() {
         super.onDestroy();
-        albumMediaCollection.d();
+        albumMediaCollection.onDestroy();
     }
 
     @Override

@@ -89,19 +89,19 @@ public class RecentSearchContainer extends FrameLayout implements View.OnClickLi
         flowLayout.setDragAdapter(new DragAdapter<String>() {
 
             @Override
-            public int b() {
+            public int getItemLayoutId() {
                 return R.layout.item_recent_search_flow;
             }
 
             @NonNull
             @Override
-            public String a(View view) {
+            public String getData(View view) {
                 // Returns the tag set in c(), which is the item string bound to this view.
                 return (String) view.getTag();
             }
 
             @Override
-            public void c(View view, int position, String item) {
+            public void onBindData(View view, int position, String item) {
                 TextView textview = view.findViewById(R.id.text_content);
                 // The tag lets a() recover the item from the view later.
                 view.setTag(item);
@@ -158,8 +158,8 @@ public class RecentSearchContainer extends FrameLayout implements View.OnClickLi
         // the layout empty.
         flowLayout.removeAllViews();
         if (flowLayout != null) {
-            flowLayout.getDragItemManager().b(data);
-            flowLayout.v();
+            flowLayout.getDragItemManager().addItems(data);
+            flowLayout.finishDrag();
         }
     }
 

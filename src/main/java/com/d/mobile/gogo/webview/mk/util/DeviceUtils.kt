@@ -26,7 +26,7 @@ object DeviceUtils {
 		var str = Build.MODEL
 		val map: MutableMap<String, String> = HashMap()
 		map["device"] = str
-		AppAsm.f(SupervisionLoggerRouter::class.java).log(SupervisionLoggerRouter.SupervisionAct.ACT_DEVICE, map)
+		AppAsm.getBean(SupervisionLoggerRouter::class.java).log(SupervisionLoggerRouter.SupervisionAct.ACT_DEVICE, map)
 		// An empty model returns "unknown" without caching, so later calls read and report it
 		// again.
 		if (TextUtils.isEmpty(str)) {
@@ -50,7 +50,7 @@ object DeviceUtils {
 					BaseDeviceUtils.c = Build.VERSION.RELEASE
 					val map: MutableMap<String, String> = HashMap()
 					map["version"] = BaseDeviceUtils.c!!
-					AppAsm.f(SupervisionLoggerRouter::class.java).log(SupervisionLoggerRouter.SupervisionAct.ACT_OS, map)
+					AppAsm.getBean(SupervisionLoggerRouter::class.java).log(SupervisionLoggerRouter.SupervisionAct.ACT_OS, map)
 				}
 				return BaseDeviceUtils.c
 			} catch (th: Throwable) {

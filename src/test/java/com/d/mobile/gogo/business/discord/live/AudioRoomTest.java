@@ -159,7 +159,7 @@ public class AudioRoomTest {
         // Back to the float window, and in again through it.
         room.onBackPressed();
         settle();
-        View floatView = FloatingX.d().getView();
+        View floatView = FloatingX.control().getView();
         assertTrue(floatView.isAttachedToWindow());
         floatView.performClick();
         room = openRoom(host);
@@ -171,7 +171,7 @@ public class AudioRoomTest {
         settle();
         await(() -> !LiveEndpoints.rooms.get(channelId).users.contains("u1"));
         assertTrue(room.isFinishing());
-        assertFalse(FloatingX.d().e());
+        assertFalse(FloatingX.control().isShow());
     }
 
     /** The screen the channel is opened from. */

@@ -14,6 +14,6 @@ public class DetailHelper {
         detail.setAutoTitle(entity.getName(), Detail.AutoTitlePosition.LEFT);
         detail.setParam(entity);
         detail.enableImmersion();
-        detail.f();
+        detail.start();
     }
 }

@@ -257,7 +257,7 @@ public class HomeDiscordMainFragment extends HomeDiscordBaseSubFragment<HomeDisc
     private void onChannelSelect(DiscordChannelEntity channel) {
         // With no presenter, the selection is reported through Rifle.e and dropped.
         if (presenter == null) {
-            Rifle.e(new NullPointerException("HomeDiscordMainFragment onChannelSelect presenter is null"));
+            Rifle.reportThrowable(new NullPointerException("HomeDiscordMainFragment onChannelSelect presenter is null"));
             return;
         }
         presenter.notifyChannelSelected(channel);

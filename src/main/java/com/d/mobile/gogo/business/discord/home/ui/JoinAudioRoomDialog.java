@@ -84,7 +84,7 @@ public class JoinAudioRoomDialog extends BaseFullBottomSheetFragment<EmptyPresen
         // Parses the bundled asset svg/ic_join_audio_room.svga. A parse error is ignored and
         // leaves the icon blank.
         SVGAParser parser = new SVGAParser(getContext());
-        parser.n("svg/ic_join_audio_room.svga", new SVGAParser.ParseCompletion() {
+        parser.decodeFromAssets("svg/ic_join_audio_room.svga", new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(@NonNull SVGAVideoEntity videoItem) {
                 icJoinAudioRoom.setVideoItem(videoItem);

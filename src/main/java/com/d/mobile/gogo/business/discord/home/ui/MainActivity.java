@@ -268,7 +268,7 @@ public class MainActivity extends BaseMVPCheckActivity<MainPresenter, ActivityMa
         // 注册安装参数获取监听
         OpenInstall.getInstall(installAdapter);
         // 注册普通唤醒监听
-        OpenInstall.g(getIntent(), wakeUpAdapter);
+        OpenInstall.getWakeUp(getIntent(), wakeUpAdapter);
         presenter.onCreate();
         initTabs();
         // A discord was just created: the home tab shows it.

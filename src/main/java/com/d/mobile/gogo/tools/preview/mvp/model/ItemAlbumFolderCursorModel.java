@@ -47,9 +47,9 @@ public class ItemAlbumFolderCursorModel
 
     @Override
     public void bindData(@NonNull ItemAlbumFolderCursorModel.ViewHolder holder) {
-        GlideUtils.loadUri(context, album.c(), holder.binding.imagePicture, 10);
+        GlideUtils.loadUri(context, album.getCoverUri(), holder.binding.imagePicture, 10);
         holder.binding.textName.setText(album.getDisplayName(context));
-        holder.binding.textNum.setText(String.valueOf(album.b()));
+        holder.binding.textNum.setText(String.valueOf(album.getCount()));
 
         // The listener is set on every bind, so a recycled view always reports the album of the
         // model now bound to it.

@@ -157,7 +157,7 @@ public class HomeDiscordMembersPresenter extends BasePresenter<DiscordSubPageVie
         // The view can be gone when the response arrives. The result is dropped after passing a
         // NullPointerException to Rifle.e.
         if (view == null) {
-            Rifle.e(new NullPointerException("HomeDiscordMembersPresenter loadMemberData view is null"));
+            Rifle.reportThrowable(new NullPointerException("HomeDiscordMembersPresenter loadMemberData view is null"));
             return;
         }
 

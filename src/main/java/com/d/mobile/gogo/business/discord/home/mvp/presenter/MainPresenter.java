@@ -37,7 +37,7 @@ public class MainPresenter extends BasePresenter<BaseView> {
 
     public void onCreate() {
         // 初始化Rifle用户
-        Rifle.h(AppTool.getUserId());
+        Rifle.setUserId(AppTool.getUserId());
 
         //初始化GIO
         AbstractGrowingIO.getInstance().setUserId(AppTool.getUserId());
@@ -75,7 +75,7 @@ public class MainPresenter extends BasePresenter<BaseView> {
             try {
                 JumpHelper.getInstance().handleStashedData();
             } catch (Throwable throwable) {
-                Rifle.e(throwable);
+                Rifle.reportThrowable(throwable);
             }
         });
     }

@@ -72,7 +72,7 @@ public class GroupSelectPresenter extends BaseSimpleListPresenter<RoleSelectView
      */
     public void initModel(DiscordInfoEntity entity, DiscordChannelEntity channelEntity) {
         if (entity == null) {
-            Rifle.e(new NullPointerException("GroupSelectPresenter initModel entity is null"));
+            Rifle.reportThrowable(new NullPointerException("GroupSelectPresenter initModel entity is null"));
             return;
         }
         List<DiscordGroupEntity> group = entity.getChannelGroups();

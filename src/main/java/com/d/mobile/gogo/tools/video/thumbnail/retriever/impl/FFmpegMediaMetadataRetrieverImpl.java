@@ -30,7 +30,7 @@ public class FFmpegMediaMetadataRetrieverImpl implements IMediaMetadataRetriever
 
     @Override
     public void setDataSourceWithHeaders(String s, Map<String, String> map) {
-        ffmpegRetriever.d(s,map);
+        ffmpegRetriever.setDataSource(s,map);
     }
 
     @Override
