@@ -12,17 +12,17 @@ import java.util.UUID;
 
 public class Main {
 
-    public static void c(Context context, String key) {
+    public static void init(Context context, String key) {
     }
 
-    public static void d(String key, String value) {
+    public static void setConfig(String key, String value) {
     }
 
-    public static void b(Context context, String channel, String message, int flag, Listener listener) {
+    public static void getQueryID(Context context, String channel, String message, int flag, Listener listener) {
         SharedPreferences prefs = context.getSharedPreferences("shuzilm", Context.MODE_PRIVATE);
         if (!prefs.contains("id")) {
             prefs.edit().putString("id", UUID.randomUUID().toString().replace("-", "")).apply();
         }
-        listener.a(prefs.getString("id", null));
+        listener.handler(prefs.getString("id", null));
     }
 }
