@@ -40,9 +40,6 @@ class FepPublishManager private constructor() {
         @JvmStatic
         fun getInstance(): FepPublishManager = shared
 
-        @JvmStatic
-        fun e(): FepPublishManager = shared
-
         /** The callback of a direct package check: hands the reply to onCheckUpdateResult. */
         @JvmStatic
         fun createPublishInfo(url: String?, bid: String?): BaseCallback<String?> = object : BaseCallback<String?>(url) {

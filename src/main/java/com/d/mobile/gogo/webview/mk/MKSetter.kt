@@ -29,7 +29,7 @@ class MKSetter {
      companion object{
 
         fun registerPreDownloader() {
-             FepPublishManager.e().m("open_lua_url", MkPreDownloader())
+             FepPublishManager.getInstance().m("open_lua_url", MkPreDownloader())
         }
 
 

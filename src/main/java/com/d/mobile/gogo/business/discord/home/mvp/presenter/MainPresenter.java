@@ -65,8 +65,8 @@ public class MainPresenter extends BasePresenter<BaseView> {
 
     private void mkPrepare() {
         MKPrepareService.h(view.getHostActivity(),
-                Cu.newArrayListOf((Runnable) () -> FepPublishManager.e().m("launch", new MkPreDownloader()),
-                        () -> FepPublishManager.e().publish("launch")));
+                Cu.newArrayListOf((Runnable) () -> FepPublishManager.getInstance().m("launch", new MkPreDownloader()),
+                        () -> FepPublishManager.getInstance().publish("launch")));
         MKKit.z();
     }
 
