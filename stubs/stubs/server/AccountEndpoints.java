@@ -67,6 +67,10 @@ public final class AccountEndpoints {
             user.put("avatar", request.params.getOrDefault("avatar", ""));
             user.put("allowPrivateMsg", 1);
             user.put("allowPush", 1);
+            // Gender unset (the app's GENDER.NONE), a birthday the year sheet offers, sign-up time in seconds.
+            user.put("gender", "3");
+            user.put("birthday", "2000-01-01");
+            user.put("createTime", System.currentTimeMillis() / 1000);
             // Student certification: state 0 until the user is certified (1).
             user.put("student", Collections.singletonMap("state", 0));
             users.put((String) user.get("uid"), user);

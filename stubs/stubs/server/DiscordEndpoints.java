@@ -10,6 +10,7 @@ package stubs.server;
 
 import com.galravan.photon.im.protocol.ChannelMsg;
 
+import java.time.Year;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -27,6 +28,8 @@ public final class DiscordEndpoints {
     public static final int ADMIN = 31;
     public static final int MEMBER = 1;
     static final int PAGE = 20;
+    /** The group a deleted group's channels move to. */
+    static final String UNGROUPED = "未分组";
 
     public static final class Channel {
         public String discordId, groupId, channelId, channelName, icon;
@@ -49,6 +52,8 @@ public final class DiscordEndpoints {
     public static final class Discord {
         public String discordId, title, desc = "", avatar, cover, creator, code;
         public int joinType, joinCate, templateId, allowPrivateMsg = 1;
+        /** The roles that may write privately when allowPrivateMsg is 2. */
+        public List<String> allowPrivateMsgRoleIds = new ArrayList<>();
         public long createTime;
         public final List<Group> groups = new CopyOnWriteArrayList<>();
         /** uid -> member, in joining order. */
@@ -159,6 +164,10 @@ public final class DiscordEndpoints {
             String remoteId = String.valueOf(request.param("remoteId"));
             Map<String, Object> user = userInfo(d, remoteId);
             user.putIfAbsent("student", Collections.singletonMap("state", 0));
+            Object birthday = user.get("birthday");
+            if (birthday != null) {
+                user.put("age", String.valueOf(Year.now().getValue() - Integer.parseInt(String.valueOf(birthday).split("-")[0])));
+            }
             // Whether the asking user may write to this one.
             user.put("curSendToPrivateMsg", d.allowPrivateMsg == 1 && !privateMuted.containsKey(remoteId + "|" + request.uid));
             return user;
@@ -185,17 +194,16 @@ public final class DiscordEndpoints {
             } else {
                 privateMuted.remove(key);
             }
-            return "ok";
+            return null;
         });
         RestServer.route("v1/discord/group/create", request -> {
             Discord d = manage(request, ADMIN);
-            Group g = group(d, name(request.param("groupName")));
-            return RestServer.gson.toJson(g);
+            return group(d, name(request.param("groupName")));
         });
         RestServer.route("v1/discord/group/update", request -> {
             Group g = findGroup(request.param("groupId"));
             g.groupName = name(request.param("groupName"));
-            return g.groupId;
+            return g;
         });
         RestServer.route("v1/discord/group/remove", request -> {
             String id = String.valueOf(request.param("groupId"));
@@ -204,7 +212,16 @@ public final class DiscordEndpoints {
                     if (g.groupId.equals(id)) {
                         check(d, request, ADMIN);
                         d.groups.remove(g);
-                        return id;
+                        // Its channels move to the ungrouped group (made when first needed).
+                        if (!g.channels.isEmpty()) {
+                            Group ungrouped = d.groups.stream().filter(o -> UNGROUPED.equals(o.groupName)).findFirst()
+                                    .orElseGet(() -> group(d, UNGROUPED));
+                            for (Channel c : g.channels) {
+                                c.groupId = ungrouped.groupId;
+                                ungrouped.channels.add(c);
+                            }
+                        }
+                        return Collections.singletonMap("groupId", id);
                     }
                 }
             }
@@ -287,8 +304,10 @@ public final class DiscordEndpoints {
             return null;
         });
         RestServer.route("v1/discord/setting/allowPrivateMsg", request -> {
-            manage(request, ADMIN).allowPrivateMsg = request.intParam("allowPrivateMsg", 1);
-            return "ok";
+            Discord d = manage(request, ADMIN);
+            d.allowPrivateMsg = request.intParam("allowPrivateMsg", 1);
+            d.allowPrivateMsgRoleIds = ids(request.param("allowPrivateMsgRoleIds"));
+            return null;
         });
         RestServer.route("v1/discord/setting/openChannelImNotify", request -> {
             Discord d = discord(request);
@@ -844,7 +863,9 @@ public final class DiscordEndpoints {
         info.put("creator", d.creator);
         info.put("joinType", d.joinType);
         info.put("joinCate", d.joinCate);
-        info.put("editJoinCate", uid != null && uid.equals(d.creator));
+        // The settings hide the join rules when this is set: so only for those who may not edit them.
+        int p = permissions(d, uid);
+        info.put("editJoinCate", p != CREATOR && p != ADMIN);
         info.put("memberCount", d.members.size());
         info.put("onlineCount", d.members.size());
         int admins = 0;
@@ -864,6 +885,7 @@ public final class DiscordEndpoints {
         Map<String, Object> membership = me == null ? new LinkedHashMap<>() : userInfoOf(d, me);
         membership.put("permissions", me == null ? 0 : me.permissions);
         membership.put("allowPrivateMsg", d.allowPrivateMsg);
+        membership.put("allowPrivateMsgRoleIds", d.allowPrivateMsgRoleIds);
         info.put("membership", membership);
         info.put("showInviteBtn", me != null);
         info.put("createAudioChannel", me != null && me.permissions != MEMBER);

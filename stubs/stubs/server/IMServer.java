@@ -5,7 +5,8 @@
  * Start:  IMServer server = IMServer.start();  sets the system property "gogo.im" to
  *         "127.0.0.1:<port>", the IM address PhotonIMClient connects to.
  * Auth:   IMServer.tokens.put(uid, token) (what the REST replacement issues) lets uid in; the
- *         AuthRet is followed by the stats-log config (IMServer.statLogConfig).
+ *         AuthRet is followed by the stats-log config (IMServer.statLogConfig) and the trace-log
+ *         config (IMServer.traceConfig).
  * Relay:  one-to-one (Msg, CustomMsg), group (GMsg, to IMServer.groups members), channel
  *         (ChannelMsg, to the channel's members: those registered in IMServer.channels and anyone
  *         who has sent to, read or pulled the channel) and room (RoomMsg, to those who joined).
@@ -21,6 +22,7 @@ import com.galravan.photon.im.protocol.AuthRet;
 import com.galravan.photon.im.protocol.ChannelMsg;
 import com.galravan.photon.im.protocol.Fin;
 import com.galravan.photon.im.protocol.ImStatLogConfig;
+import com.galravan.photon.im.protocol.ImTraceConfig;
 import com.galravan.photon.im.protocol.PBPacket;
 import com.galravan.photon.im.protocol.PeriodicReport;
 import com.galravan.photon.im.protocol.PongMsg;
@@ -55,6 +57,8 @@ public final class IMServer {
     /** The stats-log config sent after each sign-in (null: none); by default on, uploaded every 60 s. */
     public static volatile ImStatLogConfig statLogConfig = ImStatLogConfig.newBuilder().setEnable(true)
             .setPeriodicReport(PeriodicReport.newBuilder().setPeriod(60)).build();
+    /** The trace-log config sent after it (null: none); by default on, uploaded at most every 3 days (in seconds). */
+    public static volatile ImTraceConfig traceConfig = ImTraceConfig.newBuilder().setEnable(true).setReportInterval(259200).build();
 
     private static volatile IMServer current;
 
@@ -195,6 +199,10 @@ public final class IMServer {
             ImStatLogConfig config = statLogConfig;
             if (ok && config != null) {
                 conn.send("", PBPacket.newBuilder().setImStatLogConfig(config).build());
+            }
+            ImTraceConfig trace = traceConfig;
+            if (ok && trace != null) {
+                conn.send("", PBPacket.newBuilder().setImTraceConfig(trace).build());
             }
             return;
         }

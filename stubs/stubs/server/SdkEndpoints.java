@@ -2,7 +2,8 @@
  * Part of the REST replacement server (see RestServer): the in-house SDKs' endpoints, state in
  * memory. Crash reporter (rifle/...: replies {code, message[, data]} as that server answers): crash
  * zips, events, pages, reboots, system symbols, referee config. Push (push/...): referee config and
- * notification clicks. IM stats log files (api/v1/stat/periodic/<appId>/<uid>/log). API-crypto key index
+ * notification clicks. IM stats log files (api/v1/stat/periodic/<appId>/<uid>/log); IM trace logs
+ * (api/v1/trace/<appId>/<uid>/config answers IMServer.traceConfig, .../mlog takes the files). API-crypto key index
  * (v1/download/kosi/index: the signed token config). IM referee config (referee/imj/config, as set
  * in imjReferee). Download files (sdk/download/file?name=...: the text in downloads).
  */
@@ -47,6 +48,9 @@ public final class SdkEndpoints {
     /** Uploaded IM stats log files, in order, and the paths (api/v1/stat/periodic/<appId>/<uid>/log) they came to. */
     public static final List<RestServer.Upload> imLogs = Collections.synchronizedList(new ArrayList<>());
     public static final List<String> imLogPaths = Collections.synchronizedList(new ArrayList<>());
+    /** Uploaded IM trace log files, in order, and the paths they came to. */
+    public static final List<RestServer.Upload> traceLogs = Collections.synchronizedList(new ArrayList<>());
+    public static final List<String> traceLogPaths = Collections.synchronizedList(new ArrayList<>());
     /** api -> token pairs the key index hands out, signed with configKv. */
     public static final Map<String, String> encTokens = Collections.synchronizedMap(new LinkedHashMap<>());
     public static volatile int configKv = 1;
@@ -59,6 +63,17 @@ public final class SdkEndpoints {
         RestServer.route("api/v1/stat/periodic/", request -> {
             imLogPaths.add(request.path);
             imLogs.addAll(request.files.values());
+            return null;
+        });
+        RestServer.route("api/v1/trace/", request -> {
+            if (request.path.endsWith("/config")) {
+                Map<String, Object> config = new LinkedHashMap<>();
+                config.put("enable", IMServer.traceConfig != null && IMServer.traceConfig.getEnable());
+                config.put("reportInterval", IMServer.traceConfig == null ? 0 : IMServer.traceConfig.getReportInterval());
+                return config;
+            }
+            traceLogPaths.add(request.path);
+            traceLogs.addAll(request.files.values());
             return null;
         });
         RestServer.route("v1/download/kosi/index", request -> {

@@ -8,8 +8,6 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.d.mobile.gogo.business.discord.DiscordTestSupport;
-import com.pelrotia.zhiqiu.common.uploader.AppInfoProxy;
-import com.pelrotia.zhiqiu.common.uploader.Uploader;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -34,17 +32,6 @@ public final class ToolsTestSupport {
         RestServer.start();
         user(uid, uid);
         DiscordTestSupport.signIn(uid);
-        uploadAs(uid);
-    }
-
-    /** Uploads name uid as their app id, as the app's own proxy does for the signed-in user. */
-    public static void uploadAs(String uid) {
-        Uploader.getInstance().setAppInfoProxy(new AppInfoProxy() {
-            public String getAppId() { return uid; }
-            public String getVersionName() { return "1"; }
-            public String getDeviceId() { return "d"; }
-            public String getChannel() { return "c"; }
-        });
     }
 
     public static void user(String uid, String nickname) {

@@ -5,23 +5,15 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.d.mobile.gogo.tools.http.ReleaseServerHost;
-import com.pelrotia.zhiqiu.common.http.HttpsConfig;
-import com.pelrotia.zhiqiu.common.http.config.IRequestApi;
-import com.pelrotia.zhiqiu.common.http.config.IRequestInterceptor;
-import com.pelrotia.zhiqiu.common.http.model.HttpHeaders;
-import com.pelrotia.zhiqiu.common.http.model.HttpParams;
-import com.pelrotia.zhiqiu.common.http.model.HttpUrlParams;
-import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
-import com.pelrotia.zhiqiu.common.utils.RR;
+import com.d.mobile.gogo.business.login.LoginTestSupport;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.AccountEndpoints;
@@ -41,21 +33,18 @@ public final class DiscordTestSupport {
         signIn(uid);
     }
 
-    /** The app's requests go to the replacement server with uid's session cookie. */
-    public static void signIn(String uid) {
-        RestServer.sessions.put("session-" + uid, uid);
-        GlobalConfig.appContext = RuntimeEnvironment.getApplication();
-        RR.appContext = RuntimeEnvironment.getApplication();
-        HttpsConfig.getInstance().setServer(new ReleaseServerHost(false)).setInterceptor(new IRequestInterceptor() {
-            @Override
-            public void interceptParams(HttpParams params) {
-            }
-
-            @Override
-            public void interceptRequest(IRequestApi api, HttpParams params, HttpHeaders headers, HttpUrlParams urlParams) {
-                headers.put("Cookie", "SESSIONID=session-" + uid);
-            }
-        });
+    /**
+     * uid signs in through the app's sign-in screens with the number its account has (one is given
+     * to a user the test put on the server), and the app keeps the session the server issued: its
+     * requests go through its own interceptor, MCrypto and decrypt handler. The main screen it
+     * starts is left unopened.
+     */
+    public static void signIn(String uid) throws InterruptedException {
+        String mobile = String.format("170%08d", Math.floorMod(uid.hashCode(), 100000000));
+        AccountEndpoints.users.computeIfAbsent(uid, k -> new ConcurrentHashMap<>(Map.of("uid", uid, "nickname", "用户" + uid)))
+                .put("mobile", "+86 " + mobile);
+        LoginTestSupport.enterCode(mobile);
+        LoginTestSupport.nextStarted();
     }
 
     /** A discord created by owner, with the other users as members; channels "c-chat", "c-feed". */
@@ -92,6 +81,7 @@ public final class DiscordTestSupport {
         Map<String, Object> user = new LinkedHashMap<>();
         user.put("uid", uid);
         user.put("nickname", "用户" + uid);
+        user.put("birthday", "2000-01-01");
         AccountEndpoints.users.put(uid, user);
         DiscordEndpoints.Member m = new DiscordEndpoints.Member();
         m.uid = uid;

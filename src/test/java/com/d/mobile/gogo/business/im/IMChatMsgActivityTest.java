@@ -12,8 +12,6 @@ import com.d.mobile.gogo.business.im.model.BaseItemMessageModel;
 import com.d.mobile.gogo.business.im.model.ItemAudioMessageModel;
 import com.d.mobile.gogo.business.user.SimpleUserInfo;
 import com.d.mobile.gogo.tools.media.MediaType;
-import com.d.mobile.gogo.tools.persistence.SharedPreferenceProvider;
-import com.d.mobile.gogo.tools.persistence.provider.CommonUserInfoEntity;
 import com.galravan.photon.im.ImPeer;
 import com.galravan.photon.im.protocol.AudioMsgData;
 import com.galravan.photon.im.protocol.Msg;
@@ -64,9 +62,6 @@ public class IMChatMsgActivityTest {
         AccountEndpoints.users.put("ub", user("ub", "Bob"));
         ImTestSupport.start("ua");
         RR.setAppContext(RuntimeEnvironment.getApplication());
-        CommonUserInfoEntity login = new CommonUserInfoEntity();
-        login.setUserInfo(GsonUtils.fromJson(GsonUtils.toJson(AccountEndpoints.users.get("ua")), SimpleUserInfo.class));
-        SharedPreferenceProvider.getInstance().getUserInfoProvider().setLoginUserInfo(login);
         ImPeer b = new ImPeer("ub", "token-ub").connect();
 
         SimpleUserInfo bob = GsonUtils.fromJson(GsonUtils.toJson(AccountEndpoints.users.get("ub")), SimpleUserInfo.class);

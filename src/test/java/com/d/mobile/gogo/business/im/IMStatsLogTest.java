@@ -53,6 +53,8 @@ public class IMStatsLogTest {
                         ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         SdkEndpoints.imLogs.clear();
         SdkEndpoints.imLogPaths.clear();
+        SdkEndpoints.traceLogs.clear();
+        SdkEndpoints.traceLogPaths.clear();
         // An earlier test's sign-in registered the report file (its files dir, its user): this sign-in registers its own.
         MMFileRegister.strategies.remove(MMFileRegister.strategiesByName.remove("PIM_REPORT"));
         ImTestSupport.start("ua");
@@ -75,5 +77,11 @@ public class IMStatsLogTest {
         // The uploaded file is deleted once the server took it.
         File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "cosmos/mmfile");
         ImTestSupport.await(() -> !new File(dir, SdkEndpoints.imLogs.get(0).fileName).exists());
+
+        // The trace-log config sent after sign-in uploads the connection's trace log too.
+        ImTestSupport.await(() -> !SdkEndpoints.traceLogs.isEmpty());
+        assertEquals("api/v1/trace/YOUR_IM_APP_ID/ua/mlog", SdkEndpoints.traceLogPaths.get(0));
+        String trace = gunzip(SdkEndpoints.traceLogs.get(0).bytes);
+        assertTrue(trace, trace.contains("\"event\":\"auth_ret\""));
     }
 }

@@ -3,7 +3,6 @@ package com.d.mobile.gogo.business.im;
 import android.os.Looper;
 
 import com.d.mobile.gogo.business.discord.DiscordTestSupport;
-import com.d.mobile.gogo.tools.ToolsTestSupport;
 
 import org.robolectric.Shadows;
 
@@ -13,10 +12,7 @@ import java.util.function.BooleanSupplier;
 import stubs.server.IMServer;
 import stubs.server.RestServer;
 
-/**
- * The servers for the chat tests and the app's IM started and logged in as a signed-in user (the
- * session cookie the app's request interceptor would send).
- */
+/** The servers for the chat tests and the app's IM started and logged in as a signed-in user. */
 final class ImTestSupport {
 
     static IMServer server;
@@ -25,7 +21,6 @@ final class ImTestSupport {
         RestServer.start();
         server = IMServer.start();
         DiscordTestSupport.signIn(uid);
-        ToolsTestSupport.uploadAs(uid);
         IMHelper.getInstance().login();
         await(() -> server.isOnline(uid));
     }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.talvetra.obvavio.MCrypto;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -45,14 +47,27 @@ public final class LoginTestSupport {
         }
     }
 
-    /** Signs a new number up from the sign-in screen, as a person would; returns on the main screen. */
-    public static void signUp(String mobile, String nickname) throws InterruptedException {
+    /**
+     * On the sign-in screen, as a person would: agrees (the app's start work runs: key exchange),
+     * types the number, then the SMS code the server sent.
+     */
+    public static void enterCode(String mobile) throws InterruptedException {
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         signIn.binding.checkBox.setChecked(true);
+        // The start work (device id, then the key exchange) ends while the number is typed.
+        for (int i = 0; i < 100 && MCrypto.getInstance().readUuid(signIn) == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
         signIn.binding.phoneNumberInput.setText(mobile);
         signIn.binding.next.performClick();
         VerifyCodeActivity verify = open(VerifyCodeActivity.class);
         verify.binding.verifyCode.setText(AccountEndpoints.codes.get("login:+86 " + mobile));
+    }
+
+    /** Signs a new number up from the sign-in screen, as a person would; returns on the main screen. */
+    public static void signUp(String mobile, String nickname) throws InterruptedException {
+        enterCode(mobile);
         RegisterActivity register = open(RegisterActivity.class);
         register.binding.nickNameEditText.setText(nickname);
         // The avatar picker's result (an uploaded image's guid).

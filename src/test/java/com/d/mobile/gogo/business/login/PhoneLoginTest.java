@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.d.mobile.gogo.Channel;
 import com.d.mobile.gogo.business.discord.home.ui.MainActivity;
 import com.d.mobile.gogo.tools.AppTool;
+import com.d.mobile.gogo.tools.persistence.SharedPreferenceProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +28,7 @@ public class PhoneLoginTest {
     @Before
     public void freshInstall() throws Exception {
         Channel.instance = null;
+        SharedPreferenceProvider.singleton.value = null;
         RestServer.start();
     }
 

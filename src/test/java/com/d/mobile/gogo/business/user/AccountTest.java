@@ -108,6 +108,13 @@ public class AccountTest {
         assertEquals("阿蓝", AccountEndpoints.users.get(uid).get("nickname"));
         assertEquals("浙江 杭州", AccountEndpoints.users.get(uid).get("location"));
         assertEquals("阿蓝", AppTool.getUserInfo2().getNickname());
+
+        // A new account's gender and birth-year rows open their sheets.
+        edit.genderItem.getRoot().performClick();
+        LoginTestSupport.settle();
+        edit.ageItem.getRoot().performClick();
+        LoginTestSupport.settle();
+        assertEquals(2, edit.getSupportFragmentManager().getFragments().size());
     }
 
     private static void click(Dialog dialog, String label) {

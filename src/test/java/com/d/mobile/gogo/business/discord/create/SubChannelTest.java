@@ -56,6 +56,7 @@ public class SubChannelTest {
         LoginTestSupport.settle();
         SubChannelManageFragment manage = DiscordTestSupport.find(page.getSupportFragmentManager(), SubChannelManageFragment.class);
 
+        // Created on the signed-in session, the group the server answers shows on the page.
         manage.binding.groupCreateContainer.performClick();
         enter(manage, "学习");
         DiscordTestSupport.await(() -> d.groups.size() == 2);
@@ -92,13 +93,23 @@ public class SubChannelTest {
         DiscordTestSupport.await(() -> group.channels.isEmpty());
         assertEquals(channel, d.groups.get(0).channels.get(0));
 
-        header(manage, "学习区").imageMore.performClick();
+        deleteGroup(manage, "学习区");
+        DiscordTestSupport.await(() -> d.groups.size() == 1);
+        assertEquals(3, d.groups.get(0).channels.size());
+
+        // A deleted group's channels move to 未分组, as the confirmation says.
+        deleteGroup(manage, "文字频道");
+        DiscordTestSupport.await(() -> d.groups.stream().anyMatch(g -> "未分组".equals(g.groupName) && g.channels.size() == 3));
+        assertEquals(1, d.groups.size());
+    }
+
+    /** Deletes the group from its header's sheet and confirms. */
+    private static void deleteGroup(SubChannelManageFragment manage, String name) throws InterruptedException {
+        header(manage, name).imageMore.performClick();
         LoginTestSupport.settle();
         click(DiscordTestSupport.find(manage.getChildFragmentManager(), CommonSheetDialog.class).binding.getRoot(), RR.getString(R.string.text_delete_group));
         LoginTestSupport.settle();
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RR.getString(R.string.text_confirm));
-        DiscordTestSupport.await(() -> d.groups.size() == 1);
-        assertEquals(3, d.groups.get(0).channels.size());
     }
 
     /** Types the text into the name sheet shown over the page and confirms it. */

@@ -14,6 +14,7 @@ import com.d.mobile.gogo.business.discord.home.ui.user.notify.ui.HomeNotificatio
 import com.d.mobile.gogo.business.login.LoginTestSupport;
 import com.d.mobile.gogo.business.discord.DiscordTestSupport;
 import com.d.mobile.gogo.business.user.MeFragment;
+import com.d.mobile.gogo.business.user.MeModel;
 import com.d.mobile.gogo.tools.AppTool;
 import com.galravan.photon.im.PhotonIMClient;
 
@@ -67,6 +68,9 @@ public class MainActivityTest {
         tab(main, 2);
         LoginTestSupport.settle();
         assertTrue(main.getCurrentFragment() instanceof MeFragment);
+        // A new account joined today.
+        MeModel me = (MeModel) ((MeFragment) main.getCurrentFragment()).adapter.getModels().get(0);
+        assertEquals("加入我们 0 天", me.holder.binding.joinInfoText.getText().toString());
         main.onBackPressed();
         LoginTestSupport.settle();
         assertEquals(0, main.binding.tabLayout.getCurrentTab());

@@ -20,9 +20,6 @@ import com.d.mobile.gogo.business.discord.live.activity.AudioRoomActivity;
 import com.d.mobile.gogo.business.discord.live.data.UserInLink;
 import com.d.mobile.gogo.business.discord.live.model.RoomSeatModel;
 import com.d.mobile.gogo.business.im.IMHelper;
-import com.d.mobile.gogo.business.user.SimpleUserInfo;
-import com.d.mobile.gogo.tools.AppTool;
-import com.d.mobile.gogo.tools.persistence.provider.CommonUserInfoEntity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelrotia.zhiqiu.common.ui.base.BaseActivity;
@@ -76,7 +73,6 @@ public class AudioRoomTest {
         IMServer im = IMServer.start();
         user("u1", "Owner");
         user("u2", "Guest");
-        logIn("u1");
         DiscordTestSupport.signIn("u1");
         IMHelper.getInstance().login();
         await(() -> im.isOnline("u1"));
@@ -226,15 +222,6 @@ public class AudioRoomTest {
         user.put("avatar", "");
         AccountEndpoints.users.put(uid, user);
         RestServer.sessions.put("session-" + uid, uid);
-    }
-
-    private static void logIn(String uid) {
-        SimpleUserInfo me = new SimpleUserInfo();
-        me.setUid(uid);
-        CommonUserInfoEntity login = new CommonUserInfoEntity();
-        login.setToken("session-" + uid);
-        login.setUserInfo(me);
-        AppTool.getPreferenceProvider().getUserInfoProvider().setLoginUserInfo(login);
     }
 
     private JsonObject call(String uid, String path, String... params) throws Exception {

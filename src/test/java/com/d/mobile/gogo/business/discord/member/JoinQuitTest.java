@@ -137,6 +137,8 @@ public class JoinQuitTest {
         DiscordAdminSettingActivity.start(info[0], SettingEnum.CHANNEL_MANAGE);
         DiscordAdminSettingActivity page = LoginTestSupport.open(DiscordAdminSettingActivity.class);
         DiscordManageFragment settings = find(page.getSupportFragmentManager(), DiscordManageFragment.class);
+        // The owner, who may edit them, sees the join rules.
+        assertTrue(settings.findPreference("channel_join_setting").isVisible());
         settings.onPreferenceTreeClick(settings.findPreference("channel_dismiss"));
         ((CommonAlertDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
         DiscordTestSupport.await(() -> !DiscordEndpoints.discords.containsKey(d.discordId));

@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Year;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -69,6 +70,8 @@ public class MembersTest {
         cell.itemClickCallback.onResult(cell.getUserInfo());
         UserPanelDialog panel = await(page, UserPanelDialog.class);
         assertEquals("用户" + ub, panel.binding.tvNickname.getText().toString());
+        // The age comes from the birthday.
+        assertEquals((Year.now().getValue() - 2000) + "岁·加入频道0天", panel.binding.tvUserInfo.getText().toString());
         panel.binding.layoutRightBtn.performClick();
         assertEquals(IMChatMsgActivity.class.getName(), LoginTestSupport.nextStarted().getComponent().getClassName());
 

@@ -9,8 +9,12 @@ import androidx.preference.Preference;
 
 import com.d.mobile.gogo.business.discord.DiscordTestSupport;
 import com.d.mobile.gogo.business.discord.entity.DiscordInfoEntity;
+import com.d.mobile.gogo.business.discord.helper.DiscordHelper;
 import com.d.mobile.gogo.business.discord.setting.activity.DiscordAdminSettingActivity;
 import com.d.mobile.gogo.business.discord.setting.fragment.DiscordManageFragment;
+import com.d.mobile.gogo.business.discord.setting.fragment.role.ui.RoleSelectActivity;
+import com.d.mobile.gogo.business.login.LoginTestSupport;
+import com.d.mobile.gogo.common.model.CommonTextViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,9 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
 import stubs.server.DiscordEndpoints;
+import stubs.server.RoleEndpoints;
 
 /**
  * J20: the owner's admin settings show the discord's name and rename it on the server.
@@ -54,5 +60,34 @@ public class DiscordAdminSettingActivityTest {
         settings.presenter.updateDiscordInfo(info, renamed::set);
         DiscordTestSupport.await(() -> renamed.get() != null);
         assertEquals("新名字", d.title);
+    }
+
+    /** The roles picked for private messages are kept by the server and come back with the discord. */
+    @Test
+    public void privateMessageRolesAreKept() throws Exception {
+        DiscordTestSupport.start("u1");
+        DiscordEndpoints.Discord d = DiscordTestSupport.discord("d20", "u1");
+        RoleEndpoints.Role role = new RoleEndpoints.Role();
+        role.roleId = "r20";
+        role.discordId = d.discordId;
+        role.roleName = "班委";
+        RoleEndpoints.roles.put(role.roleId, role);
+        RoleSelectActivity page = openPrivateMessageRoles(d.discordId);
+        ((CommonTextViewModel) page.presenter.adapter.getModel(3)).clickListener.onResult(null);
+        page.onRightClick(null);
+        DiscordTestSupport.await(page::isFinishing);
+        assertEquals(2, d.allowPrivateMsg);
+        assertEquals(Collections.singletonList("r20"), openPrivateMessageRoles(d.discordId).presenter.getSelectRole());
+    }
+
+    /** The private-message role page of the discord as the server answers it: all, none, some, then the roles. */
+    private static RoleSelectActivity openPrivateMessageRoles(String discordId) throws InterruptedException {
+        AtomicReference<DiscordInfoEntity> info = new AtomicReference<>();
+        DiscordHelper.getInstance().getDiscordDetail(discordId, info::set);
+        DiscordTestSupport.await(() -> info.get() != null);
+        RoleSelectActivity.startDing(info.get());
+        RoleSelectActivity page = LoginTestSupport.open(RoleSelectActivity.class);
+        DiscordTestSupport.await(() -> page.presenter.adapter.getItemCount() == 4);
+        return page;
     }
 }
