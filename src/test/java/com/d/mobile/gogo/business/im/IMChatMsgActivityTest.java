@@ -19,6 +19,7 @@ import com.galravan.photon.im.protocol.AudioMsgData;
 import com.galravan.photon.im.protocol.Msg;
 import com.galravan.photon.im.protocol.PBPacket;
 import com.galravan.photon.im.protocol.TextMsgData;
+import com.galravan.photon.im.protocol.VideoMsgData;
 import com.pelrotia.zhiqiu.common.utils.RR;
 import com.pelrotia.zhiqiu.common.utils.gson.GsonUtils;
 
@@ -30,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -39,8 +40,9 @@ import stubs.server.CommonEndpoints;
 import stubs.server.IMServer;
 
 /**
- * J23: user "ua" chats with "ub" (a bare client) on the one-to-one chat page: text with an emoji
- * and an image go out (an empty input does not), ub's text and voice show up and are reported read.
+ * J23: user "ua" chats with "ub" (a bare client) on the one-to-one chat page: text with an emoji,
+ * an image and a video (its uploaded cover) go out (an empty input does not), ub's text and voice
+ * show up and are reported read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IMChatMsgActivityTest {
@@ -81,16 +83,23 @@ public class IMChatMsgActivityTest {
         page.keyboardModel.binding.sendButton.performClick();
         assertEquals("hello [微笑]", b.await(p -> p.getDataCase() == PBPacket.DataCase.MSG).getMsg().getText().getText());
 
-        // A picked image is uploaded, then sent with the upload's name.
+        // A picked image and a video are uploaded, then sent with the upload's name (the video's
+        // cover too).
         File photo = File.createTempFile("photo", ".png");
         Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        File clip = File.createTempFile("clip", ".mp4");
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 8, 'f', 't', 'y', 'p'});
         ItemCommonFeedEntity.ItemMedia media = new ItemCommonFeedEntity.ItemMedia(1, 10, 10, 0, photo.getPath(), 0, null, MediaType.PICTURE);
+        ItemCommonFeedEntity.ItemMedia video = new ItemCommonFeedEntity.ItemMedia(2, 10, 10, 0, clip.getPath(), 3, null, MediaType.VIDEO);
         page.onActivityResult(4096, Activity.RESULT_OK, new Intent().putExtra("key_select_data_list",
-                GsonUtils.toJson(new SendImageListMessageEntity(Collections.singletonList(media), false))));
+                GsonUtils.toJson(new SendImageListMessageEntity(Arrays.asList(media, video), false))));
         int uploaded = CommonEndpoints.uploads.size();
         ImTestSupport.await(() -> CommonEndpoints.uploads.size() > uploaded);
         String url = b.await(p -> p.getDataCase() == PBPacket.DataCase.MSG && p.getMsg().getDataCase() == Msg.DataCase.IMAGE).getMsg().getImage().getUrl();
         assertTrue(CommonEndpoints.uploads.containsKey(url));
+        VideoMsgData sentVideo = b.await(p -> p.getDataCase() == PBPacket.DataCase.MSG && p.getMsg().getDataCase() == Msg.DataCase.VIDEO).getMsg().getVideo();
+        assertTrue(CommonEndpoints.uploads.containsKey(sentVideo.getUrl()));
+        assertEquals(sentVideo.getUrl(), sentVideo.getCoverUrl());
 
         // ub's text shows on the page and ub hears it was read; then ub's voice shows.
         b.send("b-1", PBPacket.newBuilder().setMsg(Msg.newBuilder().setId("b-1").setFr("ub").setTo("ua").putExtra("singleChat", "singleChat")

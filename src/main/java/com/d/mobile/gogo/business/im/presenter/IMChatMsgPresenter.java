@@ -117,10 +117,11 @@ public class IMChatMsgPresenter extends BaseIMChatMsgPresenter<IMChatMsgView> {
 
             if (media.getMediaType() == MediaType.VIDEO) {
                 PhotonIMVideoBody videoBody = (PhotonIMVideoBody) message.body;
-                // Both local file and url now hold the guid, so the stored record no longer refers
-                // to the device path.
+                // Local file, url and cover (which reuses the video url) now hold the guid, so the
+                // stored record no longer refers to the device path.
                 videoBody.localFile = guid;
                 videoBody.url = guid;
+                videoBody.coverUrl = guid;
             } else {
                 PhotonIMImageBody body = (PhotonIMImageBody) message.body;
                 body.localFile = guid;
