@@ -5,15 +5,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.d.mobile.gogo.R;
 import com.d.mobile.gogo.business.discord.detail.ChatOrFeedChannelActivity;
 import com.d.mobile.gogo.business.discord.entity.DiscordChannelEntity;
 import com.d.mobile.gogo.business.discord.entity.DiscordInfoEntity;
 import com.d.mobile.gogo.business.discord.entity.ItemCommonFeedEntity;
+import com.d.mobile.gogo.business.discord.home.mvp.model.IMChatDiscordModel;
+import com.d.mobile.gogo.business.discord.home.mvp.model.IMChatDiscordNoticeModel;
 import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordIMChatFragment;
 import com.d.mobile.gogo.business.im.entity.IMBusinessExtra;
 import com.d.mobile.gogo.business.im.entity.IMOperateType;
-import com.d.mobile.gogo.business.im.entity.ItemFullMessageData;
 import com.d.mobile.gogo.business.im.entity.SendImageListMessageEntity;
 import com.d.mobile.gogo.business.im.model.BaseItemMessageModel;
 import com.d.mobile.gogo.business.user.SimpleUserInfo;
@@ -34,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -53,15 +57,19 @@ import stubs.server.IMServer;
  * J22: user "ua" on the channel chat page (the pager's page 1, here in the channel activity) with
  * "ub" (a bare client) in channel ch9: the history shows in order, a text with an emoji and an
  * image go out (an empty input does not), entering the channel again pulls them in their place,
- * and ua recalls one.
+ * ua recalls one (its row turns into the notice), and a ban notice naming ua reaches the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDiscordIMChatTest {
 
     private static PBPacket card(String id, String text) {
+        return custom(id, 1017, "{\"content\":\"" + text + "\"}");
+    }
+
+    private static PBPacket custom(String id, int type, String data) {
         return PBPacket.newBuilder().setChannelMsg(ChannelMsg.newBuilder().setId(id).setFr("ub").setTo("ch9").setChannelId("d9")
                 .putExtra(IMBusinessExtra.DISCORD_CHANNEL_ID, "ch9")
-                .setRaw(RawMsgData.newBuilder().setArg1(1017).setData(ByteString.copyFromUtf8("{\"content\":\"" + text + "\"}")))).build();
+                .setRaw(RawMsgData.newBuilder().setArg1(type).setData(ByteString.copyFromUtf8(data)))).build();
     }
 
     private static List<String> shown(HomeDiscordIMChatFragment chat) {
@@ -101,6 +109,10 @@ public class HomeDiscordIMChatTest {
         ChatOrFeedChannelActivity page = Robolectric.buildActivity(ChatOrFeedChannelActivity.class).setup().get();
         HomeDiscordIMChatFragment chat = page.chatFragment;
         ImTestSupport.await(() -> shown(chat).equals(Arrays.asList("c-1", "c-2")));
+        // A row draws its body: the first card's text is laid out on screen with a width.
+        TextView body = chat.getRecyclerView().getRecyclerView().getChildAt(0).findViewById(R.id.text_comment_content);
+        assertEquals("one", body.getText().toString());
+        assertTrue(body.isShown() && body.getWidth() > 0);
 
         // An empty input sends nothing: the first thing ub gets from ua is the text after it, which
         // ua's chat shows at once.
@@ -128,9 +140,9 @@ public class HomeDiscordIMChatTest {
         chat.setChannelEntity(channel);
         ImTestSupport.await(() -> shown(chat).equals(Arrays.asList("c-1", "c-2", sent.getId(), image.getId(), "c-3")));
 
-        // ua recalls the text from its long-press sheet; ub hears of it.
-        BaseItemMessageModel<?, ?> mine = (BaseItemMessageModel<?, ?>) chat.presenter.getAdapter().getModels().get(2);
-        chat.presenter.handleLongClickItemMessage(new ItemFullMessageData(null, mine.getItemMessage(), null));
+        // ua recalls the text from its long-press sheet; ub hears of it and ua's row turns into the notice.
+        IMChatDiscordModel mine = (IMChatDiscordModel) chat.presenter.getAdapter().getModels().get(2);
+        chat.presenter.handleLongClickItemMessage(mine.imData);
         ImTestSupport.await(() -> page.getSupportFragmentManager().findFragmentByTag("ImOperateDialog") != null);
         CommonSheetDialog sheet = (CommonSheetDialog) page.getSupportFragmentManager().findFragmentByTag("ImOperateDialog");
         for (CommonSheetDialog.ItemBean item : sheet.items) {
@@ -139,5 +151,11 @@ public class HomeDiscordIMChatTest {
             }
         }
         assertEquals(sent.getId(), b.await(p -> p.getDataCase() == PBPacket.DataCase.RECALLCMSG).getRecallCMsg().getMsgId());
+        ImTestSupport.await(() -> chat.presenter.getAdapter().getModels().get(2) instanceof IMChatDiscordNoticeModel);
+        assertEquals("你撤回了一条消息", ((IMChatDiscordNoticeModel) chat.presenter.getAdapter().getModels().get(2)).notice);
+
+        // A ban notice naming ua in this discord reaches the page, which tells ua.
+        b.call("c-4", custom("c-4", 5010, "{\"discordId\":\"d9\",\"uid\":\"ua\",\"type\":1}"));
+        ImTestSupport.await(() -> "你已被禁言".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -383,7 +383,7 @@ public class BaseIMChatMsgPresenter<V extends IMChatMsgView> extends BasePresent
         loadMoreHistoryChatRecord(chatType, userInfo, businessExtra);
     }
 
-    private BaseItemMessageModel getRecallModel(SimpleUserInfo simpleUserInfo, PhotonIMMessage photonIMMessage) {
+    protected BaseItemMessageModel getRecallModel(SimpleUserInfo simpleUserInfo, PhotonIMMessage photonIMMessage) {
         // Your own recall uses fixed text. Others get the sender's nickname and
         // AppTool.getUserId() in brackets, joined by the literal separator.
         String noticeContent = UserRelationUtils.isCurrentUser(simpleUserInfo.getUid()) ? "\u4f60\u64a4\u56de\u4e86\u4e00\u6761\u6d88\u606f" : String.format("[%s%s%s] %s", simpleUserInfo.getNickname(), "|#%!|", AppTool.getUserId(), "\u64a4\u56de\u4e86\u4e00\u6761\u6d88\u606f");

@@ -2,6 +2,7 @@ package com.d.mobile.gogo.business.discord.home.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -15,11 +16,13 @@ import com.d.mobile.gogo.business.im.entity.IMBusinessExtra;
 import com.d.mobile.gogo.business.im.entity.ItemFullMessageData;
 import com.d.mobile.gogo.business.im.entity.SendImageListMessageEntity;
 import com.d.mobile.gogo.business.im.model.KeyboardModel;
+import com.d.mobile.gogo.business.user.UserRelationUtils;
 import com.d.mobile.gogo.databinding.FragmentHomeDiscordSub2Binding;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.d.mobile.gogo.business.discord.home.mvp.presenter.HomeDiscordIMPagePresenter;
 import com.pelrotia.zhiqiu.common.ui.base.BaseActivity;
 import com.pelrotia.zhiqiu.common.ui.recyclerview.CommonRecyclerView;
+import com.pelrotia.zhiqiu.common.utils.ToastUtils;
 import com.pelrotia.zhiqiu.common.utils.gson.GsonUtils;
 
 /**
@@ -153,5 +156,13 @@ public class HomeDiscordIMChatFragment extends HomeDiscordBaseSubFragment<HomeDi
     @Override
     public CommonRecyclerView getRecyclerView() {
         return binding == null ? null : binding.recyclerView;
+    }
+
+    /** A ban notice in this discord naming the signed-in user (the kick-out's rule): it is told. */
+    @Override
+    public void onUserBanned(String discordId, String uid, int type) {
+        if (discordInfo != null && TextUtils.equals(discordId, discordInfo.getDiscordId()) && UserRelationUtils.isCurrentUser(uid)) {
+            ToastUtils.show("你已被禁言");
+        }
     }
 }

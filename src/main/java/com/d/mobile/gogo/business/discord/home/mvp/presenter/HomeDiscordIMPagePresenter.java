@@ -377,6 +377,15 @@ public class HomeDiscordIMPagePresenter extends BaseIMChatMsgPresenter<DiscordSu
                         message.getCurrentMessage(), ((code, s, time) -> MainThreadUtils.post(() -> {
                     if (code == 0) {
                         IMHelper.getInstance().deleteMessage2(message.getCurrentMessage());
+                        // The row turns into the recall notice, as a recall received from others does.
+                        for (CementModel<?> row : getAdapter().getModels()) {
+                            if (row instanceof BaseItemMessageModel && ((BaseItemMessageModel<?, ?>) row).getItemMessage() == message.getCurrentMessage()) {
+                                int index = getAdapter().getModels().indexOf(row);
+                                getAdapter().removeModel(row);
+                                getAdapter().insertModel(index, getRecallModel(message.getUserInfo(), message.getCurrentMessage()));
+                                break;
+                            }
+                        }
                     } else {
                         if (!TextUtils.isEmpty(s)) {
                             ToastUtils.show(s);
