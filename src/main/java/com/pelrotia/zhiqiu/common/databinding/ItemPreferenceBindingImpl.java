@@ -14,8 +14,8 @@ public class ItemPreferenceBindingImpl extends ItemPreferenceBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.pelrotia.zhiqiu.common.R.id.title_text, 1);
-        sViewsWithIds.put(com.pelrotia.zhiqiu.common.R.id.subtitle_text, 2);
+        sViewsWithIds.put(android.R.id.title, 1);
+        sViewsWithIds.put(android.R.id.summary, 2);
     }
     // views
     @NonNull

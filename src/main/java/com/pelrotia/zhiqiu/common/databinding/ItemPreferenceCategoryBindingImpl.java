@@ -14,8 +14,8 @@ public class ItemPreferenceCategoryBindingImpl extends ItemPreferenceCategoryBin
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.pelrotia.zhiqiu.common.R.id.title_view, 1);
-        sViewsWithIds.put(com.pelrotia.zhiqiu.common.R.id.sub_title_view, 2);
+        sViewsWithIds.put(android.R.id.title, 1);
+        sViewsWithIds.put(android.R.id.summary, 2);
     }
     // views
     @NonNull

@@ -1,11 +1,15 @@
 package com.d.mobile.gogo.business.discord.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.preference.Preference;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.d.mobile.gogo.business.discord.DiscordTestSupport;
 import com.d.mobile.gogo.business.discord.entity.DiscordInfoEntity;
@@ -48,6 +52,15 @@ public class DiscordAdminSettingActivityTest {
         }
         Preference name = settings.findPreference("channel_name");
         assertEquals(d.title, String.valueOf(name.getSummary()));
+        // The row's layout holds android:id/summary, so the list draws the name.
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        boolean shown = false;
+        RecyclerView list = settings.getListView();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView summary = list.getChildAt(i).findViewById(android.R.id.summary);
+            shown |= summary != null && d.title.contentEquals(summary.getText());
+        }
+        assertTrue(shown);
 
         info.setTitle("新名字");
         AtomicReference<DiscordInfoEntity> renamed = new AtomicReference<>();
