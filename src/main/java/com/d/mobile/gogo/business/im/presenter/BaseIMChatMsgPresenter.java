@@ -728,7 +728,7 @@ public class BaseIMChatMsgPresenter<V extends IMChatMsgView> extends BasePresent
         if (filterAndUpdateExistMsg(currentMessage)) {
             if (currentMessage.status == 1) {
                 int count = messageDataList.size();
-                for (int index = count - 1; index > 0; index--) {
+                for (int index = count - 1; index >= 0; index--) {
                     ItemFullMessageData itemData = messageDataList.get(index);
                     if (currentMessage.msgIds.contains(itemData.getCurrentMessage().id)) {
                         for (int j = 0; j < adapter.getModels().size(); j++) {
@@ -1010,7 +1010,7 @@ public class BaseIMChatMsgPresenter<V extends IMChatMsgView> extends BasePresent
     public void handleReceiveDeleteMsg(PhotonIMMessage receiveMessage, boolean isFetchNewerMessage) {
         if (isFetchNewerMessage) {
             int count = messageDataList.size();
-            for (int index = count - 1; index > 0; index--) {
+            for (int index = count - 1; index >= 0; index--) {
                 ItemFullMessageData cur = messageDataList.get(index);
                 if (receiveMessage.msgIds.contains(cur.getCurrentMessage().id)) {
                     handleLongClickDeleteItemMessage(cur.getCurrentMessage());
