@@ -23,10 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
@@ -104,18 +106,32 @@ public class CreateDiscordTest {
     }
 
     @Test
-    public void aRefusedCreateEnablesSubmitAgain() throws Exception {
+    public void aRefusedUploadOrCreateEnablesSubmitAgain() throws Exception {
         RestServer.route("v1/discord/create", request -> {
             throw new RestServer.ApiError(40001, "创建失败");
         });
+        RestServer.route("v1/source/upload/multiPartUpload", request -> {
+            throw new RestServer.ApiError(500, "refused");
+        });
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "refused.png");
+        ImageIO.write(new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB), "png", picture);
         try {
             form.binding.editChannelName.setText("读书会");
-            form.binding.textSubmitButton.performClick();
-            assertFalse(form.binding.textSubmitButton.isEnabled());
-            DiscordTestSupport.await(form.binding.textSubmitButton::isEnabled);
+            // First a picked avatar whose upload is refused, then the template's, whose create is.
+            for (String avatar : new String[]{picture.getPath(), form.channelParam.getAvatar()}) {
+                // A second later, past the submit button's throttle.
+                ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+                form.channelParam.setAvatar(avatar);
+                form.binding.textSubmitButton.performClick();
+                // The refusal has come back by now; only the main thread may act on it.
+                Thread.sleep(500);
+                assertFalse(form.binding.textSubmitButton.isEnabled());
+                DiscordTestSupport.await(form.binding.textSubmitButton::isEnabled);
+            }
             assertFalse(create.isFinishing());
         } finally {
             DiscordEndpoints.register();
+            CommonEndpoints.register();
         }
     }
 

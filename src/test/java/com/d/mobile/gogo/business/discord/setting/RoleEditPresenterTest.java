@@ -13,16 +13,27 @@ import com.d.mobile.gogo.business.discord.entity.DiscordInfoEntity;
 import com.d.mobile.gogo.business.discord.helper.DiscordHelper;
 import com.d.mobile.gogo.business.discord.setting.fragment.role.RoleHelper;
 import com.d.mobile.gogo.business.discord.setting.fragment.role.entity.RoleEntity;
+import com.d.mobile.gogo.business.discord.setting.fragment.role.ui.RoleEditFragment;
+import com.d.mobile.gogo.business.discord.setting.fragment.role.ui.RoleListActivity;
+import com.d.mobile.gogo.business.discord.setting.mvp.model.ItemRoleModel;
 import com.d.mobile.gogo.business.discord.setting.mvp.presenter.RoleEditPresenter;
 import com.d.mobile.gogo.business.discord.setting.mvp.view.RoleEditView;
 import com.pelrotia.zhiqiu.common.base.BaseMVPFragment;
 import com.pelrotia.zhiqiu.common.http.HttpTestSupport;
+import com.pelrotia.zhiqiu.common.ui.widget.CommonAlertDialog;
+import com.talvetra.framework.cement.CementModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import stubs.server.DiscordEndpoints;
@@ -30,7 +41,7 @@ import stubs.server.RoleEndpoints;
 
 /**
  * J21: the owner creates a role with a colour, assigns it to a member, lets only that role see a
- * channel, renames it and deletes it; a role without a name is refused.
+ * channel, and renames and deletes it in the role list's editor; a role without a name is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoleEditPresenterTest {
@@ -81,16 +92,44 @@ public class RoleEditPresenterTest {
         DiscordTestSupport.await(() -> limited.get() != null);
         assertEquals(Collections.singletonList(roleId), d.groups.get(0).channels.get(0).viewRoles);
 
-        created.get().setRoleName("主讲");
-        AtomicReference<Object> updated = new AtomicReference<>();
-        presenter.update(created.get(), o -> updated.set("ok"));
-        DiscordTestSupport.await(() -> updated.get() != null);
+        // From the role list, the role's editor renames it and then deletes it; the list follows.
+        RoleListActivity.start(info);
+        RoleListActivity page = Robolectric.buildActivity(RoleListActivity.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RoleEditFragment editor = edit(page, "助教");
+        // What the name dialog's input does.
+        editor.role.setRoleName("主讲");
+        editor.binding.titleBarBinding.buttonRight.performClick();
+        DiscordTestSupport.await(() -> listed(page).contains("主讲"));
         assertEquals("主讲", RoleEndpoints.roles.get(roleId).roleName);
-
-        AtomicReference<Object> deleted = new AtomicReference<>();
-        RoleHelper.getInstance().deleteRole(owner, roleId, o -> deleted.set("ok"));
-        DiscordTestSupport.await(() -> deleted.get() != null);
+        edit(page, "主讲").binding.deleteButtonText.performClick();
+        ((CommonAlertDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+        DiscordTestSupport.await(() -> listed(page).isEmpty());
         assertFalse(RoleEndpoints.roles.containsKey(roleId));
         assertTrue(d.groups.get(0).channels.get(0).viewRoles.isEmpty());
+    }
+
+    /** The editor opened by tapping the listed role of that name, once it has the role's details. */
+    private static RoleEditFragment edit(RoleListActivity page, String name) throws InterruptedException {
+        DiscordTestSupport.await(() -> listed(page).contains(name));
+        for (CementModel<?> model : page.roleListFragment.presenter.getAdapter().getModels()) {
+            if (model instanceof ItemRoleModel && name.equals(((ItemRoleModel) model).itemBean.getRoleName())) {
+                ((ItemRoleModel) model).callback.onResult(((ItemRoleModel) model).itemBean);
+            }
+        }
+        HttpTestSupport.settle();
+        RoleEditFragment editor = DiscordTestSupport.find(page.getSupportFragmentManager(), RoleEditFragment.class);
+        DiscordTestSupport.await(() -> editor.binding.permissionsLayout.getChildCount() > 0);
+        return editor;
+    }
+
+    private static List<String> listed(RoleListActivity page) {
+        List<String> names = new ArrayList<>();
+        for (CementModel<?> model : page.roleListFragment.presenter.getAdapter().getModels()) {
+            if (model instanceof ItemRoleModel) {
+                names.add(((ItemRoleModel) model).itemBean.getRoleName());
+            }
+        }
+        return names;
     }
 }

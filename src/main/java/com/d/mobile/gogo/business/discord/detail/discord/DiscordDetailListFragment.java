@@ -34,7 +34,7 @@ public class DiscordDetailListFragment extends BaseMVPFragment<DiscordChannelLis
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         // 初始化 Presenter 并绑定 RecyclerView
-        presenter.initRecyclerView(binding.recyclerView);
+        presenter.initRecyclerView(binding.recyclerView.getRecyclerView());
         // discordInfo must be set before initView runs. The RecyclerView is attached before the
         // groups are bound.
         presenter.bindGroupModels(discordInfo.getChannelGroups());

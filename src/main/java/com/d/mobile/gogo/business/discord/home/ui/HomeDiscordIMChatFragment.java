@@ -10,6 +10,7 @@ import com.d.mobile.gogo.R;
 import com.d.mobile.gogo.business.discord.entity.DiscordChannelEntity;
 import com.d.mobile.gogo.business.discord.entity.SendDiscordImData;
 import com.d.mobile.gogo.business.discord.event.UpdateAvatarEvent;
+import com.d.mobile.gogo.business.discord.feed.adapter.FeedListViewPagerAdapter;
 import com.d.mobile.gogo.business.discord.home.HomeDiscordViewPageAdapter;
 import com.d.mobile.gogo.business.im.entity.IMBusinessExtra;
 import com.d.mobile.gogo.business.im.entity.ItemFullMessageData;
@@ -109,6 +110,12 @@ public class HomeDiscordIMChatFragment extends HomeDiscordBaseSubFragment<HomeDi
         binding.layoutFeed.setVisibility(feed ? View.VISIBLE : View.GONE);
         binding.layoutChat.setVisibility(feed ? View.GONE : View.VISIBLE);
         binding.layoutKeyboard.getRoot().setVisibility(feed ? View.GONE : View.VISIBLE);
+        if (feed && binding.viewpager.getAdapter() != null) {
+            ((FeedListViewPagerAdapter) binding.viewpager.getAdapter()).updateParams(discordChannel.getDiscordId(), discordChannel.getChannelId());
+        } else if (feed) {
+            binding.viewpager.setAdapter(new FeedListViewPagerAdapter(getChildFragmentManager(), discordChannel.getDiscordId(), discordChannel.getChannelId()));
+            binding.tabLayout.setViewPager(binding.viewpager);
+        }
         presenter.reset();
     }
 

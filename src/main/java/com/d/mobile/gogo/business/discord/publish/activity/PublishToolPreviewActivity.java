@@ -163,6 +163,8 @@ public class PublishToolPreviewActivity extends BaseMVPCheckActivity<PublishTool
         } else {
             publishType = "feed_publish_type_publish";
             addMentionEditor("");
+            mediaList = new ArrayList<>();
+            refreshImageGrid();
         }
         // Runs after both branches, so a stored draft for this channel replaces the title,
         // first-editor text and media taken from the intent. Empty draft fields leave them as they
@@ -753,11 +755,11 @@ public class PublishToolPreviewActivity extends BaseMVPCheckActivity<PublishTool
         // The style depends only on hasTitle, so every path that changes hasTitle calls b3
         // afterwards.
         if (publishToolPreviewActivity.hasTitle) {
-            publishToolPreviewActivity.binding.titleBar.getRightView().setBackground(RR.getDrawable(R.drawable.publish_edit_button_radius_bg));
-            ((TextView) publishToolPreviewActivity.binding.titleBar.getRightView()).setTextColor(RR.getColor(R.color.black));
+            publishToolPreviewActivity.binding.titleBar.getRightButton().setBackground(RR.getDrawable(R.drawable.publish_edit_button_radius_bg));
+            ((TextView) publishToolPreviewActivity.binding.titleBar.getRightButton()).setTextColor(RR.getColor(R.color.black));
         } else {
-            publishToolPreviewActivity.binding.titleBar.getRightView().setBackground(RR.getDrawable(R.drawable.publish_button_radius_bg));
-            ((TextView) publishToolPreviewActivity.binding.titleBar.getRightView()).setTextColor(RR.getColor(R.color.color_text_ffffff));
+            publishToolPreviewActivity.binding.titleBar.getRightButton().setBackground(RR.getDrawable(R.drawable.publish_button_radius_bg));
+            ((TextView) publishToolPreviewActivity.binding.titleBar.getRightButton()).setTextColor(RR.getColor(R.color.color_text_ffffff));
         }
     }
 

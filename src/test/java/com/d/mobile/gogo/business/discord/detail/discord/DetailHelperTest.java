@@ -5,9 +5,13 @@ import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.d.mobile.gogo.business.discord.DiscordTestSupport;
+import com.d.mobile.gogo.business.discord.detail.ChatOrFeedChannelActivity;
 import com.d.mobile.gogo.business.discord.detail.activity.DetailActivity;
 import com.d.mobile.gogo.business.discord.entity.DiscordInfoEntity;
+import com.d.mobile.gogo.business.discord.home.mvp.model.ItemDiscordGroupModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,7 +22,7 @@ import org.robolectric.Shadows;
 
 /**
  * J17: a discord's detail opens from DetailHelper through the network check, and its header shows
- * the discord fetched from the server.
+ * the discord fetched from the server; its channel list opens a channel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailHelperTest {
@@ -40,5 +44,17 @@ public class DetailHelperTest {
         DiscordDetailFragment fragment = (DiscordDetailFragment) page.pagerAdapter.fragments.get(0);
         DiscordTestSupport.await(() -> fragment.discordInfo != null);
         assertEquals("社区d3", fragment.headBinding.nameText.getText().toString());
+
+        // The channel list shows the discord's group with its two channels, and a row opens one.
+        RecyclerView rows = DiscordTestSupport.find(page.getSupportFragmentManager(), DiscordDetailListFragment.class)
+                .binding.recyclerView.getRecyclerView();
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        ItemDiscordGroupModel.ViewHolder group = (ItemDiscordGroupModel.ViewHolder) rows.findViewHolderForAdapterPosition(0);
+        assertEquals(2, group.binding.layoutChannels.getChildCount());
+        group.binding.layoutChannels.getChildAt(1).performClick();
+        started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChatOrFeedChannelActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("d3-feed", ChatOrFeedChannelActivity.channelEntity.getChannelId());
     }
 }

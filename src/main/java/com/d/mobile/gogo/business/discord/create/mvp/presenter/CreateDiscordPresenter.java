@@ -23,6 +23,7 @@ import com.pelrotia.zhiqiu.common.uploader.Uploader;
 import com.pelrotia.zhiqiu.common.uploader.data.UploadResourceEntity;
 import com.pelrotia.zhiqiu.common.utils.FileUtils;
 import com.pelrotia.zhiqiu.common.utils.NavigationUtils;
+import com.pelrotia.zhiqiu.common.utils.MainThreadUtils;
 import com.pelrotia.zhiqiu.common.utils.RR;
 import com.pelrotia.zhiqiu.common.utils.glide.momo.ImageBucket;
 
@@ -149,19 +150,23 @@ public class CreateDiscordPresenter extends BasePresenter<CreateDiscordPageView>
                 // The local path is swapped for the uploaded guid before creation is submitted.
                 String avatarGuId = result.getData().getGuid();
                 param.setAvatar(avatarGuId);
-                handleSubmitCreateChannel(param);
+                MainThreadUtils.post(() -> {
+                    handleSubmitCreateChannel(param);
 
-                if(view != null) {
-                    view.setLoadingState(true);
-                }
+                    if(view != null) {
+                        view.setLoadingState(true);
+                    }
+                });
             }
             @Override
             public void onFail(Exception e) {
                 // If the upload fails, the channel is never submitted.
-                if(view != null) {
-                    view.hideLoading();
-                    view.setLoadingState(true);
-                }
+                MainThreadUtils.post(() -> {
+                    if(view != null) {
+                        view.hideLoading();
+                        view.setLoadingState(true);
+                    }
+                });
             }
         });
     }

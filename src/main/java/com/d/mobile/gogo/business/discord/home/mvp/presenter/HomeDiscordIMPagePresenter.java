@@ -189,7 +189,7 @@ public class HomeDiscordIMPagePresenter extends BaseIMChatMsgPresenter<DiscordSu
         String content = (String) data.getDataMap().get("feed_draft_content");
         String discord = (String) data.getDataMap().get("feed_draft_discord_id");
         String channelId = (String) data.getDataMap().get("feed_draft_channel_id");
-        if (data.getMediaMap() == null || data.getMediaMap().isEmpty()) {
+        if (data.getMediaMap() == null) {
             return;
         }
 

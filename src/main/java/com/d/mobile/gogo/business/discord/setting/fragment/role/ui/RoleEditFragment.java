@@ -335,6 +335,7 @@ public class RoleEditFragment extends BaseMVPFragment<RoleEditPresenter, Fragmen
     }
 
     private void onRoleDeleted(Object data) {
+        RoleListFragment.removedRoleId = role.getRoleId();
         // 退出
         dismiss();
     }

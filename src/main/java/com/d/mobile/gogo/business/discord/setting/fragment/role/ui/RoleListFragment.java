@@ -21,8 +21,8 @@ public class RoleListFragment extends BaseSimpleListFragment<RoleManagePresenter
     public ActivityRoleListBinding binding;
 
     /**
-     * Static handoff: the id of a role to delete, set elsewhere. It is consumed once on resume and
-     * cleared so the role is not removed twice.
+     * Static handoff: the id of a role the editor deleted. It is consumed once when the list shows
+     * again and cleared so the role is not removed twice.
      */
     public static String removedRoleId;
 
@@ -58,12 +58,15 @@ public class RoleListFragment extends BaseSimpleListFragment<RoleManagePresenter
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         // 删除角色
         if (!TextUtils.isEmpty(removedRoleId)) {
             presenter.removeRole(removedRoleId);
             removedRoleId = null;
+        } else if (!hidden) {
+            // Shown again once the editor closes: a renamed role shows its new name.
+            presenter.loadData(0);
         }
     }
 }
