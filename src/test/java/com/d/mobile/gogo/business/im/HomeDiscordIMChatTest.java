@@ -25,6 +25,7 @@ import com.galravan.photon.im.ImPeer;
 import com.galravan.photon.im.protocol.ChannelMsg;
 import com.galravan.photon.im.protocol.PBPacket;
 import com.galravan.photon.im.protocol.RawMsgData;
+import com.galravan.photon.im.protocol.RecallCMsg;
 import com.google.protobuf.ByteString;
 import com.pelrotia.zhiqiu.common.utils.RR;
 import com.pelrotia.zhiqiu.common.utils.gson.GsonUtils;
@@ -54,7 +55,7 @@ import stubs.server.IMServer;
  * J22: user "ua" on the channel chat page (the pager's page 1, here in the channel activity) with
  * "ub" (a bare client) in channel ch9: the history shows in order, a text with an emoji and an
  * image go out (an empty input does not), entering the channel again pulls them in their place,
- * ua recalls one (its row turns into the notice), and a ban notice naming ua reaches the page.
+ * ua recalls one (its row turns into the notice), so does ub (ua sees it), and a ban notice naming ua reaches the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDiscordIMChatTest {
@@ -87,6 +88,10 @@ public class HomeDiscordIMChatTest {
         ann.put("uid", "ua");
         ann.put("nickname", "Ann");
         AccountEndpoints.users.put("ua", ann);
+        Map<String, Object> bob = new HashMap<>();
+        bob.put("uid", "ub");
+        bob.put("nickname", "Bob");
+        AccountEndpoints.users.put("ub", bob);
         ImTestSupport.start("ua");
         RR.setAppContext(RuntimeEnvironment.getApplication());
         ImPeer b = new ImPeer("ub", "token-ub").connect();
@@ -147,6 +152,10 @@ public class HomeDiscordIMChatTest {
         assertEquals(sent.getId(), b.await(p -> p.getDataCase() == PBPacket.DataCase.RECALLCMSG).getRecallCMsg().getMsgId());
         ImTestSupport.await(() -> chat.presenter.getAdapter().getModels().get(2) instanceof IMChatDiscordNoticeModel);
         assertEquals("你撤回了一条消息", ((IMChatDiscordNoticeModel) chat.presenter.getAdapter().getModels().get(2)).notice);
+
+        // ub recalls its first card: ua sees that row turn into a recall notice.
+        b.call("rc-1", PBPacket.newBuilder().setRecallCMsg(RecallCMsg.newBuilder().setId("rc-1").setFr("ub").setTo("ch9").setMsgId("c-1")).build());
+        ImTestSupport.await(() -> chat.presenter.getAdapter().getModels().get(0) instanceof IMChatDiscordNoticeModel);
 
         // A ban notice naming ua in this discord reaches the page, which tells ua.
         b.call("c-4", custom("c-4", 5010, "{\"discordId\":\"d9\",\"uid\":\"ua\",\"type\":1}"));
