@@ -87,7 +87,7 @@ public final class AccountEndpoints {
             return Collections.singletonMap("uid", request.uid);
         });
         RestServer.route("v1/account/profile/get", request -> profile(request.params.getOrDefault("t_uid", request.uid)));
-        RestServer.route("v1/user/info", request -> profile(request.param("remoteId")));
+        RestServer.route("v1/user/info", request -> ChatEndpoints.withBlockAndReport(new LinkedHashMap<>(profile(request.param("remoteId"))), request.uid));
         RestServer.route("v1/user/update", request -> {
             Map<String, Object> user = signedIn(request);
             for (String field : Arrays.asList("nickname", "avatar", "birthday", "location", "gender")) {

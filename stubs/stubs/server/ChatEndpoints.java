@@ -53,10 +53,7 @@ public final class ChatEndpoints {
             if (user == null) {
                 throw new RestServer.ApiError(40400, "no such user");
             }
-            Map<String, Object> profile = new HashMap<>(user);
-            boolean other = !user.get("uid").equals(request.uid);
-            profile.put("canBlock", other);
-            profile.put("canReport", other);
+            Map<String, Object> profile = withBlockAndReport(new HashMap<>(user), request.uid);
             profile.remove("mobile");
             return profile;
         });
@@ -93,6 +90,14 @@ public final class ChatEndpoints {
             }
             return Collections.emptyMap();
         });
+    }
+
+    /** A user's answer to the asking user: anyone but that user may be blocked and reported. */
+    static Map<String, Object> withBlockAndReport(Map<String, Object> user, String asking) {
+        boolean other = !String.valueOf(user.get("uid")).equals(asking);
+        user.put("canBlock", other);
+        user.put("canReport", other);
+        return user;
     }
 
     private static String signedIn(RestServer.Request request) {

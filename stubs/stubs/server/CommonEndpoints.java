@@ -21,7 +21,7 @@ public final class CommonEndpoints {
     public static final Map<String, String> secretsBySessionKey = new ConcurrentHashMap<>();
     /** What appInitConfig returns; the hosts are set at register() to this server's. */
     public static final Map<String, Object> appConfig = new ConcurrentHashMap<>();
-    /** Finished uploads by guid. */
+    /** Finished uploads by guid (RestServer serves each at its CDN URL). */
     public static final Map<String, RestServer.Upload> uploads = new ConcurrentHashMap<>();
     /** Uploads in progress by the client's guid. */
     private static final Map<String, byte[]> partial = new ConcurrentHashMap<>();

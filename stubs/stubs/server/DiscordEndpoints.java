@@ -9,6 +9,8 @@
 package stubs.server;
 
 import com.galravan.photon.im.protocol.ChannelMsg;
+import com.galravan.photon.im.protocol.RawMsgData;
+import com.google.protobuf.ByteString;
 
 import java.time.Year;
 import java.util.ArrayList;
@@ -18,6 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicLong;
@@ -170,7 +173,7 @@ public final class DiscordEndpoints {
             }
             // Whether the asking user may write to this one.
             user.put("curSendToPrivateMsg", d.allowPrivateMsg == 1 && !privateMuted.containsKey(remoteId + "|" + request.uid));
-            return user;
+            return ChatEndpoints.withBlockAndReport(user, request.uid);
         });
         RestServer.route("v1/discord/admin/add", DiscordEndpoints::grantAdmin);
         // The member page's remove search sends the picked members here (remoteIds, joined by commas).
@@ -179,6 +182,9 @@ public final class DiscordEndpoints {
             Discord d = manage(request, ADMIN);
             Member m = target(d, request.param("remoteId"));
             m.isMute = request.intParam("isMute", 0);
+            if (m.isMute == 1) {
+                channelNotice(d, request.uid, 5010, Map.of("discordId", d.discordId, "uid", m.uid, "type", 1));
+            }
             return userInfoOf(d, m);
         });
         RestServer.route("v1/discord/admin/kick", request -> kick(request, request.param("remoteId")));
@@ -556,7 +562,21 @@ public final class DiscordEndpoints {
         d.members.remove(uid);
         for (Group g : d.groups) {
             for (Channel c : g.channels) {
-                IMServer.channels.getOrDefault(c.channelId, Collections.emptySet()).remove(uid);
+                IMServer.leave(c.channelId, uid);
+            }
+        }
+    }
+
+    /** A notice the members' apps read on the discord's chat channels (5010 mute, 5011 kick), sent as it happens. */
+    private static void channelNotice(Discord d, String from, int type, Map<String, Object> data) {
+        for (Group g : d.groups) {
+            for (Channel c : g.channels) {
+                if (c.channelType == 1) {
+                    IMServer.current().postChannelNotice(ChannelMsg.newBuilder().setId(UUID.randomUUID().toString())
+                            .setFr(from).setTo(c.channelId).setChannelId(d.discordId).putExtra("discordChannel", c.channelId)
+                            .setRaw(RawMsgData.newBuilder().setArg1(type).setData(ByteString.copyFromUtf8(RestServer.gson.toJson(data))))
+                            .build());
+                }
             }
         }
     }
@@ -687,6 +707,8 @@ public final class DiscordEndpoints {
             if (m.permissions == CREATOR) {
                 throw new RestServer.ApiError(40301, "没有权限");
             }
+            // Told before leaving the channels, so the member's app hears it.
+            channelNotice(d, request.uid, 5011, Map.of("discordId", d.discordId, "uid", m.uid));
             leave(d, m.uid);
             d.kicked.put(m.uid, System.currentTimeMillis());
             notice(m.uid, "你已被移出 " + d.title);

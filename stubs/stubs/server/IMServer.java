@@ -9,11 +9,13 @@
  *         config (IMServer.traceConfig).
  * Relay:  one-to-one (Msg, CustomMsg), group (GMsg, to IMServer.groups members), channel
  *         (ChannelMsg, to the channel's members: those registered in IMServer.channels and anyone
- *         who has sent to, read or pulled the channel) and room (RoomMsg, to those who joined).
+ *         who has sent to, read or pulled the channel, but those IMServer.leave took out, whose
+ *         channel messages are refused) and room (RoomMsg, to those who joined).
  *         Each sent packet gets a Ret with the server time; read, recall and delete notices go to
  *         the peers. Packets for a user are kept (lt "u:<uid>", lv counting up) until acked, and
  *         sent again on Sync. Channel messages carry their lv (also in extra "lv") and are pulled
- *         with SyncCHistory.
+ *         with SyncCHistory; one marked interExtra "history" "0" (postChannelNotice) is kept in no
+ *         history.
  */
 package stubs.server;
 
@@ -53,6 +55,8 @@ public final class IMServer {
     public static final Map<String, Set<String>> groups = new ConcurrentHashMap<>();
     /** channel id -> member uids. */
     public static final Map<String, Set<String>> channels = new ConcurrentHashMap<>();
+    /** channel id -> uids taken out of it (quit or kicked): sending, reading or pulling no longer joins them. */
+    private static final Map<String, Set<String>> left = new ConcurrentHashMap<>();
 
     /** The stats-log config sent after each sign-in (null: none); by default on, uploaded every 60 s. */
     public static volatile ImStatLogConfig statLogConfig = ImStatLogConfig.newBuilder().setEnable(true)
@@ -70,6 +74,8 @@ public final class IMServer {
     private final Map<String, Long> userLv = new ConcurrentHashMap<>();
     /** channel id -> its messages, oldest first. */
     private final Map<String, List<ChannelMsg>> channelHistory = new ConcurrentHashMap<>();
+    /** channel id -> the lv of its latest message. */
+    private final Map<String, Long> channelLv = new ConcurrentHashMap<>();
     /** "uid|channel" -> the read cursor. */
     public final Map<String, String> readCursors = new ConcurrentHashMap<>();
     /** one-to-one ("a|b", sorted) and group ("g:id") conversations, oldest first. */
@@ -312,6 +318,11 @@ public final class IMServer {
             }
             case CHANNELMSG:
                 join(packet.getChannelMsg().getTo(), uid);
+                if (!members(packet.getChannelMsg().getTo()).contains(uid)) {
+                    ec = 403;
+                    em = "not a member";
+                    break;
+                }
                 relayChannel(packet.getChannelMsg(), conn);
                 break;
             case RECALLCMSG: {
@@ -368,12 +379,16 @@ public final class IMServer {
                 .setDataType(type.getNumber())).build());
     }
 
-    /** Stores a channel message with the next lv and sends it to the channel's members but from. */
+    /**
+     * Stores a channel message with the next lv (unless it is marked interExtra "history" "0") and
+     * sends it to the channel's members but from.
+     */
     private void relayChannel(ChannelMsg msg, Conn from) {
-        List<ChannelMsg> messages = list(channelHistory, msg.getTo());
-        long lv = messages.isEmpty() ? 1 : Long.parseLong(messages.get(messages.size() - 1).getExtraOrDefault("lv", "0")) + 1;
+        long lv = channelLv.merge(msg.getTo(), 1L, Long::sum);
         ChannelMsg stored = msg.toBuilder().setTime(System.currentTimeMillis()).putExtra("lv", String.valueOf(lv)).build();
-        messages.add(stored);
+        if (!"0".equals(msg.getInterExtraOrDefault("history", ""))) {
+            list(channelHistory, msg.getTo()).add(stored);
+        }
         PBPacket out = channelPacket(stored);
         for (Conn c : conns) {
             if (c != from && c.uid != null && members(msg.getTo()).contains(c.uid)) {
@@ -385,6 +400,15 @@ public final class IMServer {
     /** A message the server itself posts to a channel (notices, robot cards). */
     public synchronized void postChannelMessage(ChannelMsg msg) {
         relayChannel(msg, null);
+    }
+
+    /**
+     * A notice the server sends to a channel's members as it happens (a mute or kick in its
+     * discord): kept in no history here nor in the clients' stores, and counted as no unread.
+     */
+    public synchronized void postChannelNotice(ChannelMsg msg) {
+        relayChannel(msg.toBuilder().putInterExtra("history", "0").putInterExtra("save_msg", "0")
+                .putInterExtra("auto_inc_unread_count", "0").build(), null);
     }
 
     /** A message the server itself posts to a room (audio room notices): sent to those in it. */
@@ -428,7 +452,15 @@ public final class IMServer {
     }
 
     private void join(String channel, String uid) {
-        channels.computeIfAbsent(channel, k -> ConcurrentHashMap.newKeySet()).add(uid);
+        if (!left.getOrDefault(channel, Collections.emptySet()).contains(uid)) {
+            channels.computeIfAbsent(channel, k -> ConcurrentHashMap.newKeySet()).add(uid);
+        }
+    }
+
+    /** Takes uid out of the channel's members (it quit the discord or was kicked). */
+    public static void leave(String channel, String uid) {
+        channels.getOrDefault(channel, Collections.emptySet()).remove(uid);
+        left.computeIfAbsent(channel, k -> ConcurrentHashMap.newKeySet()).add(uid);
     }
 
     private Set<String> members(String channel) {

@@ -12,6 +12,8 @@
  *          data encrypted with the request's key when the request was encrypted.
  *          A route ending in "/" (e.g. "v1/foo/") also takes the paths under it (req.path is the full one).
  *          A part with many endpoints puts them in one class and adds its register() call to start().
+ * Files:   RestServer.files by path, and each finished upload (CommonEndpoints.uploads) at its CDN
+ *          URL (cdnDomain + bucket + guid path, any level suffix), with a content type from its name.
  * Session: RestServer.sessions.put(sessionId, uid) logs a user in.
  */
 package stubs.server;
@@ -31,6 +33,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -174,6 +177,13 @@ public final class RestServer {
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         byte[] file = files.get(path);
+        // An upload at the URL the app builds from cdnDomain and its guid: cdn/<bucket>/ab/cd/<guid><level suffix>.
+        Upload upload = path.startsWith("cdn/") ? CommonEndpoints.uploads.get(path.replaceFirst(".*/([0-9a-f]+)[^/]*$", "$1")) : null;
+        if (upload != null) {
+            file = upload.bytes;
+            String type = URLConnection.guessContentTypeFromName(upload.fileName);
+            exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        }
         if (file != null) {
             exchange.sendResponseHeaders(200, file.length);
             try (OutputStream out = exchange.getResponseBody()) {

@@ -1423,6 +1423,7 @@ public final class PhotonIMClient
             message.chatType = 5;
             message.status = 0;
             message.extra = channelMsg.getExtraMap();
+            getInterExtraMap(message, channelMsg.getInterExtraMap());
             message.atType = channelMsg.getAtTypeValue();
             message.msgAtList = channelMsg.getAtListList();
             ChannelMsg.DataCase dataCase = channelMsg.getDataCase();

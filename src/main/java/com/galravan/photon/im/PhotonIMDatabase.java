@@ -88,12 +88,13 @@ public class PhotonIMDatabase {
     }
 
     /**
-     * Writes the message and brings its session up to date. A message stored for the first time
-     * that came from someone else raises the session's unread count, unless it asks not to.
+     * Writes the message, unless it asks not to be saved, and brings its session up to date. A
+     * message stored for the first time that came from someone else raises the session's unread
+     * count, unless it asks not to.
      */
     private synchronized void store(PhotonIMMessage message, boolean countUnread) {
         SQLiteDatabase db = db();
-        if (db == null || message == null || TextUtils.isEmpty(message.id)) {
+        if (db == null || message == null || TextUtils.isEmpty(message.id) || !message.getSaveMessageValue()) {
             return;
         }
         String[] key = {String.valueOf(message.chatType), message.chatWith, message.id};

@@ -412,7 +412,8 @@ public class IMHelper extends PhotonIMClient.PhotonIMMessageReceiver {
 
     /**
      * Channel and custom messages get their conversation here (the SDK can't tell it) and are
-     * stored; a channel message also gets its "lv" and "lastKey" (the key pulls page from).
+     * stored (unless they ask not to be); a channel message also gets its "lv" and "lastKey" (the
+     * key pulls page from) and, unless it asks not to, counts as unread.
      */
     @Override
     public void onReceiveMessage(PhotonIMMessage message, String logKey, long logValue) {
@@ -434,7 +435,7 @@ public class IMHelper extends PhotonIMClient.PhotonIMMessageReceiver {
             }
             PhotonIMDatabase.getInstance().saveOrUpdateMessage(message);
         }
-        if (message.chatType == PhotonIMMessage.CHANNEL && !TextUtils.equals(message.from, userId)) {
+        if (message.chatType == PhotonIMMessage.CHANNEL && !TextUtils.equals(message.from, userId) && message.getIncreaseUnReadValue()) {
             countUnread(message);
         }
         post(message, lv, ReceiveItemMessageEvent.Source.NORMAL);

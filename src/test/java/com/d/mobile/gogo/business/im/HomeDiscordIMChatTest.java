@@ -1,25 +1,35 @@
 package com.d.mobile.gogo.business.im;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.d.mobile.gogo.Channel;
 import com.d.mobile.gogo.R;
+import com.d.mobile.gogo.business.discord.DiscordTestSupport;
 import com.d.mobile.gogo.business.discord.detail.ChatOrFeedChannelActivity;
 import com.d.mobile.gogo.business.discord.entity.DiscordChannelEntity;
 import com.d.mobile.gogo.business.discord.entity.DiscordInfoEntity;
+import com.d.mobile.gogo.business.discord.entity.DiscordMemberListEntity;
 import com.d.mobile.gogo.business.discord.entity.ItemCommonFeedEntity;
+import com.d.mobile.gogo.business.discord.helper.DiscordHelper;
 import com.d.mobile.gogo.business.discord.home.mvp.model.IMChatDiscordModel;
 import com.d.mobile.gogo.business.discord.home.mvp.model.IMChatDiscordNoticeModel;
+import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordFragment;
 import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordIMChatFragment;
+import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordMainFragment;
+import com.d.mobile.gogo.business.discord.home.ui.MainActivity;
 import com.d.mobile.gogo.business.im.entity.IMBusinessExtra;
 import com.d.mobile.gogo.business.im.entity.IMOperateType;
 import com.d.mobile.gogo.business.im.entity.SendImageListMessageEntity;
 import com.d.mobile.gogo.business.im.model.BaseItemMessageModel;
+import com.d.mobile.gogo.business.login.LoginTestSupport;
 import com.d.mobile.gogo.common.buttomsheetdialog.CommonSheetDialog;
+import com.d.mobile.gogo.tools.AppTool;
 import com.d.mobile.gogo.tools.media.MediaType;
 import com.galravan.photon.im.ImPeer;
 import com.galravan.photon.im.protocol.ChannelMsg;
@@ -27,6 +37,7 @@ import com.galravan.photon.im.protocol.PBPacket;
 import com.galravan.photon.im.protocol.RawMsgData;
 import com.galravan.photon.im.protocol.RecallCMsg;
 import com.google.protobuf.ByteString;
+import com.pelrotia.zhiqiu.common.ui.widget.CommonAlertDialog;
 import com.pelrotia.zhiqiu.common.utils.RR;
 import com.pelrotia.zhiqiu.common.utils.gson.GsonUtils;
 
@@ -35,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -49,13 +61,15 @@ import java.util.Map;
 
 import stubs.server.AccountEndpoints;
 import stubs.server.CommonEndpoints;
+import stubs.server.DiscordEndpoints;
 import stubs.server.IMServer;
+import stubs.server.RestServer;
 
 /**
  * J22: user "ua" on the channel chat page (the pager's page 1, here in the channel activity) with
  * "ub" (a bare client) in channel ch9: the history shows in order, a text with an emoji and an
  * image go out (an empty input does not), entering the channel again pulls them in their place,
- * ua recalls one (its row turns into the notice), so does ub (ua sees it), and a ban notice naming ua reaches the page.
+ * ua recalls one (its row turns into the notice), so does ub (ua sees it).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDiscordIMChatTest {
@@ -156,9 +170,56 @@ public class HomeDiscordIMChatTest {
         // ub recalls its first card: ua sees that row turn into a recall notice.
         b.call("rc-1", PBPacket.newBuilder().setRecallCMsg(RecallCMsg.newBuilder().setId("rc-1").setFr("ub").setTo("ch9").setMsgId("c-1")).build());
         ImTestSupport.await(() -> chat.presenter.getAdapter().getModels().get(0) instanceof IMChatDiscordNoticeModel);
+    }
 
-        // A ban notice naming ua in this discord reaches the page, which tells ua.
-        b.call("c-4", custom("c-4", 5010, "{\"discordId\":\"d9\",\"uid\":\"ua\",\"type\":1}"));
+    /**
+     * J14, J22: the admin "ka" (signed in on its own device: its requests carry its session) mutes
+     * member "km" from its member sheet: km's home, on the discord's chat channel, says 你已被禁言
+     * once, and not again when the channel is entered again; ka then kicks km: km's home shows the
+     * discord as not joined, and the IM server no longer counts km in the channel.
+     */
+    @Test
+    public void adminsMuteAndKickReachTheMembersHome() throws Exception {
+        RestServer.start();
+        DiscordTestSupport.signIn("ka");
+        Channel.BusinessUserInfo admin = Channel.getInstance().businessUserInfo;
+        ImTestSupport.start("km");
+        DiscordEndpoints.Discord d = DiscordTestSupport.discord("dk" + System.nanoTime(), "ka", "km");
+        String chatId = d.discordId + "-chat";
+        AppTool.getPreferenceProvider().getAppConfigProvider().setLastDiscordId(d.discordId);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeDiscordFragment home = (HomeDiscordFragment) main.getCurrentFragment();
+        HomeDiscordMainFragment page = (HomeDiscordMainFragment) home.pageAdapter.getFragments()[0];
+        HomeDiscordIMChatFragment chat = (HomeDiscordIMChatFragment) home.pageAdapter.getFragments()[1];
+        ImTestSupport.await(() -> IMServer.channels.getOrDefault(chatId, Collections.emptySet()).contains("km"));
+        DiscordMemberListEntity.DiscordUserInfo km = new DiscordMemberListEntity.DiscordUserInfo();
+        km.setUid("km");
+
+        // ka's member sheet (the user panel's member actions): 在社区内禁言, confirmed.
+        as(admin, () -> DiscordHelper.getInstance().showMemberActionsFor(d.discordId, km));
+        ImTestSupport.await(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CommonSheetDialog));
+        CommonSheetDialog actions = DiscordTestSupport.find(main.getSupportFragmentManager(), CommonSheetDialog.class);
+        actions.binding.layoutItem.getChildAt(2).performClick();
+        int toasts = ShadowToast.shownToastCount();
+        as(admin, () -> ((CommonAlertDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick());
         ImTestSupport.await(() -> "你已被禁言".equals(ShadowToast.getTextOfLatestToast()));
+        // Entering the channel again tells it no more.
+        chat.setChannelEntity(page.presenter.currentDiscordChannel);
+        LoginTestSupport.settle();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+
+        // The sheet's 移出社区.
+        as(admin, () -> actions.binding.textCancelButton.performClick());
+        ImTestSupport.await(() -> !page.presenter.getCurrentDiscordInfoData().hasJoinDiscord());
+        LoginTestSupport.settle();
+        assertFalse(IMServer.channels.get(chatId).contains("km"));
+    }
+
+    /** Runs a step of the other user's app: its requests go out with that user's session. */
+    private static void as(Channel.BusinessUserInfo user, Runnable step) {
+        Channel.BusinessUserInfo own = Channel.getInstance().businessUserInfo;
+        Channel.getInstance().businessUserInfo = user;
+        step.run();
+        Channel.getInstance().businessUserInfo = own;
     }
 }

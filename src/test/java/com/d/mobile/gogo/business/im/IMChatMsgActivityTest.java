@@ -5,15 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.d.mobile.gogo.business.discord.entity.ItemCommonFeedEntity;
 import com.d.mobile.gogo.business.im.entity.SendImageListMessageEntity;
 import com.d.mobile.gogo.business.im.model.BaseItemMessageModel;
 import com.d.mobile.gogo.business.im.model.ItemAudioMessageModel;
+import com.d.mobile.gogo.business.im.model.ItemImageMessageModel;
 import com.d.mobile.gogo.business.user.SimpleUserInfo;
 import com.d.mobile.gogo.tools.media.MediaType;
 import com.galravan.photon.im.ImPeer;
 import com.galravan.photon.im.protocol.AudioMsgData;
+import com.galravan.photon.im.protocol.ImageMsgData;
 import com.galravan.photon.im.protocol.Msg;
 import com.galravan.photon.im.protocol.PBPacket;
 import com.galravan.photon.im.protocol.TextMsgData;
@@ -27,11 +32,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import stubs.server.AccountEndpoints;
 import stubs.server.CommonEndpoints;
@@ -40,7 +49,7 @@ import stubs.server.IMServer;
 /**
  * J23: user "ua" chats with "ub" (a bare client) on the one-to-one chat page: text with an emoji,
  * an image and a video (its uploaded cover) go out (an empty input does not), ub's text and voice
- * show up and are reported read.
+ * show up and are reported read, and the picture ub sends back loads from the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IMChatMsgActivityTest {
@@ -81,7 +90,7 @@ public class IMChatMsgActivityTest {
         // A picked image and a video are uploaded, then sent with the upload's name (the video's
         // cover too).
         File photo = File.createTempFile("photo", ".png");
-        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
         File clip = File.createTempFile("clip", ".mp4");
         Files.write(clip.toPath(), new byte[]{0, 0, 0, 8, 'f', 't', 'y', 'p'});
         ItemCommonFeedEntity.ItemMedia media = new ItemCommonFeedEntity.ItemMedia(1, 10, 10, 0, photo.getPath(), 0, null, MediaType.PICTURE);
@@ -90,8 +99,8 @@ public class IMChatMsgActivityTest {
                 GsonUtils.toJson(new SendImageListMessageEntity(Arrays.asList(media, video), false))));
         int uploaded = CommonEndpoints.uploads.size();
         ImTestSupport.await(() -> CommonEndpoints.uploads.size() > uploaded);
-        String url = b.await(p -> p.getDataCase() == PBPacket.DataCase.MSG && p.getMsg().getDataCase() == Msg.DataCase.IMAGE).getMsg().getImage().getUrl();
-        assertTrue(CommonEndpoints.uploads.containsKey(url));
+        ImageMsgData image = b.await(p -> p.getDataCase() == PBPacket.DataCase.MSG && p.getMsg().getDataCase() == Msg.DataCase.IMAGE).getMsg().getImage();
+        assertTrue(CommonEndpoints.uploads.containsKey(image.getUrl()));
         VideoMsgData sentVideo = b.await(p -> p.getDataCase() == PBPacket.DataCase.MSG && p.getMsg().getDataCase() == Msg.DataCase.VIDEO).getMsg().getVideo();
         assertTrue(CommonEndpoints.uploads.containsKey(sentVideo.getUrl()));
         assertEquals(sentVideo.getUrl(), sentVideo.getCoverUrl());
@@ -104,5 +113,21 @@ public class IMChatMsgActivityTest {
         b.send("b-2", PBPacket.newBuilder().setMsg(Msg.newBuilder().setId("b-2").setFr("ub").setTo("ua").putExtra("singleChat", "singleChat")
                 .setAudio(AudioMsgData.newBuilder().setUrl("voice.aac").setAudioTime(3))).build());
         ImTestSupport.await(() -> shows(page, "b-2", ItemAudioMessageModel.class));
+
+        // ub sends the picture back: ua's row loads it from the server (its Glide request gets a bitmap).
+        b.send("b-3", PBPacket.newBuilder().setMsg(Msg.newBuilder().setId("b-3").setFr("ub").setTo("ua").putExtra("singleChat", "singleChat")
+                .setImage(image)).build());
+        ImTestSupport.await(() -> loaded(page, "b-3"));
+    }
+
+    private static boolean loaded(IMChatMsgActivity page, String id) {
+        List<?> models = page.presenter.getAdapter().getModels();
+        for (int i = 0; i < models.size(); i++) {
+            if (models.get(i) instanceof ItemImageMessageModel && id.equals(((ItemImageMessageModel) models.get(i)).getItemMessage().id)) {
+                RecyclerView.ViewHolder row = page.getRecyclerView().getRecyclerView().findViewHolderForAdapterPosition(i);
+                return row != null && ((ItemImageMessageModel.ViewHolder) row).binding.imageChat.getDrawable() instanceof BitmapDrawable;
+            }
+        }
+        return false;
     }
 }

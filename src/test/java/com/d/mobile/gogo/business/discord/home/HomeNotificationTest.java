@@ -19,6 +19,7 @@ import com.d.mobile.gogo.business.discord.home.ui.user.notify.ui.HomeNotificatio
 import com.d.mobile.gogo.business.im.IMChatMsgActivity;
 import com.d.mobile.gogo.business.im.IMHelper;
 import com.d.mobile.gogo.business.login.LoginTestSupport;
+import com.d.mobile.gogo.common.buttomsheetdialog.CommonSheetDialog;
 import com.d.mobile.gogo.tools.AppTool;
 import com.galravan.photon.im.ImPeer;
 import com.galravan.photon.im.PhotonIMClient;
@@ -26,6 +27,7 @@ import com.galravan.photon.im.PhotonIMDatabase;
 import com.galravan.photon.im.protocol.Msg;
 import com.galravan.photon.im.protocol.PBPacket;
 import com.galravan.photon.im.protocol.TextMsgData;
+import com.pelrotia.zhiqiu.common.ui.widget.CommonAlertDialog;
 import com.talvetra.framework.cement.CementModel;
 
 import org.junit.Test;
@@ -40,6 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 import stubs.server.AccountEndpoints;
+import stubs.server.ChatEndpoints;
 import stubs.server.DiscordEndpoints;
 import stubs.server.IMServer;
 import stubs.server.RestServer;
@@ -47,7 +50,7 @@ import stubs.server.RestServer;
 /**
  * J16: the messages tab lists the system messages entry (v2/notify/index/entry) and a one-to-one
  * session another user's messages opened, each with its unread count; the tab's badge shows their
- * sum; a tap on the session opens the chat.
+ * sum; a tap on the session opens the chat, which offers block and report, and blocks the peer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNotificationTest {
@@ -101,7 +104,15 @@ public class HomeNotificationTest {
         DiscordTestSupport.await(() -> ((ItemChatSessionModel) models.get(1)).userInfo != null);
         assertEquals("小北", ((TextView) row.findViewById(com.d.mobile.gogo.R.id.text_main_title)).getText().toString());
         row.performClick();
-        assertEquals(IMChatMsgActivity.class.getName(), LoginTestSupport.nextStarted().getComponent().getClassName());
+        // The chat offers block and report (its more button); blocking the peer closes it.
+        IMChatMsgActivity chat = LoginTestSupport.open(IMChatMsgActivity.class);
+        assertEquals(View.VISIBLE, chat.binding.titleBar.binding.imageRight.getVisibility());
+        chat.binding.titleBar.getRightView().performClick();
+        DiscordTestSupport.await(() -> chat.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CommonSheetDialog));
+        DiscordTestSupport.find(chat.getSupportFragmentManager(), CommonSheetDialog.class).binding.layoutItem.getChildAt(0).performClick();
+        ((CommonAlertDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
+        DiscordTestSupport.await(chat::isFinishing);
+        assertTrue(ChatEndpoints.blocks.get(uid).contains(peer));
         // The chat marks the session read; back on the tab the counts are read again.
         PhotonIMDatabase.getInstance().updateSessionUnreadCount(1, peer, 0);
         controller.pause().resume();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.d.mobile.gogo.Channel;
@@ -42,7 +43,8 @@ import stubs.server.RestServer;
 
 /**
  * J14: the owner's member screen lists the members, searches them by nickname, opens a member's
- * panel (whose chat button opens the one-to-one chat), and mutes and kicks that member.
+ * panel (whose chat button opens the one-to-one chat, offering block and report), and mutes and
+ * kicks that member.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MembersTest {
@@ -73,7 +75,11 @@ public class MembersTest {
         // The age comes from the birthday.
         assertEquals((Year.now().getValue() - 2000) + "岁·加入频道0天", panel.binding.tvUserInfo.getText().toString());
         panel.binding.layoutRightBtn.performClick();
-        assertEquals(IMChatMsgActivity.class.getName(), LoginTestSupport.nextStarted().getComponent().getClassName());
+        Intent chat = LoginTestSupport.nextStarted();
+        assertEquals(IMChatMsgActivity.class.getName(), chat.getComponent().getClassName());
+        // The chat offers block and report (its more button).
+        assertEquals(View.VISIBLE, Robolectric.buildActivity(IMChatMsgActivity.class, chat).create().get()
+                .binding.titleBar.binding.imageRight.getVisibility());
 
         cell.itemClickCallback.onResult(cell.getUserInfo());
         await(page, UserPanelDialog.class).binding.layoutLeftBtn.performClick();
