@@ -7,6 +7,7 @@
  */
 package stubs.server;
 
+import java.time.Year;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -100,7 +101,7 @@ public final class AccountEndpoints {
                     user.put(field, request.intParam(field, 0));
                 }
             }
-            return user;
+            return withAge(user);
         });
         RestServer.route("v1/app/getCity", request -> Collections.singletonMap("list", Arrays.asList(
                 country("中国", province("北京", "北京"), province("广东", "广州", "深圳"), province("浙江", "杭州", "宁波")),
@@ -138,7 +139,7 @@ public final class AccountEndpoints {
             if (phone.equals(user.get("mobile"))) {
                 String session = UUID.randomUUID().toString().replace("-", "");
                 RestServer.sessions.put(session, (String) user.get("uid"));
-                data.put("profile", user);
+                data.put("profile", withAge(user));
                 data.put("session", session);
                 data.put("registered", 1);
                 return data;
@@ -164,7 +165,22 @@ public final class AccountEndpoints {
         if (user == null) {
             throw new RestServer.ApiError(40400, "no such user");
         }
-        return user;
+        return withAge(user);
+    }
+
+    /** The profile as answered: with the age its birthday gives. */
+    private static Map<String, Object> withAge(Map<String, Object> user) {
+        Map<String, Object> answer = new LinkedHashMap<>(user);
+        Object birthday = user.get("birthday");
+        if (birthday != null) {
+            answer.put("age", age(birthday));
+        }
+        return answer;
+    }
+
+    /** The age this year of a "yyyy-MM-dd" birthday. */
+    static String age(Object birthday) {
+        return String.valueOf(Year.now().getValue() - Integer.parseInt(String.valueOf(birthday).split("-")[0]));
     }
 
     private static Map<String, Object> country(String name, Map<?, ?>... provinces) {

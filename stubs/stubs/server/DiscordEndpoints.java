@@ -2,7 +2,8 @@
  * Part of the REST replacement server (see RestServer): discords (communities) with their groups,
  * channels and members, created from templates; the home lists (joined, nearby), banners, invite
  * codes and share config, member lists, search and admin actions (admin, mute, kick), system
- * notices (v2/notify/index/entry) and channel unread counts (read from the IM server). State is in
+ * notices (v2/notify/index/entry, with its icon and notices page) and channel unread counts (read
+ * from the IM server). State is in
  * memory and shared: other parts read it through `discords` and `discord(id)`; users come from
  * AccountEndpoints.users. Permissions as the app reads them: -1 creator, 31 admin, 1 member, 0 none.
  */
@@ -10,7 +11,14 @@ package stubs.server;
 
 import com.galravan.photon.im.protocol.ChannelMsg;
 
-import java.time.Year;
+import javax.imageio.ImageIO;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -74,6 +82,8 @@ public final class DiscordEndpoints {
     public static final Map<String, List<String>> notices = new ConcurrentHashMap<>();
     /** "uid|remoteId": uid does not take private messages from remoteId. */
     public static final Map<String, Boolean> privateMuted = new ConcurrentHashMap<>();
+    private static final String NOTIFY_ICON = "h5/notify/icon.png";
+    private static final String NOTICES_PAGE = "h5/notify/notices.html";
     private static final AtomicLong nextId = new AtomicLong(1000);
     private static final Random random = new Random();
 
@@ -166,7 +176,7 @@ public final class DiscordEndpoints {
             user.putIfAbsent("student", Collections.singletonMap("state", 0));
             Object birthday = user.get("birthday");
             if (birthday != null) {
-                user.put("age", String.valueOf(Year.now().getValue() - Integer.parseInt(String.valueOf(birthday).split("-")[0])));
+                user.put("age", AccountEndpoints.age(birthday));
             }
             // Whether the asking user may write to this one.
             user.put("curSendToPrivateMsg", d.allowPrivateMsg == 1 && !privateMuted.containsKey(remoteId + "|" + request.uid));
@@ -318,15 +328,27 @@ public final class DiscordEndpoints {
             }
             return null;
         });
+        RestServer.files.put(NOTIFY_ICON, notifyIcon());
         RestServer.route("v2/notify/index/entry", request -> {
-            List<String> mine = notices.getOrDefault(user(request), Collections.emptyList());
+            String uid = user(request);
+            List<String> mine = notices.getOrDefault(uid, Collections.emptyList());
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("title", "系统消息");
             data.put("desc", mine.isEmpty() ? "暂无新消息" : mine.get(mine.size() - 1));
             data.put("latestCount", mine.size());
-            data.put("iconUrl", "");
-            data.put("gotoUrl", "");
+            data.put("iconUrl", System.getProperty("gogo.server") + NOTIFY_ICON);
+            data.put("gotoUrl", System.getProperty("gogo.server") + NOTICES_PAGE + "?uid=" + URLEncoder.encode(uid, StandardCharsets.UTF_8));
             return data;
+        });
+        // The page the entry opens: the user's notices, newest first.
+        RestServer.route(NOTICES_PAGE, request -> {
+            List<String> mine = notices.getOrDefault(String.valueOf(request.param("uid")), Collections.emptyList());
+            StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>系统消息</title></head><body><h3>系统消息</h3><ul>");
+            for (int i = mine.size() - 1; i >= 0; i--) {
+                html.append("<li>").append(mine.get(i).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")).append("</li>");
+            }
+            html.append(mine.isEmpty() ? "</ul><p>暂无新消息</p>" : "</ul>").append("</body></html>");
+            return new RestServer.Raw(html.toString(), "text/html; charset=utf-8");
         });
         RestServer.route("v2/channel/unread", DiscordEndpoints::unread);
     }
@@ -343,6 +365,23 @@ public final class DiscordEndpoints {
     public static int permissions(Discord d, String uid) {
         Member m = uid == null ? null : d.members.get(uid);
         return m == null ? 0 : m.permissions;
+    }
+
+    /** The system messages entry's icon: one blue square (the row crops it round). */
+    private static byte[] notifyIcon() {
+        BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < 96; y++) {
+            for (int x = 0; x < 96; x++) {
+                image.setRGB(x, y, 0x4A90E2);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return png.toByteArray();
     }
 
     public static void notice(String uid, String text) {

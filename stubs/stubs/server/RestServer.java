@@ -68,9 +68,15 @@ public final class RestServer {
     /** A reply sent as it stands, for servers whose replies are not {ec, em, data}. */
     public static final class Raw {
         public final String json;
+        public final String contentType;
 
         public Raw(String json) {
-            this.json = json;
+            this(json, "application/json; charset=utf-8");
+        }
+
+        public Raw(String body, String contentType) {
+            this.json = body;
+            this.contentType = contentType;
         }
     }
 
@@ -185,6 +191,7 @@ public final class RestServer {
         int status = 200;
         JsonObject reply = new JsonObject();
         String raw = null;
+        String contentType = "application/json; charset=utf-8";
         try {
             Endpoint endpoint = routes.get(path);
             // A route ending in "/" takes the paths under it that have no route of their own.
@@ -203,6 +210,7 @@ public final class RestServer {
                 try {
                     data = endpoint.handle(request);
                     raw = data instanceof Raw ? ((Raw) data).json : null;
+                    contentType = data instanceof Raw ? ((Raw) data).contentType : contentType;
                 } catch (ApiError e) {
                     data = e.data;
                     ec = e.ec;
@@ -228,7 +236,7 @@ public final class RestServer {
             reply.addProperty("em", String.valueOf(e));
         }
         byte[] body = (raw != null ? raw : reply.toString()).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

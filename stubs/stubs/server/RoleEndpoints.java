@@ -101,12 +101,17 @@ public final class RoleEndpoints {
             }
             return null;
         });
-        // A member's info carries the roles the member holds here.
+        // A member's info carries the roles the member holds here (ids, and the roles as the app reads them).
         RestServer.Endpoint memberInfo = RestServer.routes.get("v1/discord/member/info");
         RestServer.route("v1/discord/member/info", request -> {
             Object info = memberInfo.handle(request);
             if (info instanceof Map) {
                 ((Map<String, Object>) info).put("roleIds", roleIds(request.param("discordId"), request.param("remoteId")));
+                List<Object> held = new ArrayList<>();
+                for (String roleId : roleIds(request.param("discordId"), request.param("remoteId"))) {
+                    held.add(bean(roles.get(roleId)));
+                }
+                ((Map<String, Object>) info).put("roles", held);
             }
             return info;
         });

@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Year;
+
 import stubs.server.AccountEndpoints;
 import stubs.server.RestServer;
 
@@ -102,6 +104,8 @@ public class AccountTest {
     public void profileEditsPersistThroughTheServer() throws Exception {
         ProfileEditActivity.start(AppTool.getUserInfo2());
         ProfileEditActivity edit = LoginTestSupport.open(ProfileEditActivity.class);
+        // The age row shows the age the new account's birthday gives.
+        assertEquals(String.valueOf(Year.now().getValue() - 2000), edit.ageItem.summaryView.getText().toString());
         edit.updateNickname("阿蓝");
         edit.updateLocation("浙江 杭州");
         LoginTestSupport.settle();

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,7 @@ import com.d.mobile.gogo.business.im.IMChatMsgActivity;
 import com.d.mobile.gogo.business.im.IMHelper;
 import com.d.mobile.gogo.business.login.LoginTestSupport;
 import com.d.mobile.gogo.tools.AppTool;
+import com.d.mobile.gogo.webview.mk.MKWebActivity;
 import com.galravan.photon.im.ImPeer;
 import com.galravan.photon.im.PhotonIMClient;
 import com.galravan.photon.im.PhotonIMDatabase;
@@ -32,9 +35,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -43,11 +50,12 @@ import stubs.server.AccountEndpoints;
 import stubs.server.DiscordEndpoints;
 import stubs.server.IMServer;
 import stubs.server.RestServer;
+import talvetra.com.mklibrary.core.base.ui.MKWebView;
 
 /**
  * J16: the messages tab lists the system messages entry (v2/notify/index/entry) and a one-to-one
  * session another user's messages opened, each with its unread count; the tab's badge shows their
- * sum; a tap on the session opens the chat.
+ * sum; a tap on the entry opens the page of notices, a tap on the session the chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeNotificationTest {
@@ -97,6 +105,17 @@ public class HomeNotificationTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 2000);
+        // The system messages row shows the entry's icon; a tap opens, as an MK page, the page listing the notices.
+        View system = list.findViewHolderForAdapterPosition(0).itemView;
+        ImageView icon = system.findViewById(com.d.mobile.gogo.R.id.image_user_avatar);
+        DiscordTestSupport.await(() -> icon.getDrawable() instanceof BitmapDrawable);
+        system.performClick();
+        MKWebView web = LoginTestSupport.open(MKWebActivity.class).findViewById(com.d.mobile.gogo.R.id.mk_webview);
+        String url = Shadows.shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(System.getProperty("gogo.server")));
+        try (InputStream page = new URL(url).openStream()) {
+            assertTrue(new String(page.readAllBytes(), StandardCharsets.UTF_8).contains("<li>你已成为 社区 的管理员</li>"));
+        }
         View row = list.findViewHolderForAdapterPosition(1).itemView;
         DiscordTestSupport.await(() -> ((ItemChatSessionModel) models.get(1)).userInfo != null);
         assertEquals("小北", ((TextView) row.findViewById(com.d.mobile.gogo.R.id.text_main_title)).getText().toString());

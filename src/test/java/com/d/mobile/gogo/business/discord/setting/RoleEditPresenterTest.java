@@ -10,14 +10,18 @@ import androidx.fragment.app.FragmentActivity;
 import com.d.mobile.gogo.business.discord.DiscordTestSupport;
 import com.d.mobile.gogo.business.discord.entity.DiscordChannelEntity;
 import com.d.mobile.gogo.business.discord.entity.DiscordInfoEntity;
+import com.d.mobile.gogo.business.discord.entity.DiscordMemberListEntity;
 import com.d.mobile.gogo.business.discord.helper.DiscordHelper;
 import com.d.mobile.gogo.business.discord.setting.fragment.role.RoleHelper;
 import com.d.mobile.gogo.business.discord.setting.fragment.role.entity.RoleEntity;
 import com.d.mobile.gogo.business.discord.setting.fragment.role.ui.RoleEditFragment;
 import com.d.mobile.gogo.business.discord.setting.fragment.role.ui.RoleListActivity;
+import com.d.mobile.gogo.business.discord.setting.fragment.role.ui.RoleSelectActivity;
 import com.d.mobile.gogo.business.discord.setting.mvp.model.ItemRoleModel;
 import com.d.mobile.gogo.business.discord.setting.mvp.presenter.RoleEditPresenter;
 import com.d.mobile.gogo.business.discord.setting.mvp.view.RoleEditView;
+import com.d.mobile.gogo.business.login.LoginTestSupport;
+import com.d.mobile.gogo.common.model.CommonTextViewModel;
 import com.pelrotia.zhiqiu.common.base.BaseMVPFragment;
 import com.pelrotia.zhiqiu.common.http.HttpTestSupport;
 import com.pelrotia.zhiqiu.common.ui.widget.CommonAlertDialog;
@@ -32,6 +36,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -40,8 +45,9 @@ import stubs.server.DiscordEndpoints;
 import stubs.server.RoleEndpoints;
 
 /**
- * J21: the owner creates a role with a colour, assigns it to a member, lets only that role see a
- * channel, and renames and deletes it in the role list's editor; a role without a name is refused.
+ * J21: the owner creates a role with a colour, assigns it to a member (who keeps it when given
+ * another on the assign page), lets only that role see a channel, and renames and deletes it in
+ * the role list's editor; a role without a name is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoleEditPresenterTest {
@@ -82,6 +88,23 @@ public class RoleEditPresenterTest {
         DiscordTestSupport.await(() -> assigned.get() != null);
         assertEquals(Collections.singletonList(roleId), RoleEndpoints.roleIds("d2", "u2"));
 
+        // The member sheet's assign page, given the member's info, ticks the role held; adding 组长 keeps it.
+        RoleEntity.ItemRoleBean lead = new RoleEntity.ItemRoleBean();
+        lead.setRoleName("组长");
+        AtomicReference<RoleEntity.ItemRoleBean> leadCreated = new AtomicReference<>();
+        presenter.createRole(lead, leadCreated::set);
+        AtomicReference<DiscordMemberListEntity.DiscordUserInfo> member = new AtomicReference<>();
+        DiscordHelper.getInstance().getDiscordUserInfo(owner, "d2", "u2", member::set);
+        DiscordTestSupport.await(() -> leadCreated.get() != null && member.get() != null);
+        RoleSelectActivity.startAssign("d2", member.get());
+        RoleSelectActivity assign = LoginTestSupport.open(RoleSelectActivity.class);
+        DiscordTestSupport.await(() -> assign.presenter.adapter.getItemCount() == 4);
+        assertEquals(Collections.singletonList(roleId), assign.presenter.getSelectRole());
+        ((CommonTextViewModel) assign.presenter.adapter.getModel(3)).clickListener.onResult(null);
+        assign.onRightClick(null);
+        DiscordTestSupport.await(assign::isFinishing);
+        assertEquals(Arrays.asList(roleId, leadCreated.get().getRoleId()), RoleEndpoints.roleIds("d2", "u2"));
+
         DiscordChannelEntity channel = new DiscordChannelEntity();
         channel.setDiscordId("d2");
         channel.setChannelId("d2-chat");
@@ -104,7 +127,7 @@ public class RoleEditPresenterTest {
         assertEquals("主讲", RoleEndpoints.roles.get(roleId).roleName);
         edit(page, "主讲").binding.deleteButtonText.performClick();
         ((CommonAlertDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
-        DiscordTestSupport.await(() -> listed(page).isEmpty());
+        DiscordTestSupport.await(() -> listed(page).equals(Collections.singletonList("组长")));
         assertFalse(RoleEndpoints.roles.containsKey(roleId));
         assertTrue(d.groups.get(0).channels.get(0).viewRoles.isEmpty());
     }
