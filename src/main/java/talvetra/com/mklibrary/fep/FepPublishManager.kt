@@ -23,9 +23,11 @@ class FepPublishManager private constructor() {
         m("open_mk_url", FepConfigControlImpl)
     }
 
-    /** Subscribes to an event. */
+    /** Subscribes to an event, once: a subscriber of a class already subscribed to it is not added again. */
+    @Synchronized
     fun m(event: String, subscriber: Subscriber) {
-        subscribers.getOrPut(event) { CopyOnWriteArrayList() }.add(subscriber)
+        val list = subscribers.getOrPut(event) { CopyOnWriteArrayList() }
+        if (list.none { it.javaClass == subscriber.javaClass }) list.add(subscriber)
     }
 
     fun publish(event: String) = triggerByEvent(event)

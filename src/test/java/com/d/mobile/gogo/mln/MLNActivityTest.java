@@ -26,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubs.server.AccountEndpoints;
 import stubs.server.RestServer;
@@ -33,7 +34,9 @@ import stubs.server.WebLuaEndpoints;
 
 /**
  * J33: the Me tab's "my channels" row opens its Lua page: not on the device, it is downloaded from
- * the server by its bid and shown; opened again, it is found on disk.
+ * the server by its bid and shown; opened again, it is found on disk. J32: each main-screen
+ * creation ("launch") and each Lua page opened ("open_lua_url") asks the web packages' update list
+ * once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MLNActivityTest {
@@ -49,9 +52,22 @@ public class MLNActivityTest {
         return ((TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).getText().toString();
     }
 
+    /** Waits for the update list to have been asked the given number of times, and no more. */
+    private static void asked(AtomicInteger asks, int times) throws InterruptedException {
+        for (int i = 0; i < 100 && asks.get() < times; i++) Thread.sleep(50);
+        Thread.sleep(300);
+        assertEquals(times, asks.get());
+    }
+
     @Test
     public void luaPageIsDownloadedThenFoundLocally() throws Exception {
         RestServer.start();
+        AtomicInteger asks = new AtomicInteger();
+        RestServer.Endpoint updateList = RestServer.routes.get("v4/config/ext/getUpdatelist");
+        RestServer.route("v4/config/ext/getUpdatelist", request -> {
+            asks.incrementAndGet();
+            return updateList.handle(request);
+        });
         MLNInitializer.Companion.initialize(RuntimeEnvironment.getApplication());
         Map<String, String> files = new LinkedHashMap<>();
         files.put("config.json", "{\"url\":\"\",\"version\":1}");
@@ -62,13 +78,18 @@ public class MLNActivityTest {
         WebLuaEndpoints.addPackage("1003529", "1.0.0", ZipMaker.zip(files));
         LoginTestSupport.signUp("137" + (10000000 + AccountEndpoints.users.size()), "阿蓝");
         MainActivity main = LoginTestSupport.open(MainActivity.class);
+        asked(asks, 1);
         ((ViewGroup) main.binding.tabLayout.getChildAt(0)).getChildAt(2).performClick();
         LoginTestSupport.settle();
         MeModel me = (MeModel) ((MeFragment) main.getCurrentFragment()).adapter.getModels().get(0);
 
         assertEquals("MyChannelsMua.lua", shownScript(me));
+        asked(asks, 2);
         File projects = new File(RuntimeEnvironment.getApplication().getFilesDir(), "MLNProjects");
         assertTrue(projects.exists());
         assertEquals("MyChannelsMua.lua", shownScript(me));
+        asked(asks, 3);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        asked(asks, 4);
     }
 }

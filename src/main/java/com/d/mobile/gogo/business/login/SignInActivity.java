@@ -126,8 +126,10 @@ public class SignInActivity extends BaseMVPActivity<EmptyPresenter, ActivitySign
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 InputUtils.formatPhoneInput(binding.phoneNumberInput, countryCode, s, 13);
                 // Next is enabled only when the box is ticked, privacy is accepted and the
-                // formatted input is at least 13 characters long.
-                LoginHelper.setNextButtonState(binding.next, binding.nextIcon, binding.checkBox.isChecked() && AppTool.isPrivacyAccepted() && !TextUtils.isEmpty(s) && s.toString().trim().length() >= 13);
+                // formatted input is at least 13 characters long. The field is read again: when
+                // formatPhoneInput rewrote it, s still holds the text before the rewrite.
+                final String phone = binding.phoneNumberInput.getText().toString();
+                LoginHelper.setNextButtonState(binding.next, binding.nextIcon, binding.checkBox.isChecked() && AppTool.isPrivacyAccepted() && !TextUtils.isEmpty(phone) && phone.trim().length() >= 13);
             }
         });
         ClickUtils.setSingleClickListener(binding.deletePhoneNumber, this::clearPhone);

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.GradientDrawable;
+
 import com.d.mobile.gogo.Channel;
+import com.d.mobile.gogo.R;
 import com.d.mobile.gogo.business.discord.home.ui.MainActivity;
 import com.d.mobile.gogo.tools.AppTool;
 import com.d.mobile.gogo.tools.persistence.SharedPreferenceProvider;
+import com.pelrotia.zhiqiu.common.utils.RR;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -52,6 +56,8 @@ public class PhoneLoginTest {
         assertFalse(AccountEndpoints.codes.containsKey("login:+86 "));
 
         signIn.binding.phoneNumberInput.setText("13900139000");
+        // A pasted number (one change of 11 digits) lights the next button.
+        assertEquals(RR.getColor(R.color.color_main_1), ((GradientDrawable) signIn.binding.next.getBackground()).getColor().getDefaultColor());
         signIn.binding.next.performClick();
         VerifyCodeActivity verify = LoginTestSupport.open(VerifyCodeActivity.class);
         String code = AccountEndpoints.codes.get("login:+86 13900139000");

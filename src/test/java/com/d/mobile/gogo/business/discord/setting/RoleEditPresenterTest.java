@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.d.mobile.gogo.business.discord.DiscordTestSupport;
@@ -120,6 +122,8 @@ public class RoleEditPresenterTest {
         HttpTestSupport.settle();
         RoleEditFragment editor = DiscordTestSupport.find(page.getSupportFragmentManager(), RoleEditFragment.class);
         DiscordTestSupport.await(() -> editor.binding.permissionsLayout.getChildCount() > 0);
+        // Its rows lie on screen, under its title bar.
+        assertTrue(editor.binding.firstNormalBinding.getRoot().getGlobalVisibleRect(new Rect()));
         return editor;
     }
 

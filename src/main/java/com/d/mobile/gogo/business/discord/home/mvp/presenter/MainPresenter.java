@@ -13,6 +13,7 @@ import com.d.mobile.gogo.business.user.MeFragment;
 import com.d.mobile.gogo.common.Dlg;
 import com.d.mobile.gogo.tools.AppTool;
 import com.d.mobile.gogo.tools.schema.JumpHelper;
+import com.d.mobile.gogo.webview.mk.MKSetter;
 import com.d.utils.Cu;
 import com.flyco.tablayout.listener.CustomTabEntity;
 import com.growingio.android.sdk.collection.AbstractGrowingIO;
@@ -22,7 +23,6 @@ import com.pelrotia.zhiqiu.common.base.mvp.presenter.BasePresenter;
 import com.pelrotia.zhiqiu.common.base.mvp.view.BaseView;
 import com.pelrotia.zhiqiu.common.utils.MainThreadUtils;
 
-import talvetra.com.mklibrary.core.utils.MKKit;
 import talvetra.com.mklibrary.fep.FepPublishManager;
 import talvetra.com.mklibrary.fep.download.MkPreDownloader;
 import talvetra.com.mklibrary.service.MKPrepareService;
@@ -67,7 +67,8 @@ public class MainPresenter extends BasePresenter<BaseView> {
         MKPrepareService.h(view.getHostActivity(),
                 Cu.newArrayListOf((Runnable) () -> FepPublishManager.getInstance().m("launch", new MkPreDownloader()),
                         () -> FepPublishManager.getInstance().publish("launch")));
-        MKKit.z();
+        // Subscribes the Lua pages' pre-downloader and loads the page config (MKKit.z).
+        MKSetter.Companion.preloadMk(view.getHostActivity());
     }
 
     public void onResume() {
