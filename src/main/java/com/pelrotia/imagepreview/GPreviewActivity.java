@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -133,11 +134,16 @@ public class GPreviewActivity extends FragmentActivity {
         public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
             ImageViewTouch imageView = new ImageViewTouch(inflater.getContext(), null);
             imageView.setScaleEnabled(requireArguments().getBoolean("zoom"));
-            return imageView;
+            // ImageViewTouch offsets its picture by its own left/top in its parent: in a frame of
+            // its own that is 0,0, not the page's offset in the pager.
+            FrameLayout page = new FrameLayout(inflater.getContext());
+            page.addView(imageView);
+            return page;
         }
 
         @Override
-        public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        public void onViewCreated(@NonNull View page, @Nullable Bundle savedInstanceState) {
+            ImageViewTouch imageView = (ImageViewTouch) ((ViewGroup) page).getChildAt(0);
             IZoomMediaLoader loader = ZoomMediaLoader.getInstance().getLoader();
             String url = requireArguments().getString("url", "");
             if (loader == null || url.isEmpty()) {
@@ -150,13 +156,13 @@ public class GPreviewActivity extends FragmentActivity {
 
                 @Override
                 public void onLoadFailed(@Nullable android.graphics.drawable.Drawable errorDrawable) {
-                    ((ImageViewTouch) view).setImageDrawable(errorDrawable);
+                    imageView.setImageDrawable(errorDrawable);
                 }
             };
             if (url.toLowerCase().endsWith(".gif")) {
-                loader.loadImageWithCallback(this, url, (ImageViewTouch) view, target);
+                loader.loadImageWithCallback(this, url, imageView, target);
             } else {
-                loader.loadImage(this, url, (ImageViewTouch) view, target);
+                loader.loadImage(this, url, imageView, target);
             }
         }
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 
 /**
- * The single view is the layout root, handed in as a zoomable image view.
+ * The zoomable image view, alone in the layout's root frame.
  */
 public abstract class FragmentItemAlbumPreviewBinding extends androidx.databinding.ViewDataBinding {
 

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * One view with no variables, no includes and no ids. The root fills the only slot of a
- * one-element bindings array.
+ * No variables, no includes and no ids: the root frame fills slot 0 and the image view, tagged
+ * binding_1, slot 1.
  */
 public class FragmentItemAlbumPreviewBindingImpl extends FragmentItemAlbumPreviewBinding {
 
@@ -17,20 +17,26 @@ public class FragmentItemAlbumPreviewBindingImpl extends FragmentItemAlbumPrevie
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        // Both tables are null because the root is found without any include or id lookup.
+        // Both tables are null because both views are found by their tags.
         sViewsWithIds = null;
     }
+
+    // views
+    @NonNull
+    public final android.widget.FrameLayout mboundView0;
 
     public long mDirtyFlags = -1L;
 
     public FragmentItemAlbumPreviewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     public FragmentItemAlbumPreviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (it.sephiroth.android.library.imagezoom.ImageViewTouch) bindings[0]
+            , (it.sephiroth.android.library.imagezoom.ImageViewTouch) bindings[1]
             );
         this.imageView.setTag(null);
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.GridLayout;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.d.mobile.gogo.R;
 import com.d.mobile.gogo.business.discord.detail.ChatOrFeedChannelActivity;
@@ -41,7 +44,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -53,8 +55,9 @@ import stubs.server.IMServer;
 
 /**
  * J22: user "ua" on the channel chat page (the pager's page 1, here in the channel activity) with
- * "ub" (a bare client) in channel ch9: the history shows in order, a text with an emoji and an
- * image go out (an empty input does not), entering the channel again pulls them in their place,
+ * "ub" (a bare client) in channel ch9: the history shows in order, a text with an emoji and two
+ * images go out (an empty input does not), entering the channel again pulls them in their place
+ * (both images within their row),
  * ua recalls one (its row turns into the notice), so does ub (ua sees it), and a ban notice naming ua reaches the page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -123,13 +126,14 @@ public class HomeDiscordIMChatTest {
         assertTrue(sent.getRaw().getData().toStringUtf8().contains("hello [微笑]"));
         ImTestSupport.await(() -> shown(chat).equals(Arrays.asList("c-1", "c-2", sent.getId())));
 
-        // A picked image is uploaded and goes out in a channel message naming the upload.
+        // Two picked images are uploaded and go out in one channel message naming the uploads.
         File photo = File.createTempFile("photo", ".png");
         Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
         ItemCommonFeedEntity.ItemMedia media = new ItemCommonFeedEntity.ItemMedia(1, 10, 10, 0, photo.getPath(), 0, null, MediaType.PICTURE);
         int uploaded = CommonEndpoints.uploads.size();
         chat.onActivityResult(4096, Activity.RESULT_OK, new Intent().putExtra("key_select_data_list",
-                GsonUtils.toJson(new SendImageListMessageEntity(Collections.singletonList(media), false))));
+                GsonUtils.toJson(new SendImageListMessageEntity(Arrays.asList(media,
+                new ItemCommonFeedEntity.ItemMedia(2, 10, 10, 0, photo.getPath(), 0, null, MediaType.PICTURE)), false))));
         ImTestSupport.await(() -> CommonEndpoints.uploads.size() > uploaded);
         ChannelMsg image = b.await(p -> p.getDataCase() == PBPacket.DataCase.CHANNELMSG).getChannelMsg();
         assertTrue(CommonEndpoints.uploads.keySet().stream().anyMatch(image.getRaw().getData().toStringUtf8()::contains));
@@ -138,6 +142,11 @@ public class HomeDiscordIMChatTest {
         // Entering the channel again pulls its latest page: ua's messages in their place.
         chat.setChannelEntity(channel);
         ImTestSupport.await(() -> shown(chat).equals(Arrays.asList("c-1", "c-2", sent.getId(), image.getId(), "c-3")));
+        // The second image lies within the row, not past its edge.
+        RecyclerView rows = chat.getRecyclerView().getRecyclerView();
+        ImTestSupport.await(() -> rows.findViewHolderForAdapterPosition(3) != null && !rows.isLayoutRequested());
+        GridLayout pictures = rows.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.media_layout);
+        assertTrue(pictures.getChildAt(1).getRight() <= pictures.getWidth());
 
         // ua recalls the text from its long-press sheet; ub hears of it and ua's row turns into the notice.
         IMChatDiscordModel mine = (IMChatDiscordModel) chat.presenter.getAdapter().getModels().get(2);

@@ -2,9 +2,13 @@ package com.d.mobile.gogo.tools.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.RectF;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridLayout;
 import android.widget.ImageView;
 
@@ -23,6 +27,7 @@ import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
 import com.pelrotia.zhiqiu.common.utils.glide.momo.ImageBucket;
 import com.pelrotia.zhiqiu.common.utils.glide.momo.ImageLevel;
 
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 import it.sephiroth.android.library.imagezoom.graphics.FastBitmapDrawable;
 
 import org.junit.Test;
@@ -45,7 +50,7 @@ import javax.imageio.ImageIO;
 
 import stubs.server.RestServer;
 
-/** J28: a local video opens in the video page and its player starts on the file; a feed image opens in the preview. */
+/** J28: a local video opens in the video page and its player starts on the file; a feed image opens in the preview, drawn on its page. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonVideoPlayerActivityTest {
 
@@ -95,15 +100,19 @@ public class CommonVideoPlayerActivityTest {
         GPreviewActivity preview = Robolectric.buildActivity(GPreviewActivity.class, intent).setup().get();
         assertEquals(1, preview.viewPager.getCurrentItem());
         assertEquals(url, preview.items.get(1).getUrl());
+        ImageViewTouch[] second = new ImageViewTouch[1];
         ToolsTestSupport.await(() -> {
             for (Fragment page : preview.getSupportFragmentManager().getFragments()) {
-                if (url.equals(page.requireArguments().getString("url"))
-                        && ((ImageView) page.requireView()).getDrawable() instanceof FastBitmapDrawable) {
-                    return true;
+                if (url.equals(page.requireArguments().getString("url"))) {
+                    second[0] = (ImageViewTouch) ((ViewGroup) page.requireView()).getChildAt(0);
                 }
             }
-            return false;
+            return second[0] != null && second[0].getDrawable() instanceof FastBitmapDrawable;
         });
+        // The second page draws its picture within its own bounds, not off at its place in the pager.
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        RectF drawn = second[0].getBitmapRect();
+        assertTrue(drawn.toString(), drawn.left >= 0 && drawn.right <= second[0].getWidth());
     }
 
     private static ItemCommonFeedEntity.ItemMedia image(String guid) {
