@@ -5,8 +5,13 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordFragment;
+import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordMainFragment;
+import com.d.mobile.gogo.business.discord.home.ui.MainActivity;
 import com.d.mobile.gogo.business.login.LoginTestSupport;
+import com.d.mobile.gogo.tools.AppTool;
 
+import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 
 import java.util.ArrayList;
@@ -88,6 +93,15 @@ public final class DiscordTestSupport {
         m.permissions = permissions;
         m.joinTime = System.currentTimeMillis();
         d.members.put(uid, m);
+    }
+
+    /** The main screen opened on home with that discord selected (the last one chosen): home's list page. */
+    public static HomeDiscordMainFragment home(String discordId) throws InterruptedException {
+        AppTool.getPreferenceProvider().getAppConfigProvider().setLastDiscordId(discordId);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        HomeDiscordMainFragment page = (HomeDiscordMainFragment) ((HomeDiscordFragment) main.getCurrentFragment()).pageAdapter.getFragments()[0];
+        await(() -> page.presenter.getCurrentDiscordInfoData() != null && page.presenter.currentDiscordChannel != null);
+        return page;
     }
 
     /** Runs the main looper until done holds; fails after 10 s. */

@@ -4,20 +4,19 @@ import lombok.Getter;
 import lombok.Setter;
 
 /**
- * One feed's like state changed; position is the row it was changed from.
+ * One feed's like state and its like count changed.
  */
 @Getter
 @Setter
 public class UpdateSingleFeedEvent {
     public String feedId;
     public boolean isLike;
-    public int position;
     public int likeNum;
 
-    public UpdateSingleFeedEvent(String feedId, boolean isLike, int position) {
+    public UpdateSingleFeedEvent(String feedId, boolean isLike, int likeNum) {
         this.feedId = feedId;
         this.isLike = isLike;
-        this.position = position;
+        this.likeNum = likeNum;
     }
 
     public boolean isLike() {

@@ -15,6 +15,8 @@ import com.d.mobile.gogo.business.discord.DiscordTestSupport;
 import com.d.mobile.gogo.business.discord.create.ui.CreateSubChannelActivity;
 import com.d.mobile.gogo.business.discord.entity.DiscordInfoEntity;
 import com.d.mobile.gogo.business.discord.helper.DiscordHelper;
+import com.d.mobile.gogo.business.discord.home.mvp.model.ItemDiscordGroupModel;
+import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordMainFragment;
 import com.d.mobile.gogo.business.discord.setting.SettingEnum;
 import com.d.mobile.gogo.business.discord.setting.activity.DiscordAdminSettingActivity;
 import com.d.mobile.gogo.business.discord.setting.activity.GroupSortFragment;
@@ -38,7 +40,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import stubs.server.DiscordEndpoints;
 
-/** J12: the owner creates, renames and deletes a group, adds a sub-channel and sorts it into another group. */
+/** J12: the owner creates, renames and deletes a group, adds a sub-channel and sorts it into another group, which home shows at once. */
 @RunWith(RobolectricTestRunner.class)
 public class SubChannelTest {
 
@@ -46,6 +48,7 @@ public class SubChannelTest {
     public void groupsAndSubChannelsAreManaged() throws Exception {
         DiscordTestSupport.start("u1");
         DiscordEndpoints.Discord d = DiscordTestSupport.discord("d12", "u1");
+        HomeDiscordMainFragment home = DiscordTestSupport.home("d12");
         AtomicReference<DiscordInfoEntity> info = new AtomicReference<>();
         DiscordHelper.getInstance().getDiscordDetail("d12", info::set);
         DiscordTestSupport.await(() -> info.get() != null);
@@ -92,6 +95,9 @@ public class SubChannelTest {
         sort.onRightIconClick(RightIconEnum.COMPLETE);
         DiscordTestSupport.await(() -> group.channels.isEmpty());
         assertEquals(channel, d.groups.get(0).channels.get(0));
+        // Home shows the new order at once.
+        DiscordTestSupport.await(() -> channel.channelId.equals(((ItemDiscordGroupModel) home.presenter.adapterDiscordDetail
+                .getModels().get(1)).group.getChannels().get(0).getChannelId()));
 
         deleteGroup(manage, "学习区");
         DiscordTestSupport.await(() -> d.groups.size() == 1);

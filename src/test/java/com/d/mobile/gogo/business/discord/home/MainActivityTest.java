@@ -27,7 +27,7 @@ import stubs.server.DiscordEndpoints;
 import stubs.server.IMServer;
 import stubs.server.RestServer;
 
-/** J9: the main screen logs in to IM; its three tabs, the messages badge, the tab bar over the home pager, back to home. */
+/** J9: the main screen logs in to IM; its three tabs, the messages badge, the tab bar over the home pager, back to the channel list and to home. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -52,8 +52,11 @@ public class MainActivityTest {
         LoginTestSupport.settle();
         assertFalse(main.autoHide);
         assertEquals(1, main.getCurrentPosition());
-        home.binding.viewPager.setCurrentItem(0);
+        // Back on the channel page returns to the channel list.
+        main.onBackPressed();
         LoginTestSupport.settle();
+        assertFalse(main.isFinishing());
+        assertEquals(0, home.binding.viewPager.getCurrentItem());
         assertTrue(main.autoHide);
         assertEquals(0f, main.binding.tabLayout.getTranslationY(), 0.1f);
 

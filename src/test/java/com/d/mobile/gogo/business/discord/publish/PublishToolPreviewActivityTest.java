@@ -7,18 +7,22 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.d.mobile.gogo.R;
 import com.d.mobile.gogo.business.discord.DiscordTestSupport;
-import com.d.mobile.gogo.business.discord.detail.ChatOrFeedChannelActivity;
-import com.d.mobile.gogo.business.discord.entity.DiscordChannelEntity;
-import com.d.mobile.gogo.business.discord.entity.DiscordInfoEntity;
+import com.d.mobile.gogo.business.discord.detail.activity.DetailActivity;
+import com.d.mobile.gogo.business.discord.detail.discord.DetailHelper;
+import com.d.mobile.gogo.business.discord.detail.discord.DiscordDetailFragment;
 import com.d.mobile.gogo.business.discord.entity.ItemCommonFeedEntity;
 import com.d.mobile.gogo.business.discord.feed.mvp.model.ItemDiscordFeedModel;
 import com.d.mobile.gogo.business.discord.feed.ui.FeedListNewestFragment;
+import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordFragment;
+import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordIMChatFragment;
+import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordMainFragment;
 import com.d.mobile.gogo.business.discord.publish.activity.PublishToolPreviewActivity;
 import com.d.mobile.gogo.business.im.entity.SendImageListMessageEntity;
 import com.d.mobile.gogo.tools.AppTool;
@@ -44,36 +48,41 @@ import javax.imageio.ImageIO;
 import stubs.server.FeedEndpoints;
 
 /**
- * J18, J19: from an open feed channel, a new post is refused without a title; a text-only post and
- * one with two images added through the grid's add button are published with their bodies and
- * listed in the channel's newest list.
+ * J18, J19: with home showing the new discord's chat channel, a post written from the detail page's
+ * 发帖 is refused without a title, then published to the feed channel; on home's feed channel page
+ * its own entry publishes a post with two images added through the grid's add button; both are
+ * listed in the channel's newest list without a pull.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishToolPreviewActivityTest {
 
     @Test
-    public void postsArePublishedFromTheFeedChannelAndListed() throws Exception {
+    public void postsFromTheDetailPageAndTheFeedChannelPageArePublishedAndListed() throws Exception {
         DiscordTestSupport.start("u1");
         DiscordTestSupport.discord("d5", "u1");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        DiscordInfoEntity info = new DiscordInfoEntity();
-        info.setDiscordId("d5");
-        DiscordChannelEntity feed = new DiscordChannelEntity();
-        feed.setDiscordId("d5");
-        feed.setChannelId("d5-feed");
-        feed.setChannelType(2);
-        ChatOrFeedChannelActivity.launch(info, feed, false);
-        ChatOrFeedChannelActivity channel = Robolectric.buildActivity(ChatOrFeedChannelActivity.class, nextStarted()).setup().get();
-        FeedListNewestFragment newest = DiscordTestSupport.find(channel.getSupportFragmentManager(), FeedListNewestFragment.class);
+        HomeDiscordMainFragment home = DiscordTestSupport.home("d5");
+        HomeDiscordIMChatFragment channelPage = (HomeDiscordIMChatFragment) ((HomeDiscordFragment) home.getParentFragment()).pageAdapter.getFragments()[1];
+        assertEquals("d5-chat", channelPage.discordChannel.getChannelId());
 
-        PublishToolPreviewActivity page = open(channel);
+        DetailHelper.showDiscordDetail(home.presenter.getCurrentDiscordInfoData());
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class, nextStarted()).setup().get();
+        DiscordDetailFragment detailPage = (DiscordDetailFragment) detail.pagerAdapter.fragments.get(0);
+        DiscordTestSupport.await(() -> detailPage.discordInfo != null);
+        detailPage.binding.textPublishButton.performClick();
+        PublishToolPreviewActivity page = open();
         page.binding.titleBar.clickListener.onRightClick(null);
         assertNull(AppTool.getPreferenceProvider().getDraftFeedProvider().getDraft("d5-feed"));
         publish(page, "周末活动", "一起去爬山");
         assertEquals("一起去爬山", FeedEndpoints.feeds.values().iterator().next().content);
 
-        page = open(channel);
+        home.presenter.onChannelItemClicked(home.presenter.getCurrentDiscordInfoData().getChannelById("d5-feed"));
+        FeedListNewestFragment newest = DiscordTestSupport.find(channelPage.getChildFragmentManager(), FeedListNewestFragment.class);
+        DiscordTestSupport.await(() -> posts(newest) == 1);
+        assertEquals(View.VISIBLE, channelPage.binding.textSendNotes.getVisibility());
+        channelPage.binding.textSendNotes.performClick();
+        page = open();
         RecyclerView grid = page.binding.gridRecyclerView;
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1920);
@@ -93,19 +102,19 @@ public class PublishToolPreviewActivityTest {
         FeedEndpoints.Feed withImages = new ArrayList<>(FeedEndpoints.feeds.values()).get(1);
         assertTrue(withImages.content.startsWith("风景很好"));
         assertEquals(2, GsonUtils.fromJson(withImages.images, List.class).size());
+        // Unpulled, the newest list shows both posts.
+        DiscordTestSupport.await(() -> posts(newest) == 2);
+    }
 
-        // Pulled to refresh, the channel's newest list shows both posts.
-        newest.reload();
-        DiscordTestSupport.await(() -> newest.presenter.getAdapter().getModels().stream()
-                .filter(m -> m instanceof ItemDiscordFeedModel).count() == 2);
+    private static long posts(FeedListNewestFragment list) {
+        return list.presenter.getAdapter().getModels().stream().filter(m -> m instanceof ItemDiscordFeedModel).count();
     }
 
     private static Intent nextStarted() {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static PublishToolPreviewActivity open(Activity host) {
-        PublishToolPreviewActivity.launchPreview(host, "d5", "d5-feed", "", null);
+    private static PublishToolPreviewActivity open() {
         return Robolectric.buildActivity(PublishToolPreviewActivity.class, nextStarted()).setup().get();
     }
 

@@ -40,10 +40,10 @@ public class FeedHelper {
     }
 
     /**
-     * position is only passed through to UpdateSingleFeedEvent so listeners can update one row.
-     * When updateFeed is false, success posts nothing.
+     * likeNum (the count after this like) is only passed through to UpdateSingleFeedEvent so
+     * listeners can update the feed's rows. When updateFeed is false, success posts nothing.
      */
-    public void likeFeed(boolean isAssist, int position, String feedId, String discordId, String channelId, boolean updateFeed){
+    public void likeFeed(boolean isAssist, int likeNum, String feedId, String discordId, String channelId, boolean updateFeed){
         BaseRequest request = Https.post(GlobalConfig.getLifecycle());
         FeedLikeApi api = FeedLikeApi.builder()
                 .setFeedId(feedId)
@@ -61,7 +61,7 @@ public class FeedHelper {
                     // Observers of that key can therefore receive either this event or the plain
                     // String posted by the comment helpers.
                     LiveEventBus.get("feed_list_refresh",UpdateSingleFeedEvent.class)
-                            .post(new UpdateSingleFeedEvent(feedId,isAssist,position));
+                            .post(new UpdateSingleFeedEvent(feedId,isAssist,likeNum));
                 }
             }
         });

@@ -10,19 +10,24 @@ import androidx.annotation.Nullable;
 import com.d.mobile.gogo.R;
 import com.d.mobile.gogo.business.discord.entity.DiscordChannelEntity;
 import com.d.mobile.gogo.business.discord.entity.SendDiscordImData;
+import com.d.mobile.gogo.business.discord.event.PublishProcessEvent;
 import com.d.mobile.gogo.business.discord.event.UpdateAvatarEvent;
+import com.d.mobile.gogo.business.discord.event.UpdateSingleFeedEvent;
 import com.d.mobile.gogo.business.discord.feed.adapter.FeedListViewPagerAdapter;
 import com.d.mobile.gogo.business.discord.home.HomeDiscordViewPageAdapter;
+import com.d.mobile.gogo.business.discord.publish.activity.PublishToolPreviewActivity;
 import com.d.mobile.gogo.business.im.entity.IMBusinessExtra;
 import com.d.mobile.gogo.business.im.entity.ItemFullMessageData;
 import com.d.mobile.gogo.business.im.entity.SendImageListMessageEntity;
 import com.d.mobile.gogo.business.im.model.KeyboardModel;
 import com.d.mobile.gogo.business.user.UserRelationUtils;
 import com.d.mobile.gogo.databinding.FragmentHomeDiscordSub2Binding;
+import com.d.mobile.gogo.tools.media.ItemPublishState;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.d.mobile.gogo.business.discord.home.mvp.presenter.HomeDiscordIMPagePresenter;
 import com.pelrotia.zhiqiu.common.ui.base.BaseActivity;
 import com.pelrotia.zhiqiu.common.ui.recyclerview.CommonRecyclerView;
+import com.pelrotia.zhiqiu.common.utils.ClickUtils;
 import com.pelrotia.zhiqiu.common.utils.ToastUtils;
 import com.pelrotia.zhiqiu.common.utils.gson.GsonUtils;
 
@@ -62,7 +67,48 @@ public class HomeDiscordIMChatFragment extends HomeDiscordBaseSubFragment<HomeDi
         presenter.registerEventObserver();
         LiveEventBus.get(UpdateAvatarEvent.class.getSimpleName(), UpdateAvatarEvent.class)
                 .observe(this, event -> presenter.notifyAvatarChanged());
+        // Feed changes made elsewhere (comments, likes, deletes, a finished post) show in the lists.
+        LiveEventBus.get("feed_list_refresh").observe(this, this::onFeedListRefresh);
+        LiveEventBus.get("feed_delete_success").observe(this, event -> onFeedListRefresh(null));
+        LiveEventBus.get(PublishProcessEvent.class.getSimpleName(), PublishProcessEvent.class)
+                .observe(this, this::onPublishProcess);
+        ClickUtils.setOnClickListener(binding.textSendNotes, v -> PublishToolPreviewActivity.launchPreview(
+                getHostActivity(), discordChannel.getDiscordId(), discordChannel.getChannelId(), "", null));
         showChannel();
+    }
+
+    /** Back on the channel page returns to the channel list, as the member page goes back to it. */
+    @Override
+    public void finishHostActivity() {
+        if (pageChangeCallback == null) {
+            super.finishHostActivity();
+        } else {
+            pageChangeCallback.onPageChanged(1, 0);
+        }
+    }
+
+    /** A like updates its row in each list; any other change reloads them. */
+    private void onFeedListRefresh(Object event) {
+        FeedListViewPagerAdapter adapter = (FeedListViewPagerAdapter) binding.viewpager.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (event instanceof UpdateSingleFeedEvent) {
+                adapter.updateFeed(i, (UpdateSingleFeedEvent) event);
+            } else {
+                adapter.refreshFragment(i);
+            }
+        }
+    }
+
+    /** The strip shows while this channel's post uploads; once it is published the lists reload. */
+    private void onPublishProcess(PublishProcessEvent event) {
+        if (discordChannel == null || !TextUtils.equals(event.getChannelId(), discordChannel.getChannelId())) {
+            return;
+        }
+        binding.layoutSendState.getRoot().setVisibility(event.getState() == ItemPublishState.sending ? View.VISIBLE : View.GONE);
+        binding.layoutSendState.progressBar.setProgress((int) (event.getProgress() * 100));
+        if (event.getState() == ItemPublishState.finish) {
+            onFeedListRefresh(null);
+        }
     }
 
     @Override
@@ -113,6 +159,7 @@ public class HomeDiscordIMChatFragment extends HomeDiscordBaseSubFragment<HomeDi
         binding.layoutFeed.setVisibility(feed ? View.VISIBLE : View.GONE);
         binding.layoutChat.setVisibility(feed ? View.GONE : View.VISIBLE);
         binding.layoutKeyboard.getRoot().setVisibility(feed ? View.GONE : View.VISIBLE);
+        binding.textSendNotes.setVisibility(feed ? View.VISIBLE : View.GONE);
         if (feed && binding.viewpager.getAdapter() != null) {
             ((FeedListViewPagerAdapter) binding.viewpager.getAdapter()).updateParams(discordChannel.getDiscordId(), discordChannel.getChannelId());
         } else if (feed) {

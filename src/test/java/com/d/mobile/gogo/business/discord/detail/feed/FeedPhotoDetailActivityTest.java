@@ -8,6 +8,9 @@ import android.content.Intent;
 
 import com.d.mobile.gogo.business.discord.DiscordTestSupport;
 import com.d.mobile.gogo.business.discord.detail.feed.entity.SendCommentData;
+import com.d.mobile.gogo.business.discord.feed.mvp.model.ItemDiscordFeedModel;
+import com.d.mobile.gogo.business.discord.feed.ui.FeedListNewestFragment;
+import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordMainFragment;
 import com.d.mobile.gogo.business.discord.share.api.ShareFeedApi;
 import com.pelrotia.zhiqiu.common.http.HttpTestSupport;
 import com.pelrotia.zhiqiu.common.http.Https;
@@ -27,8 +30,9 @@ import stubs.server.FeedEndpoints;
 import stubs.server.IMServer;
 
 /**
- * J18: a post published in a feed channel opens in its detail page, which takes a comment, a reply
- * to it and a like; the post is edited, shared to a chat channel and deleted.
+ * J18: a post published in a feed channel, listed on home's feed channel page, opens in its detail
+ * page, which takes a comment, a reply to it and a like (the listed row shows it); the post is
+ * edited, shared to a chat channel and deleted (it leaves the list).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeedPhotoDetailActivityTest {
@@ -44,6 +48,11 @@ public class FeedPhotoDetailActivityTest {
         DiscordTestSupport.await(() -> published.get() != null);
         assertTrue(published.get());
         FeedEndpoints.Feed feed = FeedEndpoints.feeds.values().iterator().next();
+        // Home's feed channel page lists it.
+        HomeDiscordMainFragment home = DiscordTestSupport.home("d1");
+        home.presenter.onChannelItemClicked(home.presenter.getCurrentDiscordInfoData().getChannelById("d1-feed"));
+        FeedListNewestFragment newest = DiscordTestSupport.find(home.getParentFragment().getChildFragmentManager(), FeedListNewestFragment.class);
+        DiscordTestSupport.await(() -> row(newest) != null);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedPhotoDetailActivity.class)
                 .putExtra("key_feed_id", feed.feedId).putExtra("key_discord_id", "d1")
@@ -64,8 +73,10 @@ public class FeedPhotoDetailActivityTest {
         page.presenter.send(reply);
         DiscordTestSupport.await(() -> feed.comments.get(0).replies.size() == 1);
 
-        FeedHelper.getInstance().likeFeed(true, 0, feed.feedId, "d1", "d1-feed", false);
+        FeedHelper.getInstance().likeFeed(true, 1, feed.feedId, "d1", "d1-feed", true);
         DiscordTestSupport.await(() -> feed.likes.contains("u1"));
+        // The listed row shows the like.
+        DiscordTestSupport.await(() -> row(newest).getFeed().isLike() && "1".contentEquals(row(newest).binding.likeCount.getText()));
 
         AtomicReference<Boolean> modified = new AtomicReference<>();
         FeedHelper.getInstance().modifyFeed(owner, "d1", "d1-feed", feed.feedId,
@@ -86,5 +97,12 @@ public class FeedPhotoDetailActivityTest {
         FeedHelper.getInstance().deleteFeed(owner, "d1", "d1-feed", feed.feedId, o -> deleted.set("ok"));
         DiscordTestSupport.await(() -> deleted.get() != null);
         assertFalse(FeedEndpoints.feeds.containsKey(feed.feedId));
+        // Deleted, it leaves the list.
+        DiscordTestSupport.await(() -> row(newest) == null);
+    }
+
+    private static ItemDiscordFeedModel row(FeedListNewestFragment list) {
+        return (ItemDiscordFeedModel) list.presenter.getAdapter().getModels().stream()
+                .filter(m -> m instanceof ItemDiscordFeedModel).findFirst().orElse(null);
     }
 }

@@ -103,14 +103,13 @@ public class DiscordFeedListPresenter extends BaseSimpleListPresenter<DiscordFee
     }
 
     /**
-     * Every model whose feed id matches is updated, so repeated entries of one feed all change.
-     * This assumes every adapter model is an ItemDiscordFeedModel with a non-null feed id.
+     * Every feed model whose feed id matches is updated, so repeated entries of one feed all
+     * change; other rows (the no-more row) are skipped.
      */
     public void startRefreshSingleFeed(UpdateSingleFeedEvent event) {
         for (CementModel<?> model : adapter.getModels()) {
-            ItemDiscordFeedModel itemFeedModel = (ItemDiscordFeedModel) model;
-            if (itemFeedModel.getFeed().getFeedId().equals(event.getFeedId())) {
-                itemFeedModel.onFeedUpdated(event);
+            if (model instanceof ItemDiscordFeedModel && ((ItemDiscordFeedModel) model).getFeed().getFeedId().equals(event.getFeedId())) {
+                ((ItemDiscordFeedModel) model).onFeedUpdated(event);
             }
         }
     }

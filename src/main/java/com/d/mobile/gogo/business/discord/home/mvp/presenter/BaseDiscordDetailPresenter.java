@@ -337,6 +337,8 @@ public class BaseDiscordDetailPresenter<V extends DiscordSubPageView> extends Ba
         }
         currentDiscordInfoData.setChannelGroups(groups);
         bindDetailModels(currentDiscordInfoData);
+        // The new rows keep the current channel marked.
+        notifyChannelSelected(currentDiscordChannel);
     }
 
     public void updateDiscordHeadInfo(UpdateDiscordInfoEvent event) {

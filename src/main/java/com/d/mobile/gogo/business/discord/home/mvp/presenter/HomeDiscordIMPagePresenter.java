@@ -171,17 +171,19 @@ public class HomeDiscordIMPagePresenter extends BaseIMChatMsgPresenter<DiscordSu
     }
 
     public void publish() {
-        ItemPreparePublishData item = AppTool.getPreferenceProvider().getDraftFeedProvider().getDraft(getChannelId());
-        // Only a draft still in the init state is started, so a draft already sending, failed or
-        // finished is not uploaded a second time.
-        if (item == null || item.getCurState() != ItemPublishState.init) {
-            Log.e(TAG, "item not prepare:" + item);
-            return;
+        // Drafts are kept per channel: every one still in the init state is started, whichever
+        // channel this page shows. It turns sending at once, so a draft already sending, failed or
+        // finished (or started by another page's observer) is not uploaded a second time.
+        for (ItemPreparePublishData item : new ArrayList<>(AppTool.getPreferenceProvider().getDraftFeedProvider().preparePublishData.values())) {
+            if (item.getCurState() != ItemPublishState.init) {
+                continue;
+            }
+            item.setCurState(ItemPublishState.sending);
+            Log.e(TAG, "real work start just now ! :" + item);
+            // Uploading blocks on a latch, so it runs on a pooled worker thread instead of the
+            // caller's thread.
+            WorkPool.getInstance().executeCached(() -> uploadAndPublishFeed(item));
         }
-        Log.e(TAG, "real work start just now ! :" + item);
-        // Uploading blocks on a latch, so it runs on a pooled worker thread instead of the
-        // caller's thread.
-        WorkPool.getInstance().executeCached(() -> uploadAndPublishFeed(item));
     }
 
     private void uploadAndPublishFeed(ItemPreparePublishData data) {
@@ -221,9 +223,7 @@ public class HomeDiscordIMPagePresenter extends BaseIMChatMsgPresenter<DiscordSu
         }
         sourceMediaCount = validMediaList.size();
         if (sourceMediaCount > 0) {
-            // The first kept media is posted with progress 0 in the init state before the state
-            // turns to sending.
-            data.setCurState(ItemPublishState.init);
+            // The first kept media is posted with progress 0.
             data.setUploadProcess(0);
             updateView(data, validMediaList.get(0));
         }
@@ -653,7 +653,7 @@ public class HomeDiscordIMPagePresenter extends BaseIMChatMsgPresenter<DiscordSu
     @Override
     public void init(DiscordSubPageView view, Lifecycle lifecycle) {
         super.init(view, lifecycle);
-        // 发帖：a post the publish page saved as this channel's draft is uploaded and published
+        // 发帖：the posts the publish page saved as their channels' drafts are uploaded and published
         LiveEventBus.get("feed_publish_start", String.class).observe(this, s -> publish());
     }
 

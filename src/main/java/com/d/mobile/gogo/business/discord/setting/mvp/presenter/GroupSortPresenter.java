@@ -7,10 +7,12 @@ import com.d.mobile.gogo.business.discord.api.DiscordSortApi;
 import com.d.mobile.gogo.business.discord.entity.DiscordChannelEntity;
 import com.d.mobile.gogo.business.discord.entity.DiscordGroupEntity;
 import com.d.mobile.gogo.business.discord.entity.DiscordInfoEntity;
+import com.d.mobile.gogo.business.discord.event.DragChannelCompleteEvent;
 import com.d.mobile.gogo.business.discord.setting.fragment.role.entity.RoleEntity;
 import com.d.mobile.gogo.business.discord.setting.mvp.view.GroupSortView;
 import com.d.mobile.gogo.common.model.CommonTextViewModel;
 import com.d.utils.Cu;
+import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.talvetra.framework.cement.CementModel;
 import com.pelrotia.zhiqiu.common.Callback;
 import com.pelrotia.zhiqiu.common.base.entity.CommonEmptyEntity;
@@ -184,6 +186,10 @@ public class GroupSortPresenter extends BaseSimpleListPresenter<GroupSortView, R
         ((PostRequest) request).request(new HttpCallback<ResponseData<CommonEmptyEntity>>() {
             @Override
             public void onSucceed(ResponseData<CommonEmptyEntity> data) {
+                // Home shows the committed order at once.
+                DragChannelCompleteEvent event = new DragChannelCompleteEvent();
+                event.groups = entity.getChannelGroups();
+                LiveEventBus.get(DragChannelCompleteEvent.class.getSimpleName()).post(event);
                 callback.onResult(null);
             }
         });
