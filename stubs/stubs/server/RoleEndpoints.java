@@ -106,9 +106,10 @@ public final class RoleEndpoints {
         RestServer.route("v1/discord/member/info", request -> {
             Object info = memberInfo.handle(request);
             if (info instanceof Map) {
-                ((Map<String, Object>) info).put("roleIds", roleIds(request.param("discordId"), request.param("remoteId")));
+                List<String> ids = roleIds(request.param("discordId"), request.param("remoteId"));
+                ((Map<String, Object>) info).put("roleIds", ids);
                 List<Object> held = new ArrayList<>();
-                for (String roleId : roleIds(request.param("discordId"), request.param("remoteId"))) {
+                for (String roleId : ids) {
                     held.add(bean(roles.get(roleId)));
                 }
                 ((Map<String, Object>) info).put("roles", held);
