@@ -54,10 +54,16 @@ public final class LoginTestSupport {
     public static void enterCode(String mobile) throws InterruptedException {
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class).setup().get();
         signIn.binding.checkBox.setChecked(true);
-        // The start work (device id, then the key exchange) ends while the number is typed.
-        for (int i = 0; i < 100 && MCrypto.getInstance().readUuid(signIn) == null; i++) {
+        // The start work (device id, then the key exchange) ends while the number is typed. When the
+        // app's own start ran it too (consent kept from an earlier test), a second exchange replaces
+        // the key: wait until the key stays the same.
+        String key = null;
+        for (int i = 0, same = 0; i < 200 && same < 10; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
+            String now = MCrypto.getInstance().readUuid(signIn);
+            same = now != null && now.equals(key) ? same + 1 : 0;
+            key = now;
         }
         signIn.binding.phoneNumberInput.setText(mobile);
         signIn.binding.next.performClick();
