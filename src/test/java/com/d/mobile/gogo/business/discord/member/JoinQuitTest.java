@@ -143,6 +143,8 @@ public class JoinQuitTest {
         ((CommonAlertDialog) ShadowDialog.getLatestDialog()).positiveButton.performClick();
         DiscordTestSupport.await(() -> !DiscordEndpoints.discords.containsKey(d.discordId));
         DiscordTestSupport.await(page::isFinishing);
+        // The home lists the dismissal reloads (earlier tests' screens among them) answer before the next test.
+        LoginTestSupport.settle();
     }
 
     private static boolean listed(HomeDiscordDetailPresenter presenter, String discordId) {
