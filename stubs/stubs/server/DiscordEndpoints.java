@@ -769,9 +769,12 @@ public final class DiscordEndpoints {
         return data;
     }
 
-    /** Members grouped by role: the creator and admins first, then the other members. */
+    /** Members grouped by role (the creator and admins first, then the other members), to members only. */
     private static Object memberList(RestServer.Request request) {
         Discord d = discord(request);
+        if (permissions(d, user(request)) == 0) {
+            throw new RestServer.ApiError(40003, "你不在该社区");
+        }
         List<Member> all = sortedMembers(d);
         int start = parse(request.param("nextString"));
         int count = request.intParam("count", PAGE);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.GridLayout;
 import android.widget.TextView;
 
@@ -25,6 +26,7 @@ import com.d.mobile.gogo.business.discord.home.mvp.model.IMChatDiscordNoticeMode
 import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordFragment;
 import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordIMChatFragment;
 import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordMainFragment;
+import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordMemberFragment;
 import com.d.mobile.gogo.business.discord.home.ui.MainActivity;
 import com.d.mobile.gogo.business.im.entity.IMBusinessExtra;
 import com.d.mobile.gogo.business.im.entity.IMOperateType;
@@ -184,7 +186,8 @@ public class HomeDiscordIMChatTest {
      * J14, J22: the admin "ka" (signed in on its own device: its requests carry its session) mutes
      * member "km" from its member sheet: km's home, on the discord's chat channel, says 你已被禁言
      * once, and not again when the channel is entered again; ka then kicks km: km's home shows the
-     * discord as not joined, and the IM server no longer counts km in the channel.
+     * discord as not joined, the IM server no longer counts km in the channel, and km's member page
+     * shows the not-joined tip.
      */
     @Test
     public void adminsMuteAndKickReachTheMembersHome() throws Exception {
@@ -220,6 +223,17 @@ public class HomeDiscordIMChatTest {
         ImTestSupport.await(() -> !page.presenter.getCurrentDiscordInfoData().hasJoinDiscord());
         LoginTestSupport.settle();
         assertFalse(IMServer.channels.get(chatId).contains("km"));
+
+        // km's member page shows the not-joined tip, also after the channel is set again (its search reloads).
+        HomeDiscordMemberFragment members = (HomeDiscordMemberFragment) home.pageAdapter.getFragments()[2];
+        home.binding.viewPager.setCurrentItem(2, false);
+        members.setChannelEntity(page.presenter.currentDiscordChannel);
+        LoginTestSupport.settle();
+        ArrayList<View> tip = new ArrayList<>();
+        ImTestSupport.await(() -> {
+            members.binding.recyclerView.findViewsWithText(tip, RR.getString(R.string.text_none_join_discord_tip), View.FIND_VIEWS_WITH_TEXT);
+            return !tip.isEmpty() && tip.get(0).isShown();
+        });
     }
 
     /** Runs a step of the other user's app: its requests go out with that user's session. */

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import com.d.mobile.gogo.Channel;
 import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordFragment;
+import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordIMChatFragment;
 import com.d.mobile.gogo.business.discord.home.ui.MainActivity;
 import com.d.mobile.gogo.business.discord.home.ui.user.notify.ui.HomeNotificationFragment;
 import com.d.mobile.gogo.business.login.LoginTestSupport;
@@ -59,6 +60,12 @@ public class MainActivityTest {
         assertEquals(0, home.binding.viewPager.getCurrentItem());
         assertTrue(main.autoHide);
         assertEquals(0f, main.binding.tabLayout.getTranslationY(), 0.1f);
+        // So does its title bar's back icon.
+        home.binding.viewPager.setCurrentItem(1);
+        LoginTestSupport.settle();
+        ((HomeDiscordIMChatFragment) home.pageAdapter.getFragments()[1]).binding.titleBar.getLeftView().performClick();
+        LoginTestSupport.settle();
+        assertEquals(0, home.binding.viewPager.getCurrentItem());
 
         tab(main, 1);
         LoginTestSupport.settle();

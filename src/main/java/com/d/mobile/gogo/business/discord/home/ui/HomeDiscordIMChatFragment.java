@@ -74,6 +74,7 @@ public class HomeDiscordIMChatFragment extends HomeDiscordBaseSubFragment<HomeDi
                 .observe(this, this::onPublishProcess);
         ClickUtils.setOnClickListener(binding.textSendNotes, v -> PublishToolPreviewActivity.launchPreview(
                 getHostActivity(), discordChannel.getDiscordId(), discordChannel.getChannelId(), "", null));
+        binding.titleBar.setOnLeftClickListener(v -> finishHostActivity());
         showChannel();
     }
 
