@@ -10,7 +10,8 @@
  * Relay:  one-to-one (Msg, CustomMsg), group (GMsg, to IMServer.groups members), channel
  *         (ChannelMsg, to the channel's members: those registered in IMServer.channels and anyone
  *         who has sent to, read or pulled the channel, but those IMServer.leave took out, whose
- *         channel messages are refused) and room (RoomMsg, to those who joined).
+ *         channel messages are refused, as are a discord's muted members') and room (RoomMsg, to
+ *         those who joined).
  *         Each sent packet gets a Ret with the server time; read, recall and delete notices go to
  *         the peers. Packets for a user are kept (lt "u:<uid>", lv counting up) until acked, and
  *         sent again on Sync. Channel messages carry their lv (also in extra "lv") and are pulled
@@ -323,6 +324,11 @@ public final class IMServer {
                     em = "not a member";
                     break;
                 }
+                if (muted(packet.getChannelMsg(), uid)) {
+                    ec = 403;
+                    em = "muted";
+                    break;
+                }
                 relayChannel(packet.getChannelMsg(), conn);
                 break;
             case RECALLCMSG: {
@@ -461,6 +467,13 @@ public final class IMServer {
     public static void leave(String channel, String uid) {
         channels.getOrDefault(channel, Collections.emptySet()).remove(uid);
         left.computeIfAbsent(channel, k -> ConcurrentHashMap.newKeySet()).add(uid);
+    }
+
+    /** Whether uid is muted (v1/discord/admin/mute, until isMute 0) in the discord the message names. */
+    private static boolean muted(ChannelMsg msg, String uid) {
+        DiscordEndpoints.Discord d = DiscordEndpoints.discords.get(msg.getChannelId());
+        DiscordEndpoints.Member m = d == null ? null : d.members.get(uid);
+        return m != null && m.isMute == 1;
     }
 
     private Set<String> members(String channel) {

@@ -34,6 +34,7 @@ import com.d.mobile.gogo.business.login.LoginTestSupport;
 import com.d.mobile.gogo.common.buttomsheetdialog.CommonSheetDialog;
 import com.d.mobile.gogo.tools.media.MediaType;
 import com.galravan.photon.im.ImPeer;
+import com.galravan.photon.im.PhotonIMMessage;
 import com.galravan.photon.im.protocol.ChannelMsg;
 import com.galravan.photon.im.protocol.PBPacket;
 import com.galravan.photon.im.protocol.RawMsgData;
@@ -214,12 +215,32 @@ public class HomeDiscordIMChatTest {
         chat.setChannelEntity(page.presenter.currentDiscordChannel);
         LoginTestSupport.settle();
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        // km's channel message is refused while muted (its row marked failed, the channel keeps
+        // none); once ka lifts the mute from the same sheet, the next one goes out.
+        int kept = IMServer.current().channelMessages(chatId).size();
+        send(chat, "muted", PhotonIMMessage.SEND_FAILED);
+        assertEquals(kept, IMServer.current().channelMessages(chatId).size());
+        as(admin, () -> actions.binding.layoutItem.getChildAt(2).performClick());
+        ImTestSupport.await(() -> !actions.switchBindings.get(1).switchWidget.isChecked());
+        send(chat, "unmuted", PhotonIMMessage.SENT);
+        assertEquals(kept + 1, IMServer.current().channelMessages(chatId).size());
 
         // The sheet's 移出社区.
         as(admin, () -> actions.binding.textCancelButton.performClick());
         ImTestSupport.await(() -> !page.presenter.getCurrentDiscordInfoData().hasJoinDiscord());
         LoginTestSupport.settle();
         assertFalse(IMServer.channels.get(chatId).contains("km"));
+    }
+
+    /** Sends text from the chat's input and waits for its row (the last) to reach status. */
+    private static void send(HomeDiscordIMChatFragment chat, String text, int status) throws Exception {
+        chat.keyboardModel.binding.editInputMsg.setText(text);
+        chat.keyboardModel.binding.sendButton.performClick();
+        ImTestSupport.await(() -> {
+            List<?> rows = chat.presenter.getAdapter().getModels();
+            Object last = rows.isEmpty() ? null : rows.get(rows.size() - 1);
+            return last instanceof IMChatDiscordModel && ((IMChatDiscordModel) last).itemMessage.status == status;
+        });
     }
 
     /** Runs a step of the other user's app: its requests go out with that user's session. */
