@@ -13,6 +13,7 @@ import com.d.mobile.gogo.tools.AppTool;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -95,10 +96,14 @@ public final class DiscordTestSupport {
         d.members.put(uid, m);
     }
 
+    /** The main screen home last opened, for a test to cover it and show it again. */
+    public static ActivityController<MainActivity> mainScreen;
+
     /** The main screen opened on home with that discord selected (the last one chosen): home's list page. */
     public static HomeDiscordMainFragment home(String discordId) throws InterruptedException {
         AppTool.getPreferenceProvider().getAppConfigProvider().setLastDiscordId(discordId);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainScreen.get();
         HomeDiscordMainFragment page = (HomeDiscordMainFragment) ((HomeDiscordFragment) main.getCurrentFragment()).pageAdapter.getFragments()[0];
         await(() -> page.presenter.getCurrentDiscordInfoData() != null && page.presenter.currentDiscordChannel != null);
         return page;

@@ -26,6 +26,7 @@ import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordMainFragment;
 import com.d.mobile.gogo.business.discord.publish.activity.PublishToolPreviewActivity;
 import com.d.mobile.gogo.business.im.entity.SendImageListMessageEntity;
 import com.d.mobile.gogo.tools.AppTool;
+import com.pelrotia.zhiqiu.common.ui.widget.CommonAlertDialog;
 import com.pelrotia.zhiqiu.common.ui.widget.edittext.mention.MentionEditText;
 import com.pelrotia.zhiqiu.common.utils.RR;
 import com.pelrotia.zhiqiu.common.utils.gson.GsonUtils;
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -49,8 +51,9 @@ import stubs.server.FeedEndpoints;
 
 /**
  * J18, J19: with home showing the new discord's chat channel, a post written from the detail page's
- * 发帖 is refused without a title, then published to the feed channel; on home's feed channel page
- * its own entry publishes a post with two images added through the grid's add button; both are
+ * 发帖 closes on back while empty, is refused without a title, asks on back to save a draft once
+ * titled, then is published to the feed channel; on home's feed channel page its own entry publishes
+ * a post with two images added through the grid's add button; both are
  * listed in the channel's newest list without a pull.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -72,8 +75,20 @@ public class PublishToolPreviewActivityTest {
         DiscordTestSupport.await(() -> detailPage.discordInfo != null);
         detailPage.binding.textPublishButton.performClick();
         PublishToolPreviewActivity page = open();
+        // Back on the empty page closes it without asking.
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+        assertNull(ShadowDialog.getLatestDialog());
+        detailPage.binding.textPublishButton.performClick();
+        page = open();
         page.binding.titleBar.clickListener.onRightClick(null);
         assertNull(AppTool.getPreferenceProvider().getDraftFeedProvider().getDraft("d5-feed"));
+        // With a title, back asks whether to save the draft.
+        page.binding.feedTitleEditText.setText("周末活动");
+        page.binding.titleBar.clickListener.onLeftClick(null);
+        CommonAlertDialog ask = (CommonAlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(RR.getString(R.string.text_save_draft_toast), ask.contentView.getText().toString());
+        ask.dismiss();
         publish(page, "周末活动", "一起去爬山");
         assertEquals("一起去爬山", FeedEndpoints.feeds.values().iterator().next().content);
 

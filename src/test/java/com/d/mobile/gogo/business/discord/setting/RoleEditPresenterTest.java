@@ -145,8 +145,10 @@ public class RoleEditPresenterTest {
         HttpTestSupport.settle();
         RoleEditFragment editor = DiscordTestSupport.find(page.getSupportFragmentManager(), RoleEditFragment.class);
         DiscordTestSupport.await(() -> editor.binding.permissionsLayout.getChildCount() > 0);
-        // Its rows lie on screen, under its title bar.
+        // Its rows lie on screen, under its title bar, as wide as the page: the name row's title can be read.
         assertTrue(editor.binding.firstNormalBinding.getRoot().getGlobalVisibleRect(new Rect()));
+        assertEquals(page.getWindow().getDecorView().getWidth(), editor.binding.secondNormalBinding.getRoot().getWidth());
+        assertTrue(editor.binding.secondNormalBinding.titleView.getWidth() > 0);
         return editor;
     }
 

@@ -445,8 +445,8 @@ public class PublishToolPreviewActivity extends BaseMVPCheckActivity<PublishTool
 
     private boolean checkPublishableContent() {
         // Editor text is not considered: the result is false only when the title is blank and
-        // mediaList is null or empty.
-        if (TextUtils.isEmpty(binding.feedTitleEditText.getInputText().trim()) && (mediaList == null || mediaList.size() == 0)) {
+        // mediaList holds no picture besides the grid's trailing add item.
+        if (TextUtils.isEmpty(binding.feedTitleEditText.getInputText().trim()) && toMediaMap(mediaList).isEmpty()) {
             return false;
         }
         return true;

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.WindowManagerGlobal;
 
 import com.d.mobile.gogo.business.discord.DiscordTestSupport;
 import com.d.mobile.gogo.business.discord.detail.feed.entity.SendCommentData;
 import com.d.mobile.gogo.business.discord.feed.mvp.model.ItemDiscordFeedModel;
+import com.d.mobile.gogo.business.discord.feed.ui.BaseFeedListFragment;
+import com.d.mobile.gogo.business.discord.feed.ui.FeedListHottestFragment;
 import com.d.mobile.gogo.business.discord.feed.ui.FeedListNewestFragment;
 import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordMainFragment;
 import com.d.mobile.gogo.business.discord.share.api.ShareFeedApi;
@@ -31,7 +34,8 @@ import stubs.server.IMServer;
 
 /**
  * J18: a post published in a feed channel, listed on home's feed channel page, opens in its detail
- * page, which takes a comment, a reply to it and a like (the listed row shows it); the post is
+ * page, which takes a comment, a reply to it and a like (both tabs' rows show it once home shows
+ * again, though their lists reloaded undrawn under the page); the post is
  * edited, shared to a chat channel and deleted (it leaves the list).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -52,7 +56,12 @@ public class FeedPhotoDetailActivityTest {
         HomeDiscordMainFragment home = DiscordTestSupport.home("d1");
         home.presenter.onChannelItemClicked(home.presenter.getCurrentDiscordInfoData().getChannelById("d1-feed"));
         FeedListNewestFragment newest = DiscordTestSupport.find(home.getParentFragment().getChildFragmentManager(), FeedListNewestFragment.class);
-        DiscordTestSupport.await(() -> row(newest) != null);
+        FeedListHottestFragment hottest = DiscordTestSupport.find(home.getParentFragment().getChildFragmentManager(), FeedListHottestFragment.class);
+        DiscordTestSupport.await(() -> row(newest) != null && row(hottest) != null);
+        // The detail page covers home: the lists its comments reload are not drawn until home shows again.
+        DiscordTestSupport.mainScreen.pause().stop();
+        // As the system stops a covered activity's window (Robolectric's stop keeps it drawing).
+        WindowManagerGlobal.getInstance().setStoppedState(home.requireActivity().getActivityToken(), true);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedPhotoDetailActivity.class)
                 .putExtra("key_feed_id", feed.feedId).putExtra("key_discord_id", "d1")
@@ -73,10 +82,17 @@ public class FeedPhotoDetailActivityTest {
         page.presenter.send(reply);
         DiscordTestSupport.await(() -> feed.comments.get(0).replies.size() == 1);
 
+        // The comments reloaded both lists, whose rows are not drawn yet.
+        DiscordTestSupport.await(() -> row(newest).binding == null && row(hottest).binding == null);
+        HttpTestSupport.settle();
         FeedHelper.getInstance().likeFeed(true, 1, feed.feedId, "d1", "d1-feed", true);
         DiscordTestSupport.await(() -> feed.likes.contains("u1"));
-        // The listed row shows the like.
-        DiscordTestSupport.await(() -> row(newest).getFeed().isLike() && "1".contentEquals(row(newest).binding.likeCount.getText()));
+        DiscordTestSupport.await(() -> row(newest).getFeed().isLike());
+        // Back on home, both tabs' rows show the like.
+        DiscordTestSupport.mainScreen.restart().resume();
+        for (BaseFeedListFragment<?> list : new BaseFeedListFragment<?>[]{newest, hottest}) {
+            DiscordTestSupport.await(() -> row(list).binding != null && "1".contentEquals(row(list).binding.likeCount.getText()));
+        }
 
         AtomicReference<Boolean> modified = new AtomicReference<>();
         FeedHelper.getInstance().modifyFeed(owner, "d1", "d1-feed", feed.feedId,
@@ -101,7 +117,7 @@ public class FeedPhotoDetailActivityTest {
         DiscordTestSupport.await(() -> row(newest) == null);
     }
 
-    private static ItemDiscordFeedModel row(FeedListNewestFragment list) {
+    private static ItemDiscordFeedModel row(BaseFeedListFragment<?> list) {
         return (ItemDiscordFeedModel) list.presenter.getAdapter().getModels().stream()
                 .filter(m -> m instanceof ItemDiscordFeedModel).findFirst().orElse(null);
     }

@@ -54,8 +54,8 @@ public class ItemDiscordFeedModel extends ItemFeedModel<DiscordFeedListPresenter
 
 
     /**
-     * Kept from the last bind. onFeedUpdated and previewImage use it, so bindData must have run
-     * before either is called.
+     * Kept from the last bind. previewImage uses it, so bindData must have run before it is called;
+     * onFeedUpdated refreshes the row through it once the row has been drawn.
      */
     public ItemCommentNewStyleBinding binding;
     public ItemCommonFeedEntity feed;
@@ -191,12 +191,12 @@ public class ItemDiscordFeedModel extends ItemFeedModel<DiscordFeedListPresenter
     }
 
     /**
-     * Copies only the like state and count from the event. The binding must already exist.
+     * Copies only the like state and count from the event; a row not drawn yet shows them when bound.
      */
     public void onFeedUpdated(UpdateSingleFeedEvent updateSingleFeedEvent) {
         feed.setLike(updateSingleFeedEvent.isLike());
         feed.setLikeNum(updateSingleFeedEvent.getLikeNum());
-        refreshLike(binding.likeIcon, binding.likeCount, feed);
+        if (binding != null) refreshLike(binding.likeIcon, binding.likeCount, feed);
     }
 
 
