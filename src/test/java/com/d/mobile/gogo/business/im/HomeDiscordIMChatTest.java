@@ -32,6 +32,7 @@ import com.d.mobile.gogo.business.im.entity.SendImageListMessageEntity;
 import com.d.mobile.gogo.business.im.model.BaseItemMessageModel;
 import com.d.mobile.gogo.business.login.LoginTestSupport;
 import com.d.mobile.gogo.common.buttomsheetdialog.CommonSheetDialog;
+import com.d.mobile.gogo.databinding.LayoutKeyboardBinding;
 import com.d.mobile.gogo.tools.media.MediaType;
 import com.galravan.photon.im.ImPeer;
 import com.galravan.photon.im.protocol.ChannelMsg;
@@ -129,11 +130,14 @@ public class HomeDiscordIMChatTest {
         assertEquals("one", body.getText().toString());
         assertTrue(body.isShown() && body.getWidth() > 0);
 
-        // An empty input sends nothing: the first thing ub gets from ua is the text after it, which
-        // ua's chat shows at once.
+        // The input row alone shows (发送 once there is text). An empty input sends nothing: the
+        // first thing ub gets from ua is the text after it, which ua's chat shows at once.
+        LayoutKeyboardBinding keys = chat.keyboardModel.binding;
+        assertFalse(keys.channelRoomContainer.isShown() || keys.layoutReplyContainer.isShown() || keys.sendButton.isShown());
         chat.keyboardModel.binding.editInputMsg.setText("   ");
         chat.keyboardModel.binding.sendButton.performClick();
         chat.keyboardModel.binding.editInputMsg.setText("hello [微笑]");
+        assertTrue(keys.sendButton.isShown());
         chat.keyboardModel.binding.sendButton.performClick();
         ChannelMsg sent = b.await(p -> p.getDataCase() == PBPacket.DataCase.CHANNELMSG).getChannelMsg();
         assertTrue(sent.getRaw().getData().toStringUtf8().contains("hello [微笑]"));

@@ -1,6 +1,7 @@
 package com.d.mobile.gogo.business.im;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +16,8 @@ import com.d.mobile.gogo.business.im.model.BaseItemMessageModel;
 import com.d.mobile.gogo.business.im.model.ItemAudioMessageModel;
 import com.d.mobile.gogo.business.im.model.ItemImageMessageModel;
 import com.d.mobile.gogo.business.user.SimpleUserInfo;
+import com.d.mobile.gogo.databinding.ItemImageChatViewBinding;
+import com.d.mobile.gogo.databinding.LayoutKeyboardBinding;
 import com.d.mobile.gogo.tools.media.MediaType;
 import com.galravan.photon.im.ImPeer;
 import com.galravan.photon.im.protocol.AudioMsgData;
@@ -24,6 +27,7 @@ import com.galravan.photon.im.protocol.PBPacket;
 import com.galravan.photon.im.protocol.TextMsgData;
 import com.galravan.photon.im.protocol.VideoMsgData;
 import com.pelrotia.zhiqiu.common.utils.RR;
+import com.pelrotia.zhiqiu.common.utils.ViewUtils;
 import com.pelrotia.zhiqiu.common.utils.gson.GsonUtils;
 
 import org.junit.Test;
@@ -80,30 +84,16 @@ public class IMChatMsgActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), IMChatMsgActivity.class).putExtra("key_target_user_id", "ub");
         IMChatMsgActivity page = Robolectric.buildActivity(IMChatMsgActivity.class, intent).setup().get();
 
-        // An empty input sends nothing: the first thing ub gets is the text after it.
+        // The chat opens with the input row alone; 发送 shows once there is text. An empty input
+        // sends nothing: the first thing ub gets is the text after it.
+        LayoutKeyboardBinding keys = page.keyboardModel.binding;
+        assertFalse(keys.channelRoomContainer.isShown() || keys.layoutReplyContainer.isShown() || keys.sendButton.isShown());
         page.keyboardModel.binding.editInputMsg.setText("   ");
         page.keyboardModel.binding.sendButton.performClick();
         page.keyboardModel.binding.editInputMsg.setText("hello [微笑]");
+        assertTrue(keys.sendButton.isShown());
         page.keyboardModel.binding.sendButton.performClick();
         assertEquals("hello [微笑]", b.await(p -> p.getDataCase() == PBPacket.DataCase.MSG).getMsg().getText().getText());
-
-        // A picked image and a video are uploaded, then sent with the upload's name (the video's
-        // cover too).
-        File photo = File.createTempFile("photo", ".png");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
-        File clip = File.createTempFile("clip", ".mp4");
-        Files.write(clip.toPath(), new byte[]{0, 0, 0, 8, 'f', 't', 'y', 'p'});
-        ItemCommonFeedEntity.ItemMedia media = new ItemCommonFeedEntity.ItemMedia(1, 10, 10, 0, photo.getPath(), 0, null, MediaType.PICTURE);
-        ItemCommonFeedEntity.ItemMedia video = new ItemCommonFeedEntity.ItemMedia(2, 10, 10, 0, clip.getPath(), 3, null, MediaType.VIDEO);
-        page.onActivityResult(4096, Activity.RESULT_OK, new Intent().putExtra("key_select_data_list",
-                GsonUtils.toJson(new SendImageListMessageEntity(Arrays.asList(media, video), false))));
-        int uploaded = CommonEndpoints.uploads.size();
-        ImTestSupport.await(() -> CommonEndpoints.uploads.size() > uploaded);
-        ImageMsgData image = b.await(p -> p.getDataCase() == PBPacket.DataCase.MSG && p.getMsg().getDataCase() == Msg.DataCase.IMAGE).getMsg().getImage();
-        assertTrue(CommonEndpoints.uploads.containsKey(image.getUrl()));
-        VideoMsgData sentVideo = b.await(p -> p.getDataCase() == PBPacket.DataCase.MSG && p.getMsg().getDataCase() == Msg.DataCase.VIDEO).getMsg().getVideo();
-        assertTrue(CommonEndpoints.uploads.containsKey(sentVideo.getUrl()));
-        assertEquals(sentVideo.getUrl(), sentVideo.getCoverUrl());
 
         // ub's text shows on the page and ub hears it was read; then ub's voice shows.
         b.send("b-1", PBPacket.newBuilder().setMsg(Msg.newBuilder().setId("b-1").setFr("ub").setTo("ua").putExtra("singleChat", "singleChat")
@@ -114,18 +104,54 @@ public class IMChatMsgActivityTest {
                 .setAudio(AudioMsgData.newBuilder().setUrl("voice.aac").setAudioTime(3))).build());
         ImTestSupport.await(() -> shows(page, "b-2", ItemAudioMessageModel.class));
 
-        // ub sends the picture back: ua's row loads it from the server (its Glide request gets a bitmap).
+        // Two picked images and a video are uploaded, then sent with the upload's name (the video's
+        // cover too); each own picture shows at the right, beside the own avatar.
+        File photo = File.createTempFile("photo", ".png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", photo);
+        File photo2 = File.createTempFile("photo", ".png");
+        ImageIO.write(new BufferedImage(30, 40, BufferedImage.TYPE_INT_RGB), "png", photo2);
+        File clip = File.createTempFile("clip", ".mp4");
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 8, 'f', 't', 'y', 'p'});
+        ItemCommonFeedEntity.ItemMedia media = new ItemCommonFeedEntity.ItemMedia(1, 10, 10, 0, photo.getPath(), 0, null, MediaType.PICTURE);
+        ItemCommonFeedEntity.ItemMedia video = new ItemCommonFeedEntity.ItemMedia(2, 10, 10, 0, clip.getPath(), 3, null, MediaType.VIDEO);
+        page.onActivityResult(4096, Activity.RESULT_OK, new Intent().putExtra("key_select_data_list",
+                GsonUtils.toJson(new SendImageListMessageEntity(Arrays.asList(media, new ItemCommonFeedEntity.ItemMedia(3, 10, 10, 0,
+                photo2.getPath(), 0, null, MediaType.PICTURE), video), false))));
+        int uploaded = CommonEndpoints.uploads.size();
+        ImTestSupport.await(() -> CommonEndpoints.uploads.size() > uploaded + 2);
+        List<?> models = page.presenter.getAdapter().getModels();
+        for (Object own : models.subList(3, 5)) {
+            ImTestSupport.await(() -> loaded(page, ((ItemImageMessageModel) own).getItemMessage().id));
+        }
+        ImageMsgData image = b.await(p -> p.getDataCase() == PBPacket.DataCase.MSG && p.getMsg().getDataCase() == Msg.DataCase.IMAGE).getMsg().getImage();
+        assertTrue(CommonEndpoints.uploads.containsKey(image.getUrl()));
+        VideoMsgData sentVideo = b.await(p -> p.getDataCase() == PBPacket.DataCase.MSG && p.getMsg().getDataCase() == Msg.DataCase.VIDEO).getMsg().getVideo();
+        assertTrue(CommonEndpoints.uploads.containsKey(sentVideo.getUrl()));
+        assertEquals(sentVideo.getUrl(), sentVideo.getCoverUrl());
+
+        // ub sends the first picture back: ua's row loads it from the server (its Glide request gets a bitmap).
         b.send("b-3", PBPacket.newBuilder().setMsg(Msg.newBuilder().setId("b-3").setFr("ub").setTo("ua").putExtra("singleChat", "singleChat")
                 .setImage(image)).build());
         ImTestSupport.await(() -> loaded(page, "b-3"));
     }
 
+    /** The row shows its picture (its Glide request got a bitmap); an own one ends 8 dp before the own avatar. */
     private static boolean loaded(IMChatMsgActivity page, String id) {
         List<?> models = page.presenter.getAdapter().getModels();
         for (int i = 0; i < models.size(); i++) {
             if (models.get(i) instanceof ItemImageMessageModel && id.equals(((ItemImageMessageModel) models.get(i)).getItemMessage().id)) {
+                page.getRecyclerView().getRecyclerView().scrollToPosition(i);
                 RecyclerView.ViewHolder row = page.getRecyclerView().getRecyclerView().findViewHolderForAdapterPosition(i);
-                return row != null && ((ItemImageMessageModel.ViewHolder) row).binding.imageChat.getDrawable() instanceof BitmapDrawable;
+                if (row == null || !(((ItemImageMessageModel.ViewHolder) row).binding.imageChat.getDrawable() instanceof BitmapDrawable)) {
+                    return false;
+                }
+                ItemImageChatViewBinding cells = ((ItemImageMessageModel.ViewHolder) row).binding;
+                int[] picture = new int[2];
+                int[] avatar = new int[2];
+                cells.imageChat.getLocationInWindow(picture);
+                cells.imageAvatarLeft.getLocationInWindow(avatar);
+                assertTrue(((ItemImageMessageModel) models.get(i)).isReceive || picture[0] + cells.imageChat.getWidth() + ViewUtils.dp2px(8) == avatar[0]);
+                return true;
             }
         }
         return false;

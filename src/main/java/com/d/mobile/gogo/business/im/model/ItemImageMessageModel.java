@@ -127,11 +127,13 @@ public class ItemImageMessageModel extends
         setLayoutParams(viewBinding.layoutImage, imageBody.whRatio, false);
         setLayoutParams(viewBinding.imageChat, imageBody.whRatio, false);
         String chatImageUrl = presenter.getChatImageUrl(imageBody);
-        // Update binds skip loading and leave whatever image the view already holds. An empty URL
-        // also loads nothing.
-        if (!fromUpdate && !TextUtils.isEmpty(chatImageUrl)) {
+        // An update bind of a row that already holds a picture leaves it; the mark serves that one
+        // bind only, so a row first drawn by its update, or later by a recycled holder, loads its
+        // own. An empty URL loads nothing.
+        if ((!fromUpdate || viewBinding.imageChat.getDrawable() == null) && !TextUtils.isEmpty(chatImageUrl)) {
             GlideUtils.loadRoundImage(13, viewBinding.imageChat, AppTool.getImageUrlByLevel(chatImageUrl, ImageLevel.M));
         }
+        fromUpdate = false;
         // Fetched once per bind. Both click handlers use this instance.
         FragmentActivity currentActivity = presenter.getCurrentActivity();
         ClickUtils.setOnClick(viewBinding.imageChat, v -> showImagePreview(holder, currentActivity, chatImageUrl, v));
