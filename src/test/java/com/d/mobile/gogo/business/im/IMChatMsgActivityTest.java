@@ -43,6 +43,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
 
@@ -119,9 +120,9 @@ public class IMChatMsgActivityTest {
                 photo2.getPath(), 0, null, MediaType.PICTURE), video), false))));
         int uploaded = CommonEndpoints.uploads.size();
         ImTestSupport.await(() -> CommonEndpoints.uploads.size() > uploaded + 2);
-        List<?> models = page.presenter.getAdapter().getModels();
-        for (Object own : models.subList(3, 5)) {
-            ImTestSupport.await(() -> loaded(page, ((ItemImageMessageModel) own).getItemMessage().id));
+        ImTestSupport.await(() -> ownPictures(page).size() == 2);
+        for (String id : ownPictures(page)) {
+            ImTestSupport.await(() -> loaded(page, id));
         }
         ImageMsgData image = b.await(p -> p.getDataCase() == PBPacket.DataCase.MSG && p.getMsg().getDataCase() == Msg.DataCase.IMAGE).getMsg().getImage();
         assertTrue(CommonEndpoints.uploads.containsKey(image.getUrl()));
@@ -133,6 +134,11 @@ public class IMChatMsgActivityTest {
         b.send("b-3", PBPacket.newBuilder().setMsg(Msg.newBuilder().setId("b-3").setFr("ub").setTo("ua").putExtra("singleChat", "singleChat")
                 .setImage(image)).build());
         ImTestSupport.await(() -> loaded(page, "b-3"));
+    }
+
+    private static List<String> ownPictures(IMChatMsgActivity page) {
+        return page.presenter.getAdapter().getModels().stream().filter(m -> m instanceof ItemImageMessageModel && !((ItemImageMessageModel) m).isReceive)
+                .map(m -> ((ItemImageMessageModel) m).getItemMessage().id).collect(Collectors.toList());
     }
 
     /** The row shows its picture (its Glide request got a bitmap); an own one ends 8 dp before the own avatar. */
