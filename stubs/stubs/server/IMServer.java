@@ -469,9 +469,10 @@ public final class IMServer {
         left.computeIfAbsent(channel, k -> ConcurrentHashMap.newKeySet()).add(uid);
     }
 
-    /** Whether uid is muted (v1/discord/admin/mute, until isMute 0) in the discord the message names. */
+    /** Whether uid is muted (v1/discord/admin/mute, until isMute 0) in the discord of the channel the message goes to. */
     private static boolean muted(ChannelMsg msg, String uid) {
-        DiscordEndpoints.Discord d = DiscordEndpoints.discords.get(msg.getChannelId());
+        DiscordEndpoints.Discord d = new ArrayList<>(DiscordEndpoints.discords.values()).stream().filter(o -> o.groups.stream()
+                .anyMatch(g -> g.channels.stream().anyMatch(c -> c.channelId.equals(msg.getTo())))).findFirst().orElse(null);
         DiscordEndpoints.Member m = d == null ? null : d.members.get(uid);
         return m != null && m.isMute == 1;
     }

@@ -222,15 +222,29 @@ public class HomeDiscordIMChatTest {
         chat.setChannelEntity(page.presenter.currentDiscordChannel);
         LoginTestSupport.settle();
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
-        // km's channel message is refused while muted (its row marked failed, the channel keeps
-        // none); once ka lifts the mute from the same sheet, the next one goes out.
+        // km's channel message and picked picture are refused while muted (their rows marked failed,
+        // ka's app gets neither, the channel keeps none); once ka lifts the mute from the same sheet,
+        // the next ones go out.
         int kept = IMServer.current().channelMessages(chatId).size();
+        IMServer.tokens.put("ka", "token-ka");
+        IMServer.channels.get(chatId).add("ka");
+        ImPeer ka = new ImPeer("ka", "token-ka").connect();
         send(chat, "muted", PhotonIMMessage.SEND_FAILED);
+        File photo = File.createTempFile("photo", ".png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        Intent picked = new Intent().putExtra("key_select_data_list", GsonUtils.toJson(new SendImageListMessageEntity(Collections.singletonList(
+                new ItemCommonFeedEntity.ItemMedia(1, 10, 10, 0, photo.getPath(), 0, null, MediaType.PICTURE)), false)));
+        chat.onActivityResult(4096, Activity.RESULT_OK, picked);
+        ImTestSupport.await(() -> chat.presenter.getAdapter().getModels().stream().filter(m -> m instanceof IMChatDiscordModel
+                && ((IMChatDiscordModel) m).itemMessage.status == PhotonIMMessage.SEND_FAILED).count() == 2);
         assertEquals(kept, IMServer.current().channelMessages(chatId).size());
         as(admin, () -> actions.binding.layoutItem.getChildAt(2).performClick());
         ImTestSupport.await(() -> !actions.switchBindings.get(1).switchWidget.isChecked());
         send(chat, "unmuted", PhotonIMMessage.SENT);
-        assertEquals(kept + 1, IMServer.current().channelMessages(chatId).size());
+        chat.onActivityResult(4096, Activity.RESULT_OK, picked);
+        assertTrue(ka.await(p -> "km".equals(p.getChannelMsg().getFr())).getChannelMsg().getRaw().getData().toStringUtf8().contains("unmuted"));
+        ka.await(p -> "km".equals(p.getChannelMsg().getFr()));
+        assertEquals(kept + 2, IMServer.current().channelMessages(chatId).size());
 
         // The sheet's 移出社区.
         as(admin, () -> actions.binding.textCancelButton.performClick());
