@@ -15,6 +15,7 @@ import com.d.mobile.gogo.business.im.entity.SendImageListMessageEntity;
 import com.d.mobile.gogo.business.im.model.BaseItemMessageModel;
 import com.d.mobile.gogo.business.im.model.ItemAudioMessageModel;
 import com.d.mobile.gogo.business.im.model.ItemImageMessageModel;
+import com.d.mobile.gogo.business.im.model.ItemVideoMessageModel;
 import com.d.mobile.gogo.business.user.SimpleUserInfo;
 import com.d.mobile.gogo.databinding.ItemImageChatViewBinding;
 import com.d.mobile.gogo.databinding.LayoutKeyboardBinding;
@@ -118,17 +119,23 @@ public class IMChatMsgActivityTest {
         page.onActivityResult(4096, Activity.RESULT_OK, new Intent().putExtra("key_select_data_list",
                 GsonUtils.toJson(new SendImageListMessageEntity(Arrays.asList(media, new ItemCommonFeedEntity.ItemMedia(3, 10, 10, 0,
                 photo2.getPath(), 0, null, MediaType.PICTURE), video), false))));
+        // The list is held at its top while they go out, so the video row is first drawn after its send.
         int uploaded = CommonEndpoints.uploads.size();
-        ImTestSupport.await(() -> CommonEndpoints.uploads.size() > uploaded + 2);
-        ImTestSupport.await(() -> ownPictures(page).size() == 2);
-        for (String id : ownPictures(page)) {
-            ImTestSupport.await(() -> loaded(page, id));
-        }
+        RecyclerView list = page.getRecyclerView().getRecyclerView();
+        ImTestSupport.await(() -> { list.scrollToPosition(0); return CommonEndpoints.uploads.size() > uploaded + 2; });
         ImageMsgData image = b.await(p -> p.getDataCase() == PBPacket.DataCase.MSG && p.getMsg().getDataCase() == Msg.DataCase.IMAGE).getMsg().getImage();
         assertTrue(CommonEndpoints.uploads.containsKey(image.getUrl()));
         VideoMsgData sentVideo = b.await(p -> p.getDataCase() == PBPacket.DataCase.MSG && p.getMsg().getDataCase() == Msg.DataCase.VIDEO).getMsg().getVideo();
         assertTrue(CommonEndpoints.uploads.containsKey(sentVideo.getUrl()));
         assertEquals(sentVideo.getUrl(), sentVideo.getCoverUrl());
+        ImTestSupport.await(() -> ownPictures(page).size() == 2);
+        for (String id : ownPictures(page)) {
+            ImTestSupport.await(() -> loaded(page, id));
+        }
+        // Each own video row shows its cover, also after scrolling away and back.
+        ImTestSupport.await(() -> coversShow(page));
+        list.scrollToPosition(0);
+        ImTestSupport.await(() -> coversShow(page));
 
         // ub sends the first picture back: ua's row loads it from the server (its Glide request gets a bitmap).
         b.send("b-3", PBPacket.newBuilder().setMsg(Msg.newBuilder().setId("b-3").setFr("ub").setTo("ua").putExtra("singleChat", "singleChat")
@@ -139,6 +146,20 @@ public class IMChatMsgActivityTest {
     private static List<String> ownPictures(IMChatMsgActivity page) {
         return page.presenter.getAdapter().getModels().stream().filter(m -> m instanceof ItemImageMessageModel && !((ItemImageMessageModel) m).isReceive)
                 .map(m -> ((ItemImageMessageModel) m).getItemMessage().id).collect(Collectors.toList());
+    }
+
+    private static boolean coversShow(IMChatMsgActivity page) {
+        List<?> models = page.presenter.getAdapter().getModels();
+        for (int i = 0; i < models.size(); i++) {
+            if (models.get(i) instanceof ItemVideoMessageModel && !((ItemVideoMessageModel) models.get(i)).isReceive) {
+                page.getRecyclerView().getRecyclerView().scrollToPosition(i);
+                RecyclerView.ViewHolder row = page.getRecyclerView().getRecyclerView().findViewHolderForAdapterPosition(i);
+                if (row == null || !(((ItemVideoMessageModel.ViewHolder) row).binding.imageCover.getDrawable() instanceof BitmapDrawable)) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     /** The row shows its picture (its Glide request got a bitmap); an own one ends 8 dp before the own avatar. */

@@ -58,13 +58,15 @@ public class ItemVideoMessageModel extends BaseItemMessageModel<BaseIMChatMsgPre
         setLayoutParams(binding.viewCoverMask, content.whRatio, false);
         setLayoutParams(binding.imageCover, content.whRatio, false);
         String previewUrl = presenter.getChatImageUrl(content);
-        // When this bind comes from an update, the cover already shown is not reloaded. Only
-        // sizes, send status and listeners are set again.
-        if (!fromUpdate) {
+        // An update bind of a row that already holds a cover leaves it; the mark serves that one
+        // bind only, so a row first drawn by its update, or later by a recycled holder, loads its
+        // own. Only sizes, send status and listeners are set again.
+        if (!fromUpdate || binding.imageCover.getDrawable() == null) {
             if (!TextUtils.isEmpty(previewUrl)) {
                 GlideUtils.loadRoundImage(13, binding.imageCover, AppTool.getImageUrlByLevel(previewUrl, ImageLevel.M));
             }
         }
+        fromUpdate = false;
         FragmentActivity activity = presenter.getCurrentActivity();
         // The activity is taken at bind time and checked again on tap, since it may be finishing
         // by then.
