@@ -232,21 +232,25 @@ public class HomeDiscordIMChatTest {
         send(chat, "unmuted", PhotonIMMessage.SENT);
         assertEquals(kept + 1, IMServer.current().channelMessages(chatId).size());
 
-        // The sheet's 移出社区.
+        // km searches its member page on home (a spacer heads the results); then the sheet's 移出社区.
+        HomeDiscordMemberFragment members = (HomeDiscordMemberFragment) home.pageAdapter.getFragments()[2];
+        home.binding.viewPager.setCurrentItem(2, false);
+        members.binding.searchBar.getEditText().setText("用户");
+        ImTestSupport.await(() -> members.presenter.getAdapter().getModels().size() == 3
+                && members.binding.recyclerView.getRecyclerView().getChildCount() == 3);
         as(admin, () -> actions.binding.textCancelButton.performClick());
         ImTestSupport.await(() -> !page.presenter.getCurrentDiscordInfoData().hasJoinDiscord());
         LoginTestSupport.settle();
         assertFalse(IMServer.channels.get(chatId).contains("km"));
 
-        // km's member page shows the not-joined tip, also after the channel is set again (its search reloads).
-        HomeDiscordMemberFragment members = (HomeDiscordMemberFragment) home.pageAdapter.getFragments()[2];
-        home.binding.viewPager.setCurrentItem(2, false);
+        // km's member page shows the not-joined tip at its own height (not in the search's 4 dp
+        // spacer), also after the channel is set again (its search reloads).
         members.setChannelEntity(page.presenter.currentDiscordChannel);
         LoginTestSupport.settle();
         ArrayList<View> tip = new ArrayList<>();
         ImTestSupport.await(() -> {
             members.binding.recyclerView.findViewsWithText(tip, RR.getString(R.string.text_none_join_discord_tip), View.FIND_VIEWS_WITH_TEXT);
-            return !tip.isEmpty() && tip.get(0).isShown();
+            return !tip.isEmpty() && tip.get(0).isShown() && tip.get(0).getHeight() > 0;
         });
     }
 

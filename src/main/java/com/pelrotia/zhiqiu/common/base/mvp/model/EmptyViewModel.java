@@ -31,7 +31,7 @@ public class EmptyViewModel extends CementModel<EmptyViewModel.ViewHolder> {
      */
     public int textColor;
     /**
-     * Height in dp; 0 or less leaves the container height as it already is.
+     * Height in dp; 0 or less takes the layout's own height (wrap_content).
      */
     public int height;
     /**
@@ -78,12 +78,14 @@ public class EmptyViewModel extends CementModel<EmptyViewModel.ViewHolder> {
         VdsAgent.onSetViewVisibility(textButton, buttonVisibility);
         holder.binding.iconNoComment.setVisibility(visible ? View.VISIBLE : View.GONE);
         FrameLayout.LayoutParams cardParams = (FrameLayout.LayoutParams) holder.binding.layoutWholeContainer.getLayoutParams();
-        // Only a positive height is applied; otherwise the height from the layout, or from an
-        // earlier bind of a reused holder, stays.
+        // A positive height is applied; otherwise the layout's own height is set again, so a
+        // reused holder does not keep an earlier model's height.
         if (height > 0) {
             cardParams.height = ViewUtils.dpToPx(height);
+        } else {
+            cardParams.height = FrameLayout.LayoutParams.WRAP_CONTENT;
         }
-        // Both margins are written on every bind, unlike height.
+        // Both margins are written on every bind, as height is.
         cardParams.topMargin = ViewUtils.dpToPx(topMargin);
         cardParams.bottomMargin = ViewUtils.dpToPx(bottomMargin);
         // Setting the params back makes the changed sizes take effect.
