@@ -18,6 +18,7 @@ import com.d.mobile.gogo.business.discord.home.mvp.model.OfficialCellModel;
 import com.d.mobile.gogo.business.discord.home.mvp.presenter.HomeDiscordDetailPresenter;
 import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordFragment;
 import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordMainFragment;
+import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordMemberFragment;
 import com.d.mobile.gogo.business.discord.home.ui.MainActivity;
 import com.d.mobile.gogo.business.login.LoginTestSupport;
 import com.d.mobile.gogo.tools.AppTool;
@@ -89,6 +90,14 @@ public class HomeDiscordTest {
         DiscordTestSupport.await(() -> home.binding.viewPager.getCurrentItem() == 1);
         assertEquals(created + "-feed", presenter.currentDiscordChannel.getChannelId());
         assertEquals(1, ((MainActivity) page.getActivity()).getCurrentPosition());
+        // The member page's search bar starts right of the channel page's edge left over it.
+        home.binding.viewPager.setCurrentItem(2, false);
+        LoginTestSupport.settle();
+        View chat = home.pageAdapter.getFragments()[1].getView();
+        int[] edge = new int[2], search = new int[2];
+        chat.getLocationOnScreen(edge);
+        ((HomeDiscordMemberFragment) home.pageAdapter.getFragments()[2]).binding.searchBar.getLocationOnScreen(search);
+        assertTrue(search[0] >= edge[0] + chat.getWidth());
 
         // The next start selects the discord chosen last.
         HomeDiscordDetailPresenter again = open(new Intent(next)).presenter;
