@@ -190,9 +190,10 @@ public class HomeDiscordIMChatTest {
     /**
      * J14, J22: the admin "ka" (signed in on its own device: its requests carry its session) mutes
      * member "km" from its member sheet: km's home, on the discord's chat channel, says 你已被禁言
-     * once, and not again when the channel is entered again; ka then kicks km: km's home shows the
-     * discord as not joined, the IM server no longer counts km in the channel, and km's member page
-     * shows the not-joined tip.
+     * once, and not again when the channel is entered again, and its text and pictures are refused
+     * until the unmute; ka then kicks km: km's home shows the discord as not joined, the IM server
+     * no longer counts km in the channel, and km's member page, searched before, shows the
+     * not-joined tip.
      */
     @Test
     public void adminsMuteAndKickReachTheMembersHome() throws Exception {
@@ -248,7 +249,10 @@ public class HomeDiscordIMChatTest {
 
         // km searches its member page on home (a spacer heads the results); then the sheet's 移出社区.
         HomeDiscordMemberFragment members = (HomeDiscordMemberFragment) home.pageAdapter.getFragments()[2];
+        List<?> shown = new ArrayList<>(members.presenter.getAdapter().getModels());
         home.binding.viewPager.setCurrentItem(2, false);
+        ImTestSupport.await(() -> members.presenter.getAdapter().getModels().size() == 4
+                && Collections.disjoint(shown, members.presenter.getAdapter().getModels()));
         members.binding.searchBar.getEditText().setText("用户");
         ImTestSupport.await(() -> members.presenter.getAdapter().getModels().size() == 3
                 && members.binding.recyclerView.getRecyclerView().getChildCount() == 3);
