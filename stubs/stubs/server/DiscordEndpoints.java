@@ -667,7 +667,16 @@ public final class DiscordEndpoints {
         throw new RestServer.ApiError(40400, "分组不存在");
     }
 
-    private static Channel findChannel(String channelId) {
+    static Channel findChannel(String channelId) {
+        Channel c = channelOf(channelId);
+        if (c == null) {
+            throw new RestServer.ApiError(40400, "频道不存在");
+        }
+        return c;
+    }
+
+    /** The discord channel channelId names, or null for none. */
+    static Channel channelOf(String channelId) {
         for (Discord d : snapshot()) {
             for (Group g : d.groups) {
                 for (Channel c : g.channels) {
@@ -677,7 +686,7 @@ public final class DiscordEndpoints {
                 }
             }
         }
-        throw new RestServer.ApiError(40400, "频道不存在");
+        return null;
     }
 
     /** sortResult: [{groupId, channelIds: [...]}], the new order of the groups and their channels. */

@@ -399,19 +399,7 @@ public final class FeedEndpoints {
         String uid = user(request);
         Feed f = feed(request);
         String toChannelId = request.param("toChannelId");
-        String discordId = null;
-        for (DiscordEndpoints.Discord d : new ArrayList<>(DiscordEndpoints.discords.values())) {
-            for (DiscordEndpoints.Group g : d.groups) {
-                for (DiscordEndpoints.Channel c : g.channels) {
-                    if (c.channelId.equals(toChannelId)) {
-                        discordId = d.discordId;
-                    }
-                }
-            }
-        }
-        if (discordId == null) {
-            throw new RestServer.ApiError(40400, "频道不存在");
-        }
+        String discordId = DiscordEndpoints.findChannel(toChannelId).discordId;
         member(discordId, uid);
         String name = f.title.isEmpty() ? "帖子" : f.title;
         IMServer.current().postChannelMessage(ChannelMsg.newBuilder().setId(UUID.randomUUID().toString())

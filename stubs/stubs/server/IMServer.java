@@ -471,8 +471,8 @@ public final class IMServer {
 
     /** Whether uid is muted (v1/discord/admin/mute, until isMute 0) in the discord of the channel the message goes to. */
     private static boolean muted(ChannelMsg msg, String uid) {
-        DiscordEndpoints.Discord d = new ArrayList<>(DiscordEndpoints.discords.values()).stream().filter(o -> o.groups.stream()
-                .anyMatch(g -> g.channels.stream().anyMatch(c -> c.channelId.equals(msg.getTo())))).findFirst().orElse(null);
+        DiscordEndpoints.Channel c = DiscordEndpoints.channelOf(msg.getTo());
+        DiscordEndpoints.Discord d = c == null ? null : DiscordEndpoints.discords.get(c.discordId);
         DiscordEndpoints.Member m = d == null ? null : d.members.get(uid);
         return m != null && m.isMute == 1;
     }
