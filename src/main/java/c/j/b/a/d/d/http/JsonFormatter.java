@@ -19,11 +19,27 @@ public final class JsonFormatter {
             char last = '\u0000';    // 记录前一个字符
             char current = '\u0000'; // 保存当前字符
             int indent = 0;          // 记录缩进量
+            boolean inString = false;
+            boolean escaped = false;
 
             int len;
             for (i = 0, len = jsonStr.length(); i < len; i++) {
                 last = current;
                 current = jsonStr.charAt(i);
+                if (inString) {
+                    stringBuilder.append(current);
+                    if (escaped) {
+                        escaped = false;
+                    } else if (current == '\\') {
+                        escaped = true;
+                    } else if (current == '"') {
+                        inString = false;
+                    }
+                    continue;
+                }
+                if (current == '"') {
+                    inString = true;
+                }
                 switch (current) {
                     case ':' -> {
                         if (i > 0 && jsonStr.charAt(i - 1) == '"') {
