@@ -81,7 +81,7 @@ public class ItemDiscordTemplateModel extends BaseCellModel<CreateDiscordPresent
         ItemChannelTemplateBinding binding = holder.binding;
         // The row is hidden when groupName is null or empty.
         binding.layoutItemTemplate.setVisibility(TextUtils.isEmpty(groupName) ? View.GONE : View.VISIBLE);
-        if (groupName.equals(RR.getString(R.string.text_start_template))) {
+        if (TextUtils.equals(groupName, RR.getString(R.string.text_start_template))) {
             binding.groupTitleText.setText("模版预览");
         }
         binding.templatePreview.setText(RR.toStringOrEmpty(groupName));
@@ -114,7 +114,11 @@ public class ItemDiscordTemplateModel extends BaseCellModel<CreateDiscordPresent
             public void onSucceed(ResponseData<ChannelTemplatesEntity> response) {
                 // Replacing the list and resetting the index to 0 keeps the confirm button
                 // pointing at the page the new pager starts on.
-                ItemDiscordTemplateModel.this.templates = response.getData().getTemplates();
+                List<ChannelTemplatesEntity.ItemTemplate> newTemplates = response.getData().getTemplates();
+                if (Cu.isNullOrEmpty(newTemplates)) {
+                    return;
+                }
+                ItemDiscordTemplateModel.this.templates = newTemplates;
                 currentViewPagerIndex = 0;
                 showPreviewDialog();
             }
@@ -190,6 +194,9 @@ public class ItemDiscordTemplateModel extends BaseCellModel<CreateDiscordPresent
                 .into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                        if (!dialog.isShowing()) {
+                            return;
+                        }
                         ((FragmentActivity) Objects.requireNonNull(GlobalConfig.getCurrentActivity())).getWindow().setBackgroundDrawable(resource);
                         ((FragmentActivity) Objects.requireNonNull(GlobalConfig.getCurrentActivity())).findViewById(R.id.create_channel).setVisibility(View.GONE);
                     }
