@@ -154,6 +154,7 @@ public class CreateDiscordPresenter extends BasePresenter<CreateDiscordPageView>
                     handleSubmitCreateChannel(param);
 
                     if(view != null) {
+                        view.hideLoading();
                         view.setLoadingState(true);
                     }
                 });
