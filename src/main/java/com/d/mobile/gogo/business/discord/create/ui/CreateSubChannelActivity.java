@@ -43,8 +43,8 @@ public class CreateSubChannelActivity extends BaseMVPCheckActivity<CreateSubDisc
      */
     public int memberLimit = 99;
     /**
-     * Static, set by start() before launch. Opening the activity any other way leaves these unset,
-     * and setupChannelSettings() dereferences discordInfo.
+     * Static, set by start() before launch. Opening the activity any other way, or its recreation
+     * after the process was killed, leaves these unset, and onCreate then closes the screen.
      */
     public static String parentId;
     public DiscordChannelEntity channelEntity;
@@ -120,6 +120,10 @@ public class CreateSubChannelActivity extends BaseMVPCheckActivity<CreateSubDisc
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (discordInfo == null) {
+            finish();
+            return;
+        }
 
         binding.layoutHeader.setLeftTitle("创建子频道");
         binding.layoutHeader.setRightButton(R.string.text_create);

@@ -20,8 +20,8 @@ import com.pelrotia.zhiqiu.common.utils.glide.GlideUtils;
 public class DiscordImagePreviewActivity extends BaseMVPCheckActivity<EmptyPresenter, ActivityDiscordImagePreviewBinding> {
 
     /**
-     * This must be set through setDiscordInfo before start, because onCreate and updateImage
-     * dereference it without a null check.
+     * Set through setDiscordInfo before start. Unset, as after the process was killed, onCreate
+     * closes the screen.
      */
     public static DiscordInfoEntity discordInfo;
 
@@ -42,6 +42,10 @@ public class DiscordImagePreviewActivity extends BaseMVPCheckActivity<EmptyPrese
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (discordInfo == null) {
+            finish();
+            return;
+        }
         int type = getIntent().getIntExtra("image_type", 0);
         binding.titleBar.setLeftTitle(type == 0 ? "头像" : "封面");
 

@@ -35,8 +35,8 @@ public class DiscordNickSettingActivity extends BaseMVPActivity<DiscordSettingPr
     public String originalAvatar;
     public String originalNick;
     /**
-     * Static handoff from start(); onCreate reads it without a null check, so this screen must be
-     * opened through start().
+     * Static handoff from start(); unset, as after the process was killed, onCreate closes the
+     * screen.
      */
     public static DiscordInfoEntity discordInfo;
 
@@ -56,6 +56,10 @@ public class DiscordNickSettingActivity extends BaseMVPActivity<DiscordSettingPr
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (discordInfo == null) {
+            finish();
+            return;
+        }
         binding.titleBar.setBackClickListener(this::onBackClick);
         binding.titleBar.setLeftTitle("频道头像和昵称");
         binding.channelInfoBinding.textTip.setVisibility(View.GONE);
