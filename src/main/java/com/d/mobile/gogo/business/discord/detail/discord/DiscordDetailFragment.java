@@ -49,6 +49,8 @@ public class DiscordDetailFragment extends BaseDetailFragment<EmptyPresenter, La
 
     public DiscordInfoEntity discordInfo;
 
+    private boolean joinedElsewhere;
+
     @Override
     public BaseMVPFragment<?, ?> createTabFragment(ItemTabEntity entity, String hashTag) {
         // Built during setupTabs, which bindDiscordInfo calls after assigning discordInfo, so the
@@ -215,7 +217,7 @@ public class DiscordDetailFragment extends BaseDetailFragment<EmptyPresenter, La
     private void onAddDiscordClick(View view) {
         // Already a member: flag the main screen as the jump target, refresh that discord on the
         // home list, then close this page.
-        if (discordInfo.hasJoinDiscord()) {
+        if (discordInfo.hasJoinDiscord() || joinedElsewhere) {
             // 已经加入，直接进入
             MainActivity.setPendingJumpTarget("main");
             HomeDiscordMainFragment.notifyDiscordUpdate(discordInfo.getDiscordId());
@@ -237,7 +239,9 @@ public class DiscordDetailFragment extends BaseDetailFragment<EmptyPresenter, La
 
     private void onDiscordJoinEvent(DiscordJoinEvent event) {
         // Events are shared app-wide, so only those for this discord's id change the button label.
+        if (discordInfo == null) return;
         if (TextUtils.equals(event.discordId, discordInfo.getDiscordId())) {
+            joinedElsewhere = true;
             ((FragmentBaseDetailBinding) binding).textPublish.setText(RR.getString(R.string.text_enter_this_discord));
         }
     }
