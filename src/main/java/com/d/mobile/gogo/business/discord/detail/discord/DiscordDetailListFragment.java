@@ -35,8 +35,11 @@ public class DiscordDetailListFragment extends BaseMVPFragment<DiscordChannelLis
     public void initView(View view, Bundle savedInstanceState) {
         // 初始化 Presenter 并绑定 RecyclerView
         presenter.initRecyclerView(binding.recyclerView.getRecyclerView());
-        // discordInfo must be set before initView runs. The RecyclerView is attached before the
-        // groups are bound.
+        // The RecyclerView is attached before the groups are bound. After the system recreates
+        // this fragment the field is empty, so no groups are bound.
+        if (discordInfo == null) {
+            return;
+        }
         presenter.bindGroupModels(discordInfo.getChannelGroups());
     }
 
