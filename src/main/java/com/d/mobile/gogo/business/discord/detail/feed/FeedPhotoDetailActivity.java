@@ -214,9 +214,9 @@ public class FeedPhotoDetailActivity extends BaseMVPCheckActivity<FeedPhotoDetai
         String simpleDescText = "";
         // The latest emo's content is preferred. The user's desc is used only when there is no
         // emo.
-        if (userInfo.getLastEmo() != null) {
+        if (userInfo != null && userInfo.getLastEmo() != null) {
             simpleDescText = userInfo.getLastEmo().getContent();
-        } else {
+        } else if (userInfo != null) {
             simpleDescText = userInfo.getDesc();
         }
 
@@ -230,8 +230,8 @@ public class FeedPhotoDetailActivity extends BaseMVPCheckActivity<FeedPhotoDetai
         canEdit = entity.isCanEdit();
         canDelete = entity.isCanDelete();
 
-        // Reporting is offered only on other users' feeds.
-        canReport = !UserRelationUtils.isCurrentUser(userInfo.getUid());
+        // Reporting is offered on every feed not known to be the user's own.
+        canReport = userInfo == null || !UserRelationUtils.isCurrentUser(userInfo.getUid());
         // The options button is hidden when edit, delete and report are all disallowed.
         binding.imageOptions.setVisibility(canEdit || canDelete || canReport ? View.VISIBLE : View.GONE);
     }
