@@ -156,12 +156,15 @@ public abstract class FeedDetailPresenter<View extends FeedDetailPageView> exten
     adapter.insertModel(position, model);
 
     ItemLevel2Comment replyList = itemLevel1Comment.getReplyList();
-    // Each reply is bound with the list-level remain, count and nextStart of the reply list.
+    // Each reply is bound with the reply list's count and nextStart; only the last one carries its
+    // remain, so a single unfold tip follows the replies.
     if (replyList == null || Cu.isNullOrEmpty(replyList.getList())) {
       return;
     }
-    for (ItemLevel2Comment.ItemData itemData : replyList.getList()) {
-      bindItemLevel2CommentModel(itemLevel1Comment.getCid(), itemData, replyList.isRemain(), replyList.getCount(), replyList.getNextStart());
+    List<ItemLevel2Comment.ItemData> replies = replyList.getList();
+    for (int i = 0; i < replies.size(); i++) {
+      boolean isLast = i == replies.size() - 1;
+      bindItemLevel2CommentModel(itemLevel1Comment.getCid(), replies.get(i), isLast && replyList.isRemain(), replyList.getCount(), replyList.getNextStart());
     }
    }
 
@@ -367,11 +370,11 @@ public abstract class FeedDetailPresenter<View extends FeedDetailPageView> exten
     if (likeData.yydsStyle) {
       AppConfigInitEntity config = AppTool.getPreferenceProvider().getAppConfigProvider().getAppConfigInfo();
       AppConfigInitEntity.LikeIcon yydsIcon = config.getYydsIcon() == null ? new AppConfigInitEntity.LikeIcon() : config.getYydsIcon();
+      likeIcon.setImageResource(likeData.liked ? R.drawable.icon_small_like_clicked : R.drawable.icon_small_like);
       GlideUtils.loadImage(likeData.liked ? yydsIcon.getLight() : yydsIcon.getDark(), likeIcon);
       int likeCount = likeData.likeCount;
       // A zero count shows the like prompt text instead of "0".
       likeCountView.setText(likeCount == 0 ? RR.getString(R.string.text_like_tip) : FormatUtils.formatCount(likeCount));
-      likeIcon.setImageResource(likeData.liked ? R.drawable.icon_small_like_clicked : R.drawable.icon_small_like);
     } else {
       likeIcon.setImageResource(likeData.liked ? R.drawable.icon_small_like_clicked : R.drawable.icon_small_like);
       likeCountView.setText(String.format(Locale.CHINA, "%s", FormatUtils.formatCount(likeData.likeCount)));
