@@ -153,7 +153,9 @@ public class FeedPhotoDetailPresenter extends FeedDetailPresenter<FeedDetailPage
             }
         }
         if (Cu.isNullOrEmpty(data.getList())) {
-            updateCommentNumInPhotoDetail(itemFeedData, 0);
+            if (isFirstPage) {
+                updateCommentNumInPhotoDetail(itemFeedData, 0);
+            }
         } else {
             for (ItemLevel1Comment item : data.getList()) {
                 // Passing the current item count appends each comment after everything already
