@@ -80,7 +80,7 @@ public class ItemCommonFeedEntity implements Serializable {
      */
     @Data
     @ToString
-    public static class ItemMedia implements Parcelable {
+    public static class ItemMedia implements Parcelable, Serializable {
         private int mediaId;
         private long createTime;
         private String mediaPath;
@@ -278,8 +278,8 @@ public class ItemCommonFeedEntity implements Serializable {
             dest.writeByte(this.isCover ? (byte) 1 : (byte) 0);
             dest.writeByte(this.afterVideoCut ? (byte) 1 : (byte) 0);
             // The write order must match the Parcel constructor field for field. mediaType is
-            // written by enum name, so it must be non-null here.
-            dest.writeString(this.mediaType.name());
+            // written by enum name, or as null when no type is set.
+            dest.writeString(this.mediaType == null ? null : this.mediaType.name());
             dest.writeString(this.mimeType);
             dest.writeString(this.belongId);
             dest.writeInt(this.posInGroup);
@@ -300,7 +300,8 @@ public class ItemCommonFeedEntity implements Serializable {
             this.afterVideoCut = in.readByte() != 0;
             // Reads back the name written by writeToParcel, so the enum names must stay unchanged
             // between write and read.
-            this.mediaType = MediaType.valueOf(in.readString());
+            String typeName = in.readString();
+            this.mediaType = typeName == null ? null : MediaType.valueOf(typeName);
             this.mimeType = in.readString();
             this.belongId = in.readString();
             this.posInGroup = in.readInt();
@@ -320,7 +321,7 @@ public class ItemCommonFeedEntity implements Serializable {
     }
 
     @Data
-    public static class FeedOutsideComment {
+    public static class FeedOutsideComment implements Serializable {
 
         private String cid;
 
@@ -342,7 +343,7 @@ public class ItemCommonFeedEntity implements Serializable {
      * @return 移除后数据
      */
     public String getContentRemoveImageTag() {
-        if (Cu.isNullOrEmpty(images)) {
+        if (Cu.isNullOrEmpty(images) || content == null) {
             // With no images the content comes back as is, including null.
             return content;
         }
