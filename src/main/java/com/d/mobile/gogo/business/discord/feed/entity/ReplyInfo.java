@@ -1,8 +1,10 @@
 package com.d.mobile.gogo.business.discord.feed.entity;
 
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 @Data
+@EqualsAndHashCode(callSuper = true)
 public class ReplyInfo extends ItemCommunityCommentEntity{
 
     private int status;

@@ -9,6 +9,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import lombok.Data;
+import lombok.EqualsAndHashCode;
 
 /**
  * 二级评论列表
@@ -23,6 +24,7 @@ public class ItemLevel2Comment implements Serializable {
     private int count;
 
     @Data
+    @EqualsAndHashCode(callSuper = true)
     public static class ItemData extends BaseItemCommentEntity {
         // 被回复用户信息
         private SimpleUserInfo beReplyAuthor;
