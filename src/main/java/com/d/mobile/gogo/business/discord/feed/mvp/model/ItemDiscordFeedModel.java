@@ -48,14 +48,14 @@ public class ItemDiscordFeedModel extends ItemFeedModel<DiscordFeedListPresenter
 
     /**
      * Set by a tap on the comment icon or count so that the following item click opens the detail
-     * page at the comments. This class only ever sets it to true.
+     * page at the comments. The item click resets it once read.
      */
     public boolean expanded = false;
 
 
     /**
-     * Kept from the last bind. previewImage uses it, so bindData must have run before it is called;
-     * onFeedUpdated refreshes the row through it once the row has been drawn.
+     * Kept from the last bind until the row is recycled. previewImage uses it, so bindData must
+     * have run before it is called; onFeedUpdated refreshes the row through it while it is drawn.
      */
     public ItemCommentNewStyleBinding binding;
     public ItemCommonFeedEntity feed;
@@ -167,7 +167,11 @@ public class ItemDiscordFeedModel extends ItemFeedModel<DiscordFeedListPresenter
             expanded = true;
             holder.itemView.performClick();
         });
-        ClickUtils.onClicks(Cu.newArrayListOf(new View[]{holder.itemView, binding.contentText}), v -> openFeedDetail(currentActivity, expanded));
+        ClickUtils.onClicks(Cu.newArrayListOf(new View[]{holder.itemView, binding.contentText}), v -> {
+            boolean openComment = expanded;
+            expanded = false;
+            openFeedDetail(currentActivity, openComment);
+        });
 
         ClickUtils.onClick(holder.binding.avatar, v -> {
             DiscordHelper.getInstance().showUserPanel(discordId, userInfo);
@@ -197,6 +201,12 @@ public class ItemDiscordFeedModel extends ItemFeedModel<DiscordFeedListPresenter
         feed.setLike(updateSingleFeedEvent.isLike());
         feed.setLikeNum(updateSingleFeedEvent.getLikeNum());
         if (binding != null) refreshLike(binding.likeIcon, binding.likeCount, feed);
+    }
+
+    @Override
+    public void unbind(@NonNull ViewHolder holder) {
+        // The recycled holder may next show another feed, so this row no longer refreshes it.
+        binding = null;
     }
 
 
