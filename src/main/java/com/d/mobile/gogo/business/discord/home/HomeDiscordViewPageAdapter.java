@@ -25,16 +25,34 @@ public class HomeDiscordViewPageAdapter extends FragmentPagerAdapter {
     public HomeDiscordViewPageAdapter(@NonNull FragmentManager fm, PageChangeCallback callback) {
         super(fm);
         // With no attached fragments the three pages are built fresh. Otherwise the fragments the
-        // manager already holds are reused, so their count and order follow the manager's list.
+        // manager already holds are reused by type in the fixed order, and missing pages are built.
         if (fm.getFragments().isEmpty()) {
             fragments = new HomeDiscordBaseSubFragment[3];
             fragments[0] = HomeDiscordMainFragment.newInstance(callback);
             fragments[1] = HomeDiscordIMChatFragment.newInstance(callback);
             fragments[2] = HomeDiscordMemberFragment.newInstance(callback, SelectParam.builder().fromHome(true).showSearchBar(true).build());
         } else {
-            // Every fragment in the manager must be a HomeDiscordBaseSubFragment, or toArray
-            // throws ArrayStoreException. Re-created pages get the callback again.
-            fragments = fm.getFragments().toArray(new HomeDiscordBaseSubFragment[0]);
+            // Fragments of other types in the manager are skipped. Re-created pages get the
+            // callback again.
+            fragments = new HomeDiscordBaseSubFragment[3];
+            for (Fragment restored : fm.getFragments()) {
+                if (restored instanceof HomeDiscordMainFragment) {
+                    fragments[0] = (HomeDiscordMainFragment) restored;
+                } else if (restored instanceof HomeDiscordIMChatFragment) {
+                    fragments[1] = (HomeDiscordIMChatFragment) restored;
+                } else if (restored instanceof HomeDiscordMemberFragment) {
+                    fragments[2] = (HomeDiscordMemberFragment) restored;
+                }
+            }
+            if (fragments[0] == null) {
+                fragments[0] = HomeDiscordMainFragment.newInstance(callback);
+            }
+            if (fragments[1] == null) {
+                fragments[1] = HomeDiscordIMChatFragment.newInstance(callback);
+            }
+            if (fragments[2] == null) {
+                fragments[2] = HomeDiscordMemberFragment.newInstance(callback, SelectParam.builder().fromHome(true).showSearchBar(true).build());
+            }
             for (HomeDiscordBaseSubFragment<?, ?> fragment : fragments) {
                 fragment.pageChangeCallback = callback;
             }
