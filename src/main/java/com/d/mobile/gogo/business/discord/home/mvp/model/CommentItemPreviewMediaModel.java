@@ -46,6 +46,8 @@ public class CommentItemPreviewMediaModel extends
 
   public ItemCommonFeedEntity.ItemMedia media;
 
+  private boolean uploading;
+
 
   /**
    * The guid is cleared only when a delete callback is set, and only after that callback has run.
@@ -73,6 +75,11 @@ public class CommentItemPreviewMediaModel extends
     final ItemCommentPreviewMediaBinding binding = holder.binding;
     // The second image is shown only for GIFs, so it is reset on every bind of a recycled holder.
     binding.secondImage.setVisibility(GifUtils.isGif(media.getExt()) ? View.VISIBLE : View.GONE);
+    binding.progressBar.setTag(this);
+    binding.progressBar.setVisibility(uploading ? View.VISIBLE : View.GONE);
+    VdsAgent.onSetViewVisibility(binding.progressBar, uploading ? View.VISIBLE : View.GONE);
+    binding.fourthImage.setVisibility(!uploading && VideoUtils.isVideo(media) ?
+        View.VISIBLE : View.GONE);
     GlideUtils.loadRoundedCornersDefault(6,
         binding.thirdImage, media.getGuid(),
         GlideRoundCenterCropTransform.CornerType.ALL);
@@ -86,14 +93,15 @@ public class CommentItemPreviewMediaModel extends
     this.uploadedGuid = uploadedGuid1;
   }
 
-  // Uploads a local file once; the progress bar marks an upload in flight
+  // Uploads a local file once; the uploading flag marks an upload in flight
   public final void uploadMedia(ItemCommentPreviewMediaBinding binding, Callback<String> callback) {
     // Here media's guid is read as a local file path. An empty guid or a path with no file on disk
     // skips the upload.
     if (TextUtils.isEmpty(media.getGuid()) || !FileUtils.fileExists(media.getGuid()) ||
-        !TextUtils.isEmpty(uploadedGuid) || binding.progressBar.getVisibility() == View.VISIBLE) {
+        !TextUtils.isEmpty(uploadedGuid) || uploading) {
       return;
     }
+    uploading = true;
 
     // The fourth image is hidden while uploading and restored afterwards, for videos only.
     binding.fourthImage.setVisibility(View.GONE);
@@ -112,15 +120,19 @@ public class CommentItemPreviewMediaModel extends
 
           @Override
           public void onFail(Exception e) {
+            MainThreadUtils.post(() -> updateView(binding, callback, null));
           }
 
           private void updateView(ItemCommentPreviewMediaBinding binding, Callback<String> callback,
               ResponseData<UploadResourceEntity> resp) {
-            binding.fourthImage.setVisibility(VideoUtils.isVideo(media) ?
-                View.VISIBLE : View.GONE);
-            binding.progressBar.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(binding.progressBar, View.GONE);
-            if (callback != null) {
+            uploading = false;
+            if (binding.progressBar.getTag() == CommentItemPreviewMediaModel.this) {
+              binding.fourthImage.setVisibility(VideoUtils.isVideo(media) ?
+                  View.VISIBLE : View.GONE);
+              binding.progressBar.setVisibility(View.GONE);
+              VdsAgent.onSetViewVisibility(binding.progressBar, View.GONE);
+            }
+            if (callback != null && resp != null) {
               callback.onResult(resp.getData().getGuid());
             }
           }
