@@ -123,6 +123,7 @@ public class DiscordUserCellModel extends CementModel<DiscordUserCellModel.ViewH
         VdsAgent.onSetViewVisibility(holder.binding.checkbox, checkBoxVisibility);
         // setChecked runs before this model's listener is attached, so restoring the saved state
         // does not call onCheckedChanged or itemSelectCallback.
+        holder.binding.checkbox.setOnCheckedChangeListener(null);
         holder.binding.checkbox.setChecked(isCheck);
         holder.binding.checkbox.setOnCheckedChangeListener(this::onCheckedChanged);
 
