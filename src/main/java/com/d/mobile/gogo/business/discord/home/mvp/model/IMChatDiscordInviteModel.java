@@ -63,10 +63,12 @@ public class IMChatDiscordInviteModel extends BaseItemMessageModel<BaseIMChatMsg
         bindChatTimestamp(binding.chatTimestamp);
         bindDiscordTitleTimestamp(binding.discordTimestamp);
 
-        // Only the first picture is used, and the icon is not loaded when the list is null or
+        // Only the first picture is used, and the icon is cleared when the list is null or
         // empty.
         if (!Cu.isNullOrEmpty(messageData.getPictures())) {
             GlideUtils.loadCenterCropDefault(13, holder.binding.discordIcon, messageData.getPictures().get(0));
+        } else {
+            holder.binding.discordIcon.setImageDrawable(null);
         }
         holder.binding.discordName.setText(messageData.getTitle());
         holder.binding.discordGroupInfo.setText(messageData.getSubTitle());
