@@ -339,13 +339,13 @@ public class IMChatDiscordModel extends BaseItemMessageModel<BaseIMChatMsgPresen
 
     /**
      * Reply text is split on ": ". The first part is the name and the second part is the quoted
-     * content. For "a: b: c", the name is "a" and the content "b". Text without the separator sets
+     * content. For "a: b: c", the name is "a" and the content "b: c". Text without the separator sets
      * only the name.
      */
     private void bindBeReplyCellUi(ItemImDiscordChatBinding binding) {
         binding.replyStyle.replyContainer.setVisibility(TextUtils.isEmpty(messageData.getReplyText()) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(messageData.getReplyText())) {
-            String[] split = messageData.getReplyText().split(": ");
+            String[] split = messageData.getReplyText().split(": ", 2);
             if (split.length > 0) {
                 binding.replyStyle.replyNameText.setText(split[0]);
             }
