@@ -45,6 +45,7 @@ public class IMChatDiscordNoticeModel extends BaseItemMessageModel<BaseIMChatMsg
         // hides the line.
         if (type == ChatNoticeType.newMsg) {
             holder.binding.notice.setText(notice);
+            holder.binding.notice.setCompoundDrawables(null, null, null, null);
             holder.binding.line.setVisibility(View.VISIBLE);
         } else {
             SpannableStringBuilder stringBuilder = CommentUtils.parseAtText(notice);
