@@ -194,8 +194,15 @@ public abstract class BaseItemMessageModel<Presenter extends BaseIMChatMsgPresen
 
     private void setRole(RadiusTextView labelView, RoleEntity.ItemRoleBean roleBean) {
         labelView.setText(roleBean.getRoleName());
+        // A color string Color.parseColor cannot parse leaves the label background transparent.
+        int roleColor;
+        try {
+            roleColor = Color.parseColor(roleBean.getColor());
+        } catch (RuntimeException e) {
+            roleColor = Color.TRANSPARENT;
+        }
         labelView.setBackgroundStyle(
-                Color.parseColor(roleBean.getColor()),
+                roleColor,
                 Color.TRANSPARENT,
                 Color.TRANSPARENT,
                 4

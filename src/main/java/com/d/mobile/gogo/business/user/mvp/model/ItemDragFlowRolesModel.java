@@ -31,9 +31,14 @@ public class ItemDragFlowRolesModel extends CementModel<ItemDragFlowRolesModel.V
         super.bindData(holder);
         ItemDragFlowRolesBinding binding = holder.binding;
         binding.textRole.setText(roleBean.getRoleName());
-        // getColor() must be a string Color.parseColor accepts, such as "#RRGGBB"; otherwise it
-        // throws IllegalArgumentException.
-        binding.textRole.setShapeBackground(Color.parseColor(roleBean.getColor()), 0, 0, 4);
+        // A color string Color.parseColor cannot parse leaves the background transparent.
+        int roleColor;
+        try {
+            roleColor = Color.parseColor(roleBean.getColor());
+        } catch (RuntimeException e) {
+            roleColor = Color.TRANSPARENT;
+        }
+        binding.textRole.setShapeBackground(roleColor, 0, 0, 4);
         // A null or empty font color leaves the text color untouched.
         if (roleBean.getFontColor()!=null&&!roleBean.getFontColor().isEmpty()) {
             binding.textRole.setTextColor(Color.parseColor(roleBean.getFontColor()));

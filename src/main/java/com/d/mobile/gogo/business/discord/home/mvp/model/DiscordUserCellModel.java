@@ -136,9 +136,14 @@ public class DiscordUserCellModel extends CementModel<DiscordUserCellModel.ViewH
             holder.binding.textRole.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(holder.binding.textRole, View.VISIBLE);
             holder.binding.textRole.setText(memberInfo.getRoleName());
-            // Color.parseColor throws on a string it cannot parse, so getColor must hold a valid
-            // color string such as "#FF8800".
-            holder.binding.textRole.setBackgroundStyle(Color.parseColor(memberInfo.getColor()), 0, 0, 4);
+            // A color string Color.parseColor cannot parse leaves the badge background transparent.
+            int roleColor;
+            try {
+                roleColor = Color.parseColor(memberInfo.getColor());
+            } catch (RuntimeException e) {
+                roleColor = Color.TRANSPARENT;
+            }
+            holder.binding.textRole.setBackgroundStyle(roleColor, 0, 0, 4);
             // White is the default text color. It is replaced only when the member has a font
             // color that is not empty, which must also be parseable.
             holder.binding.textRole.setTextColor(RR.getColor(R.color.white));

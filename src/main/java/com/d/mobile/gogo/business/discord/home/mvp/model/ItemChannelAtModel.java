@@ -47,7 +47,13 @@ public class ItemChannelAtModel extends BaseCellModel<EmptyPresenter, ItemChanne
             RoleEntity.ItemRoleBean role = (RoleEntity.ItemRoleBean) userInfo.getRoles().get(0);
             b.tvRole.setVisibility(View.VISIBLE);
             b.tvRole.setText(role.getRoleName());
-            b.tvRole.setBackgroundStyle(Color.parseColor(role.getColor()), 0, 0, 4);
+            int roleColor;
+            try {
+                roleColor = Color.parseColor(role.getColor());
+            } catch (RuntimeException e) {
+                roleColor = Color.TRANSPARENT;
+            }
+            b.tvRole.setBackgroundStyle(roleColor, 0, 0, 4);
         }
     }
 
