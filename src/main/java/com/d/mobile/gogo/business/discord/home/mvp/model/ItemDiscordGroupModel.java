@@ -43,6 +43,7 @@ public class ItemDiscordGroupModel extends BaseCellModel<BasePresenter, ItemDisc
     public void bindData(@NonNull ViewHolder holder) {
         super.bindData(holder);
         this.holder = holder;
+        holder.boundModel = this;
         ItemDiscordChannelBinding b = holder.binding;
         b.textGroupName.setText(group.getGroupName());
         b.layoutChannels.removeAllViews();
@@ -60,7 +61,7 @@ public class ItemDiscordGroupModel extends BaseCellModel<BasePresenter, ItemDisc
 
     public void setSelectedChannel(DiscordChannelEntity channel) {
         selectedChannelId = channel == null ? null : channel.getChannelId();
-        if (holder != null) {
+        if (holder != null && holder.boundModel == this) {
             bindData(holder);
         }
     }
@@ -69,7 +70,7 @@ public class ItemDiscordGroupModel extends BaseCellModel<BasePresenter, ItemDisc
         for (DiscordChannelEntity channel : Cu.nullToEmptyList(group.getChannels())) {
             if (TextUtils.equals(channel.getChannelId(), channelId)) {
                 channel.setOnlineCount(online);
-                if (holder != null) {
+                if (holder != null && holder.boundModel == this) {
                     bindData(holder);
                 }
             }
@@ -88,6 +89,8 @@ public class ItemDiscordGroupModel extends BaseCellModel<BasePresenter, ItemDisc
     }
 
     public static class ViewHolder extends BaseViewHolder<ItemDiscordChannelBinding> {
+        private ItemDiscordGroupModel boundModel;
+
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
         }
