@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
 
 import com.d.mobile.gogo.R;
 import com.d.mobile.gogo.business.discord.entity.DiscordInfoEntity;
@@ -49,6 +50,8 @@ import com.pelrotia.zhiqiu.common.utils.glide.transform.GlideRoundCenterCropTran
 public class ItemDiscordInfoHeadModel extends BaseCellModel<BaseDiscordDetailPresenter, ItemDiscordInfoHeadModel.ViewHolder> {
     
     public DiscordInfoEntity discordInfo;
+
+    private Observer<UpdateSimpleUserInfoEvent> userInfoObserver;
     
     public ItemDiscordInfoHeadModel(DiscordInfoEntity discordInfo) {
         this.discordInfo = discordInfo;
@@ -84,10 +87,14 @@ public class ItemDiscordInfoHeadModel extends BaseCellModel<BaseDiscordDetailPre
         super.bindData(holder);
 
         // Observes avatar updates with the presenter as lifecycle owner, so delivery stops with
-        // it; each bind registers a new observer bound to this holder.
-        LiveEventBus.get(UpdateSimpleUserInfoEvent.class.getSimpleName(), UpdateSimpleUserInfoEvent.class).observe(presenter, updateSimpleUserInfoEvent -> {
+        // it; each bind replaces the previous observer with one bound to this holder.
+        if (userInfoObserver != null) {
+            LiveEventBus.get(UpdateSimpleUserInfoEvent.class.getSimpleName(), UpdateSimpleUserInfoEvent.class).removeObserver(userInfoObserver);
+        }
+        userInfoObserver = updateSimpleUserInfoEvent -> {
             updateMemberInfo(holder, updateSimpleUserInfoEvent);
-        });
+        };
+        LiveEventBus.get(UpdateSimpleUserInfoEvent.class.getSimpleName(), UpdateSimpleUserInfoEvent.class).observe(presenter, userInfoObserver);
 
         refreshHead(holder, discordInfo);
         
