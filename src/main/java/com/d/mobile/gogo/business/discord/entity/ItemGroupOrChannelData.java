@@ -11,11 +11,11 @@ public class ItemGroupOrChannelData {
     public final ItemGroupOrChannelModel.Type type;
     public final String discordId;
     /**
-     * The only non-final field, so it can be changed after building.
+     * The non-final fields, so they can be changed after building; name follows a rename.
      */
     public String groupId;
     public final String channelId;
-    public final String name;
+    public String name;
     public final String icon;
     /**
      * 是否可发布

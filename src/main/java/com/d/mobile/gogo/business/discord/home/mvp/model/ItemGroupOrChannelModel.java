@@ -198,6 +198,7 @@ public class ItemGroupOrChannelModel extends BaseCellModel<DiscordGroupManagePre
         ((PostRequest) request).request(new HttpCallback<ResponseData<CommonEmptyEntity>>() {
                     @Override
                     public void onSucceed(ResponseData<CommonEmptyEntity> data) {
+                        itemData.name = newName;
                     }
                 });
     }
