@@ -41,12 +41,18 @@ public class DiscordSettingPresenter extends BasePresenter<DiscordSettingView> {
     private boolean isRemain;
 
     /**
-     * The count shown is the total from the response page this row came from, minus one.
+     * Member count last shown, taken from the latest response and reduced by each removal.
+     */
+    private int memberTotal;
+
+    /**
+     * The count shown is the current member count, reduced by one for the removed row.
      */
     private void removeMemberModel(MemberListEntity entity, int requestFrom, ItemMemberModel model) {
         adapter.removeModel(model);
+        memberTotal--;
         if (view != null) {
-            view.updateMemberCount(entity.getTotal() - 1, requestFrom);
+            view.updateMemberCount(memberTotal, requestFrom);
         }
     }
 
@@ -98,11 +104,14 @@ public class DiscordSettingPresenter extends BasePresenter<DiscordSettingView> {
         // page is added. Otherwise the page is appended.
         if (isRefresh(nextStart)) {
             adapter.clearModels();
-            view.refreshComplete();
+            if (view != null) {
+                view.refreshComplete();
+            }
         }
         // The cursor and isRemain are updated from this response before its rows are bound, so the
         // next loadMore continues after this page.
         isRemain = data.isRemain();
+        memberTotal = data.getTotal();
         if (view != null) {
             view.updateMemberCount(data.getTotal(), requestFrom);
             view.loadMoreComplete(isRemain);
