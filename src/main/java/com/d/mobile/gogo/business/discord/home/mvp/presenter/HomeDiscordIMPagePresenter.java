@@ -442,6 +442,9 @@ public class HomeDiscordIMPagePresenter extends BaseIMChatMsgPresenter<DiscordSu
     }
 
     private void downloadReal(List<ItemCommonFeedEntity.ItemMedia> medias, int position, Callback<Void> finishCallback) {
+        if (position < 0) {
+            position = 0;
+        }
         if (position >= medias.size()) {
             finishCallback.onResult(null);
             return;
@@ -562,7 +565,7 @@ public class HomeDiscordIMPagePresenter extends BaseIMChatMsgPresenter<DiscordSu
             String msgId = jsonObject.optString("msgId");
             // The list is searched from the end, and the search stops at the first model whose
             // message id matches.
-            for (int i = adapter.getItemCount(); i >= 0; --i) {
+            for (int i = adapter.getItemCount() - 1; i >= 0; --i) {
                 CementModel model = adapter.getModel(i);
                 if (model instanceof IMChatDiscordModel) {
                     if (TextUtils.equals(((IMChatDiscordModel) model).getItemMessage().id, msgId)) {
@@ -655,6 +658,10 @@ public class HomeDiscordIMPagePresenter extends BaseIMChatMsgPresenter<DiscordSu
         super.init(view, lifecycle);
         // 发帖：the posts the publish page saved as their channels' drafts are uploaded and published
         LiveEventBus.get("feed_publish_start", String.class).observe(this, s -> publish());
+
+        // 非法图片注册
+        LiveEventBus.get(IllegalImageMsgEvent.class.getSimpleName(), IllegalImageMsgEvent.class)
+                .observe(this, this::onIllegalImageMsg);
     }
 
     public String getChannelId() {
@@ -704,10 +711,6 @@ public class HomeDiscordIMPagePresenter extends BaseIMChatMsgPresenter<DiscordSu
         // Local messages are loaded as well when fewer than 20 are unread or there is no network;
         // 20 is also the size of the server pull and of the local query.
         loadChannelMsg(size < 20 || !NetworkUtils.isNetworkAvailable(GlobalConfig.getAppContext()));
-
-        // 非法图片注册
-        LiveEventBus.get(IllegalImageMsgEvent.class.getSimpleName(), IllegalImageMsgEvent.class)
-                .observe(this, this::onIllegalImageMsg);
     }
 
     public void resetChatWith() {
