@@ -37,6 +37,7 @@ import com.pelrotia.zhiqiu.common.utils.RR;
 import com.pelrotia.zhiqiu.common.utils.ViewUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -177,9 +178,13 @@ public class HomeDiscordMembersPresenter extends BasePresenter<DiscordSubPageVie
 
         view.setCanLoadMore(true);
         List<DiscordMemberListEntity.MemberItemBean> list = entity.getList();
-        // With an empty list only the empty model is added, and load-more stays enabled.
+        // An empty first page adds only the empty model; an empty later page turns load-more off.
         if (Cu.isNullOrEmpty(list)) {
-            adapter.addModel(view.getEmptyModel());
+            if (isRefresh(next)) {
+                adapter.addModel(view.getEmptyModel());
+            } else {
+                view.setCanLoadMore(false);
+            }
             return;
         }
 
@@ -284,7 +289,7 @@ public class HomeDiscordMembersPresenter extends BasePresenter<DiscordSubPageVie
 
     /**
      * Prunes the cached entity, which the caller must have set. Walking backwards keeps removal
-     * from skipping the next user. Matching uses String.contains on the comma-joined ids.
+     * from skipping the next user. Matching compares each of the comma-joined ids exactly.
      */
     private void checkEntity(String ids) {
         List<DiscordMemberListEntity.MemberItemBean> list = entity.getList();
@@ -300,7 +305,7 @@ public class HomeDiscordMembersPresenter extends BasePresenter<DiscordSubPageVie
 
             for (int i = users.size() - 1; i >= 0; i--) {
                 DiscordMemberListEntity.DiscordUserInfo info = users.get(i);
-                if (ids.contains(info.getUid())) {
+                if (Arrays.asList(ids.split(",")).contains(info.getUid())) {
                     users.remove(info);
                 }
             }
@@ -333,7 +338,7 @@ public class HomeDiscordMembersPresenter extends BasePresenter<DiscordSubPageVie
                 for (int i = 0; i < adapter.getItemCount(); i++) {
                     CementModel it = adapter.getModel(i);
                     if (it instanceof DiscordUserCellModel) {
-                        if (remoteIds.toString().contains(((DiscordUserCellModel) it).getUserInfo().getUid())) {
+                        if (Arrays.asList(remoteIds.toString().split(",")).contains(((DiscordUserCellModel) it).getUserInfo().getUid())) {
                             removed.add(it);
                             // Pruning the cached entity lets the loop below find roles left with
                             // no members.
@@ -350,7 +355,7 @@ public class HomeDiscordMembersPresenter extends BasePresenter<DiscordSubPageVie
                 for (DiscordMemberListEntity.MemberItemBean item : entity.getList()) {
                     if (Cu.isNullOrEmpty(item.getMembers())) {
 
-                        for (int i = adapter.getModels().size() - 1; i > 0; i--) {
+                        for (int i = adapter.getModels().size() - 1; i >= 0; i--) {
                             if (adapter.getModel(i) instanceof CommonTextViewModel) {
                                 CommonTextViewModel model = (CommonTextViewModel) adapter.getModel(i);
                                 if (TextUtils.equals(model.getTitle(), item.getRoleName())) {
@@ -359,6 +364,16 @@ public class HomeDiscordMembersPresenter extends BasePresenter<DiscordSubPageVie
                                 }
                             }
                         }
+                    }
+                }
+
+                // Role headers from earlier pages: a header not followed by a member row is empty.
+                for (int i = adapter.getModels().size() - 1; i >= 0; i--) {
+                    CementModel header = adapter.getModel(i);
+                    if (header instanceof CommonTextViewModel
+                            && (i + 1 >= adapter.getModels().size()
+                            || !(adapter.getModel(i + 1) instanceof DiscordUserCellModel))) {
+                        adapter.removeModel(header);
                     }
                 }
 
