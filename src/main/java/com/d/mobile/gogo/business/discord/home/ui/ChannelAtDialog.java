@@ -136,7 +136,15 @@ public class ChannelAtDialog extends BaseFullBottomSheetFragment<EmptyPresenter,
 
     public final void loadMembers() {
         // An empty nextStart requests the first page; "at" is passed as-is to the member search.
-        DiscordHelper.getInstance().searchMembers(discordInfo.getDiscordId(), nextStart, searchKeyword, "at", this::onMembersLoaded);
+        final String requestKeyword = searchKeyword;
+        final String requestStart = nextStart;
+        DiscordHelper.getInstance().searchMembers(discordInfo.getDiscordId(), nextStart, searchKeyword, "at", listEntity -> {
+            // Only the reply for the current keyword and cursor is applied; older replies are dropped.
+            if (!TextUtils.equals(requestKeyword, searchKeyword) || !TextUtils.equals(requestStart, nextStart)) {
+                return;
+            }
+            onMembersLoaded(listEntity);
+        });
     }
 
     private void onMembersLoaded(MemberListEntity listEntity) {
