@@ -16,8 +16,8 @@ import com.pelrotia.zhiqiu.common.utils.NavigationUtils;
 public class MemberActivity extends BaseMVPCheckActivity<HomeDiscordMembersPresenter, ActivityMemberBinding> {
 
     /**
-     * Arguments pass through static fields because the launch carries no extras. start() does not
-     * reset channelEntity, so a value from an earlier startWithChannel stays.
+     * Arguments pass through static fields because the launch carries no extras. start() clears
+     * channelEntity, so a value from an earlier startWithChannel does not carry over.
      */
     public static DiscordInfoEntity discordInfo;
 
@@ -27,6 +27,7 @@ public class MemberActivity extends BaseMVPCheckActivity<HomeDiscordMembersPrese
 
     public static void start(DiscordInfoEntity discordInfo) {
         MemberActivity.discordInfo = discordInfo;
+        MemberActivity.channelEntity = null;
         NavigationUtils.launchFromAppContext(MemberActivity.class);
     }
 
