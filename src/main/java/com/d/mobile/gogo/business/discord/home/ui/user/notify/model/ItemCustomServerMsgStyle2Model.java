@@ -77,8 +77,8 @@ public class ItemCustomServerMsgStyle2Model extends BaseItemMessageModel<BaseIMC
         super.bindData(holder);
         binding = holder.binding;
         bindCommonUserInfo(fullData.getCurrentMessage().chatType, fullData.getCurrentMessage().chatWith, binding.imageCommentUserAvatar);
-        // When data is null, no text or button state is set here. Only the long click below is
-        // bound.
+        // When data is null, the title, texts and button are hidden. The long click below is
+        // still bound.
         if (data != null) {
             Vu.setTextOrHide(binding.title, data.getTitle());
             Vu.setTextOrHide(binding.content, CommentUtils.parseAtText(data.getText()));
@@ -102,6 +102,15 @@ public class ItemCustomServerMsgStyle2Model extends BaseItemMessageModel<BaseIMC
                 VdsAgent.onSetViewVisibility(binding.gotoX, View.VISIBLE);
             }
 
+        } else {
+            binding.title.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(binding.title, View.GONE);
+            binding.content.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(binding.content, View.GONE);
+            binding.tips.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(binding.tips, View.GONE);
+            binding.gotoX.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(binding.gotoX, View.GONE);
         }
         // The long click is bound on every bind, whether or not data is present.
         ClickUtils.bindLongClicks(Cu.newArrayListOf(binding.customLayout), v -> onLongClick(v));

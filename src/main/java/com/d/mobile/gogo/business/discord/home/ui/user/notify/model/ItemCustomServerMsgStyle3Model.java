@@ -106,6 +106,12 @@ public class ItemCustomServerMsgStyle3Model extends BaseItemMessageModel<BaseIMC
             // Passes a corner value of 4 with the cover URL.
             GlideUtils.loadCenterCropDefault(4, binding.cover, data.getImageUrl());
 
+        } else {
+            this.binding.title.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(this.binding.title, View.GONE);
+            this.binding.content.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(this.binding.content, View.GONE);
+            binding.cover.setImageDrawable(null);
         }
         // Clicks and the long click are bound on every bind, regardless of data.
         ClickUtils.bindClicks(Cu.newArrayListOf(binding.title, binding.content, binding.cover, binding.detail, binding.custom), v -> onContentClick(v));
