@@ -65,7 +65,7 @@ public class ItemCustomServerMsgStyle3Model extends BaseItemMessageModel<BaseIMC
      * A tap on any of the five bound views leads here. With no goto, the tap does nothing.
      */
     private void onContentClick(View v) {
-        if (data.getGotoX() == null) {
+        if (data == null || data.getGotoX() == null) {
             return;
         }
         IMMessageUtils.handleGotoBean(data.getGotoX(), this::onGotoResult);
