@@ -56,16 +56,23 @@ public class ItemCustomServerMsgStyleModel extends BaseItemMessageModel<BaseIMCh
 
     private void onRefreshDataLoaded(TextView content, TextView bt, TextView bt2, CustomMsgDataData customMsgDataData) {
         data.setData(customMsgDataData);
-        refresh(content,  bt, bt2,false);
+        if (content.getTag() == this) {
+            refresh(content,  bt, bt2,false);
+        }
     }
 
     /**
      * Redraws from data and sets nothing when it is missing. With needRequest true it also asks
-     * for fresh data. That reply redraws with needRequest false, so each bind starts one request
-     * and no loop follows.
+     * for fresh data. That reply redraws with needRequest false while the views still show this
+     * card, so each bind starts one request and no loop follows.
      */
     private void refresh(TextView content, TextView bt, TextView bt2, boolean needRequest) {
         if (data.getData() == null) {
+            if (needRequest) {
+                IMHelper.getInstance().refreshRobot(GlobalConfig.getCurrentActivity(),
+                        data.getCardParam(),
+                        (CustomMsgDataData p) -> onRefreshDataLoaded(content,  bt, bt2, p));
+            }
             return;
         }
         content.setText(data.getData().getText());
@@ -96,6 +103,9 @@ public class ItemCustomServerMsgStyleModel extends BaseItemMessageModel<BaseIMCh
                     bt.setText(secondButtonData.getText());
                     CustomMsgDataBtn finalSecondButtonData = secondButtonData;
                     bt.setOnClickListener(v -> onSecondButtonClick(finalSecondButtonData, content ,  bt, bt2, v));
+                } else {
+                    bt.setVisibility(View.GONE);
+                    VdsAgent.onSetViewVisibility(bt, View.GONE);
                 }
             }
 
@@ -109,11 +119,14 @@ public class ItemCustomServerMsgStyleModel extends BaseItemMessageModel<BaseIMCh
     }
 
     /**
-     * Replaces the whole card data with the reply and redraws without a new request.
+     * Replaces the whole card data with the reply and, while the views still show this card,
+     * redraws without a new request.
      */
     private void onFirstButtonResult(TextView content, TextView bt, TextView bt2, CustomMsgDataData py) {
         data.setData(py);
-        refresh(content,  bt, bt2,false);
+        if (content.getTag() == this) {
+            refresh(content,  bt, bt2,false);
+        }
     }
 
     private void onFirstButtonClick(CustomMsgDataBtn finalFirstButtonData, TextView content, TextView bt, TextView bt2, View v) {
@@ -128,7 +141,9 @@ public class ItemCustomServerMsgStyleModel extends BaseItemMessageModel<BaseIMCh
     private void onSecondButtonResult(TextView content, TextView bt, TextView bt2, CustomMsgDataData py) {
 
         data.setData(py);
-        refresh(content,  bt, bt2,false);
+        if (content.getTag() == this) {
+            refresh(content,  bt, bt2,false);
+        }
     }
 
 
@@ -153,6 +168,7 @@ public class ItemCustomServerMsgStyleModel extends BaseItemMessageModel<BaseIMCh
         ItemCustomMessageStyleChatViewBinding binding = holder.binding;
         bindCommonUserInfo(binding.imageAvatarLeft, binding.imageAvatarRight, binding.textUserNameLeft, binding.textUserNameRight, binding.layoutContentLeft, binding.layoutContentRight);
         bindChatTimestamp(binding.chatTimestamp);
+        binding.content.setTag(this);
         // Only binding requests fresh data. Click replies redraw without one.
         refresh(binding.content, binding.secondButton, binding.firstButton, true);
     }
