@@ -23,6 +23,8 @@ public class RtcEngine {
     private static final int SPEAKING_VOLUME = 128;
     /** channel -> the engines of this process in it. */
     private static final Map<String, Set<RtcEngine>> CHANNELS = new ConcurrentHashMap<>();
+    /** The engine create() made last; destroy() releases it. */
+    private static RtcEngine created;
 
     private final IRtcEngineEventHandler handler;
     private final ScheduledExecutorService callbacks = Executors.newSingleThreadScheduledExecutor(r -> {
@@ -46,7 +48,16 @@ public class RtcEngine {
         if (config == null || config.mContext == null || config.mEventHandler == null) {
             throw new IllegalArgumentException("RtcEngineConfig needs a context and an event handler");
         }
-        return new RtcEngine(config);
+        created = new RtcEngine(config);
+        return created;
+    }
+
+    public static synchronized void destroy() {
+        if (created != null) {
+            created.leaveChannel();
+            created.callbacks.shutdownNow();
+            created = null;
+        }
     }
 
     public int setDefaultAudioRoutetoSpeakerphone(boolean speakerphone) {

@@ -601,6 +601,7 @@ public class AgoraProvider implements Observer<ReceiveRoomMessageEvent> {
         int success = rtcEngine.enableLocalAudio(!on);
         if (success == 0) {
             on = !on;
+            rtcEngine.muteLocalAudioStream(!on);
             micState = on ? 1 : 0;
         }
 
@@ -664,6 +665,7 @@ public class AgoraProvider implements Observer<ReceiveRoomMessageEvent> {
         } catch (Exception exception) {
             exception.printStackTrace();
             logMessage("Create Agora Engine Error:" +exception.getMessage());
+            RtcEngine.destroy();
             rtcEngine = null;
             this.appId = null;
             this.rtcToken = null;
