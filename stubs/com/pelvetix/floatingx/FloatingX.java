@@ -85,6 +85,11 @@ public class FloatingX {
             }
         }
 
+        public void show(Activity activity) {
+            current = activity;
+            show();
+        }
+
         public void cancel() {
             showing = false;
             detach();

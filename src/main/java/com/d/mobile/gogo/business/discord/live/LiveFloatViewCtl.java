@@ -210,8 +210,8 @@ public class LiveFloatViewCtl {
     public final void createFloatWindow() {
         if (!floatWindowAdded) {
             screenWidth = ViewUtils.getScreenWidth();
-            // The window is tied to whichever activity is current at this moment.
-            LiveFloatWindow floatWindowView = new LiveFloatWindow(GlobalConfig.getCurrentActivity());
+            // The window uses the application context, so it is not tied to any single activity.
+            LiveFloatWindow floatWindowView = new LiveFloatWindow(GlobalConfig.getCurrentActivity().getApplicationContext());
             Log.d("LiveFloat", "window:" + floatWindowView);
             floatWindowView.setTransitionName(transitionName);
             floatWindowView.setOnClickListener(new View.OnClickListener() {
@@ -337,7 +337,8 @@ public class LiveFloatViewCtl {
                     callback.onResult(null);
                 }
             }
-            FloatingX.control().show();
+            // The window's view holds no activity, so the current one is named for it.
+            FloatingX.control().show(GlobalConfig.getCurrentActivity());
         } catch (Exception e) {
             e.printStackTrace();
         }
