@@ -27,7 +27,7 @@ public class AudioSeatGridItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         // The parent must use a GridLayoutManager; any other layout manager fails this cast.
         int spanCount = ((GridLayoutManager)parent.getLayoutManager()).getSpanCount();
-        int lastIndex = ((GridLayoutManager)parent.getLayoutManager()).getItemCount() / spanCount;
+        int lastIndex = (((GridLayoutManager)parent.getLayoutManager()).getItemCount() - 1) / spanCount;
         int position = parent.getChildAdapterPosition(view);
         int index = position/spanCount;
 
