@@ -194,12 +194,13 @@ public class PublishToolPreviewActivity extends BaseMVPCheckActivity<PublishTool
                     ToastUtils.showToast(R.string.text_title_not_Empty);
                 } else {
                     String content = ((MentionEditText) binding.inputLayout.getChildAt(0)).getInputText().trim();
-                    // Only re-edits publish from here, and only after dropping the trailing add
-                    // item from mediaList. New posts are stored through saveDraft without the
+                    // Only re-edits publish from here, and only without the trailing add item of
+                    // mediaList. New posts are stored through saveDraft without the
                     // draft state, then feed_publish_start is posted and the screen closes.
                     if (publishType.equals("feed_publish_type_modify")) {
-                        mediaList.remove(mediaList.size() - 1);
-                        presenter.publish(title, content, mediaList, publishType);
+                        List<ItemCommonFeedEntity.ItemMedia> publishList = (mediaList == null || mediaList.isEmpty())
+                                ? new ArrayList<>() : new ArrayList<>(mediaList.subList(0, mediaList.size() - 1));
+                        presenter.publish(title, content, publishList, publishType);
                     } else {
                         saveDraft(title, content, false);
                         LiveEventBus.get("feed_publish_start").post("feed_publish_start");
