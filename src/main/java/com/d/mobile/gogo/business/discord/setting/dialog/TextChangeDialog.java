@@ -120,7 +120,7 @@ public class TextChangeDialog extends BaseFullBottomSheetFragment<IMOperatePrese
                     boolean isOpen = false;
                     if ((content.length() == 1 && content.equals("0")) ||
                             (content.length() == 2 && content.equals("00")) ||
-                            (content.length() > maxNum && content.subSequence(0,maxNum).equals("00"))){
+                            (content.length() > 2 && content.startsWith("00"))){
                         isOpen = true;
                     }
                     if (isOpen){
