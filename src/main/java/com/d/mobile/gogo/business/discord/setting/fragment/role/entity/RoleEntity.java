@@ -90,5 +90,10 @@ public class RoleEntity implements Serializable {
             // their other fields; two null roleIds also match.
             return TextUtils.equals(this.roleId, itemBean.getRoleId());
         }
+
+        @Override
+        public int hashCode() {
+            return roleId == null ? 0 : roleId.hashCode();
+        }
     }
 }
