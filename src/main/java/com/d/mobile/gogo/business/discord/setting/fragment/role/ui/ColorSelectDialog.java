@@ -1,5 +1,6 @@
 package com.d.mobile.gogo.business.discord.setting.fragment.role.ui;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,13 +55,31 @@ public class ColorSelectDialog extends BaseFullBottomSheetFragment<RoleEditPrese
      */
     public static final int innerMargin = (itemSize - innerSize) / 2;
     public static final int cornerRadius = ViewUtils.dp2px(4.0F);
+    private static final String KEY_SELECTED_COLOR = "selected_color";
     public List<View> itemViews;
     public Callback<String> callback;
     public String selectedColor;
 
+    public ColorSelectDialog() {
+    }
+
     public ColorSelectDialog(Callback<String> callback, String selectedColor) {
         this.callback = callback;
         this.selectedColor = selectedColor;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            selectedColor = savedInstanceState.getString(KEY_SELECTED_COLOR, selectedColor);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(KEY_SELECTED_COLOR, selectedColor);
     }
 
     @Override
@@ -164,7 +183,9 @@ public class ColorSelectDialog extends BaseFullBottomSheetFragment<RoleEditPrese
             ToastUtils.showToast("未选择颜色");
             return;
         }
-        callback.onResult(selectedColor);
+        if (callback != null) {
+            callback.onResult(selectedColor);
+        }
         dismiss();
     }
 }
