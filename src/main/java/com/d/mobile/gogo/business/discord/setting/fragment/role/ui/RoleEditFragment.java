@@ -341,10 +341,12 @@ public class RoleEditFragment extends BaseMVPFragment<RoleEditPresenter, Fragmen
     }
 
     /**
-     * Replaces this.role with the fetched bean. Name or colour set on the previous bean before
-     * this callback arrives is kept only if the fetched bean carries it.
+     * Replaces this.role with the fetched bean. Name and colour set on the previous bean are
+     * carried over to the fetched bean.
      */
     private void renderPermissions(RoleEntity.ItemRoleBean role) {
+        role.setRoleName(this.role.getRoleName());
+        role.setColor(this.role.getColor());
         this.role = role;
         List<RolePermissionEntity.ItemRolePermission> permissions = role.getPermissions();
         if (Cu.isNullOrEmpty(permissions)) return;
@@ -365,9 +367,9 @@ public class RoleEditFragment extends BaseMVPFragment<RoleEditPresenter, Fragmen
     }
 
     private void onPermissionToggled(RolePermissionEntity.ItemRolePermission permission, CompoundButton buttonView, boolean isChecked) {
-        // Re-checking fires this listener again with isChecked true. The enable flag of a
-        // permission that cannot be cancelled is never written here.
-        if (!permission.isCanCancel()) {
+        // Re-checking fires this listener again with isChecked true. A permission that cannot be
+        // cancelled can only be switched on here.
+        if (!permission.isCanCancel() && !isChecked) {
             buttonView.setChecked(true);
             ToastUtils.showToast("不可关闭该权限");
             return;
