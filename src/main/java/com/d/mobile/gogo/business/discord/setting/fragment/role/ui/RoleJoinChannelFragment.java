@@ -51,21 +51,23 @@ public class RoleJoinChannelFragment extends BaseMVPFragment<DiscordSettingPrese
     }
 
     private void onAnybodyClick(View view) {
-        // The category is written into the shared entity before the request, so the entity holds
-        // the new value even if the update fails. The check marks move only on success, and the
-        // error message is ignored.
+        // The category is written into the shared entity before the request and restored if the
+        // update fails. The check marks move only on success.
+        int oldCate = discordInfo.getJoinCate();
         discordInfo.setJoinCate(0);
-        presenter.updateDiscordInfo(discordInfo, this::selectAnybody, s -> {});
+        presenter.updateDiscordInfo(discordInfo, this::selectAnybody, s -> discordInfo.setJoinCate(oldCate));
     }
 
     private void onSchoolmateClick(View view) {
+        int oldCate = discordInfo.getJoinCate();
         discordInfo.setJoinCate(1);
-        presenter.updateDiscordInfo(discordInfo, this::selectSchoolmate, s -> {});
+        presenter.updateDiscordInfo(discordInfo, this::selectSchoolmate, s -> discordInfo.setJoinCate(oldCate));
     }
 
     private void onOthersClick(View view) {
+        int oldCate = discordInfo.getJoinCate();
         discordInfo.setJoinCate(2);
-        presenter.updateDiscordInfo(discordInfo, this::selectOthers, s -> {});
+        presenter.updateDiscordInfo(discordInfo, this::selectOthers, s -> discordInfo.setJoinCate(oldCate));
     }
 
     /**
