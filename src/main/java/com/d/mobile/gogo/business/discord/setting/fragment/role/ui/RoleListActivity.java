@@ -32,6 +32,8 @@ public class RoleListActivity extends BaseMVPActivity<EmptyPresenter, ActivityRo
     public RoleListFragment roleListFragment;
     public RoleEditFragment roleEditFragment;
 
+    private final Runnable hideContentRunnable = this::hideContent;
+
 
     public enum FragmentType {
         ROLE_LIST(1), ROLE_EDIT(2);
@@ -98,6 +100,7 @@ public class RoleListActivity extends BaseMVPActivity<EmptyPresenter, ActivityRo
         switch (fragType) {
             case ROLE_LIST:
                 ft.remove(roleEditFragment);
+                binding.getRoot().removeCallbacks(hideContentRunnable);
                 View titleBar = binding.titleBar.getRoot();
                 titleBar.setVisibility(View.VISIBLE);
                 VdsAgent.onSetViewVisibility(titleBar, View.VISIBLE);
@@ -121,7 +124,7 @@ public class RoleListActivity extends BaseMVPActivity<EmptyPresenter, ActivityRo
                 VdsAgent.onFragmentTransactionReplace(ft, R.id.role_list_fragment_container, roleEditFragment,
                         ft.replace(R.id.role_list_fragment_container, roleEditFragment));
                 // Runs 200 ms later, after the commit below has been issued.
-                MainThreadUtils.postDelayed(this::hideContent, 200L);
+                binding.getRoot().postDelayed(hideContentRunnable, 200L);
                 break;
             default:
                 break;
