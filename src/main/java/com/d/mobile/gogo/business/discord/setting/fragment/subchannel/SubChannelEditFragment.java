@@ -89,10 +89,17 @@ public class SubChannelEditFragment extends BaseMVPFragment<DiscordSettingPresen
     }
 
     private void renameChannel(String text) {
-        // The local entity takes the new name before the server call. If the call fails, it still
-        // holds that name, but the row is only repainted on a non-null result.
+        // The request copies the entity's fields when it is built, so the old name is put back at
+        // once and the new one is kept only on a non-null result, which also repaints the row.
+        String oldName = channel.getChannelName();
         channel.setChannelName(text);
-        DiscordHelper.getInstance().updateSubChannel(channel, this::onChannelNameUpdated);
+        DiscordHelper.getInstance().updateSubChannel(channel, entity -> {
+            if (null != entity) {
+                channel.setChannelName(text);
+            }
+            onChannelNameUpdated(entity);
+        });
+        channel.setChannelName(oldName);
     }
 
     private void onChannelNameUpdated(DiscordChannelEntity entity) {
