@@ -230,9 +230,9 @@ public class DiscordSettingHelper {
         if (TextUtils.isEmpty(actionData.discordId) || TextUtils.isEmpty(actionData.remoteId)) {
             return;
         }
-        // Grant is offered only when permissions is exactly -1; every other nonzero value leads to
+        // Grant is offered only when permissions is exactly 1; every other nonzero value leads to
         // cancel.
-        boolean needGrantAdmin = isAllPermissions(actionData.permissions);
+        boolean needGrantAdmin = isNormal(actionData.permissions);
         showConfirmDialog(needGrantAdmin ? "确认任命？" : "取消任命？",
                 needGrantAdmin ? "该成员将成为管理员" : "该成员将被取消管理员",
                 v -> grantOrCancelAdmin(needGrantAdmin, actionData, callback, v));
