@@ -112,7 +112,11 @@ public class DragItemImagePreviewCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-
+        // Nothing is removed on swipe, so rebind the row to bring it back into place.
+        int position = viewHolder.getAdapterPosition();
+        if (position != RecyclerView.NO_POSITION) {
+            adapter.notifyItemChanged(position);
+        }
     }
 
 
