@@ -303,6 +303,7 @@ public class RoleSelectPresenter
                 ((CommonTextViewModel)model).setVisible(editable);
             }
         }
+        adapter.notifyDataSetChanged();
     }
 
     /**
