@@ -99,7 +99,6 @@ public class QQClient extends BaseClient implements IThirdActionListener {
             } catch (Exception e) {
                 e.printStackTrace();
                 onError(null);
-                onError(null);
                 return;
             }
 
