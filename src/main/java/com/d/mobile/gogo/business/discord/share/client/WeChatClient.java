@@ -172,6 +172,10 @@ public final class WeChatClient extends BaseClient implements IThirdActionListen
         }
 
         Bitmap bmp = BitmapFactory.decodeFile(path);
+        if (bmp == null) {
+            Log.e("share", "分享的封面图地址有问题 path：" + url);
+            return;
+        }
         // The thumbnail is 128 px wide and keeps the aspect ratio. For example, 1080x1920 gives
         // 128x227 (1920*128/1080 = 227.5, truncated). A zero dimension falls back to 128x128.
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 128, bmp.getHeight() > 0 && bmp.getWidth() > 0 ? bmp.getHeight() * 128 / bmp.getWidth() : 128, true);
@@ -196,6 +200,9 @@ public final class WeChatClient extends BaseClient implements IThirdActionListen
         }
         WXMediaMessage message2 = new WXMediaMessage();
         Bitmap bmp = BitmapFactory.decodeFile(entity.getLocalImageUrl());
+        if (bmp == null) {
+            return false;
+        }
         WXImageObject imageObject = new WXImageObject(bmp);
         message2.mediaObject = imageObject;
         {
