@@ -93,13 +93,6 @@ public abstract class BaseItemMessageModel<Presenter extends BaseIMChatMsgPresen
         UserMainPageActivity.openWithFlag(userInfo.getUid(), true);
     }
 
-    private void openToUserPage(View view) {
-        if (cannotAction()) {
-            return;
-        }
-        UserMainPageActivity.openWithFlag(toUser.getUid(), true);
-    }
-
     private void bindSenderInfo(
             ImageView ivSenderAvatar,
             ImageView ivOwnAvatar,
@@ -111,9 +104,9 @@ public abstract class BaseItemMessageModel<Presenter extends BaseIMChatMsgPresen
         String avatar = userInfo.getAvatar();
         GlideUtils.loadCircleCached(avatar, ivSenderAvatar);
 
-        // The start avatar opens toUser's page, not the page of the resolved userInfo.
+        // The start avatar opens the page of the resolved userInfo.
         ClickUtils.setOnClick(ivOwnAvatar, view -> openUserPage(currentUserInfo, view));
-        ClickUtils.setOnClick(ivSenderAvatar, view -> openToUserPage(view));
+        ClickUtils.setOnClick(ivSenderAvatar, view -> openUserPage(userInfo, view));
         // A received message shows the sender's nickname; a sent message shows the current user's.
         String nicknameValue = isReceive ? userInfo.getNickname() : currentUserInfo.getNickname();
         if (nickname != null) {
@@ -124,7 +117,7 @@ public abstract class BaseItemMessageModel<Presenter extends BaseIMChatMsgPresen
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) nickname.getLayoutParams();
             params.gravity = isReceive ? Gravity.START : Gravity.END;
             nickname.setLayoutParams(params);
-            setUserLabel(currentUserInfo, labelView);
+            setUserLabel(isReceive ? userInfo : currentUserInfo, labelView);
         }
     }
 
