@@ -165,19 +165,21 @@ public class ItemTextMessageModel extends
         PhotonIMTextBody textBody = (PhotonIMTextBody) itemMessage.body;
         // Emoji-only messages draw emoji at 70 dp, and all others at 20 dp.
         int size = ViewUtils.dp2px(EmojiHelper.getInstance().isOnlyEmoji(textBody.content) ? 70F : 20F);
-        // Empty content skips setText, so the view keeps its current text.
+        viewBinding.textMessage.setAutoLinkMask(Linkify.WEB_URLS);
+        // Empty content clears the text, so a reused view shows no earlier message.
         if (!TextUtils.isEmpty(textBody.content)) {
             SpannableStringBuilder spannableStringBuilder = CommentUtils.parseAtSpans(textBody.content, bean -> {
                 openAtUser(viewBinding, bean);
             });
             EmojiHelper.getInstance().addEmojiSpans(spannableStringBuilder, size);
             viewBinding.textMessage.setText(spannableStringBuilder);
+        } else {
+            viewBinding.textMessage.setText("");
         }
         viewBinding.textMessage.setBackgroundResource(isReceive ? R.drawable.bg_chat_msg : R.drawable.bg_chat_msg_self);
         // Listener, link color, link mask and movement method are set again on every bind.
         viewBinding.textMessage.setOnUrlClick(this::checkUrl);
         viewBinding.textMessage.setLinkTextColor(RR.getColor(R.color.color_67b));
-        viewBinding.textMessage.setAutoLinkMask(Linkify.WEB_URLS);
         viewBinding.textMessage.setMovementMethod(LinkMovementMethod.getInstance());
         bindChatTimestamp(viewBinding.textTimestamp);
         bindCommonUserInfo(
