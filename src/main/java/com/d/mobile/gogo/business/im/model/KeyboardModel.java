@@ -236,6 +236,10 @@ public class KeyboardModel extends BaseCellModel<BaseIMChatMsgPresenter, Keyboar
         // Math.min keeps the cut inside the text. split drops trailing empty pieces, so a prefix
         // ending in a space never yields an empty last word.
         String[] words = text.substring(0, Math.min(index, text.length())).split(" ");
+        if (words.length == 0) {
+            hideRoomPanel();
+            return;
+        }
         String lastWord = words[words.length - 1];
         if (!StringUtils.containsHashSign(lastWord)) {
             hideRoomPanel();
@@ -490,8 +494,10 @@ public class KeyboardModel extends BaseCellModel<BaseIMChatMsgPresenter, Keyboar
     private void showEmojiPanel() {
         binding.layoutEmojiContainer.setVisibility(View.VISIBLE);
         KeyboardPanelUI.getInstance().buildEmojiPanel(binding.layoutEmojiContainer, binding.editInputMsg);
-        keyboardOpenCallback.onResult(true,
-                binding.layoutEmojiContainer.getLayoutParams().height);
+        if (keyboardOpenCallback != null) {
+            keyboardOpenCallback.onResult(true,
+                    binding.layoutEmojiContainer.getLayoutParams().height);
+        }
     }
 
     private void onEditClicked(View v) {
