@@ -351,7 +351,7 @@ public abstract class BaseItemMessageModel<Presenter extends BaseIMChatMsgPresen
     public boolean isDiscordMessage() {
         // A message counts as Discord when extra contains the key "discordChannel"; the value
         // itself is not read.
-        return this.itemMessage != null && this.itemMessage.extra.containsKey("discordChannel");
+        return this.itemMessage != null && this.itemMessage.extra != null && this.itemMessage.extra.containsKey("discordChannel");
     }
 
     public boolean isTheSameCell(String outerId) {

@@ -336,16 +336,14 @@ public class BaseIMChatMsgPresenter<V extends IMChatMsgView> extends BasePresent
         //处理收到的lv不是最大也不是最小的过滤后自动放到对应位置
         fillIn:
         {
-            // Counts only message rows whose lv parses. Rows without a parsable lv are skipped
-            // without advancing the insert position. The new message goes before the first row
-            // with an equal or larger lv.
-            int refreshPosition = 0;
+            // Compares only message rows whose lv parses; other rows are skipped. The new message
+            // goes at the adapter index of the first row with an equal or larger lv.
             for (int i = 0; i < adapter.getItemCount(); i++) {
                 if (adapter.getModel(i) instanceof BaseItemMessageModel) {
                     try {
                         long itemLv = Long.parseLong(((BaseItemMessageModel) adapter.getModel(i)).getItemMessage().getExtraValue("lv"));
                         if (serverLv == itemLv) {
-                            attachItemNewMessage(newMessageData, isLeft, refreshPosition);
+                            attachItemNewMessage(newMessageData, isLeft, i);
                             // netTopLv only moves down, with 0 meaning unset.
                             if (!isFetchNewerMessage && (netTopLv == 0 || netTopLv > serverLv)) {
                                 netTopLv = serverLv;
@@ -356,7 +354,7 @@ public class BaseIMChatMsgPresenter<V extends IMChatMsgView> extends BasePresent
                             }
                             break fillIn;
                         } else if (serverLv < itemLv) {
-                            attachItemNewMessage(newMessageData, isLeft, refreshPosition);
+                            attachItemNewMessage(newMessageData, isLeft, i);
                             if (IMHelper.getInstance().isLoginRequested()) {
                                 scrollToSomeMessage(receiveMsgId, false);
                                 IMHelper.getInstance().setLoginRequested(false);
@@ -367,7 +365,6 @@ public class BaseIMChatMsgPresenter<V extends IMChatMsgView> extends BasePresent
                             }
                             break fillIn;
                         }
-                        refreshPosition++;
                     } catch (Exception e) {
                     }
                 }
@@ -385,8 +382,8 @@ public class BaseIMChatMsgPresenter<V extends IMChatMsgView> extends BasePresent
 
     protected BaseItemMessageModel getRecallModel(SimpleUserInfo simpleUserInfo, PhotonIMMessage photonIMMessage) {
         // Your own recall uses fixed text. Others get the sender's nickname and
-        // AppTool.getUserId() in brackets, joined by the literal separator.
-        String noticeContent = UserRelationUtils.isCurrentUser(simpleUserInfo.getUid()) ? "\u4f60\u64a4\u56de\u4e86\u4e00\u6761\u6d88\u606f" : String.format("[%s%s%s] %s", simpleUserInfo.getNickname(), "|#%!|", AppTool.getUserId(), "\u64a4\u56de\u4e86\u4e00\u6761\u6d88\u606f");
+        // the sender's uid in brackets, joined by the literal separator.
+        String noticeContent = UserRelationUtils.isCurrentUser(simpleUserInfo.getUid()) ? "\u4f60\u64a4\u56de\u4e86\u4e00\u6761\u6d88\u606f" : String.format("[%s%s%s] %s", simpleUserInfo.getNickname(), "|#%!|", simpleUserInfo.getUid(), "\u64a4\u56de\u4e86\u4e00\u6761\u6d88\u606f");
         return (BaseItemMessageModel) new IMChatDiscordNoticeModel(photonIMMessage, noticeContent, ChatNoticeType.recall).setPresenter(this);
     }
 
@@ -1043,7 +1040,7 @@ public class BaseIMChatMsgPresenter<V extends IMChatMsgView> extends BasePresent
      * A discordChannel key in extra marks a discord message.
      */
     public boolean isDiscordMessage(PhotonIMMessage itemMessage) {
-        return itemMessage != null && itemMessage.extra.containsKey("discordChannel");
+        return itemMessage != null && itemMessage.extra != null && itemMessage.extra.containsKey("discordChannel");
     }
 
     /**
@@ -1153,11 +1150,12 @@ public class BaseIMChatMsgPresenter<V extends IMChatMsgView> extends BasePresent
             if (item instanceof ItemTextMessageModel) {
                 continue;
             }
-            View oldView = layoutManager.findViewByPosition(itemPosition);
-            if (oldView == null) continue;
-
+            // A row that is not laid out keeps an empty rectangle and still joins the preview.
             Rect anchor = new Rect();
-            oldView.getGlobalVisibleRect(anchor);
+            View oldView = layoutManager.findViewByPosition(i);
+            if (oldView != null) {
+                oldView.getGlobalVisibleRect(anchor);
+            }
 
             BaseItemMessageModel model = (BaseItemMessageModel) item;
             PhotonIMBaseBody currentBody = model.getItemMessage().body;
