@@ -40,7 +40,7 @@ import java.util.UUID;
  */
 public class IMChatMsgPresenter extends BaseIMChatMsgPresenter<IMChatMsgView> {
     /**
-     * One builder instance serves every send, so each method sets the fields it relies on before
+     * One builder instance serves every media send, so each use sets the fields it relies on before
      * build().
      */
     private final ItemChatMessageData.ItemChatMessageDataBuilder builder = ItemChatMessageData.builder();
@@ -135,12 +135,12 @@ public class IMChatMsgPresenter extends BaseIMChatMsgPresenter<IMChatMsgView> {
     }
 
     /**
-     * Reads receiveMessage, which was set before the user info load began, and appends the row at
+     * Reads receiveMessage, which is set to this row's message just before the call, and appends the row at
      * the end of the list. Read status is updated even when the view is gone.
      */
     private void showReceivedMessage(SimpleUserInfo userInfo) {
         ItemFullMessageData fullData = new ItemFullMessageData(
-                this.userInfo, receiveMessage, getLastMessage());
+                userInfo, receiveMessage, getLastMessage());
         attachItemNewMessage(fullData, true, adapter.getItemCount());
 
         updateCurrentMessageReadStatus();
@@ -190,7 +190,10 @@ public class IMChatMsgPresenter extends BaseIMChatMsgPresenter<IMChatMsgView> {
         }
 
         // The row is added only after the sender's info has loaded.
-        IMUserInfoHelper.getInstance().getUserInfo(receiveMessage.chatType, receiveMessage.from, discordId, this::showReceivedMessage);
+        IMUserInfoHelper.getInstance().getUserInfo(message.chatType, message.from, discordId, info -> {
+            this.receiveMessage = message;
+            showReceivedMessage(info);
+        });
     }
 
     /**
@@ -205,7 +208,7 @@ public class IMChatMsgPresenter extends BaseIMChatMsgPresenter<IMChatMsgView> {
         String chatWith = chatWithData.getUserInfo().getUid();
         SimpleUserInfo user = AppTool.getUserInfo2();
         ItemChatMessageData.ItemChatMessageDataBuilder itemMessage =
-                this.builder.messageId(UUID.randomUUID().toString()).content(content)
+                ItemChatMessageData.builder().messageId(UUID.randomUUID().toString()).content(content)
                         .chatWith(chatWith)
                         .from(user.getUid())
                         .to(chatWith)
@@ -225,7 +228,7 @@ public class IMChatMsgPresenter extends BaseIMChatMsgPresenter<IMChatMsgView> {
         // A null pair or a custom type of 0 sends nothing, and the callback is never called.
         if (pair != null && pair.first != 0) {
             SimpleUserInfo user = AppTool.getUserInfo2();
-            ItemChatMessageData.ItemChatMessageDataBuilder itemMessage = this.builder.messageId(UUID.randomUUID().toString())
+            ItemChatMessageData.ItemChatMessageDataBuilder itemMessage = ItemChatMessageData.builder().messageId(UUID.randomUUID().toString())
                     .chatWith(chatWithData.chatWith())
                     .from(user.getUid())
                     .to(chatWithData.chatWith())
