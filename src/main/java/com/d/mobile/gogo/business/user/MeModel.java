@@ -15,6 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import com.d.mobile.gogo.R;
 import com.d.mobile.gogo.business.discord.event.UpdateSimpleUserInfoEvent;
@@ -65,6 +66,8 @@ public class MeModel extends CementModel<MeModel.ViewHolder> {
     public ViewHolder holder;
     public SimpleUserInfo userInfo;
     public String userTag; // 认证页面链接需要的参数
+    private String observedUid;
+    private final Observer<SimpleUserInfo> userInfoObserver = this::onUserInfoChanged;
 
     @NonNull
     @NotNull
@@ -103,16 +106,20 @@ public class MeModel extends CementModel<MeModel.ViewHolder> {
         updateProfileInfo();
 
         // 订阅个人信息更新事件
-        LiveEventBus.get(userInfo.getUid(), SimpleUserInfo.class)
-                .observe((LifecycleOwner) Objects.requireNonNull(GlobalConfig.getCurrentActivity()), this::onUserInfoChanged);
+        if (observedUid != null) {
+            LiveEventBus.get(observedUid, SimpleUserInfo.class).removeObserver(userInfoObserver);
+        }
+        observedUid = userInfo.getUid();
+        LiveEventBus.get(observedUid, SimpleUserInfo.class)
+                .observe((LifecycleOwner) Objects.requireNonNull(GlobalConfig.getCurrentActivity()), userInfoObserver);
         sizeViews(holder.binding);
     }
 
     public void sizeViews(FragmentMeBinding binding){
         // Compact sizes apply only on small screens; other screens keep the layout's own heights.
         if(ViewUtils.isSmallScreen()) {
-            // The row list is built once and reused on later binds.
-            if(layoutViews == null)  {
+            // The row list is rebuilt when the bound views change and reused otherwise.
+            if(layoutViews == null || layoutViews.get(0) != binding.studentCertificationItem.getRoot())  {
                 layoutViews = Cu.newArrayListOf(
                         binding.studentCertificationItem.getRoot(),
                         binding.allowChatItem.getRoot(),
