@@ -76,6 +76,7 @@ public class ProfileEditActivity extends BaseMVPCheckActivity<EmptyPresenter, Ac
         }
         if (newNick.length() > 12) {
             ToastUtils.show("昵称长度不能超过12");
+            return;
         }
         currentUser.setNickname(newNick);
         // Tell the chat home to reload the user info
