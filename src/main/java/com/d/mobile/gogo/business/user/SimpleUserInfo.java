@@ -120,8 +120,9 @@ public class SimpleUserInfo implements Serializable {
     }
 
     public int getBirthYear() {
-        String yearStr = getBirthday().split("-")[0];
-        return Integer.parseInt(yearStr);
+        String yearStr = getShowBirthDay().split("-")[0];
+        // Without a birthday this is the current year, the last one the year sheet offers.
+        return TextUtils.isEmpty(yearStr) ? TimeConvertUtils.getYear(System.currentTimeMillis()) : Integer.parseInt(yearStr);
     }
 
     public String getBirthday() {
