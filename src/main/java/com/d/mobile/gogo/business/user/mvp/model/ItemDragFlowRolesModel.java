@@ -50,6 +50,8 @@ public class ItemDragFlowRolesModel extends CementModel<ItemDragFlowRolesModel.V
             // at its natural size.
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             binding.textRole.setCompoundDrawables(drawable, null, null, null); //设置图片
+        } else {
+            binding.textRole.setCompoundDrawables(null, null, null, null);
         }
     }
 
