@@ -96,7 +96,7 @@ public final class Constants {
     public static String getReportUrl(String category, String categoryId) {
         // The token is read at call time, so user info must already be stored.
         String token = AppTool.getPreferenceProvider().getUserInfoProvider().getLoginUserInfo().getToken();
-        return String.format(reportUrl + (reportUrl.contains("?") ? "&" : "?") + "webSession=%s&category=%s&categoryId=%s" + statusBarSuffix, token, category, categoryId);
+        return reportUrl + (reportUrl.contains("?") ? "&" : "?") + String.format("webSession=%s&category=%s&categoryId=%s", token, category, categoryId) + statusBarSuffix;
     }
 
     /**
