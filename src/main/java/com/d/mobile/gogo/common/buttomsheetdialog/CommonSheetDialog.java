@@ -83,6 +83,7 @@ public class CommonSheetDialog extends BaseFullBottomSheetFragment<DialogPresent
         super.initView();
         // Clears the rows first so that building the view again does not duplicate them.
         binding.layoutItem.removeAllViews();
+        switchBindings.clear();
         for (CommonSheetDialog.ItemBean bean : items) {
             if (bean.itemCheckedCallback == null) {
                 addNormalItem(bean);
@@ -101,10 +102,11 @@ public class CommonSheetDialog extends BaseFullBottomSheetFragment<DialogPresent
             ClickUtils.setOnClickListener(binding.textCancelButton, v -> {
                 onCancelClick(v);
             });
+        } else {
+            ClickUtils.setOnClickListener(binding.textCancelButton, v -> {
+                onConfirmClick(v);
+            });
         }
-        ClickUtils.setOnClickListener(binding.textCancelButton, v -> {
-            onConfirmClick(v);
-        });
         if (!TextUtils.isEmpty(title)) {
             binding.textCancelButton.setText(title);
         }
