@@ -97,7 +97,7 @@ public class CommonImageViewModel extends CementModel<CommonImageViewModel.ViewH
         holder.binding.itemSpaceLine.requestLayout();
 
         holder.binding.itemSpaceLeft.getLayoutParams().width = ViewUtils.dpToPx(badgeWidth);
-        holder.binding.itemSpaceLine.requestLayout();
+        holder.binding.itemSpaceLeft.requestLayout();
 
         // A click anywhere on the cell reaches clickCallback, which receives null as its Void
         // result.
