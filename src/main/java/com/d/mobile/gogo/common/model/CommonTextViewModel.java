@@ -99,6 +99,8 @@ public class CommonTextViewModel extends CementModel<CommonTextViewModel.ViewHol
 
     public static class ViewHolder extends BaseViewHolder<ItemCommonTextBinding> {
 
+        View.OnLayoutChangeListener iconLayoutListener;
+
         public ViewHolder(View v) {
             super(v);
         }
@@ -161,12 +163,13 @@ public class CommonTextViewModel extends CementModel<CommonTextViewModel.ViewHol
         holder.binding.textCenterTitle.setVisibility(!this.titleCentered ? View.GONE : View.VISIBLE);
         VdsAgent.onSetViewVisibility(holder.binding.textCenterTitle, !this.titleCentered ? View.GONE : View.VISIBLE);
 
+        holder.binding.icon.removeOnLayoutChangeListener(holder.iconLayoutListener);
         if (iconRes != 0) {
             holder.binding.icon.setImageResource(iconRes);
             holder.binding.icon.setTag(iconRes);
             if (leftClickListener != null) {
                 // enlarge the icon's touch area by 10dp vertically and 20dp horizontally
-                holder.binding.icon.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+                holder.binding.icon.addOnLayoutChangeListener(holder.iconLayoutListener = new View.OnLayoutChangeListener() {
                     @Override
                     public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                         // This runs on every layout pass because the hit rect depends on the
@@ -187,6 +190,10 @@ public class CommonTextViewModel extends CementModel<CommonTextViewModel.ViewHol
                 holder.binding.icon.setOnClickListener(v -> onLeftClick(v));
             }
         }
+        if (iconRes == 0 || leftClickListener == null) {
+            holder.binding.icon.setOnClickListener(null);
+            ((View) holder.binding.icon.getParent()).setTouchDelegate(null);
+        }
         holder.binding.icon.setVisibility(iconRes == 0 ? View.GONE : View.VISIBLE);
         // secondIcon is shown when iconUrl is non-empty or secondIconRes is nonzero. Which source
         // fills it depends on iconRes: with a left icon it uses secondIconRes, otherwise it loads
@@ -199,11 +206,15 @@ public class CommonTextViewModel extends CementModel<CommonTextViewModel.ViewHol
         }
         if (!TextUtils.isEmpty(imageUrl)) {
             GlideUtils.loadImage(imageUrl, holder.binding.image);
+        } else {
+            holder.binding.image.setImageDrawable(null);
         }
 
         if (textCentered) {
             ((RelativeLayout.LayoutParams) holder.binding.textTitle.getLayoutParams()).addRule(RelativeLayout.CENTER_IN_PARENT);
             holder.binding.textTitle.requestLayout();
+        } else {
+            ((RelativeLayout.LayoutParams) holder.binding.textTitle.getLayoutParams()).removeRule(RelativeLayout.CENTER_IN_PARENT);
         }
         ((RelativeLayout.LayoutParams) holder.binding.contentLayout.getLayoutParams()).topMargin = ViewUtils.dp2px(contentTopMargin);
         ((RelativeLayout.LayoutParams) holder.binding.contentLayout.getLayoutParams()).bottomMargin = ViewUtils.dp2px(contentBottomMargin);
@@ -212,6 +223,7 @@ public class CommonTextViewModel extends CementModel<CommonTextViewModel.ViewHol
         ((RelativeLayout.LayoutParams) holder.binding.contentLayout.getLayoutParams()).setMarginStart(marginStart);
         holder.binding.checkBox.setVisibility(checkChangeListener == null ? View.GONE : View.VISIBLE);
         VdsAgent.onSetViewVisibility(holder.binding.checkBox, checkChangeListener == null ? View.GONE : View.VISIBLE);
+        holder.binding.checkBox.setOnCheckedChangeListener(null);
         holder.binding.checkBox.setChecked(checked);
         holder.binding.checkBox.setOnCheckedChangeListener((compoundButton, b) -> onCheckedChanged(compoundButton, b));
         // bgView shows only for non-empty bgText.
@@ -235,6 +247,7 @@ public class CommonTextViewModel extends CementModel<CommonTextViewModel.ViewHol
      */
     private void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         VdsAgent.lambdaOnCheckedChangedCompoundButton(compoundButton, b);
+        checked = b;
         if (checkChangeListener != null) {
             checkChangeListener.onResult(b);
         }
