@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
  */
 public abstract class ItemShareDiscordChannelBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
+    public final android.widget.ImageView channelAvatarImage;
+    @NonNull
     public final android.widget.LinearLayout rootLayout;
     @NonNull
     public final com.pelrotia.zhiqiu.common.ui.widget.LargerSizeTextView nameText;
@@ -22,6 +24,7 @@ public abstract class ItemShareDiscordChannelBinding extends androidx.databindin
         , com.pelrotia.zhiqiu.common.ui.widget.LargerSizeTextView nameText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.channelAvatarImage = channelAvatarImage;
         this.rootLayout = rootLayout;
         this.nameText = nameText;
     }
