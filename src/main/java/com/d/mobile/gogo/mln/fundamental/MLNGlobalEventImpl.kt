@@ -83,7 +83,7 @@ class MLNGlobalEventImpl : MLSGlobalEventAdapter {
         val name = orDefault(event.name)
         val listeners = listenersByName[name] ?: return
         // Callbacks that have been collected are skipped and not called.
-        listeners.forEach { weakCallback ->
+        listeners.toList().forEach { weakCallback ->
             val callback = weakCallback.get() ?: return@forEach
             callback.call(event.msg)
         }
