@@ -17,10 +17,10 @@ class GlideBlurTransformation(
 
     private val sampleSize = 1
     /**
-     * The disk cache key is built only from the class name and the fixed sample size of 1. Radius
-     * and scale are not part of it.
+     * The disk cache key is built from the class name, the fixed sample size of 1, the radius
+     * and the scale.
      */
-    private val cacheKey = GlideBlurTransformation::class.java.name + "." + sampleSize
+    private val cacheKey = GlideBlurTransformation::class.java.name + "." + sampleSize + "." + radius + "." + scale
     private val cacheKeyBytes = cacheKey.toByteArray(Key.CHARSET)
 
 
