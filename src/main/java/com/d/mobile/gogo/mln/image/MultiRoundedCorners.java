@@ -19,6 +19,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
 import com.bumptech.glide.util.Util;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -68,6 +69,10 @@ public class MultiRoundedCorners extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        byte[] radiusData = ByteBuffer.allocate(16).putInt(topLeftRadius).putInt(bottomLeftRadius)
+                .putInt(topRightRadius).putInt(bottomRightRadius).array();
+        messageDigest.update(radiusData);
+        messageDigest.update(String.valueOf(scaleType).getBytes(Key.CHARSET));
     }
 
     @Override
@@ -132,7 +137,8 @@ public class MultiRoundedCorners extends BitmapTransformation {
                 && topLeftRadius == ((MultiRoundedCorners) o).topLeftRadius
                 && topRightRadius == ((MultiRoundedCorners) o).topRightRadius
                 && bottomLeftRadius == ((MultiRoundedCorners) o).bottomLeftRadius
-                && bottomRightRadius == ((MultiRoundedCorners) o).bottomRightRadius;
+                && bottomRightRadius == ((MultiRoundedCorners) o).bottomRightRadius
+                && scaleType == ((MultiRoundedCorners) o).scaleType;
     }
 
     @Override
