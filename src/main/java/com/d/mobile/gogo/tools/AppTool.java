@@ -233,9 +233,9 @@ public class AppTool {
         try {
             MdidSdkHelper.InitSdk(GlobalConfig.getAppContext(), true, (isSupport, idSupplier) -> {
                 if (hasDeviceId()) return; //回调过来之前 已经走过计时器回调了
-                // A null supplier stores "", which keeps hasDeviceId() false, so the timer can
-                // still replace it.
-                AppTool.deviceId = idSupplier == null ? "" : normalizeId(idSupplier.getOAID());
+                // A null supplier stores nothing and leaves the id and the callback to the timer.
+                if (idSupplier == null) return;
+                AppTool.deviceId = normalizeId(idSupplier.getOAID());
                 getPreferenceProvider().getAppConfigProvider().setDeviceOnlyId(AppTool.deviceId);
                 if (callback != null) {
                     callback.onResult(AppTool.deviceId);
