@@ -52,8 +52,8 @@ public class EmojiKeyboardHelper {
                 //普通文本
                 this.deleteCharBeforeCursor(inputText, textSelectionEnd, editText);
             } else {
-                // lastEmojiTag is the last tag in the whole text, so this confirms it actually
-                // ends at the cursor.
+                // lastEmojiTag is the last tag in the text before the cursor, so this confirms it
+                // actually ends at the cursor.
                 if (this.isEmojiTagAt(inputText, textSelectionEnd, lastEmojiTag)) {
                     this.deleteEmojiTag(inputText, textSelectionEnd, lastEmojiTag, editText);
                 } else {
@@ -109,7 +109,8 @@ public class EmojiKeyboardHelper {
         int checkCharCursor = editText.getSelectionEnd() < (inputText.length() - 1) ? checkChar - 1 : checkChar;
         boolean cursorRightAfterEmojiTag = inputText.charAt(Math.max(0, checkCharCursor)) == ']';
 
-        return cursorRightAfterEmojiTag ? EmojiHelper.getInstance().getLastEmojiTag(inputText) : "";
+        int cursorEnd = Math.min(inputText.length(), Math.max(0, editText.getSelectionEnd()));
+        return cursorRightAfterEmojiTag ? EmojiHelper.getInstance().getLastEmojiTag(inputText.substring(0, cursorEnd)) : "";
     }
 
     public final boolean isEmojiTagAt(final String lastEditBeforeInput, int textSelectionEnd, String lastEmojiTag) {
