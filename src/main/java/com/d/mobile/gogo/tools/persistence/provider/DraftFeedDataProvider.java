@@ -204,7 +204,7 @@ public class DraftFeedDataProvider extends AbstractDataProvider {
     }
 
     // 切换草稿中的媒体文件：不存在则添加，存在则移除
-    public boolean toggleDraftMedia(ItemCommonFeedEntity.ItemMedia media, String channelId) {
+    public synchronized boolean toggleDraftMedia(ItemCommonFeedEntity.ItemMedia media, String channelId) {
         ItemPreparePublishData data = findDraft(channelId);
         LinkedHashMap<MediaKey, ItemCommonFeedEntity.ItemMedia> mediaMap = data.getMediaMap();
         boolean isAdd = false;
