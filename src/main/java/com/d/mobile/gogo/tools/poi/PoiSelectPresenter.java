@@ -51,10 +51,12 @@ public class PoiSelectPresenter extends BaseSimpleListPresenter<PoiSelectView, N
                 if (isRefresh(aInt)) {
                     adapter.clearModels();
                 }
-                // When the returned list has no entries, one empty-state row is added instead of
+                // When a refresh returns no entries, one empty-state row is added instead of
                 // place rows.
                 if (Cu.isNullOrEmpty(list)) {
-                    adapter.addModel(view.getEmptyModel());
+                    if (isRefresh(aInt)) {
+                        adapter.addModel(view.getEmptyModel());
+                    }
                 } else {
                     for (AddressInfoEntity poiSearchInfoModel : list) {
                         CommonItemCellModel model = CommonItemCellModel.create();
