@@ -27,7 +27,7 @@ import com.zhihu.matisse.listener.OnFragmentInteractionListener;
  */
 public class ItemAlbumVideoPreviewFragment extends BaseMVPFragment<AlbumPreviewPresenter, FragmentItemAlbumVideoPreviewBinding> implements AlbumPreviewView {
     /**
-     * Kept in a field, not in the arguments, so a fragment recreated by the system has position 0.
+     * Also kept in the arguments, so a fragment recreated by the system keeps its position.
      */
     public int position;
     public OnFragmentInteractionListener listener;
@@ -53,6 +53,7 @@ public class ItemAlbumVideoPreviewFragment extends BaseMVPFragment<AlbumPreviewP
     public void initView(View view, Bundle savedInstanceState) {
         Bundle arguments = getArguments();
         if (arguments == null) return;
+        position = arguments.getInt("key_position", position);
         ItemCommonFeedEntity.ItemMedia media = GsonUtils.fromJson(arguments.getString("key_item_media_data"), ItemCommonFeedEntity.ItemMedia.class);
         String videoUrl = AppTool.getVideoUrl(media);
         // With no URL the player is never set up and videoPlayer stays null. Later calls check for
@@ -170,5 +171,9 @@ public class ItemAlbumVideoPreviewFragment extends BaseMVPFragment<AlbumPreviewP
 
     public void setPosition(int position) {
         this.position = position;
+        Bundle args = getArguments();
+        if (args != null) {
+            args.putInt("key_position", position);
+        }
     }
 }
