@@ -214,6 +214,9 @@ public class SelectImageAlbumActivity extends BaseCheckActivity implements Album
 
     @Override
     public void onAlbumLoad(Cursor cursor) {
+        if (fragmentAdapter != null) {
+            return;
+        }
         List<ItemCommonFeedEntity.ItemMedia> list = imageParam.getAppendImageList();
         int maxCanSelectCount = imageParam.getImageCount();
         boolean hasVideo = false;
@@ -345,7 +348,7 @@ public class SelectImageAlbumActivity extends BaseCheckActivity implements Album
                 SelectImageAlbumFragment selectImageAlbumFragment = fragmentAdapter.getFragment(binding.viewPager.getCurrentItem());
                 // Posting with the current page's mime set locks the other page before the
                 // selection is restored.
-                if (Cu.hasNonEmptyFirstItem(imageListMessageEntity.getMediaList())) {
+                if (selectImageAlbumFragment != null && Cu.hasNonEmptyFirstItem(imageListMessageEntity.getMediaList())) {
                     LiveEventBus.get(SelectChangedEvent.class.getSimpleName()).post(new SelectChangedEvent(selectImageAlbumFragment.getMimeTypes(), imageListMessageEntity.getMediaList().size()));
                 }
                 if (selectImageAlbumFragment != null) {
