@@ -122,6 +122,9 @@ public class ItemAlbumCursorModel extends BaseCellModel<MediaSelectPresenter, It
                 }
                 //标记是否选中
                 binding.imageSelectTag.setVisibility((mediaType != MediaType.VIDEO && inMediaMap) ? View.VISIBLE : View.GONE);
+            } else {
+                binding.imagePicture.setImageResource(R.drawable.icon_album_button);
+                hideMediaViews(holder);
             }
 
             //判断是否含有非视频的媒体
