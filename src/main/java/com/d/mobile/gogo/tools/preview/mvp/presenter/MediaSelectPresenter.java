@@ -20,11 +20,9 @@ import com.pelrotia.zhiqiu.common.utils.RR;
 import com.pelrotia.zhiqiu.common.utils.ToastUtils;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Grid presenter whose selection lives in the draft from draftFeedDataProvider, looked up by
@@ -152,7 +150,7 @@ public class MediaSelectPresenter extends BasePresenter<MediaSelectPageView> {
                 }
                 currentMediaPathList.add(item.getMedia().getMediaPath());
             }
-            Set<Map.Entry<MediaKey, ItemCommonFeedEntity.ItemMedia>> entrySet = Collections.synchronizedSet(preparePublishData.getMediaMap().entrySet());
+            List<Map.Entry<MediaKey, ItemCommonFeedEntity.ItemMedia>> entrySet = new ArrayList<>(preparePublishData.getMediaMap().entrySet());
             for (Map.Entry<MediaKey, ItemCommonFeedEntity.ItemMedia> entry : entrySet) {
                 ItemCommonFeedEntity.ItemMedia item = entry.getValue();
                 // Entries with a null value are left in the map.
