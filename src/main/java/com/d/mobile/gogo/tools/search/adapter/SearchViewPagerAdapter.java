@@ -5,6 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.d.mobile.gogo.tools.search.Search;
 import com.d.mobile.gogo.tools.search.fragment.BaseSearchFragment;
@@ -20,8 +21,11 @@ public class SearchViewPagerAdapter extends FragmentPagerAdapter {
 
     public List<BaseSearchFragment<?, ?>> fragments = new ArrayList<>();
 
+    private final Search.SearchParam searchParam;
+
     public SearchViewPagerAdapter(@NonNull FragmentManager fragmentManager, Search.SearchParam searchParam) {
         super(fragmentManager);
+        this.searchParam = searchParam;
         // Each class needs an accessible no-arg constructor. Classes that fail to instantiate are
         // logged and skipped, and non-BaseSearchFragment classes are dropped. So getCount() can be
         // smaller than the class list.
@@ -73,6 +77,18 @@ public class SearchViewPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int i) {
         return fragments.get(i);
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item != fragments.get(position) && item instanceof BaseSearchFragment) {
+            BaseSearchFragment<?, ?> restored = (BaseSearchFragment<?, ?>) item;
+            restored.setSearchParam(searchParam);
+            fragments.set(position, restored);
+        }
+        return item;
     }
 
     @Nullable
