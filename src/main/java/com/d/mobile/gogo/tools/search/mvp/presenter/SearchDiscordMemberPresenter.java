@@ -86,14 +86,18 @@ public class SearchDiscordMemberPresenter extends BaseSearchPresenter<SearchDisc
 
         if (isRefresh(nextSearchString)) {
             adapter.clearModels();
+            lastKey = "";
         }
-        // Provisional: if the list is empty the method returns early and hasMore stays true.
+        // Provisional: if the list is empty it is set to false before the early return.
         // Otherwise it is replaced by isRemain below.
         view.setHasMore(true);
 
         List<DiscordMemberListEntity.MemberItemBean> list = memberListEntity.getList();
         if (Cu.isNullOrEmpty(list)) {
-            adapter.addModel(view.getEmptyModel());
+            if (isRefresh(nextSearchString)) {
+                adapter.addModel(view.getEmptyModel());
+            }
+            view.setHasMore(false);
             return;
         }
 
