@@ -163,6 +163,7 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
 
     @Override
     public void releaseVideos() {
+        cancelCountDown();
         MultiVideoManager.releaseManager(getKey());
     }
 
@@ -188,6 +189,9 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (mCurrentState == CURRENT_STATE_PLAYING && countDownTimer == null) {
+            startCountDown(remainingTime == 0 ? getDuration() : remainingTime, findViewById(R.id.text_video_duration));
+        }
         onVideoAttached();
     }
 
@@ -202,6 +206,7 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        cancelCountDown();
         onVideoDetached();
     }
 
@@ -216,6 +221,7 @@ public class CustomVideoPlayer extends StandardGSYVideoPlayer {
         if (TextUtils.isEmpty(mPlayTag)) {
             throw new RuntimeException("调用 setUp 之前请先设置 playTag ！！！！！");
         }
+        remainingTime = 0;
         return super.setUp(url, cacheWithPlay, title);
     }
 
