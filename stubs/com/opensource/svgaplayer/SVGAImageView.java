@@ -2,7 +2,7 @@
  * Stand-in for SVGAPlayer (com.opensource.svgaplayer.SVGAImageView). It does not draw the movie's
  * frames: it keeps the play state of the movie set with setVideoItem, "playing" for its length
  * (frames / fps) times the loop count (0 = until stopped), and is cleared when it stops if
- * clearsAfterStop is set.
+ * clearsAfterStop is set; when the loops end it calls the callback's onFinished.
  */
 package com.opensource.svgaplayer;
 
@@ -22,7 +22,13 @@ public class SVGAImageView extends AppCompatImageView {
     private boolean clearsAfterStop = true;
     private FillMode fillMode = FillMode.Forward;
     private boolean animating;
-    private final Runnable stopTask = this::stopAnimation;
+    private SVGACallback callback;
+    private final Runnable stopTask = () -> {
+        stopAnimation();
+        if (callback != null) {
+            callback.onFinished();
+        }
+    };
 
     public SVGAImageView(Context context) {
         this(context, null);
@@ -38,6 +44,10 @@ public class SVGAImageView extends AppCompatImageView {
 
     public void setVideoItem(SVGAVideoEntity videoItem) {
         this.videoItem = videoItem;
+    }
+
+    public void setCallback(SVGACallback callback) {
+        this.callback = callback;
     }
 
     public void setLoops(int loops) {

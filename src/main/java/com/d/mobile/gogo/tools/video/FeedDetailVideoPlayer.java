@@ -12,6 +12,7 @@ import android.widget.SeekBar;
 import com.d.mobile.gogo.R;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
+import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -258,7 +259,7 @@ public class FeedDetailVideoPlayer extends CustomVideoPlayer {
     
     /**
      * Each call adds a new 400x400 px view centred in the container before parsing starts. It
-     * plays once. Parse errors are ignored.
+     * plays once and is removed when it finishes or fails to parse.
      */
     public final void showDoubleLikeAnimation(RelativeLayout container) {
         SVGAImageView svgaImageView = new SVGAImageView(GlobalConfig.getAppContext());
@@ -267,6 +268,24 @@ public class FeedDetailVideoPlayer extends CustomVideoPlayer {
         svgaImageView.setLayoutParams(animParams);
         container.addView(svgaImageView);
         svgaImageView.setLoops(1);
+        svgaImageView.setCallback(new SVGACallback() {
+            @Override
+            public void onPause() {
+            }
+
+            @Override
+            public void onFinished() {
+                container.post(() -> container.removeView(svgaImageView));
+            }
+
+            @Override
+            public void onRepeat() {
+            }
+
+            @Override
+            public void onStep(int frame, double percentage) {
+            }
+        });
         SVGAParser.Companion.shareParser().decodeFromAssets("doubleLike.svga", new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(@NotNull SVGAVideoEntity videoItem) {
@@ -276,6 +295,7 @@ public class FeedDetailVideoPlayer extends CustomVideoPlayer {
 
             @Override
             public void onError() {
+                container.post(() -> container.removeView(svgaImageView));
             }
         });
     }
