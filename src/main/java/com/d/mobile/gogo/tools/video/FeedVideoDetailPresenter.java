@@ -26,7 +26,8 @@ public class FeedVideoDetailPresenter extends BasePresenter<ItemFeedNormalStyleV
      * swapped so playback goes on. Otherwise the old model is removed and a fresh one is added.
      */
     public void bindFeedVideoPlayerModel(ItemCommonFeedEntity feedEntity, boolean canDoubleClick, boolean previewEnabled) {
-        if (playerDetailModel != null && playerDetailModel.getPlayer().isInPlayingState() && !fromSecondEdit) {
+        if (playerDetailModel != null && playerDetailModel.getPlayer() != null
+                && playerDetailModel.getPlayer().isInPlayingState() && !fromSecondEdit) {
             playerDetailModel.setFeedEntity(feedEntity);
         } else {
             if (playerDetailModel != null) {
@@ -49,7 +50,7 @@ public class FeedVideoDetailPresenter extends BasePresenter<ItemFeedNormalStyleV
         // getManager creates a manager for an unknown key, so the empty check above keeps a stray
         // one from being made.
         MultiVideoManager.getManager(this.detailVideoKey).resumeVideo(detailVideoKey);
-        if (playerDetailModel != null) {
+        if (playerDetailModel != null && playerDetailModel.getPlayer() != null) {
             playerDetailModel.getPlayer().onPageResume();
             playerDetailModel.pausePlayer();
         }
