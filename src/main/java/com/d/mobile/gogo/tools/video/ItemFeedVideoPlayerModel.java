@@ -20,6 +20,7 @@ import com.d.mobile.gogo.tools.video.thumbnail.Thumbnail;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.talvetra.framework.cement.CementAdapter;
+import com.opensource.svgaplayer.SVGACallback;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -203,7 +204,25 @@ public class ItemFeedVideoPlayerModel extends BaseCellModel<FeedVideoDetailPrese
 		svgImageView.setLayoutParams(layoutParams);
 		layout.addView(svgImageView);
 		svgImageView.setLoops(1);
-		// Playback starts only after parsing completes. On a parse error the view stays empty.
+		svgImageView.setCallback(new SVGACallback() {
+			@Override
+			public void onPause() {
+			}
+
+			@Override
+			public void onFinished() {
+				layout.post(() -> layout.removeView(svgImageView));
+			}
+
+			@Override
+			public void onRepeat() {
+			}
+
+			@Override
+			public void onStep(int frame, double percentage) {
+			}
+		});
+		// Playback starts only after parsing completes. On a parse error the view is removed.
 		SVGAParser.Companion.shareParser().decodeFromAssets("doubleLike.svga", new SVGAParser.ParseCompletion() {
 			@Override
 			public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
@@ -213,7 +232,7 @@ public class ItemFeedVideoPlayerModel extends BaseCellModel<FeedVideoDetailPrese
 
 			@Override
 			public void onError() {
-
+				layout.post(() -> layout.removeView(svgImageView));
 			}
 		});
 	}
