@@ -97,6 +97,7 @@ public class MediaMetadataRetrieverCompat {
      * passed on, with the headers, as a path or URL string.
      */
     public void setDataSource(String filePath, Map<String, String> headers) {
+        dataSource = filePath;
         if (new File(filePath).exists()){
             retriever.setDataSource(GlobalConfig.getAppContext(), Uri.fromFile(new File(filePath)));
         }else {
