@@ -131,8 +131,8 @@ public class CommonWebViewActivity extends DWebViewActivity<ActivityCommonWebVie
 
     @Override
     public boolean isFitsSystemWindows() {
-        // Based on the static lastUrl, so it reflects the latest launch.
-        return AppTool.isUntrustedUrl(lastUrl);
+        // Based on this instance's launch URL from its intent.
+        return AppTool.isUntrustedUrl(getIntent().getStringExtra("key_url"));
     }
 
     public void onFloatingButtonClick(View view) {
