@@ -47,7 +47,7 @@ public class DWebViewClient extends BridgeWebViewClient {
         if (url.startsWith(SCHEMA_GENZ)){
             try {
                 url =  URLDecoder.decode(url, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
             String[] schema = url.split("action=");
