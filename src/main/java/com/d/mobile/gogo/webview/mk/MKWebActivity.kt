@@ -59,8 +59,8 @@ class MKWebActivity : BaseActivity() {
         // startUrl stays empty when the intent carries no PARAM_START_URL extra.
         mkWebView.loadUrl(startUrl)
 
-        //开启调试
-        mkWebView.setDebuggable(true)
+        //关闭调试
+        mkWebView.setDebuggable(false)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
