@@ -53,7 +53,11 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 
     @Override
     public void onReq(BaseReq baseReq) {
-        // Every request is expected to be a ShowMessageFromWX request, which this cast requires.
+        // Only a ShowMessageFromWX request is read; any other request just closes the activity.
+        if (!(baseReq instanceof ShowMessageFromWX.Req)) {
+            finish();
+            return;
+        }
         ShowMessageFromWX.Req showReq = (ShowMessageFromWX.Req) baseReq;
         String extMsg = showReq.message.messageExt;
         // Only an extra message containing "type" is forwarded, as the "deeplink" extra of a VIEW
