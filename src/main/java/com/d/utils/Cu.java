@@ -67,7 +67,7 @@ public class Cu {
 
     public static boolean hasNonEmptyFirstItem(List<?> l) {
         // The first item must be non-null, and its toString() must be non-empty for a true result.
-        return l != null && l.size() > 0 && !TextUtils.isEmpty(l.get(0).toString());
+        return l != null && l.size() > 0 && l.get(0) != null && !TextUtils.isEmpty(l.get(0).toString());
     }
 
     public static boolean isMapNotEmpty(Map<?, ?> collection) {
