@@ -23,7 +23,7 @@ public class LazilyMergedList<T> extends AbstractList<T> {
      * comparator, and an index at or past size() throws from the inputs.
      */
     @Override
-    public T get(int index) {
+    public synchronized T get(int index) {
         if (mergedIndex <= index) {
             synchronized (this) {
                 // Pads with nulls so that set() can fill the slots from mergedIndex up to index.
