@@ -132,9 +132,12 @@ public class CmccAuthManager extends IAuthAbstract {
                 } else {
                     result.success = false;
 
-                    // Login failures carry their text in "authTypeDes", not "resultDesc".
-                    String desc=jsonobj.optString("authTypeDes");
+                    // Login failures carry their text in "resultDesc", falling back to "desc".
+                    String desc=jsonobj.optString("resultDesc");
                     result.desc = desc;
+                    if(TextUtils.isEmpty(desc)){
+                        result.desc = jsonobj.optString("desc");
+                    }
 
                     dispatchLoginResult(result);
                     reportAuthResult(2,false,jsonobj.toString());

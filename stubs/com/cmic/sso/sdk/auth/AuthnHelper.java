@@ -93,7 +93,7 @@ public class AuthnHelper {
                 json.put("token", token);
             } else {
                 json.put("resultCode", "200022");
-                json.put("authTypeDes", "no carrier number");
+                json.put("resultDesc", "no carrier number");
             }
         } catch (JSONException ignored) {
         }
