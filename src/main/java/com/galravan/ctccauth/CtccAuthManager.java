@@ -84,7 +84,7 @@ public class CtccAuthManager extends IAuthAbstract {
 
                 @Override
                 public void warn(String s, String s1, Throwable throwable) {
-                    LogHelper.log("CtccAuthManager",String.format("%s:%s,%s",s,s1,throwable.fillInStackTrace()));
+                    LogHelper.log("CtccAuthManager",String.format("%s:%s,%s",s,s1,throwable));
                 }
             });
         } else {
