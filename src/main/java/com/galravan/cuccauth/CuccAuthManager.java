@@ -35,8 +35,12 @@ public class CuccAuthManager extends IAuthAbstract {
     public final void deliverOffNumber(OffNumberResult offnumResult, boolean isFinalFailure) {
         if (isFinalFailure) {
             dispatchOffNumberResult(offnumResult);
-        } else {
+        } else if (offnumResult.success) {
             deliverToken();
+        } else {
+            LoginResult loginResult = new LoginResult();
+            loginResult.success = false;
+            dispatchLoginResult(loginResult);
         }
     }
 
@@ -48,8 +52,8 @@ public class CuccAuthManager extends IAuthAbstract {
     }
 
     public final void reportStats(int action, boolean success, String message) {
-        // Elapsed time runs from requestStartTime, which only offerNumber sets, so login requests
-        // are timed from the latest offerNumber call.
+        // Elapsed time runs from requestStartTime, which offerNumber and loginAuth set when a
+        // request starts.
         HttpUtils.getInstance().reportLog(action, this.appId, "10010", success, message, System.currentTimeMillis() - this.requestStartTime);
     }
 
@@ -154,8 +158,9 @@ public class CuccAuthManager extends IAuthAbstract {
     @Override // com.galravan.authbase.IAuthAbstract
     public void loginAuth(ITokenListener listener, long timeout) {
         super.loginAuth(listener, timeout);
+        this.requestStartTime = System.currentTimeMillis();
         // The first login reuses the access code obtained by offerNumber
-        if (this.firstLogin) {
+        if (this.firstLogin && !TextUtils.isEmpty(this.accessCode)) {
             deliverToken();
         } else {
             requestAccessCode(false, timeout);
