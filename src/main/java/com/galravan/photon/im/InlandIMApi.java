@@ -2,7 +2,7 @@ package com.galravan.photon.im;
 
 public class InlandIMApi extends PhotonIMApi {
 
-    private static InlandIMApi instance;
+    private static volatile InlandIMApi instance;
 
     /**
      * Created lazily with a double check. The lock is OverSeasTrace.class, so it is shared with
