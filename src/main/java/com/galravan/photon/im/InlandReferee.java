@@ -72,7 +72,7 @@ public class InlandReferee extends Referee {
 
     private static volatile InlandReferee instance;
 
-    private boolean isDownloading = false;
+    private volatile boolean isDownloading = false;
 
     /**
      * Loaded from preferences. The default of 0 means no earlier download, so the first check
@@ -80,7 +80,7 @@ public class InlandReferee extends Referee {
      */
     private volatile long lastUpdateTime = ImPreferenceUtils.getRefereeLastUpdateTime(0L);
 
-    private volatile long refereeUpdateInterval = ImPreferenceUtils.getRefereeUpdateInterval(REFEREE_UPDATE_INTERVAL);
+    private volatile long refereeUpdateInterval = ImPreferenceUtils.getRefereeUpdateInterval(REFEREE_UPDATE_INTERVAL * 1000L);
 
     @Override
     public synchronized void checkDownloadReferee() {
@@ -159,10 +159,10 @@ public class InlandReferee extends Referee {
                                             // only when a matching entry exists.
                                             // AP_MAX_FAILED_COUNT then grows by one for each
                                             // address added.
+                                            JSONObject refereeObj = refereeInfo.getJSONObject("cosmos-im-ap");
                                             imApList.clear();
                                             AP_MAX_FAILED_COUNT = 0;
                                             apCurrFailedCount = 0;
-                                            JSONObject refereeObj = refereeInfo.getJSONObject("cosmos-im-ap");
                                             int[] ports = null;
                                             // Every host is paired with every listed port. For
                                             // example, 2 hosts and 3 ports give 6 addresses and an
