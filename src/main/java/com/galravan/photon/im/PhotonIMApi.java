@@ -71,6 +71,7 @@ public abstract class PhotonIMApi {
                     return result;
                 }
             }
+            httpResponse.close();
         } catch (IOException | JSONException e) {
             LogUtil.printErrStackTrace("PIM_REFEREE", e);
         }
@@ -133,7 +134,7 @@ public abstract class PhotonIMApi {
                             JSONObject rootObject = new JSONObject(httpResponse.body().string());
                             // A file is deleted only after the server answers with ec 0. A failed
                             // or unparsed reply leaves it on disk for a later run.
-                            if (rootObject.optInt("ec") == 0) {
+                            if (rootObject.optInt("ec", -1) == 0) {
                                 file.delete();
                                 LogUtil.i("PIM_REPORT","[ PeriodicReport Succ ]");
                             }else{
@@ -190,7 +191,7 @@ public abstract class PhotonIMApi {
                             throws IOException {
                         try {
                             JSONObject rootObject = new JSONObject(httpResponse.body().string());
-                            if (rootObject.optInt("ec") == 0) {
+                            if (rootObject.optInt("ec", -1) == 0) {
                                 // Runs on the callback thread after the method has returned. It
                                 // empties the caller's log list in place, and only on ec 0, so
                                 // entries that failed to send are kept.
@@ -340,7 +341,7 @@ public abstract class PhotonIMApi {
             if (response.isSuccessful()) {
                 String resultStr = response.body().string();
                 JSONObject object = new JSONObject(resultStr);
-                if (object.optInt("ec") == 0) {
+                if (object.optInt("ec", -1) == 0) {
                     return resultStr;
                 } else {
                     return null;
@@ -383,7 +384,7 @@ public abstract class PhotonIMApi {
                         if (response.isSuccessful()) {
                             String responseStr = response.body().string();
                             JSONObject object = new JSONObject(responseStr);
-                            if (object.optInt("ec") == 0) {
+                            if (object.optInt("ec", -1) == 0) {
                                 resultStr = responseStr;
                             }
                         }
@@ -401,6 +402,7 @@ public abstract class PhotonIMApi {
             });
         }catch (Exception e){
             e.printStackTrace();
+            listener.onSyncHistoryMsg(null);
         }
     }
 
