@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
+import android.os.SystemClock;
 import android.text.TextUtils;
 
 import com.galravan.photon.im.core.gen.AuthCallbackCross;
@@ -609,7 +610,7 @@ public final class PhotonIMClient
     private static final String INTER_EXTRA_MARK_RESEND = "is_retry_msg";
     private static final String INTER_EXTRA_PROTOCOL_TYPE = "protocol_type";
 
-    private static PhotonIMClient instance;
+    private static volatile PhotonIMClient instance;
     private String testHost;
     private int testPort;
     private boolean isOnceAuth;
@@ -1157,7 +1158,7 @@ public final class PhotonIMClient
         if(handler == null){
             return;
         }
-        handler.postDelayed(runable, delay);
+        handler.postAtTime(runable, runable, SystemClock.uptimeMillis() + delay);
     }
 
     public void removeRunable(Handler handler, Runnable runable) {
@@ -1168,9 +1169,9 @@ public final class PhotonIMClient
     }
 
     public boolean hasRunable(Handler handler, Runnable runnable) {
-        // Handler.hasCallbacks is available from API level 29. This call also has no null check
-        // for the handler.
-        return handler.hasCallbacks(runnable);
+        // postRunable posts each runnable with itself as the token, so it is found by that token.
+        // This call also has no null check for the handler.
+        return handler.hasMessages(0, runnable);
     }
 
     /**
@@ -1423,7 +1424,6 @@ public final class PhotonIMClient
             message.chatType = 5;
             message.status = 0;
             message.extra = channelMsg.getExtraMap();
-            getInterExtraMap(message, channelMsg.getInterExtraMap());
             message.atType = channelMsg.getAtTypeValue();
             message.msgAtList = channelMsg.getAtListList();
             ChannelMsg.DataCase dataCase = channelMsg.getDataCase();
@@ -1448,6 +1448,7 @@ public final class PhotonIMClient
             if (ChannelMsg.DataCase.FILE == dataCase) {
                 message.body = buildFilebody(channelMsg.getFile());
             }
+            getInterExtraMap(message, channelMsg.getInterExtraMap());
             Trace.getInstance().TraceSpanMsg(message.id,"recv_msg","cmsg");
         } else if(pbPacket.getDataCase() == PBPacket.DataCase.ROOMMSG){
             RoomMsg roomMsg = pbPacket.getRoomMsg();
@@ -1627,7 +1628,11 @@ public final class PhotonIMClient
                     if (PhotonIMHelper.isRepeat(message.id)) {
                         return;
                     }
-                    photonIMMessageReceiver.onReceiveDelMessage(message,pbPacket.getLt(),pbPacket.getLv());
+                    PhotonIMMessageReceiver receiver = photonIMMessageReceiver;
+                    if (receiver == null) {
+                        return;
+                    }
+                    receiver.onReceiveDelMessage(message,pbPacket.getLt(),pbPacket.getLv());
                 }
             }, 0);
             Trace.getInstance().TraceSpanMsg(message.id,"recv_msg","delMsg");
@@ -1648,7 +1653,11 @@ public final class PhotonIMClient
                     if (PhotonIMHelper.isRepeat(message.id)) {
                         return;
                     }
-                    photonIMMessageReceiver.onReceiveDelMessage(message,pbPacket.getLt(),pbPacket.getLv());
+                    PhotonIMMessageReceiver receiver = photonIMMessageReceiver;
+                    if (receiver == null) {
+                        return;
+                    }
+                    receiver.onReceiveDelMessage(message,pbPacket.getLt(),pbPacket.getLv());
                 }
             }, 0);
             Trace.getInstance().TraceSpanMsg(message.id,"recv_msg","delGmsg");
@@ -1669,7 +1678,11 @@ public final class PhotonIMClient
                     if (PhotonIMHelper.isRepeat(message.id)) {
                         return;
                     }
-                    photonIMMessageReceiver.onReceiveDelMessage(message,pbPacket.getLt(),pbPacket.getLv());
+                    PhotonIMMessageReceiver receiver = photonIMMessageReceiver;
+                    if (receiver == null) {
+                        return;
+                    }
+                    receiver.onReceiveDelMessage(message,pbPacket.getLt(),pbPacket.getLv());
                 }
             }, 0);
             Trace.getInstance().TraceSpanMsg(message.id,"recv_msg","delCmsg");
@@ -1879,7 +1892,7 @@ public final class PhotonIMClient
         }
 
         // messageType 2 builds a text body, and text messages do not carry the source description.
-        if(!TextUtils.isEmpty(message.body.srcDescription) && message.messageType != 2){
+        if(message.body != null && !TextUtils.isEmpty(message.body.srcDescription) && message.messageType != 2){
             extra.put(INTER_EXTRA_SRC_DESCRIPTION, message.body.srcDescription);
         }
 
@@ -2755,6 +2768,8 @@ public final class PhotonIMClient
 
     public LocationMsgData getLocationMsgData(PhotonIMBaseBody photonIMBaseBody){
         PhotonIMLocationBody photonIMLocationBody = (PhotonIMLocationBody) photonIMBaseBody;
+        photonIMLocationBody.address = photonIMLocationBody.address != null ? photonIMLocationBody.address : "";
+        photonIMLocationBody.detailedAddress = photonIMLocationBody.detailedAddress != null ? photonIMLocationBody.detailedAddress : "";
         return LocationMsgData.newBuilder()
                 .setCoordinateSystem(getCoordinateSystem(photonIMLocationBody.coordinateSystem))
                 .setLng(photonIMLocationBody.lng)
