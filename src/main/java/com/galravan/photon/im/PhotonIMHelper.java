@@ -17,7 +17,7 @@ public  class PhotonIMHelper {
     private volatile String userToken = "";
     private volatile String userId = "";
     private volatile int userDbMode;
-    private static PhotonIMHelper instance;
+    private static volatile PhotonIMHelper instance;
     /**
      * Declared as a HashMap but is a LinkedHashMap, so iteration and clones follow insertion
      * order. Only some of the methods below hold the class lock.
@@ -36,7 +36,9 @@ public  class PhotonIMHelper {
     private static PhotonIMHelper getInstance() {
         if (instance == null) {
             synchronized (PhotonIMHelper.class) {
-                instance = new PhotonIMHelper();
+                if (instance == null) {
+                    instance = new PhotonIMHelper();
+                }
             }
         }
         return instance;
@@ -49,7 +51,7 @@ public  class PhotonIMHelper {
         return getInstance().sendingMessageQueue;
     }
 
-    public static Map<String,PhotonIMSendingMessage> cloneSendingMessageQueue() {
+    public static synchronized Map<String,PhotonIMSendingMessage> cloneSendingMessageQueue() {
         // Shallow copy: the map is new, but the PhotonIMSendingMessage objects are shared with the
         // live queue.
         return  (HashMap<String,PhotonIMSendingMessage>) getInstance().sendingMessageQueue.clone();
@@ -128,7 +130,7 @@ public  class PhotonIMHelper {
         getInstance().sendingMessageQueue.remove(messageIds);
     }
 
-    public static void deleteResendMessageFromSession(int chatType,String chatWith){
+    public static synchronized void deleteResendMessageFromSession(int chatType,String chatWith){
         // Iterates over a copy so that removing from the live map does not interfere with the
         // iteration. Messages are matched by chatType and chatWith, and removed by their id.
         HashMap<String,PhotonIMSendingMessage> newMap = (HashMap<String,PhotonIMSendingMessage>)getInstance().sendingMessageQueue.clone();
@@ -157,11 +159,11 @@ public  class PhotonIMHelper {
         return "";
     }
 
-    public static void putSendingMessageQueue(String k,PhotonIMSendingMessage v){
+    public static synchronized void putSendingMessageQueue(String k,PhotonIMSendingMessage v){
         getInstance().sendingMessageQueue.put(k,v);
     }
 
-    public static void removeSendingMessageQueue(String msgId){
+    public static synchronized void removeSendingMessageQueue(String msgId){
         getInstance().sendingMessageQueue.remove(msgId);
     }
 
@@ -179,7 +181,7 @@ public  class PhotonIMHelper {
 
         // Example: with 100 ids held, a new id drops the oldest and is then added, so the size
         // stays at 100. A repeated id is never added twice.
-        if (!cacheMessageQueue.isEmpty() && cacheMessageQueue.size() >= 100) {
+        if (!TextUtils.isEmpty(msgId) && cacheMessageQueue.size() >= 100) {
             cacheMessageQueue.poll();
             LogUtil.i("PIM_INFO", "cacheMessageQueue remove the head of queue");
         }
