@@ -270,7 +270,9 @@ public abstract class Report {
         public void run() {
             String url = getRealTimeUrl();
             // The buffer is passed as it is. It is not emptied here.
-            PhotonIMApi.realTimeReport(url, imRealTimeReport, reportToken);
+            synchronized (Report.this) {
+                PhotonIMApi.realTimeReport(url, imRealTimeReport, reportToken);
+            }
         }
     };
 
@@ -311,12 +313,14 @@ public abstract class Report {
         logsBean.setIndicator(REPORT_INDICATOR_CONNECT);
         logsBean.setTime(System.currentTimeMillis());
 
-        // The buffer holds at most 1000 entries. The oldest entry is dropped to make room.
-        if (imRealTimeReport.getLogs().size() >= 1000) {
-            imRealTimeReport.getLogs().remove(0);
-        }
+        synchronized (this) {
+            // The buffer holds at most 1000 entries. The oldest entry is dropped to make room.
+            if (imRealTimeReport.getLogs().size() >= 1000) {
+                imRealTimeReport.getLogs().remove(0);
+            }
 
-        imRealTimeReport.getLogs().add(logsBean);
+            imRealTimeReport.getLogs().add(logsBean);
+        }
 
         realTimeReport();
     }
@@ -345,12 +349,14 @@ public abstract class Report {
         logsBean.setIndicator(REPORT_INDICATOR_HTTP_REQ);
         logsBean.setTime(System.currentTimeMillis());
 
-        // Same 1000-entry cap as the connect buffer.
-        if (imRealTimeReport.getLogs().size() >= 1000) {
-            imRealTimeReport.getLogs().remove(0);
-        }
+        synchronized (this) {
+            // Same 1000-entry cap as the connect buffer.
+            if (imRealTimeReport.getLogs().size() >= 1000) {
+                imRealTimeReport.getLogs().remove(0);
+            }
 
-        imRealTimeReport.getLogs().add(logsBean);
+            imRealTimeReport.getLogs().add(logsBean);
+        }
 
         realTimeReport();
     }
@@ -375,12 +381,14 @@ public abstract class Report {
         logsBean.setIndicator(REPORT_INDICATOR_SEND_MSG);
         logsBean.setTime(System.currentTimeMillis());
 
-        // Same 1000-entry cap as the connect buffer.
-        if (imRealTimeReport.getLogs().size() >= 1000) {
-            imRealTimeReport.getLogs().remove(0);
-        }
+        synchronized (this) {
+            // Same 1000-entry cap as the connect buffer.
+            if (imRealTimeReport.getLogs().size() >= 1000) {
+                imRealTimeReport.getLogs().remove(0);
+            }
 
-        imRealTimeReport.getLogs().add(logsBean);
+            imRealTimeReport.getLogs().add(logsBean);
+        }
 
         realTimeReport();
     }
