@@ -87,14 +87,25 @@ public class CommUtils {
                 public int compare(File left, File right) {
                     String leftName = left.getName();
                     String rightName = right.getName();
-                    long leftTime;
-                    long rightTime;
+                    long leftTime = 0;
+                    long rightTime = 0;
+                    boolean leftOk = true;
+                    boolean rightOk = true;
                     try {
                         leftTime = Long.parseLong(leftName.substring(timeStart, timeEnd));
+                    } catch (Throwable e) {
+                        leftOk = false;
+                    }
+                    try {
                         rightTime = Long.parseLong(rightName.substring(timeStart, timeEnd));
                     } catch (Throwable e) {
-                        // A name whose 8 digits don't parse compares equal to everything.
-                        return 0;
+                        rightOk = false;
+                    }
+                    if (!leftOk || !rightOk) {
+                        // A name whose 8 digits don't parse sorts below every parsed time, and such
+                        // names order among themselves by name.
+                        int cmp = leftOk == rightOk ? leftName.compareTo(rightName) : (leftOk ? 1 : -1);
+                        return sortType > 0 ? cmp : -cmp;
                     }
 
                     long res;
