@@ -44,9 +44,8 @@ public class RefereeInterceptor implements Interceptor {
             Request requestToSend;
             if (!TextUtils.isEmpty(referedHost)) {
                 if (!TextUtils.equals(host, referedHost)) {
-                    // String.replace swaps every occurrence of the host text, including in the
-                    // path or query.
-                    String requestUrl = url.replace(host, referedHost);
+                    // Only the first occurrence of the host text, the authority, is swapped.
+                    String requestUrl = url.replaceFirst(Pattern.quote(host), Matcher.quoteReplacement(referedHost));
                     Request.Builder builder = request.newBuilder();
                     builder.url(requestUrl);
                     requestToSend = builder.build();
@@ -84,6 +83,9 @@ public class RefereeInterceptor implements Interceptor {
             // at most three attempts
             if (i >= 2) {
                 break;
+            }
+            if (response != null) {
+                response.close();
             }
 
             i++;
