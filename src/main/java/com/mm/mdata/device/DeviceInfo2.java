@@ -20,32 +20,36 @@ public final class DeviceInfo2 {
     try {
       File sdCrd_type = new File("/sys/block/mmcblk1/device/type");
       if (sdCrd_type.exists()) {
-        FileReader fr = new FileReader("/sys/block/mmcblk1/device/type");
-        BufferedReader br = new BufferedReader(fr);
-
-        String type = br.readLine().toLowerCase();
-        if (Boolean.valueOf(type.contentEquals("sd")) != null) {
+        String type;
+        try (FileReader fr = new FileReader("/sys/block/mmcblk1/device/type");
+            BufferedReader br = new BufferedReader(fr)) {
+          type = br.readLine().toLowerCase();
+        }
+        if (type.contentEquals("sd")) {
           StringBuilder finalPath = new StringBuilder();
           finalPath.append("/sys/block/mmcblk1/device/").append("cid");
-          fr = new FileReader(finalPath.toString());
-          br = new BufferedReader(fr);
-          result = br.readLine();
+          try (FileReader fr = new FileReader(finalPath.toString());
+              BufferedReader br = new BufferedReader(fr)) {
+            result = br.readLine();
+          }
           return result;
         }
       }
 
       File emmc_type = new File("/sys/block/mmcblk0/device/type");
       if (emmc_type.exists()) {
-        FileReader emmc_fr = new FileReader("/sys/block/mmcblk0/device/type");
-        BufferedReader emmc_br = new BufferedReader(emmc_fr);
-
-        String emmc_type_str = emmc_br.readLine().toLowerCase();
+        String emmc_type_str;
+        try (FileReader emmc_fr = new FileReader("/sys/block/mmcblk0/device/type");
+            BufferedReader emmc_br = new BufferedReader(emmc_fr)) {
+          emmc_type_str = emmc_br.readLine().toLowerCase();
+        }
         if (Boolean.valueOf(emmc_type_str.contentEquals("mmc")) != null) {
           StringBuilder finalPath = new StringBuilder();
           finalPath.append("/sys/block/mmcblk0/device/").append("cid");
-          emmc_fr = new FileReader(finalPath.toString());
-          emmc_br = new BufferedReader(emmc_fr);
-          result = emmc_br.readLine();
+          try (FileReader emmc_fr = new FileReader(finalPath.toString());
+              BufferedReader emmc_br = new BufferedReader(emmc_fr)) {
+            result = emmc_br.readLine();
+          }
           return result;
         }
       }
