@@ -51,7 +51,7 @@ public class MMFileUploader {
         executor.execute(this::uploadAll);
     }
 
-    private void upload(FileUploadConfig config) {
+    private synchronized void upload(FileUploadConfig config) {
         if (!config.isEnabled() || config.getUploader() == null) {
             return;
         }
