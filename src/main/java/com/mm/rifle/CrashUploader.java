@@ -210,7 +210,7 @@ public class CrashUploader {
 
     public static void uploadAllCrashFiles() {
         // When offline, registers a receiver that starts a pass on each connectivity change. The
-        // receiver unregisters itself only once an upload is under way.
+        // receiver unregisters itself once an upload is under way or once it starts one.
         if (!NetworkUtil.isNetworkConnected(Global.context)) {
             IntentFilter filter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
             Global.context.registerReceiver(new BroadcastReceiver() {
@@ -219,8 +219,8 @@ public class CrashUploader {
                     VdsAgent.onBroadcastReceiver(this, context, intent);
                     if (CrashUploader.getUploading().get()) {
                         Global.context.unregisterReceiver(this);
-                    }
-                    if (NetworkUtil.isNetworkConnected(context) && !CrashUploader.getUploading().get()) {
+                    } else if (NetworkUtil.isNetworkConnected(context)) {
+                        Global.context.unregisterReceiver(this);
                         ThreadUtils.execute(new Runnable() {
                             @Override
                             public void run() {
