@@ -256,6 +256,7 @@ public class CrashUtil {
     }
     try {
       ZipFile zip = new ZipFile(zipFile);
+      try {
       List<String> entryList = new ArrayList<>();
       Enumeration<? extends ZipEntry> entries = zip.entries();
       while (entries.hasMoreElements()) {
@@ -263,6 +264,9 @@ public class CrashUtil {
         entryList.add(entry.getName());
       }
       return Arrays.toString(entryList.toArray(new String[0]));
+      } finally {
+        zip.close();
+      }
     } catch (IOException e) {
       return getStackTraceString(e);
     }
@@ -406,12 +410,16 @@ public class CrashUtil {
     }
     try {
       ZipFile zip = new ZipFile(zipFile);
+      try {
       Enumeration<? extends ZipEntry> entries = zip.entries();
       while (entries.hasMoreElements()) {
         // Any entry whose name ends in basic.json counts, including entries inside folders.
         if (entries.nextElement().getName().endsWith("basic.json")) {
           return true;
         }
+      }
+      } finally {
+        zip.close();
       }
     } catch (IOException e) {
       CrashLog.logThrowable(e);
