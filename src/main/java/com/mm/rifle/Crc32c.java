@@ -1,5 +1,6 @@
 package com.mm.rifle;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -105,7 +106,7 @@ public final class Crc32c {
         FileInputStream inputStream = null;
         try{
             inputStream = new FileInputStream(file);
-            inputStream.read(bs, 0, (int)length);
+            new DataInputStream(inputStream).readFully(bs, 0, (int)length);
             return checksum(bs);
         }catch (IOException e) {
             return -1;
