@@ -50,7 +50,11 @@ public class FastUploader {
             // for.
             if (pending) {
                 try {
-                    "FastUploader".wait(timeoutMillis);
+                    long deadline = System.currentTimeMillis() + timeoutMillis;
+                    long remaining;
+                    while (pending && (remaining = deadline - System.currentTimeMillis()) > 0) {
+                        "FastUploader".wait(remaining);
+                    }
                 } catch (InterruptedException e) {
                     CrashLog.logThrowable(e);
                 }
@@ -79,9 +83,15 @@ public class FastUploader {
                     // When waitLonger is false the wait has no limit; when it is true the wait
                     // stops after timeoutMillis.
                     if (!waitLonger) {
-                        "FastUploader".wait();
+                        while (pending) {
+                            "FastUploader".wait();
+                        }
                     } else {
-                        "FastUploader".wait(timeoutMillis);
+                        long deadline = System.currentTimeMillis() + timeoutMillis;
+                        long remaining;
+                        while (pending && (remaining = deadline - System.currentTimeMillis()) > 0) {
+                            "FastUploader".wait(remaining);
+                        }
                     }
                 } catch (InterruptedException e) {
                     CrashLog.logThrowable(e);
