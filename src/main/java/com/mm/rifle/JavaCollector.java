@@ -338,8 +338,8 @@ public class JavaCollector {
             @Override
             public void collectLogcat(File dir) {
                 // The class is compared exactly, so OutOfMemoryError subclasses do not trigger
-                // collection; Global.strategy must be set here, unlike in getCallback.
-                if (Global.strategy.isAutoRetryEnabled() || throwable.getClass() == OutOfMemoryError.class) {
+                // collection; a missing Global.strategy counts as auto retry disabled.
+                if ((Global.strategy != null && Global.strategy.isAutoRetryEnabled()) || throwable.getClass() == OutOfMemoryError.class) {
                     LogcatUtils.dumpLogcatAndWait(dir);
                 }
             }
