@@ -9,21 +9,21 @@ public class ThreadStackHelper {
         long start = System.currentTimeMillis();
         // Holding the monitor while starting the worker means the worker's notify can only run
         // after wait() releases the lock, so the signal can never arrive before the wait begins.
-        synchronized ("stackLocker") {
+        synchronized (result) {
             Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     result[0] = Thread.getAllStackTraces();
-                    synchronized ("stackLocker") {
-                        // Notify the stackLocker from the worker thread to ensure that
+                    synchronized (result) {
+                        // Notify this call's lock from the worker thread to ensure that
                         // the calling thread is waiting by that time
-                        "stackLocker".notify();
+                        result.notify();
                     }
                 }
             });
             thread.start();
             try {
-                "stackLocker".wait(500);
+                result.wait(500);
             } catch (Throwable e) {
                 CrashLog.logThrowable(e);
             } finally {
