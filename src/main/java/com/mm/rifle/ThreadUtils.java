@@ -59,7 +59,7 @@ public class ThreadUtils {
      */
     public static synchronized void executeDelayed(final Runnable task, long delay, final TimeUnit keepAliveUnit) {
         if (executor == null) {
-            executor = new ScheduledThreadPoolExecutor(1,
+            executor = new ScheduledThreadPoolExecutor(10,
                     new RifleThreadFactory(), new RejectedExecutionHandler() {
                 @Override
                 public void rejectedExecution(Runnable r,
@@ -69,8 +69,9 @@ public class ThreadUtils {
                 }
             });
             executor.setMaximumPoolSize(10);
-            // Threads beyond the one core thread end after 30 idle seconds.
+            // Threads end after 30 idle seconds.
             executor.setKeepAliveTime(30, ThreadUtils.keepAliveUnit);
+            executor.allowCoreThreadTimeOut(true);
 
         }
 
@@ -84,11 +85,11 @@ public class ThreadUtils {
                         task.run();
                     } catch (Throwable e) {
                         // A callback returning true marks the exception as handled, so it is only
-                        // logged; with no callback or false it is rethrown.
+                        // logged; with no callback or false it goes to the thread's uncaught exception handler.
                         if (getExceptionCallback() != null &&  getExceptionCallback().handle(e)) {
                             CrashLog.logThrowable(e);
                         } else {
-                            throw e;
+                            Thread.currentThread().getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
                         }
 
                     }
