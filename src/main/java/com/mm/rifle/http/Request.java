@@ -88,6 +88,7 @@ public class Request {
             fileKey = request.getFileKey();
             // The same params map is shared between the source request and this builder.
             params = request.getParams();
+            encodeParams = request.isEncodeParams();
             if (request.getInterceptors() != null) {
                 // A fresh list is made, so adding interceptors here leaves the source request's
                 // array untouched.
