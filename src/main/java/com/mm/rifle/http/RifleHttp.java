@@ -216,7 +216,11 @@ public class RifleHttp {
             // For 4xx and 5xx the body is read from the error stream, because getInputStream
             // throws for those codes.
             if (responseCode >= 400) {
-                reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+                InputStream errorStream = connection.getErrorStream();
+                if (errorStream == null) {
+                    return new Response(responseCode, "");
+                }
+                reader = new BufferedReader(new InputStreamReader(errorStream));
             } else {
                 reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
             }
