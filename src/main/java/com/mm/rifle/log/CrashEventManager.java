@@ -66,8 +66,9 @@ public class CrashEventManager implements PageManager.IAppEventListener {
                 // An empty string means nothing is saved, the same value written after a resend.
                 if (post == null || post.equals("")) return;
                 CrashLog.debug("upload local event data: %s", post);
-                RifleApi.uploadEvents(post);
-                RifleSharePreference.setEventData("");
+                if (RifleApi.uploadEvents(post)) {
+                    RifleSharePreference.setEventData("");
+                }
             }});
     }
 
@@ -84,7 +85,21 @@ public class CrashEventManager implements PageManager.IAppEventListener {
         String postData = drainEvents().toString();
         if (!RifleApi.uploadEvents(postData)) {
             CrashLog.debug("upload event failed, save to local");
-            RifleSharePreference.setEventData(postData);
+            RifleSharePreference.setEventData(mergeSaved(postData));
+        }
+    }
+
+    private static String mergeSaved(String postData) {
+        String saved = RifleSharePreference.getEventData();
+        if (saved == null || saved.equals("")) return postData;
+        try {
+            JSONArray merged = new JSONArray(saved);
+            JSONArray batch = new JSONArray(postData);
+            for (int i = 0; i < batch.length(); i++) merged.put(batch.get(i));
+            return merged.toString();
+        } catch (JSONException e) {
+            CrashLog.logThrowable(e);
+            return postData;
         }
     }
 
