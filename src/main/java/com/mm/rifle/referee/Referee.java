@@ -37,7 +37,7 @@ public class Referee {
 
     public AtomicBoolean fetching = new AtomicBoolean(false);
     public long lastFetchTime = RifleSharePreference.getRefereeLastUpdateTime();
-    public long updateIntervalMillis = RifleSharePreference.getRefereeUpdateInterval(86400L);
+    public long updateIntervalMillis = RifleSharePreference.getRefereeUpdateInterval(86400L * 1000L);
 
     /**
      * Fetches only when more than updateIntervalMillis has passed since lastFetchTime. fetchConfig
