@@ -42,7 +42,7 @@ public class Telephony {
             return 0;
         }
         int count = 0;
-        int slots = Build.VERSION.SDK_INT >= 23 ? tm.getPhoneCount() : 1;
+        int slots = Build.VERSION.SDK_INT >= 26 ? tm.getPhoneCount() : 1;
         for (int i = 0; i < slots; i++) {
             if ((Build.VERSION.SDK_INT >= 26 ? tm.getSimState(i) : tm.getSimState()) == TelephonyManager.SIM_STATE_READY) {
                 count++;
