@@ -48,7 +48,7 @@ public class CommonDoubleFlowFragAdapter extends FragmentPagerAdapter {
 
     @Override
     public long getItemId(int position) {
-        return System.currentTimeMillis();
+        return position;
     }
 
     @Nullable
