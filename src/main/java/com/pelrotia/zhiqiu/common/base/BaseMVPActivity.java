@@ -67,6 +67,9 @@ public abstract class BaseMVPActivity<Presenter extends BasePresenter,Binding ex
 
     @Override
     public void onDestroy() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         super.onDestroy();
         // The presenter is destroyed after the superclass's teardown and then nulled, so later
         // calls see no presenter.
@@ -129,8 +132,11 @@ public abstract class BaseMVPActivity<Presenter extends BasePresenter,Binding ex
 
     @Override
     public void showLoadingView() {
-        // Each call builds a new dialog and overwrites progressDialog, so dismissLoading only
-        // reaches the most recent one.
+        // Each call builds a new dialog and overwrites progressDialog, so any earlier dialog still
+        // showing is dismissed first.
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
         CommonProgressBarDialog.Builder builder = new CommonProgressBarDialog.Builder(this);
         builder.setMessage("");
         builder.setCancelable3(true);
