@@ -136,12 +136,12 @@ public abstract class BaseMVPFragment<Presenter extends BasePresenter, Binding e
 
     @Override
     public void showLoadingView() {
-        // Each call overwrites progressDialog with a new dialog; only the latest one is dismissed
-        // later.
+        // Each call dismisses any earlier dialog before progressDialog is replaced with a new one.
         CommonProgressBarDialog.Builder builder = new CommonProgressBarDialog.Builder(this.getHostActivity());
         builder.setMessage("");
         builder.setCancelable3(true);
         builder.setBackgroundRes(R.color.transparent);
+        dismissProgressDialog();
         progressDialog = builder.create();
         CommonProgressBarDialog alertDialog = progressDialog;
         alertDialog.show();
