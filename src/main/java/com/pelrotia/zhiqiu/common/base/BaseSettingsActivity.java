@@ -103,6 +103,9 @@ public abstract class BaseSettingsActivity<P extends BasePresenter>
     getSupportFragmentManager().addOnBackStackChangedListener(
         () -> updateTitleOnBackStackChange());
     binding.titleBar.setLeftTitle(getRootTitle());
+    if (savedInstanceState != null && getSupportFragmentManager().getBackStackEntryCount() > 0) {
+      setTitle(savedInstanceState.getCharSequence("settingsActivityTitle"));
+    }
     binding.titleBar.setOnTitleBarClickListener(this);
   }
 
@@ -117,9 +120,16 @@ public abstract class BaseSettingsActivity<P extends BasePresenter>
   }
 
   private void updateTitleOnBackStackChange() {
-    // Only the root level gets its title back here; deeper levels set theirs when pushed.
-    if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
+    // The root level gets the root title; deeper levels get the visible screen's title, or the
+    // title kept on their back stack entry.
+    int count = getSupportFragmentManager().getBackStackEntryCount();
+    Fragment top = getSupportFragmentManager().findFragmentById(R.id.settings);
+    if (count == 0) {
       setTitle(getRootTitle());
+    } else if (top instanceof BaseMVPFragment) {
+      setTitle(((BaseMVPFragment) top).getTitle());
+    } else {
+      setTitle(getSupportFragmentManager().getBackStackEntryAt(count - 1).getBreadCrumbTitle());
     }
   }
 
@@ -138,6 +148,8 @@ public abstract class BaseSettingsActivity<P extends BasePresenter>
     fragment.setArguments(args);
     if (fragment instanceof BaseMVPFragment) {
       ((BaseMVPFragment) fragment).setStepContainer(stepContainer);
+    } else if (fragment instanceof BasePreferenceFragment) {
+      ((BasePreferenceFragment) fragment).setStepContainer(stepContainer);
     }
     fragment.setTargetFragment(caller, 0);
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -149,7 +161,8 @@ public abstract class BaseSettingsActivity<P extends BasePresenter>
         .replace(R.id.settings, fragment);
     VdsAgent.onFragmentTransactionReplace(transaction, R.id.settings, fragment, fragmentTransaction);
     // Back stack entry lets back or the left button return to the caller.
-    fragmentTransaction.addToBackStack(null)
+    fragmentTransaction.setBreadCrumbTitle(pref.getTitle())
+        .addToBackStack(null)
         .commit();
     setTitle(pref.getTitle());
     // Return true to indicate that we handled the event.
