@@ -119,7 +119,7 @@ public abstract class BaseDetailFragment<Presenter extends BasePresenter, HeadVi
     public final void initViews() {
         binding.appBar.addOnOffsetChangedListener((appBarLayout, verticalOffset) ->
             onOffsetChanged(appBarLayout, verticalOffset));
-        binding.refreshLayout.setEnabled(!isRefreshable());
+        binding.refreshLayout.setEnabled(isRefreshable());
         binding.refreshLayout.setOnRefreshListener(() -> refreshContent());
         binding.textPublish.setOnClickListener(this);
         binding.textPublishButton.setVisibility(isCollapsible() ? View.VISIBLE : View.GONE);
