@@ -58,9 +58,9 @@ public class SoftKeyboardStateHelper implements ViewTreeObserver.OnGlobalLayoutL
     public void onGlobalLayout() {
         final Rect rect = new Rect();
         this.targetView.getWindowVisibleDisplayFrame(rect);
-        // The baseline is taken once, from the first layout pass. Later resizes or rotations do
-        // not update it.
-        if (this.maxHeight == 0) {
+        // The baseline is taken from the first layout pass and raised whenever a later pass
+        // shows a larger visible bottom.
+        if (this.maxHeight == 0 || rect.bottom > this.maxHeight) {
             this.maxHeight = rect.bottom;
         }
 
