@@ -45,7 +45,7 @@ public class BaseSwipeRefreshLayout extends SwipeRefreshLayout {
     }
 
     public void setLoadMoreEnable(boolean enable) {
-        loadMoreEnable = enable;
+        loadMoreEnable = enable && footerEnable;
     }
 
     public boolean isLoadMoreEnable() {
