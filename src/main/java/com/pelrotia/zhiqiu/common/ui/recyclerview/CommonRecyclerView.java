@@ -79,14 +79,14 @@ public class CommonRecyclerView extends CustomSwipeRefreshLayout implements Recy
             firstVisibleItem = ((LinearLayoutManager) manager).findFirstVisibleItemPosition();
         } else if (manager instanceof StaggeredGridLayoutManager) {
             int[] firstVisibleItemPositions = ((StaggeredGridLayoutManager) manager).findFirstVisibleItemPositions(null);
-            // Takes the largest first-visible index across spans, not the smallest.
-            int max = 0;
+            // Takes the smallest first-visible index across spans, ignoring -1 from empty spans.
+            int min = -1;
             for (int pos : firstVisibleItemPositions) {
-                if (pos > max) {
-                    max = pos;
+                if (pos >= 0 && (min < 0 || pos < min)) {
+                    min = pos;
                 }
             }
-            firstVisibleItem = max;
+            firstVisibleItem = min;
         }
         return firstVisibleItem;
     }
