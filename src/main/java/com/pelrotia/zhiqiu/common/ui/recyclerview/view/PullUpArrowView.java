@@ -95,7 +95,7 @@ public class PullUpArrowView extends View {
         if (arrowBitmap.isRecycled() || refreshBitmap.isRecycled()) {
             init();
         }
-        if (arrowBitmap.isRecycled() && refreshBitmap.isRecycled()) {
+        if (arrowBitmap.isRecycled() || refreshBitmap.isRecycled()) {
             return;
         }
         canvas.setDrawFilter(drawFilter);
