@@ -180,12 +180,14 @@ public class CommonAlertImageBgDialog extends Dialog {
             }
         }
 
-        // Any value other than -1, including the default 0, is applied as the color.
-        if (builder.contentColor != -1) {
+        // Values other than -1 and the default 0 are applied as the color.
+        if (builder.contentColor != -1 && builder.contentColor != 0) {
             contentView.setTextColor(builder.contentColor);
         }
         // The size is in sp, and contentSize is 0 unless assigned.
-        contentView.setTextSize(builder.contentSize);
+        if (builder.contentSize > 0) {
+            contentView.setTextSize(builder.contentSize);
+        }
 
         if (TextUtils.isEmpty(builder.negativeText)) {
             negativeButton.setVisibility(View.GONE);
@@ -200,7 +202,7 @@ public class CommonAlertImageBgDialog extends Dialog {
             negativeButton.setText(builder.negativeText);
         }
 
-        if (builder.negativeColor != -1) {
+        if (builder.negativeColor != -1 && builder.negativeColor != 0) {
             negativeButton.setTextColor(builder.negativeColor);
         }
 
@@ -210,7 +212,7 @@ public class CommonAlertImageBgDialog extends Dialog {
         }
         positiveButton.setText(builder.positiveText);
         positiveButton.setTypeface(builder.typeface != null ? builder.typeface : Typeface.DEFAULT);
-        if (builder.positiveColor != -1) {
+        if (builder.positiveColor != -1 && builder.positiveColor != 0) {
             positiveButton.setTextColor(builder.positiveColor);
         }
 
