@@ -293,7 +293,7 @@ public class ActionSheet {
         if (footerTitleTypeface != null) {
             footerTitleView.setTypeface(footerTitleTypeface);
         } else {
-            footerTitleView.setTypeface(headerTitleView.getTypeface(), Typeface.BOLD);
+            footerTitleView.setTypeface(footerTitleView.getTypeface(), Typeface.BOLD);
         }
 
         footerSubTitleView = dialog.findViewById(R.id.footer_sub_title);
@@ -347,6 +347,9 @@ public class ActionSheet {
             headerLayout.setVisibility(View.VISIBLE);
             headerLayout.removeAllViews();
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, customViewHeight);
+            if (customView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) customView.getParent()).removeView(customView);
+            }
             headerLayout.addView(customView, params);
         }
 
