@@ -29,6 +29,7 @@ public class ImmersionBar {
     private boolean fitsSystemWindows;
     private boolean navigationBarDarkIcon;
     private float navigationBarAlpha = 1f;
+    private Integer defaultNavigationBarColor;
 
     private ImmersionBar(Activity activity) {
         this.activity = activity;
@@ -110,7 +111,13 @@ public class ImmersionBar {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             flags = set(flags, View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, navigationBarDarkIcon);
         } else if (navigationBarDarkIcon) {
+            if (defaultNavigationBarColor == null) {
+                defaultNavigationBarColor = window.getNavigationBarColor();
+            }
             window.setNavigationBarColor(Color.argb((int) (navigationBarAlpha * 255), 0, 0, 0));
+        } else if (defaultNavigationBarColor != null) {
+            window.setNavigationBarColor(defaultNavigationBarColor);
+            defaultNavigationBarColor = null;
         }
         decor.setSystemUiVisibility(flags);
         ViewGroup content = activity.findViewById(android.R.id.content);
