@@ -132,8 +132,7 @@ public abstract class CommonBarStyle implements ITitleBarStyle {
 
     @Override
     public int getTitleColor(Context context) {
-        return (int) TypedValue.applyDimension
-                (TypedValue.COMPLEX_UNIT_DIP, 15, context.getResources().getDisplayMetrics());
+        return createTextView(context).getCurrentTextColor();
     }
 
     @Override
