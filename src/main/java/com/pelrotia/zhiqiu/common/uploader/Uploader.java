@@ -292,7 +292,7 @@ public class Uploader {
                     // offset 250, progress is 25 and onUpdate gets (1000, 250).
                     int total = (int) Math.min(chunkUpdateInfo.getTotal(), f.length());
                     int offset = Math.min(chunkUpdateInfo.getOffset(), total);
-                    int progress = offset * 100 / total;
+                    int progress = (int) ((long) offset * 100 / total);
                     onUpdateListener.onProgress(progress);
                     onUpdateListener.onUpdate(total, (long) (progress * 1.0f / 100 * total));
                     // The next chunk starts one chunk size past the offset the server reported.
@@ -306,14 +306,15 @@ public class Uploader {
                     onUpdateListener.onProgress(100);
                     onUpdateListener.onUpdate(f.length(), f.length());
                     onUpdateListener.onSucceed(data);
-                    break;
+                    return;
                 } else {
                     // Status -1 or 2 stops the loop. The stored record is kept, so a later call
                     // for this path resumes from its offset.
                     onUpdateListener.onFail(new DataException("上传失败"));
-                    break;
+                    return;
                 }
             }
+            onUpdateListener.onFail(new DataException("上传失败"));
         } finally {
             // 删除预处理生成的临时文件
             switch (mimeType) {
