@@ -1,6 +1,7 @@
 package com.pelrotia.zhiqiu.common.utils;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -46,7 +47,7 @@ public class NavigationUtils {
         if (interceptor != null) {
             // The start runs only when the interceptor calls back. If it never does, nothing is
             // launched.
-            interceptor.intercept(intent.getClass(), result -> context.startActivity(intent));
+            interceptor.intercept(targetClassOf(intent), result -> context.startActivity(intent));
         } else {
             context.startActivity(intent);
         }
@@ -57,10 +58,21 @@ public class NavigationUtils {
      */
     public static void startIntentWithOptions(Context context, final Intent intent, final Bundle options) {
         if (interceptor != null) {
-            interceptor.intercept(intent.getClass(), result -> context.startActivity(intent, options));
+            interceptor.intercept(targetClassOf(intent), result -> context.startActivity(intent, options));
         } else {
             context.startActivity(intent, options);
         }
+    }
+
+    private static Class<?> targetClassOf(Intent intent) {
+        ComponentName component = intent.getComponent();
+        if (component != null) {
+            try {
+                return Class.forName(component.getClassName(), false, NavigationUtils.class.getClassLoader());
+            } catch (ClassNotFoundException ignored) {
+            }
+        }
+        return intent.getClass();
     }
 
     /**
@@ -86,9 +98,9 @@ public class NavigationUtils {
                 //非Activity跳转，新增Flag，否则透传出现异常
                 if (!activityFlag) {
                     // startActivity from a non-Activity context throws without
-                    // FLAG_ACTIVITY_NEW_TASK. setFlags replaces any flags already on the intent
-                    // rather than adding to them.
-                    targetIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    // FLAG_ACTIVITY_NEW_TASK. addFlags keeps any flags already on the intent
+                    // and adds to them.
+                    targetIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
                 // Only resultCode[0] is used. A non-Activity context always uses plain
                 // startActivity, so its request code is dropped and no result comes back.
@@ -107,7 +119,7 @@ public class NavigationUtils {
             boolean activityFlag = context instanceof Activity;
             //非Activity跳转，新增Flag，否则透传出现异常
             if (!activityFlag) {
-                targetIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                targetIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             if (resultCode == null || resultCode.length <= 0 || !activityFlag) {
                 context.startActivity(targetIntent);
