@@ -54,7 +54,8 @@ public class RxJavaUtils {
                         // error.
                         e.onNext(callback.call());
                     } catch (Exception ex) {
-                        ex.printStackTrace();
+                        e.onError(ex);
+                        return;
                     }
                     e.onComplete();
                 }).subscribeOn(Schedulers.io())
