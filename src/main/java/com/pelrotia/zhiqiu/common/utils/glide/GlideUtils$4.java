@@ -24,14 +24,11 @@ public class GlideUtils$4 extends CustomTarget<File> {
 
     @Override
     public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
-        try {
-            FileInputStream inputStream = new FileInputStream(resource);
+        try (FileInputStream inputStream = new FileInputStream(resource)) {
             // Returns null for data that cannot be decoded, and setNinePatchBackground ignores a
             // null bitmap.
             Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
             GlideUtils.setNinePatchBackground(view, bitmap);
-
-            inputStream.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
