@@ -9,6 +9,7 @@ import android.graphics.Shader;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
+import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
 
@@ -30,9 +31,25 @@ public class CircleWithBorderTransform extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        // The cache key, equals and hashCode depend only on the class, so border settings never
-        // separate cached results.
+        // The cache key, equals and hashCode depend on the class and the border settings, so
+        // different borders are cached separately.
         messageDigest.update(cacheKeyBytes);
+        messageDigest.update(ByteBuffer.allocate(17)
+                .putFloat(borderWidth)
+                .put((byte) (borderPaint == null ? 0 : 1))
+                .putInt(borderPaint == null ? 0 : borderPaint.getColor())
+                .putFloat(borderPaint == null ? 0f : borderPaint.getStrokeWidth())
+                .putInt(borderPaint == null ? 0 : borderPaint.getStyle().ordinal())
+                .array());
+    }
+
+    private static boolean samePaint(Paint a, Paint b) {
+        if (a == null || b == null) {
+            return a == b;
+        }
+        return a.getColor() == b.getColor()
+                && Float.compare(a.getStrokeWidth(), b.getStrokeWidth()) == 0
+                && a.getStyle() == b.getStyle();
     }
 
     @Override
@@ -78,11 +95,22 @@ public class CircleWithBorderTransform extends BitmapTransformation {
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof CircleWithBorderTransform;
+        if (!(obj instanceof CircleWithBorderTransform)) {
+            return false;
+        }
+        CircleWithBorderTransform other = (CircleWithBorderTransform) obj;
+        return Float.compare(borderWidth, other.borderWidth) == 0
+                && samePaint(borderPaint, other.borderPaint);
     }
 
     @Override
     public int hashCode() {
-        return -490911748;
+        int hash = 31 * -490911748 + Float.floatToIntBits(borderWidth);
+        if (borderPaint != null) {
+            hash = 31 * hash + borderPaint.getColor();
+            hash = 31 * hash + Float.floatToIntBits(borderPaint.getStrokeWidth());
+            hash = 31 * hash + borderPaint.getStyle().ordinal() + 1;
+        }
+        return hash;
     }
 }
