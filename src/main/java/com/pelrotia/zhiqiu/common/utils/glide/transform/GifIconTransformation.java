@@ -36,16 +36,20 @@ public class GifIconTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        // The key holds only the class name, and showIcon does not change it.
+        // The key holds the class name and the showIcon flag.
         messageDigest.update(cacheKeyBytes);
+        messageDigest.update((byte) (showIcon ? 1 : 0));
     }
 
     @Override
     public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        // The icon is drawn into the incoming bitmap itself, so that bitmap must be mutable. With
+        // The icon is drawn into a pooled copy of the incoming bitmap. With
         // showIcon false it is returned untouched.
         if (showIcon) {
-            drawGifIcon(toTransform);
+            Bitmap result = pool.get(toTransform.getWidth(), toTransform.getHeight(),
+                    toTransform.getConfig() != null ? toTransform.getConfig() : Bitmap.Config.ARGB_8888);
+            new Canvas(result).drawBitmap(toTransform, 0, 0, null);
+            return drawGifIcon(result);
         }
         return toTransform;
     }
@@ -68,11 +72,11 @@ public class GifIconTransformation extends BitmapTransformation {
 
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof GifIconTransformation;
+        return obj instanceof GifIconTransformation && ((GifIconTransformation) obj).showIcon == showIcon;
     }
 
     @Override
     public int hashCode() {
-        return 853304248;
+        return 853304248 + (showIcon ? 1 : 0);
     }
 }
