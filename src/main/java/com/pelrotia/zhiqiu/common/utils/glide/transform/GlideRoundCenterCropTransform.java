@@ -108,12 +108,14 @@ public class GlideRoundCenterCropTransform extends BitmapTransformation {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof GlideRoundCenterCropTransform;
+        if (!(o instanceof GlideRoundCenterCropTransform)) return false;
+        GlideRoundCenterCropTransform other = (GlideRoundCenterCropTransform) o;
+        return Float.compare(radius, other.radius) == 0 && cornerType == other.cornerType;
     }
 
     @Override
     public int hashCode() {
-        return -606114896;
+        return -606114896 + 31 * (Float.floatToIntBits(radius) + 31 * cornerType.ordinal());
     }
 
     public enum CornerType {
