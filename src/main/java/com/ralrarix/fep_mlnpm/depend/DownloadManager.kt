@@ -19,6 +19,10 @@ object DownloadManager {
             build()
         }
         val response = okClient.newCall(request).execute()
+        if (!response.isSuccessful) {
+            response.close()
+            return
+        }
         val body = response.body() ?: return
 
         val saveFile = File(filePath)
@@ -29,10 +33,11 @@ object DownloadManager {
             saveFile.createNewFile()
         }
         val sink = Okio.buffer(Okio.sink(saveFile))
-        sink.writeAll(body.source())
-        sink.close()
-
-        response.close()
+        try {
+            sink.use { it.writeAll(body.source()) }
+        } finally {
+            response.close()
+        }
     }
 
 }
