@@ -82,6 +82,9 @@ class LuaProjectScriptReaderImpl(url: String) : DefaultScriptReaderImpl(url) {
                 )
             }
         } catch (todo: Throwable) {
+            scriptInfo.callback?.onFailure(
+                ScriptLoadException(ERROR.FILE_NOT_FOUND, todo)
+            )
         }
 
     }
