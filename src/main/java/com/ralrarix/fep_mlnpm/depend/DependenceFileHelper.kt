@@ -142,7 +142,7 @@ object DependenceFileHelper {
         val assetNames = AppContext.getContext().assets.list(StringConvertor.libDir)?.takeIf { it.isNotEmpty() }
             ?: AppContext.getContext().assets.list(StringConvertor.libDir + File.separator)
             ?: return
-        val assetName = assetNames.firstOrNull { it.contains(group.b()) } ?: return
+        val assetName = assetNames.firstOrNull { it.split('-').contains(group.b()) } ?: return
 
         //复制到 asset 目录
         AppContext.getContext().assets.open(

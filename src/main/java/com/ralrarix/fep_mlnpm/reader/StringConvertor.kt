@@ -72,7 +72,7 @@ class StringConvertor : Convertor<String> {
             request.withDownloadLink(jsonObject?.optString("zip_url"))
             // fix major version when it is null or empty
             if (request.majorVersion.isNullOrEmpty()) {
-                request.withMajorVersion((version?.get(0))?.toString() ?: "0")
+                request.withMajorVersion((version?.firstOrNull())?.toString() ?: "0")
             }
             return@runBlocking request
         }
@@ -84,7 +84,10 @@ class StringConvertor : Convertor<String> {
             // 目录为空时再尝试带分隔符的路径
             val list =
                 AppContext.getContext().assets.list(libDir)?.takeIf { it.isNotEmpty() } ?: AppContext.getContext().assets.list(libDir + File.separator) ?: return request
-            val name = list.find { it.contains(request.identity) } ?: return request
+            val name = list.find {
+                it.contains(request.identity) && Regex(pattern = "(\\d+)-([\\d.]+)\\D*-android-(\\d+)")
+                    .find(it)?.groupValues?.getOrNull(1) == request.identity
+            } ?: return request
             // The groups are the bid digits, the dotted version and the bitness, so a name must
             // look like "<bid>-<version>...-android-<bits>".
             val matcher = Regex(pattern = "(\\d+)-([\\d.]+)\\D*-android-(\\d+)").find(name)
