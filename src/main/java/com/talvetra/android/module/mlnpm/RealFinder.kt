@@ -6,6 +6,7 @@ import com.talvetra.android.module.mlnpm.base.Interceptor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runInterruptible
 import kotlinx.coroutines.withTimeout
 
 class RealFinder(private val luaProjectFinder: LuaProjectFinder, private val originalRequest: ResourceRequest) : Finder {
@@ -75,11 +76,13 @@ class RealFinder(private val luaProjectFinder: LuaProjectFinder, private val ori
     inner class AsyncFinder(private val responseCallback: Callback) {
 
         suspend fun execute3() {
+            var reported = false
             try {
                 withTimeout(luaProjectFinder.timeoutMillis) {
-                    val response = executeInterceptorChain()
+                    val response = runInterruptible { executeInterceptorChain() }
                     // A result carrying an error counts as a failure even when nothing was thrown.
                     val error = response.error
+                    reported = true
                     if (error != null) {
                         responseCallback.onFailure(this@RealFinder, error)
                     } else {
@@ -87,8 +90,8 @@ class RealFinder(private val luaProjectFinder: LuaProjectFinder, private val ori
                     }
                 }
             } catch (e: Throwable) {
-                // Any exception thrown inside the try block is also reported through onFailure.
-                responseCallback.onFailure(this@RealFinder, e)
+                // Any exception thrown before a callback is invoked is reported through onFailure.
+                if (!reported) responseCallback.onFailure(this@RealFinder, e)
             }
         }
 
