@@ -86,8 +86,8 @@ class AssetFinder : Interceptor {
                 return ResourceResult(request).apply {
                     this.filePath = filePath
                     resourceRequest?.let {
-                        majorVersion = it.majorVersion.toString()
-                        subVersion = it.subVersion.toString()
+                        majorVersion = it.majorVersion?.toString() ?: ""
+                        subVersion = it.subVersion?.toString() ?: ""
                     }
                 }
             }
