@@ -35,10 +35,10 @@ class DiskFinder : Interceptor {
                 // 找到本地按名称排序最新的主版本号
                 val parentFile = File(request.combineFilePath(CombineType.ID))
                 if (parentFile.exists()) {
-                    // Directory names are compared as strings in descending order, so 2.0 is
-                    // picked over 1.9.
+                    // Directory names are compared by numeric segments in descending order, so
+                    // 10 is picked over 9.
                     parentFile.listFiles { file -> file.isDirectory }
-                        ?.sortedWith { file1, file2 -> file2.name.compareTo(file1.name) }
+                        ?.sortedWith { file1, file2 -> compareVersionNames(file2.name, file1.name) }
                         ?.firstOrNull()
                         ?.let {
                             // This mutates the request, so later interceptors see this major
@@ -56,7 +56,7 @@ class DiskFinder : Interceptor {
     }
 
     /**
-     * Picks the subversion directory with the greatest name under the major path. Returns null
+     * Picks the subversion directory with the highest version under the major path. Returns null
      * when that path or any subdirectory is missing. The caller checks readiness.
      */
     fun findLatestSubversion(request: ResourceRequest): ResourceResult? {
@@ -64,7 +64,7 @@ class DiskFinder : Interceptor {
         val majorFile = File(majorPath)
         if (majorFile.exists()) {
             val list = majorFile.listFiles { file -> file.isDirectory }
-                ?.sortedWith { file1, file2 -> file2.name.compareTo(file1.name) }
+                ?.sortedWith { file1, file2 -> compareVersionNames(file2.name, file1.name) }
             list?.run {
                 firstOrNull()?.let { firstVersion ->
                     return ResourceResult(request).apply {
@@ -75,5 +75,19 @@ class DiskFinder : Interceptor {
             }
         }
         return null
+    }
+
+    private fun compareVersionNames(a: String, b: String): Int {
+        val pa = a.split('.')
+        val pb = b.split('.')
+        for (i in 0 until maxOf(pa.size, pb.size)) {
+            val sa = pa.getOrNull(i) ?: ""
+            val sb = pb.getOrNull(i) ?: ""
+            val na = sa.toLongOrNull()
+            val nb = sb.toLongOrNull()
+            val c = if (na != null && nb != null) na.compareTo(nb) else sa.compareTo(sb)
+            if (c != 0) return c
+        }
+        return 0
     }
 }
