@@ -88,13 +88,13 @@ object FileUtil {
     @Throws(Exception::class)
     fun writeStreamToFile(f: File, _is: InputStream) {
         val buf = ByteArray(BUFFSIZE)
-        val outputSource = BufferedOutputStream(FileOutputStream(f), BUFFSIZE)
-        var len: Int
-        while (_is.read(buf, 0, BUFFSIZE).also { len = it } != -1) {
-            outputSource.write(buf, 0, len)
+        BufferedOutputStream(FileOutputStream(f), BUFFSIZE).use { outputSource ->
+            var len: Int
+            while (_is.read(buf, 0, BUFFSIZE).also { len = it } != -1) {
+                outputSource.write(buf, 0, len)
+            }
+            outputSource.flush()
         }
-        outputSource.flush()
-        outputSource.close()
     }
 
     private const val BUFFSIZE = 1024 * 8
