@@ -16,13 +16,16 @@ object UnzipUtils {
         val outputStream = BufferedOutputStream(
             FileOutputStream(destFilePath)
         )
-        val bytesIn = ByteArray(4096)
-        var read = inputStream.read(bytesIn)
-        while (read  != -1) {
-            outputStream.write(bytesIn, 0, read)
-            read = inputStream.read(bytesIn)
+        try {
+            val bytesIn = ByteArray(4096)
+            var read = inputStream.read(bytesIn)
+            while (read  != -1) {
+                outputStream.write(bytesIn, 0, read)
+                read = inputStream.read(bytesIn)
+            }
+        } finally {
+            outputStream.close()
         }
-        outputStream.close()
 
     }
 
