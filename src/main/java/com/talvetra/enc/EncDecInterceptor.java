@@ -17,6 +17,7 @@ import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
@@ -72,9 +73,13 @@ public abstract class EncDecInterceptor implements Interceptor {
 
     /**
      * Each listed encryption exception is reported and the whole call is redone recursively with a
-     * fresh ApiSecurity, until it succeeds or another exception escapes.
+     * fresh ApiSecurity. Each exception type causes at most one redo; when it recurs, it escapes.
      */
     public final Response proceedWithEncryption(Chain chain) throws Exception {
+        return proceedWithEncryption(chain, new HashSet<Class<?>>());
+    }
+
+    private Response proceedWithEncryption(Chain chain, Set<Class<?>> retried) throws Exception {
         Request request = chain.request();
         String url = request.url().toString();
 
@@ -92,20 +97,27 @@ public abstract class EncDecInterceptor implements Interceptor {
             return response;
         } catch (AesEncodeFaildException e) {
             reportError("api_aes_encode_error", url, request.method(), e.toString());
-            return proceedWithEncryption(chain);
+            return retryOnce(chain, retried, e);
         } catch (AesDecodeFaildException e) {
             reportError("api_aes_decode_error", url, request.method(), e.toString());
-            return proceedWithEncryption(chain);
+            return retryOnce(chain, retried, e);
         } catch (EmptyEncKeyException e) {
             reportError("api_empty_enc_key_error", url, request.method(), e.toString());
-            return proceedWithEncryption(chain);
+            return retryOnce(chain, retried, e);
         } catch (ExchangeKeyFinishException e) {
             reportError("api_exchange_key_finish_error", url, request.method(), e.toString());
-            return proceedWithEncryption(chain);
+            return retryOnce(chain, retried, e);
         } catch (RepostWithTokenException e) {
             reportError("api_repost_with_token_error", url, request.method(), e.toString());
-            return proceedWithEncryption(chain);
+            return retryOnce(chain, retried, e);
         }
+    }
+
+    private Response retryOnce(Chain chain, Set<Class<?>> retried, Exception e) throws Exception {
+        if (!retried.add(e.getClass())) {
+            throw e;
+        }
+        return proceedWithEncryption(chain, retried);
     }
 
     /**
