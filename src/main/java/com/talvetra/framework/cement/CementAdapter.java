@@ -105,7 +105,8 @@ public abstract class CementAdapter extends RecyclerView.Adapter<CementViewHolde
     public void notifyModelChanged(@NonNull CementModel<?> model, Object... payload) {
         int index = models.indexOf(model);
         if (index >= 0) {
-            notifyItemChanged(headers.size() + index, payload.length == 1 ? payload[0] : payload);
+            notifyItemChanged(headers.size() + index,
+                    payload.length == 0 ? null : payload.length == 1 ? payload[0] : payload);
         }
     }
 
