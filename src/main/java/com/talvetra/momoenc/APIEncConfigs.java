@@ -8,7 +8,7 @@ public class APIEncConfigs {
 
     public static Map<String, Integer> counts = new ConcurrentHashMap<String, Integer>();
 
-    public  static void incrementCount(String api) {
+    public  static synchronized void incrementCount(String api) {
         Integer count = counts.get(api);
         if (count == null) {
             count = 1;
