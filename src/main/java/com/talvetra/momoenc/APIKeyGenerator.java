@@ -22,7 +22,7 @@ public class APIKeyGenerator {
             if (bytes != null && bytes.length > 0) {
                 String s = Base64.encode(bytes);
                 String encryptKey = LuaApiUtil.getInstance().appendHalf(s);
-                Log4Android.getInstance().print("@@@@@@@@@@@@ APIKeyGenerator getAesKey:"+encryptKey+"   ss:"+s);
+                Log4Android.getInstance().print("@@@@@@@@@@@@ APIKeyGenerator getAesKey derived");
                 return encryptKey;
             }
         } catch (Exception ec) {
