@@ -54,7 +54,7 @@ public class APIKeyholder {
 
         @Override
         public String toString() {
-            return "[APIKeyInfo localPublicKey:" + localPublicKey + " localPublicKeyHash:" + localPublicKeyHash + " aesKey:" + aesKey + " luaVersion:" + luaVersion + "  spk:" + keyVersion + "]";
+            return "[APIKeyInfo localPublicKey:" + localPublicKey + " localPublicKeyHash:" + localPublicKeyHash + " luaVersion:" + luaVersion + "  spk:" + keyVersion + "]";
         }
     }
 
@@ -281,9 +281,12 @@ public class APIKeyholder {
             pickContent = AES.getInstance().encrypt(pickContent, key);
 
             FileOutputStream fileOutputStream = new FileOutputStream(new File(EncManager.appContext.getFilesDir(), ".ck_os"));
-            fileOutputStream.write(pickContent.getBytes());
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write(pickContent.getBytes());
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
 
         } catch (Throwable e) {
             MDLog.printErrStackTrace("momoenc", e, null);
