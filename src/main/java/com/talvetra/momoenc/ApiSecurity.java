@@ -159,6 +159,9 @@ public class ApiSecurity {
                             byte[] realOutput = new byte[result1];
                             System.arraycopy(output, 0, realOutput, 0, result1);
                             decodeStr = gunzipToString(realOutput);
+                            if (decodeStr == null) {
+                                throw new IllegalStateException("gunzip decoded data failed");
+                            }
                             saveDecoded(preToken, decodeStr);
                         } catch (Exception e) {
                             verifyToken(preToken, mResult);
