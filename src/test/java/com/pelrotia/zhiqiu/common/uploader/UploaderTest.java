@@ -138,4 +138,10 @@ public class UploaderTest {
         assertEquals(firstRecord.getUuid(), guids.get(0));
         assertArrayEquals(Files.readAllBytes(first.toPath()), CommonEndpoints.uploads.get(entity.getGuid()).bytes);
     }
+
+    /** An empty file ends in a failure instead of leaving the caller waiting. */
+    @Test
+    public void emptyFileFails() throws Exception {
+        assertTrue(upload(file("empty.jpg", 0)) instanceof Exception);
+    }
 }
