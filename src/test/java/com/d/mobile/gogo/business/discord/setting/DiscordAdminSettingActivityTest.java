@@ -16,9 +16,11 @@ import com.d.mobile.gogo.business.discord.entity.DiscordInfoEntity;
 import com.d.mobile.gogo.business.discord.helper.DiscordHelper;
 import com.d.mobile.gogo.business.discord.setting.activity.DiscordAdminSettingActivity;
 import com.d.mobile.gogo.business.discord.setting.fragment.DiscordManageFragment;
+import com.d.mobile.gogo.business.discord.setting.fragment.subchannel.SubChannelManageFragment;
 import com.d.mobile.gogo.business.discord.setting.fragment.role.ui.RoleSelectActivity;
 import com.d.mobile.gogo.business.login.LoginTestSupport;
 import com.d.mobile.gogo.common.model.CommonTextViewModel;
+import com.pelrotia.zhiqiu.common.detail.base.RightIconEnum;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,5 +104,25 @@ public class DiscordAdminSettingActivityTest {
         RoleSelectActivity page = LoginTestSupport.open(RoleSelectActivity.class);
         DiscordTestSupport.await(() -> page.presenter.adapter.getItemCount() == 4);
         return page;
+    }
+
+    /** Back from a screen pushed over another shows the title of the screen now visible. */
+    @Test
+    public void backFromANestedScreenShowsTheVisibleScreensTitle() throws Exception {
+        DiscordTestSupport.start("u1");
+        DiscordTestSupport.discord("d21", "u1");
+        AtomicReference<DiscordInfoEntity> info = new AtomicReference<>();
+        DiscordHelper.getInstance().getDiscordDetail("d21", info::set);
+        DiscordTestSupport.await(() -> info.get() != null);
+        DiscordAdminSettingActivity.start(info.get(), SettingEnum.SUB_CHANNEL_MANAGE);
+        DiscordAdminSettingActivity page = LoginTestSupport.open(DiscordAdminSettingActivity.class);
+        DiscordManageFragment settings = DiscordTestSupport.find(page.getSupportFragmentManager(), DiscordManageFragment.class);
+        settings.onPreferenceTreeClick(settings.findPreference("sub_channel_manage"));
+        LoginTestSupport.settle();
+        DiscordTestSupport.find(page.getSupportFragmentManager(), SubChannelManageFragment.class).onRightIconClick(RightIconEnum.SORT);
+        LoginTestSupport.settle();
+        page.onBackPressed();
+        LoginTestSupport.settle();
+        assertEquals(SubChannelManageFragment.FragType.MANAGE.title, String.valueOf(page.getTitle()));
     }
 }
