@@ -110,4 +110,41 @@ public class LuaProjectFetchTest {
         ResourceResult refused = fetchAsync("https://m.example/lua/other.lua?bid=1002");
         assertNull(refused);
     }
+
+    /** A project downloaded as 1.0.9 and then as 1.0.10 is found on disk as 1.0.10, the newer. */
+    @Test
+    public void newerSubversionIsFoundOnDisk() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        RestServer.start();
+        AppContext.c(app);
+        MLSBuilder builder = MLSEngine.i(app, false);
+        builder.o(new LVConfigBuilder(app).e(tmp.getRoot().getAbsolutePath()).a());
+        builder.d();
+        FepManager.INSTANCE.setConfig(new FepConfig("dproject", "u1", new OkHttpClient()));
+
+        String entry = "m.example/lua/ten.lua";
+        String url = "https://m.example/lua/ten.lua?bid=1003";
+        WebLuaEndpoints.addPackage("1003", "1.0.9", project(entry, "print(9)", "print(9)"));
+        assertEquals("1.0.9", fetchAsync(url).getSubVersion());
+        // The reader's refetch after a cached load skips the disk and downloads the newer version.
+        WebLuaEndpoints.addPackage("1003", "1.0.10", project(entry, "print(10)", "print(10)"));
+        CountDownLatch done = new CountDownLatch(1);
+        LuaProjectCommander.fetchAsyncNoCache(url, new Callback() {
+            @Override
+            public void onSuccess(Finder finder, ResourceResult response) {
+                done.countDown();
+            }
+
+            @Override
+            public void onFailure(Finder finder, Throwable e) {
+            }
+        });
+        assertTrue(done.await(30, TimeUnit.SECONDS));
+
+        ResourceResult local = LuaProjectCommander.fetch(url);
+        assertNotNull(local);
+        assertEquals("1.0.10", local.getSubVersion());
+        File entryFile = LuaProjectScriptReaderImplKtKt.getEntryFile(local, new URI(url));
+        assertEquals("print(10)", new String(Files.readAllBytes(entryFile.toPath()), StandardCharsets.UTF_8));
+    }
 }
