@@ -1,7 +1,9 @@
 package com.d.mobile.gogo.business.discord.create;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,6 +33,7 @@ import com.pelrotia.zhiqiu.common.utils.RR;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -107,6 +110,15 @@ public class SubChannelTest {
         deleteGroup(manage, "文字频道");
         DiscordTestSupport.await(() -> d.groups.stream().anyMatch(g -> "未分组".equals(g.groupName) && g.channels.size() == 3));
         assertEquals(1, d.groups.size());
+    }
+
+    @Test
+    public void subChannelPageRecreatedWithoutItsDiscordCloses() throws Exception {
+        DiscordTestSupport.start("u1");
+        // The process was killed: the system recreates the page, but the discord start() kept is gone.
+        CreateSubChannelActivity.discordInfo = null;
+        CreateSubChannelActivity page = Robolectric.buildActivity(CreateSubChannelActivity.class).create(new Bundle()).get();
+        assertTrue(page.isFinishing());
     }
 
     /** Deletes the group from its header's sheet and confirms. */
