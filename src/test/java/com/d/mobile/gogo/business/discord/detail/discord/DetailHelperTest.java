@@ -2,6 +2,7 @@ package com.d.mobile.gogo.business.discord.detail.discord;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 
 /**
@@ -56,5 +58,23 @@ public class DetailHelperTest {
         started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ChatOrFeedChannelActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("d3-feed", ChatOrFeedChannelActivity.channelEntity.getChannelId());
+    }
+
+    @Test
+    public void detailRecreatedOnRotationKeepsItsChannelList() throws Exception {
+        DiscordTestSupport.start("u1");
+        DiscordTestSupport.discord("d3", "u1");
+        DiscordInfoEntity entity = new DiscordInfoEntity();
+        entity.setDiscordId("d3");
+        entity.setName("社区d3");
+        DetailHelper.showDiscordDetail(entity);
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class, started).setup();
+        DiscordDetailFragment fragment = (DiscordDetailFragment) controller.get().pagerAdapter.fragments.get(0);
+        DiscordTestSupport.await(() -> fragment.discordInfo != null);
+
+        // Rotation: the system recreates the page, its fragments through their no-argument constructors.
+        controller.recreate();
+        assertTrue(DiscordTestSupport.find(controller.get().getSupportFragmentManager(), DiscordDetailListFragment.class).isResumed());
     }
 }
