@@ -9,6 +9,8 @@ import android.view.WindowManagerGlobal;
 
 import com.d.mobile.gogo.business.discord.DiscordTestSupport;
 import com.d.mobile.gogo.business.discord.detail.feed.entity.SendCommentData;
+import com.d.mobile.gogo.business.discord.detail.feed.model.ItemCommentLevel2Model;
+import com.d.mobile.gogo.business.discord.detail.feed.model.ItemUnfoldCommentTipModel;
 import com.d.mobile.gogo.business.discord.feed.mvp.model.ItemDiscordFeedModel;
 import com.d.mobile.gogo.business.discord.feed.ui.BaseFeedListFragment;
 import com.d.mobile.gogo.business.discord.feed.ui.FeedListHottestFragment;
@@ -115,6 +117,40 @@ public class FeedPhotoDetailActivityTest {
         assertFalse(FeedEndpoints.feeds.containsKey(feed.feedId));
         // Deleted, it leaves the list.
         DiscordTestSupport.await(() -> row(newest) == null);
+    }
+
+    @Test
+    public void commentWithMoreRepliesThanShownGetsOneUnfoldTip() throws Exception {
+        DiscordTestSupport.start("u1");
+        DiscordTestSupport.discord("d1", "u1", "u2");
+        HttpTestSupport.Owner owner = new HttpTestSupport.Owner();
+        AtomicReference<Boolean> published = new AtomicReference<>();
+        FeedHelper.getInstance().publishFeed(owner, "谁去爬山", "报名", "d1", "d1-feed", "[]", published::set);
+        DiscordTestSupport.await(() -> published.get() != null);
+        FeedEndpoints.Feed feed = FeedEndpoints.feeds.values().stream().filter(f -> "谁去爬山".equals(f.title)).findFirst().get();
+        SendCommentData comment = CommentDataHelper.createSendCommentData(feed.feedId, "d1", "d1-feed", null, "", "");
+        comment.setContent("算我一个");
+        CommentDataHelper.sendComment(comment);
+        DiscordTestSupport.await(() -> feed.comments.size() == 1);
+        // Four replies: the page shows the first three inline, the fourth stays behind the tip.
+        for (int i = 1; i <= 4; i++) {
+            SendCommentData reply = CommentDataHelper.createSendCommentData(feed.feedId, "d1", "d1-feed", null, feed.comments.get(0).cid, "");
+            reply.setContent("回复" + i);
+            CommentDataHelper.sendComment(reply);
+            int count = i;
+            DiscordTestSupport.await(() -> feed.comments.get(0).replies.size() == count);
+        }
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedPhotoDetailActivity.class)
+                .putExtra("key_feed_id", feed.feedId).putExtra("key_discord_id", "d1")
+                .putExtra("key_channel_id", "d1-feed").putExtra("key_is_join_in_discord", true);
+        FeedPhotoDetailActivity page = Robolectric.buildActivity(FeedPhotoDetailActivity.class, intent).setup().get();
+        DiscordTestSupport.await(() -> page.presenter.getAdapter().getModels().stream().anyMatch(m -> m instanceof ItemCommentLevel2Model));
+        HttpTestSupport.settle();
+        assertEquals(3, page.presenter.getAdapter().getModels().stream().filter(m -> m instanceof ItemCommentLevel2Model).count());
+        assertEquals(1, page.presenter.getAdapter().getModels().stream().filter(m -> m instanceof ItemUnfoldCommentTipModel).count());
+        FeedHelper.getInstance().deleteFeed(owner, "d1", "d1-feed", feed.feedId, o -> { });
+        DiscordTestSupport.await(() -> !FeedEndpoints.feeds.containsKey(feed.feedId));
     }
 
     private static ItemDiscordFeedModel row(BaseFeedListFragment<?> list) {
