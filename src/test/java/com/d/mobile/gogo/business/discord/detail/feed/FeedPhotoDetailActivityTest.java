@@ -153,6 +153,30 @@ public class FeedPhotoDetailActivityTest {
         DiscordTestSupport.await(() -> !FeedEndpoints.feeds.containsKey(feed.feedId));
     }
 
+    @Test
+    public void rowTapAfterCommentTapOpensThePostPlainly() throws Exception {
+        DiscordTestSupport.start("u1");
+        DiscordTestSupport.discord("d1", "u1");
+        AtomicReference<Boolean> published = new AtomicReference<>();
+        FeedHelper.getInstance().publishFeed(new HttpTestSupport.Owner(), "看日出", "六点集合", "d1", "d1-feed", "[]", published::set);
+        DiscordTestSupport.await(() -> published.get() != null);
+        HomeDiscordMainFragment home = DiscordTestSupport.home("d1");
+        home.presenter.onChannelItemClicked(home.presenter.getCurrentDiscordInfoData().getChannelById("d1-feed"));
+        FeedListNewestFragment newest = DiscordTestSupport.find(home.getParentFragment().getChildFragmentManager(), FeedListNewestFragment.class);
+        DiscordTestSupport.await(() -> row(newest) != null && row(newest).binding != null);
+        ItemDiscordFeedModel row = row(newest);
+        FeedPhotoDetailActivity.shouldShowKeyboard = false;
+
+        // The comment icon opens the post at its comments.
+        row.binding.commentIcon.performClick();
+        DiscordTestSupport.await(() -> FeedPhotoDetailActivity.shouldShowKeyboard);
+        // A later tap on the row opens it plainly.
+        row.binding.getRoot().performClick();
+        DiscordTestSupport.await(() -> !FeedPhotoDetailActivity.shouldShowKeyboard);
+        FeedHelper.getInstance().deleteFeed(new HttpTestSupport.Owner(), "d1", "d1-feed", row.getFeed().getFeedId(), o -> { });
+        DiscordTestSupport.await(() -> !FeedEndpoints.feeds.containsKey(row.getFeed().getFeedId()));
+    }
+
     private static ItemDiscordFeedModel row(BaseFeedListFragment<?> list) {
         return (ItemDiscordFeedModel) list.presenter.getAdapter().getModels().stream()
                 .filter(m -> m instanceof ItemDiscordFeedModel).findFirst().orElse(null);
