@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.d.mobile.gogo.Channel;
 import com.d.mobile.gogo.business.discord.home.ui.MainActivity;
+import com.d.mobile.gogo.business.discord.setting.dialog.YearSelectDialog;
 import com.d.mobile.gogo.business.login.LoginTestSupport;
 import com.d.mobile.gogo.business.login.OAuthActivity;
 import com.d.mobile.gogo.business.login.SignInActivity;
@@ -152,5 +153,20 @@ public class AccountTest {
             }
         }
         return out.toString();
+    }
+
+    /** An account without a birthday: the birth-year sheet opens on the current year. */
+    @Test
+    public void birthYearSheetOpensWithoutABirthday() throws Exception {
+        String mobile = (String) AccountEndpoints.users.get(uid).get("mobile");
+        AccountEndpoints.users.get(uid).remove("birthday");
+        LoginTestSupport.enterCode(mobile.substring(4));
+        LoginTestSupport.open(MainActivity.class);
+        ProfileEditActivity.start(AppTool.getUserInfo2());
+        ProfileEditActivity edit = LoginTestSupport.open(ProfileEditActivity.class);
+        edit.ageItem.getRoot().performClick();
+        LoginTestSupport.settle();
+        YearSelectDialog sheet = (YearSelectDialog) edit.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(Year.now().getValue(), sheet.currentYear);
     }
 }
