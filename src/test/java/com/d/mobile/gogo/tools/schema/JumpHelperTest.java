@@ -83,4 +83,15 @@ public class JumpHelperTest {
         assertFalse(client.shouldOverrideUrlLoading(web, "weixin://dl/business"));
         assertNull(nextStarted());
     }
+
+    /** A page's link whose goto bean carries a bare percent sign still opens its screen. */
+    @Test
+    public void pageLinkWithABarePercentSignOpensItsScreen() throws Exception {
+        HttpTestSupport.startServer();
+        RR.setAppContext(RuntimeEnvironment.getApplication());
+        DWebView web = new DWebView(RuntimeEnvironment.getApplication());
+        String bean = "{\"action\":\"goto_webview\",\"prm\":{\"url\":\"https://h5.example/sale?off=50%\"}}";
+        assertTrue(new DWebViewClient(web, null).shouldOverrideUrlLoading(web, "genz://open?action=" + bean));
+        assertEquals("https://h5.example/sale?off=50%", nextStarted().getStringExtra("key_url"));
+    }
 }
