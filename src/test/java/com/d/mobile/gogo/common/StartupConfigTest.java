@@ -23,7 +23,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import stubs.server.RestServer;
 
@@ -89,5 +91,24 @@ public class StartupConfigTest {
             }
         }
         return calls;
+    }
+
+    /** A report page address with percent-encoded characters from the config gives the report page's URL. */
+    @Test
+    public void encodedReportAddressGivesTheReportUrl() throws Exception {
+        RestServer server = RestServer.start();
+        RestServer.Endpoint pages = RestServer.routes.get("v2/home/app/h5/pages");
+        String report = server.baseUrl + "h5/report.html?from=%E6%88%91";
+        RestServer.route("v2/home/app/h5/pages", request -> {
+            Map<String, Object> answer = new LinkedHashMap<>((Map<String, Object>) pages.handle(request));
+            answer.put("report", report);
+            return answer;
+        });
+        try {
+            agreeAndLoad(server, false);
+        } finally {
+            RestServer.route("v2/home/app/h5/pages", pages);
+        }
+        assertTrue(Constants.getReportUrl("user", "u1").startsWith(report + "&webSession="));
     }
 }
