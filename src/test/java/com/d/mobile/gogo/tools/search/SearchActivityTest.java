@@ -114,4 +114,22 @@ public class SearchActivityTest {
         }
         return texts;
     }
+
+    @Test
+    public void memberListShowsItsRoleHeaderAgainWhenTheKeywordIsCleared() throws Exception {
+        ToolsTestSupport.login("u3");
+        ToolsTestSupport.discord("d5", "Solo", "u3");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        SearchActivity.startRemoveMemberSearch(host, "d5");
+        Intent intent = Shadows.shadowOf(host).getNextStartedActivity();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        RecyclerView list = search.pagerAdapter.fragments.get(0).getRecyclerView().getRecyclerView();
+        ToolsTestSupport.await(() -> texts(list).contains("管理员") && names(list).contains("u3"));
+        search.binding.searchBar.getEditText().setText("u3");
+        ToolsTestSupport.await(() -> !texts(list).contains("管理员") && names(list).contains("u3"));
+
+        search.binding.searchBar.getEditText().setText("");
+        ToolsTestSupport.await(() -> texts(list).contains("管理员") && names(list).contains("u3"));
+    }
 }
