@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.galravan.photon.im.messagebody.PhotonIMLocationBody;
 import com.galravan.photon.im.messagebody.PhotonIMTextBody;
 import com.galravan.photon.im.protocol.ChannelMsg;
+import com.galravan.photon.im.protocol.ImageMsgData;
 import com.galravan.photon.im.protocol.JoinRoom;
 import com.galravan.photon.im.protocol.Msg;
 import com.galravan.photon.im.protocol.MsgRead;
@@ -218,5 +220,45 @@ public class PhotonIMClientTest {
         client.login("a", "not-issued", null);
         awaitState(PhotonIMClient.IM_STATE_AUTH_FAILED);
         assertTrue(!client.currentIMLoginStatus());
+    }
+
+    @Test
+    public void sendsAPlaceWithoutAddressAndKeepsASharedPicturesSource() throws Exception {
+        PhotonIMClient client = PhotonIMClient.getInstance();
+        client.logout();
+        client.init(RuntimeEnvironment.getApplication(), "app-id");
+        client.setDBMode(PhotonIMClient.DB_SYNC);
+        client.attachUserId("a");
+        client.setAutoConsumePacket(true);
+        client.setPhotonIMStateListener((state, ec, em) -> states.add(state));
+        client.setPhotonIMMessageReceiver(new PhotonIMClient.PhotonIMMessageReceiver() {
+            @Override
+            public void onReceiveMessage(PhotonIMMessage message, String logKey, long logValue) {
+                messages.add(message);
+            }
+        });
+        client.login("a", "token-a", null);
+        awaitState(PhotonIMClient.IM_STATE_AUTH_SUCCESS);
+        IMServer.tokens.put("c", "token-c");
+        ImPeer c = new ImPeer("c", "token-c").connect();
+
+        // A place picked on the map has coordinates but no address yet.
+        PhotonIMMessage place = text(PhotonIMMessage.SINGLE, "c", "");
+        place.messageType = PhotonIMMessage.LOCATION;
+        PhotonIMLocationBody location = new PhotonIMLocationBody();
+        location.lat = 31.23;
+        location.lng = 121.47;
+        place.body = location;
+        assertEquals(0, result(cb -> client.sendMessage(place, cb))[0]);
+        Msg got = c.await(p -> p.getDataCase() == PBPacket.DataCase.MSG && p.getMsg().getId().equals(place.id)).getMsg();
+        assertEquals(31.23, got.getLocation().getLat(), 0);
+
+        // A picture shared into a channel names where it came from.
+        c.call("s-1", PBPacket.newBuilder().setChannelMsg(ChannelMsg.newBuilder().setId("s-1").setFr("c").setTo("c9")
+                .setChannelId("c9").setImage(ImageMsgData.newBuilder().setUrl("http://127.0.0.1/p.png"))
+                .putInterExtra("src_description", "from the feed")).build());
+        assertEquals(0, result(cb -> client.pullChannelMsg("", -1, 20, "c9", cb))[0]);
+        assertEquals("from the feed", next(messages).body.srcDescription);
+        client.logout();
     }
 }
