@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridLayout;
 import android.widget.TextView;
 
@@ -289,5 +290,64 @@ public class HomeDiscordIMChatTest {
         Channel.getInstance().businessUserInfo = user;
         step.run();
         Channel.getInstance().businessUserInfo = own;
+    }
+
+    /** ub's recall notice on ua's chat names ub, so its name link opens ub's page. */
+    @Test
+    public void othersRecallNoticeNamesTheSender() throws Exception {
+        ImPeer b = signInWithBob();
+        b.call("rn-1", card("rn-1", "gone"));
+        HomeDiscordIMChatFragment chat = openChannel();
+        ImTestSupport.await(() -> shown(chat).contains("rn-1"));
+        b.call("rn-2", PBPacket.newBuilder().setRecallCMsg(RecallCMsg.newBuilder().setId("rn-2").setFr("ub").setTo("ch9").setMsgId("rn-1")).build());
+        ImTestSupport.await(() -> chat.presenter.getAdapter().getModels().stream().anyMatch(m -> m instanceof IMChatDiscordNoticeModel
+                && ((IMChatDiscordNoticeModel) m).notice.startsWith("[Bob")));
+        for (Object m : chat.presenter.getAdapter().getModels()) {
+            if (m instanceof IMChatDiscordNoticeModel && ((IMChatDiscordNoticeModel) m).notice.startsWith("[Bob")) {
+                assertEquals("[Bob|#%!|ub] 撤回了一条消息", ((IMChatDiscordNoticeModel) m).notice);
+            }
+        }
+    }
+
+    /** A space typed at the very start of a text holding a hash goes in; the room panel stays shut. */
+    @Test
+    public void spaceTypedBeforeAHashGoesIn() throws Exception {
+        signInWithBob();
+        HomeDiscordIMChatFragment chat = openChannel();
+        EditText input = chat.keyboardModel.binding.editInputMsg;
+        input.setText("#a");
+        input.setSelection(0);
+        input.getText().insert(0, " ");
+        assertEquals(" #a", input.getText().toString());
+        assertFalse(chat.keyboardModel.binding.channelRoomContainer.isShown());
+    }
+
+    /** ua signed in with the servers up, and ub (a bare client, connected) with it in channel ch9. */
+    private static ImPeer signInWithBob() throws Exception {
+        IMServer.tokens.put("ub", "token-ub");
+        IMServer.channels.put("ch9", new HashSet<>(Arrays.asList("ua", "ub")));
+        Map<String, Object> ann = new HashMap<>();
+        ann.put("uid", "ua");
+        ann.put("nickname", "Ann");
+        AccountEndpoints.users.put("ua", ann);
+        Map<String, Object> bob = new HashMap<>();
+        bob.put("uid", "ub");
+        bob.put("nickname", "Bob");
+        AccountEndpoints.users.put("ub", bob);
+        ImTestSupport.start("ua");
+        RR.setAppContext(RuntimeEnvironment.getApplication());
+        return new ImPeer("ub", "token-ub").connect();
+    }
+
+    /** ua's chat page of channel ch9 in discord d9. */
+    private static HomeDiscordIMChatFragment openChannel() {
+        DiscordInfoEntity discord = new DiscordInfoEntity();
+        discord.setDiscordId("d9");
+        DiscordChannelEntity channel = new DiscordChannelEntity();
+        channel.setDiscordId("d9");
+        channel.setChannelId("ch9");
+        ChatOrFeedChannelActivity.infoEntity = discord;
+        ChatOrFeedChannelActivity.channelEntity = channel;
+        return Robolectric.buildActivity(ChatOrFeedChannelActivity.class).setup().get().chatFragment;
     }
 }
