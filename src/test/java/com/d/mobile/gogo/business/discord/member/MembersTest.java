@@ -164,4 +164,26 @@ public class MembersTest {
         });
         return JoinQuitTest.find(page.getSupportFragmentManager(), type);
     }
+
+    /** Removing a member leaves a member whose uid is the start of the removed one's in the list. */
+    @Test
+    public void removingAMemberKeepsOneWhoseUidItContains() throws Exception {
+        DiscordTestSupport.start("sa");
+        DiscordEndpoints.Discord d = DiscordTestSupport.discord("ds" + System.nanoTime(), "sa", "sb", "sb2");
+        DiscordInfoEntity info = new DiscordInfoEntity();
+        info.setDiscordId(d.discordId);
+        MemberActivity.start(info);
+        MemberActivity page = LoginTestSupport.open(MemberActivity.class);
+        DiscordTestSupport.await(() -> cells(page).size() == 3);
+
+        page.onActivityResult(20001, Activity.RESULT_OK, new Intent().putExtra("key_data", "[{\"uid\":\"sb2\"}]"));
+        DiscordTestSupport.await(() -> !d.members.containsKey("sb2"));
+        DiscordTestSupport.await(() -> cells(page).size() < 3);
+        List<String> shown = new ArrayList<>();
+        for (DiscordUserCellModel cell : cells(page)) {
+            shown.add(cell.getUserInfo().getUid());
+        }
+        Collections.sort(shown);
+        assertEquals(List.of("sa", "sb"), shown);
+    }
 }
