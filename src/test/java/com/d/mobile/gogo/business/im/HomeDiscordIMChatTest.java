@@ -350,4 +350,24 @@ public class HomeDiscordIMChatTest {
         ChatOrFeedChannelActivity.channelEntity = channel;
         return Robolectric.buildActivity(ChatOrFeedChannelActivity.class).setup().get().chatFragment;
     }
+
+    /** A reply's quoted content keeps every part after the name, ": " included. */
+    @Test
+    public void replyShowsTheWholeQuotedContent() throws Exception {
+        ImPeer b = signInWithBob();
+        b.call("q-1", custom("q-1", 1017, "{\"content\":\"ok\",\"extra\":{\"quoteText\":\"Ann: at 10: 30\"}}"));
+        HomeDiscordIMChatFragment chat = openChannel();
+        ImTestSupport.await(() -> shown(chat).contains("q-1"));
+        RecyclerView rows = chat.getRecyclerView().getRecyclerView();
+        List<?> models = chat.presenter.getAdapter().getModels();
+        int at = 0;
+        while (!(models.get(at) instanceof IMChatDiscordModel && "q-1".equals(((IMChatDiscordModel) models.get(at)).getItemMessage().id))) {
+            at++;
+        }
+        int position = at;
+        ImTestSupport.await(() -> rows.findViewHolderForAdapterPosition(position) != null);
+        IMChatDiscordModel.ViewHolder row = (IMChatDiscordModel.ViewHolder) rows.findViewHolderForAdapterPosition(position);
+        assertEquals("Ann", row.binding.replyStyle.replyNameText.getText().toString());
+        assertEquals("at 10: 30", row.binding.replyStyle.beReplyContentText.getText().toString());
+    }
 }
