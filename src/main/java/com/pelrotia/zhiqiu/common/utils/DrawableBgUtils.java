@@ -10,6 +10,17 @@ import android.graphics.drawable.GradientDrawable;
 public class DrawableBgUtils {
 
     /**
+     * The colour of a string Color.parseColor takes, or transparent for a malformed or null one.
+     */
+    public static int parseColorOrTransparent(String color) {
+        try {
+            return Color.parseColor(color);
+        } catch (RuntimeException e) {
+            return Color.TRANSPARENT;
+        }
+    }
+
+    /**
      * 创建椭圆形Drawable
      * @param solidColor 填充颜色
      * @param strokeColor 边框颜色

@@ -38,6 +38,7 @@ import com.pelrotia.zhiqiu.common.ui.widget.RadiusTextView;
 import com.pelrotia.zhiqiu.common.ui.widget.html.HtmlTextView;
 import com.pelrotia.zhiqiu.common.utils.ClickUtils;
 import com.pelrotia.zhiqiu.common.utils.ClipboardUtils;
+import com.pelrotia.zhiqiu.common.utils.DrawableBgUtils;
 import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
 import com.pelrotia.zhiqiu.common.utils.NetworkUtils;
 import com.pelrotia.zhiqiu.common.utils.RR;
@@ -187,15 +188,8 @@ public abstract class BaseItemMessageModel<Presenter extends BaseIMChatMsgPresen
 
     private void setRole(RadiusTextView labelView, RoleEntity.ItemRoleBean roleBean) {
         labelView.setText(roleBean.getRoleName());
-        // A color string Color.parseColor cannot parse leaves the label background transparent.
-        int roleColor;
-        try {
-            roleColor = Color.parseColor(roleBean.getColor());
-        } catch (RuntimeException e) {
-            roleColor = Color.TRANSPARENT;
-        }
         labelView.setBackgroundStyle(
-                roleColor,
+                DrawableBgUtils.parseColorOrTransparent(roleBean.getColor()),
                 Color.TRANSPARENT,
                 Color.TRANSPARENT,
                 4

@@ -12,6 +12,7 @@ import com.d.mobile.gogo.databinding.ItemDragFlowRolesBinding;
 import com.talvetra.framework.cement.CementAdapter;
 import com.talvetra.framework.cement.CementModel;
 import com.pelrotia.zhiqiu.common.base.mvp.model.BaseViewHolder;
+import com.pelrotia.zhiqiu.common.utils.DrawableBgUtils;
 
 import talvetra.com.mklibrary.core.utils.MKKit;
 
@@ -31,14 +32,7 @@ public class ItemDragFlowRolesModel extends CementModel<ItemDragFlowRolesModel.V
         super.bindData(holder);
         ItemDragFlowRolesBinding binding = holder.binding;
         binding.textRole.setText(roleBean.getRoleName());
-        // A color string Color.parseColor cannot parse leaves the background transparent.
-        int roleColor;
-        try {
-            roleColor = Color.parseColor(roleBean.getColor());
-        } catch (RuntimeException e) {
-            roleColor = Color.TRANSPARENT;
-        }
-        binding.textRole.setShapeBackground(roleColor, 0, 0, 4);
+        binding.textRole.setShapeBackground(DrawableBgUtils.parseColorOrTransparent(roleBean.getColor()), 0, 0, 4);
         // A null or empty font color leaves the text color untouched.
         if (roleBean.getFontColor()!=null&&!roleBean.getFontColor().isEmpty()) {
             binding.textRole.setTextColor(Color.parseColor(roleBean.getFontColor()));

@@ -19,6 +19,7 @@ import com.pelrotia.zhiqiu.common.Callback;
 import com.pelrotia.zhiqiu.common.Callback2;
 import com.pelrotia.zhiqiu.common.base.mvp.model.BaseViewHolder;
 import com.pelrotia.zhiqiu.common.utils.ClickUtils;
+import com.pelrotia.zhiqiu.common.utils.DrawableBgUtils;
 import com.pelrotia.zhiqiu.common.utils.RR;
 import com.pelrotia.zhiqiu.common.utils.glide.GlideUtils;
 
@@ -136,14 +137,7 @@ public class DiscordUserCellModel extends CementModel<DiscordUserCellModel.ViewH
             holder.binding.textRole.setVisibility(View.VISIBLE);
             VdsAgent.onSetViewVisibility(holder.binding.textRole, View.VISIBLE);
             holder.binding.textRole.setText(memberInfo.getRoleName());
-            // A color string Color.parseColor cannot parse leaves the badge background transparent.
-            int roleColor;
-            try {
-                roleColor = Color.parseColor(memberInfo.getColor());
-            } catch (RuntimeException e) {
-                roleColor = Color.TRANSPARENT;
-            }
-            holder.binding.textRole.setBackgroundStyle(roleColor, 0, 0, 4);
+            holder.binding.textRole.setBackgroundStyle(DrawableBgUtils.parseColorOrTransparent(memberInfo.getColor()), 0, 0, 4);
             // White is the default text color. It is replaced only when the member has a font
             // color that is not empty, which must also be parseable.
             holder.binding.textRole.setTextColor(RR.getColor(R.color.white));

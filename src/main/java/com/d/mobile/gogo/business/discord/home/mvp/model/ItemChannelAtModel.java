@@ -1,6 +1,5 @@
 package com.d.mobile.gogo.business.discord.home.mvp.model;
 
-import android.graphics.Color;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -16,6 +15,7 @@ import com.pelrotia.zhiqiu.common.base.mvp.model.BaseCellModel;
 import com.pelrotia.zhiqiu.common.base.mvp.model.BaseViewHolder;
 import com.pelrotia.zhiqiu.common.base.mvp.presenter.EmptyPresenter;
 import com.pelrotia.zhiqiu.common.utils.ClickUtils;
+import com.pelrotia.zhiqiu.common.utils.DrawableBgUtils;
 import com.pelrotia.zhiqiu.common.utils.glide.GlideUtils;
 
 public class ItemChannelAtModel extends BaseCellModel<EmptyPresenter, ItemChannelAtModel.ViewHolder> {
@@ -47,13 +47,7 @@ public class ItemChannelAtModel extends BaseCellModel<EmptyPresenter, ItemChanne
             RoleEntity.ItemRoleBean role = (RoleEntity.ItemRoleBean) userInfo.getRoles().get(0);
             b.tvRole.setVisibility(View.VISIBLE);
             b.tvRole.setText(role.getRoleName());
-            int roleColor;
-            try {
-                roleColor = Color.parseColor(role.getColor());
-            } catch (RuntimeException e) {
-                roleColor = Color.TRANSPARENT;
-            }
-            b.tvRole.setBackgroundStyle(roleColor, 0, 0, 4);
+            b.tvRole.setBackgroundStyle(DrawableBgUtils.parseColorOrTransparent(role.getColor()), 0, 0, 4);
         }
     }
 
