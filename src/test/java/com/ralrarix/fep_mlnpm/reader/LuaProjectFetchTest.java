@@ -81,8 +81,8 @@ public class LuaProjectFetchTest {
         return result.get();
     }
 
-    @Test
-    public void projectIsDownloadedVerifiedThenFoundOnDisk() throws Exception {
+    /** The replacement servers and the Lua engine, with its files under the test's folder. */
+    private void startEngine() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         RestServer.start();
         AppContext.c(app);
@@ -90,6 +90,11 @@ public class LuaProjectFetchTest {
         builder.o(new LVConfigBuilder(app).e(tmp.getRoot().getAbsolutePath()).a());
         builder.d();
         FepManager.INSTANCE.setConfig(new FepConfig("dproject", "u1", new OkHttpClient()));
+    }
+
+    @Test
+    public void projectIsDownloadedVerifiedThenFoundOnDisk() throws Exception {
+        startEngine();
 
         String entry = "m.example/lua/index.lua";
         WebLuaEndpoints.addPackage("1001", "1.0.1", project(entry, "print('hi')", "print('hi')"));
@@ -114,13 +119,7 @@ public class LuaProjectFetchTest {
     /** A project downloaded as 1.0.9 and then as 1.0.10 is found on disk as 1.0.10, the newer. */
     @Test
     public void newerSubversionIsFoundOnDisk() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        RestServer.start();
-        AppContext.c(app);
-        MLSBuilder builder = MLSEngine.i(app, false);
-        builder.o(new LVConfigBuilder(app).e(tmp.getRoot().getAbsolutePath()).a());
-        builder.d();
-        FepManager.INSTANCE.setConfig(new FepConfig("dproject", "u1", new OkHttpClient()));
+        startEngine();
 
         String entry = "m.example/lua/ten.lua";
         String url = "https://m.example/lua/ten.lua?bid=1003";

@@ -103,31 +103,13 @@ public class HomeDiscordIMChatTest {
 
     @Test
     public void historyShowsInOrderTextGoesOutAndIsRecalled() throws Exception {
-        IMServer.tokens.put("ub", "token-ub");
-        IMServer.channels.put("ch9", new HashSet<>(Arrays.asList("ua", "ub")));
-        Map<String, Object> ann = new HashMap<>();
-        ann.put("uid", "ua");
-        ann.put("nickname", "Ann");
-        AccountEndpoints.users.put("ua", ann);
-        Map<String, Object> bob = new HashMap<>();
-        bob.put("uid", "ub");
-        bob.put("nickname", "Bob");
-        AccountEndpoints.users.put("ub", bob);
-        ImTestSupport.start("ua");
-        RR.setAppContext(RuntimeEnvironment.getApplication());
-        ImPeer b = new ImPeer("ub", "token-ub").connect();
+        ImPeer b = signInWithBob();
         b.call("c-1", card("c-1", "one"));
         b.call("c-2", card("c-2", "two"));
 
-        DiscordInfoEntity discord = new DiscordInfoEntity();
-        discord.setDiscordId("d9");
-        DiscordChannelEntity channel = new DiscordChannelEntity();
-        channel.setDiscordId("d9");
-        channel.setChannelId("ch9");
-        ChatOrFeedChannelActivity.infoEntity = discord;
-        ChatOrFeedChannelActivity.channelEntity = channel;
-        ChatOrFeedChannelActivity page = Robolectric.buildActivity(ChatOrFeedChannelActivity.class).setup().get();
-        HomeDiscordIMChatFragment chat = page.chatFragment;
+        HomeDiscordIMChatFragment chat = openChannel();
+        ChatOrFeedChannelActivity page = (ChatOrFeedChannelActivity) chat.requireActivity();
+        DiscordChannelEntity channel = ChatOrFeedChannelActivity.channelEntity;
         ImTestSupport.await(() -> shown(chat).equals(Arrays.asList("c-1", "c-2")));
         // A row draws its body: the first card's text is laid out on screen with a width.
         TextView body = chat.getRecyclerView().getRecyclerView().getChildAt(0).findViewById(R.id.text_comment_content);

@@ -31,14 +31,7 @@ public class DetailHelperTest {
 
     @Test
     public void detailOpensWithTheDiscordsHeader() throws Exception {
-        DiscordTestSupport.start("u1");
-        DiscordTestSupport.discord("d3", "u1");
-        DiscordInfoEntity entity = new DiscordInfoEntity();
-        entity.setDiscordId("d3");
-        entity.setName("社区d3");
-
-        DetailHelper.showDiscordDetail(entity);
-        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent started = showDetailOfD3();
         assertNotNull(started);
         assertEquals(DetailActivity.class.getName(), started.getComponent().getClassName());
 
@@ -62,13 +55,7 @@ public class DetailHelperTest {
 
     @Test
     public void detailRecreatedOnRotationKeepsItsChannelList() throws Exception {
-        DiscordTestSupport.start("u1");
-        DiscordTestSupport.discord("d3", "u1");
-        DiscordInfoEntity entity = new DiscordInfoEntity();
-        entity.setDiscordId("d3");
-        entity.setName("社区d3");
-        DetailHelper.showDiscordDetail(entity);
-        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent started = showDetailOfD3();
         ActivityController<DetailActivity> controller = Robolectric.buildActivity(DetailActivity.class, started).setup();
         DiscordDetailFragment fragment = (DiscordDetailFragment) controller.get().pagerAdapter.fragments.get(0);
         DiscordTestSupport.await(() -> fragment.discordInfo != null);
@@ -76,5 +63,16 @@ public class DetailHelperTest {
         // Rotation: the system recreates the page, its fragments through their no-argument constructors.
         controller.recreate();
         assertTrue(DiscordTestSupport.find(controller.get().getSupportFragmentManager(), DiscordDetailListFragment.class).isResumed());
+    }
+
+    /** u1, signed in, asks DetailHelper for the detail of its discord d3; the started intent. */
+    private static Intent showDetailOfD3() throws Exception {
+        DiscordTestSupport.start("u1");
+        DiscordTestSupport.discord("d3", "u1");
+        DiscordInfoEntity entity = new DiscordInfoEntity();
+        entity.setDiscordId("d3");
+        entity.setName("社区d3");
+        DetailHelper.showDiscordDetail(entity);
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 }
