@@ -56,6 +56,9 @@ public class EncApi {
         headers.put("type", String.valueOf(type));
         headers.put("url", uri);
         String result = EncManager.getInstance().fetchIndex(headers, cookies);
+        if (result == null) {
+            throw new Exception("fetch index failed");
+        }
         JSONObject jo = new JSONObject(result);
         jo = jo.getJSONObject("data");
 
