@@ -8,8 +8,10 @@ import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Map;
 
 public class DefaultEnConfig implements IEnConfig {
@@ -21,6 +23,33 @@ public class DefaultEnConfig implements IEnConfig {
             connection = (HttpURLConnection) new URL(baseUrl() + "v1/download/kosi/index")
                     .openConnection();
             connection.setRequestMethod("POST");
+            StringBuilder body = new StringBuilder();
+            if (param != null) {
+                for (Map.Entry<String, String> entry : param.entrySet()) {
+                    if (body.length() > 0) {
+                        body.append('&');
+                    }
+                    body.append(URLEncoder.encode(entry.getKey(), "UTF-8")).append('=')
+                            .append(URLEncoder.encode(entry.getValue() == null ? "" : entry.getValue(), "UTF-8"));
+                }
+            }
+            if (body.length() > 0) {
+                connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            }
+            if (headers != null) {
+                for (Map.Entry<String, String> entry : headers.entrySet()) {
+                    connection.setRequestProperty(entry.getKey(), entry.getValue());
+                }
+            }
+            if (body.length() > 0) {
+                connection.setDoOutput(true);
+                OutputStream os = connection.getOutputStream();
+                try {
+                    os.write(body.toString().getBytes("UTF-8"));
+                } finally {
+                    os.close();
+                }
+            }
             if (connection.getResponseCode() != 200) {
                 return null;
             }
@@ -61,6 +90,7 @@ public class DefaultEnConfig implements IEnConfig {
             System.loadLibrary(libName);
         } catch (Throwable e) {
             MDLog.printErrStackTrace("EncConfig", e);
+            return false;
         }
         return true;
     }
