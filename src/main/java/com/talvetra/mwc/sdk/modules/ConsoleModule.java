@@ -37,7 +37,7 @@ public class ConsoleModule extends Module {
 
     @JavascriptInterface
     public final void error(String tag, String msg) {
-        MWCEngine.log(Log.WARN, "ConsoleModule", tag, msg);
+        MWCEngine.log(Log.ERROR, "ConsoleModule", tag, msg);
     }
 
     @JavascriptInterface
