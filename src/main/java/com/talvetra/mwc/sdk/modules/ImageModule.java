@@ -14,6 +14,7 @@ import com.quickjs.JSContext;
 import com.quickjs.JSFunction;
 import com.quickjs.JSObject;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -56,6 +57,11 @@ public final class ImageModule extends Module {
          * Any new src resets this to LOADING, and every outcome ends as FINISHED.
          */
         public State state = State.LOADING;
+
+        // Whether the last finished load ended with an error.
+        private boolean failed;
+        // Incremented for each load; callbacks of older loads are ignored.
+        private int loadGeneration;
 
         @JsProperty
         public int height = 0;
@@ -195,6 +201,12 @@ public final class ImageModule extends Module {
 
         public static void dispatchEvent(Image image, String name) {
             image.fireEvent(name);
+            LinkedHashMap<Integer, JSFunction> listeners = name.equals("onload") ? image.loadListeners
+                    : name.equals("onerror") ? image.errorListeners : null;
+            if (listeners == null)
+                return;
+            for (JSFunction listener : new ArrayList<>(listeners.values()))
+                listener.R(null, new JSArray(image.jsObject.getContext()));
         }
 
         public void setBitmap(Bitmap bitmap) {
@@ -208,15 +220,15 @@ public final class ImageModule extends Module {
 
         public void setOnerror(JSFunction onerror) {
             this.jsObject.F("onerror", onerror);
-            // If loading has already ended, the new handler runs at once, so a late assignment
+            // If loading has already failed, the new handler runs at once, so a late assignment
             // still fires.
-            if (this.state.equals(State.FINISHED))
+            if (this.state.equals(State.FINISHED) && this.failed)
                 fireEvent("onerror");
         }
 
         public void setOnload(JSFunction onload) {
             this.jsObject.F("onload", onload);
-            if (this.state.equals(State.FINISHED))
+            if (this.state.equals(State.FINISHED) && !this.failed)
                 fireEvent("onload");
         }
 
@@ -274,6 +286,7 @@ public final class ImageModule extends Module {
         public final void loadSrc(String src) {
             // Setting LOADING first means handlers assigned during the load wait for the callback.
             this.state = State.LOADING;
+            final int generation = ++this.loadGeneration;
 
 
             // src must not be null. Only http and https URLs go to the image loader.
@@ -281,6 +294,9 @@ public final class ImageModule extends Module {
                 MWCEngine.getImageLoader().loadImage(src, new ImageLoaderCallbackExecutor() {
                     @Override
                     public void onFailure(String url, @Nullable Exception exception) {
+                        if (generation != Image.this.loadGeneration)
+                            return;
+                        Image.this.failed = true;
                         // FINISHED is set before dispatch, so a handler assigned inside onerror
                         // also fires at once.
                         Image.setState(Image.this, State.FINISHED);
@@ -292,6 +308,9 @@ public final class ImageModule extends Module {
 
                     @Override
                     public void onSuccess(String url, Bitmap bitmap) {
+                        if (generation != Image.this.loadGeneration)
+                            return;
+                        Image.this.failed = false;
                         Image.setState(Image.this, State.FINISHED);
 
                         // The bitmap is stored before onload so the handler sees the new image.
@@ -301,8 +320,9 @@ public final class ImageModule extends Module {
                 });
             } else {
                 // Any other scheme ends at once with onerror, on the calling thread.
+                this.failed = true;
                 this.state = State.FINISHED;
-                this.fireEvent("onerror");
+                dispatchEvent(this, "onerror");
             }
         }
     }
