@@ -233,7 +233,7 @@ public class Canvas2DContextModule extends Module {
         }
 
         private Object getDirection(JSObject object, JSArray array) {
-            return context2d.getFontKerning();
+            return context2d.getDirection();
         }
 
         private void clearRect(JSObject object, JSArray array) {
