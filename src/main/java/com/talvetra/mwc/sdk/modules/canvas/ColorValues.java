@@ -3,6 +3,7 @@ package com.talvetra.mwc.sdk.modules.canvas;
 import androidx.annotation.Nullable;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 // CSS color keywords
 public final class ColorValues {
@@ -166,7 +167,7 @@ public final class ColorValues {
     public static String getHex(String name) {
         // Upper-casing the input makes the lookup case-insensitive: "red", "Red" and "RED" all
         // match the "RED" key. A null name throws NullPointerException here.
-        String upperName = name.toUpperCase();
+        String upperName = name.toUpperCase(Locale.ROOT);
         // Unknown names return null rather than a default color, so callers must check for null
         // before parsing the result.
         return (colorMap.containsKey(upperName)) ? colorMap.get(upperName) : null;
