@@ -86,7 +86,7 @@ public class FontParseUtil {
 
             // 解析 size 之前的 style|variant|weight, 用空格做分隔符
             if (m.start() > 0) {
-                final String[] spaceSplits = toParse.substring(0, m.start()).trim().split(" ");
+                final String[] spaceSplits = toParse.substring(0, m.start()).trim().split("\\s+");
                 final Set<String> wordMap = new HashSet<>(Arrays.asList(spaceSplits));
                 // Words that are all "normal" set nothing, so the loop is skipped.
                 if (!(wordMap.size() == 1 && spaceSplits[0].equals("normal"))) {
