@@ -11,6 +11,7 @@ import com.talvetra.referee.base.BaseRefereeProcessor;
 import com.talvetra.referee.configs.CachedAddress;
 import com.talvetra.referee.storage.RefereePreference;
 
+import java.util.Arrays;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.LinkedBlockingDeque;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -111,7 +112,7 @@ public class ImjRefereeProcessor extends BaseRefereeProcessor {
             @Override
             public void onFailed(BaseIPCheckTask task, String reason) {
                 if (task != null) {
-                    recordSuccess(task.getHost(), "FAILED");
+                    recordFailure(task.getHost(), "FAILED");
                 }
                 if (task == null) {
                     releasePendingCheck();
@@ -122,7 +123,7 @@ public class ImjRefereeProcessor extends BaseRefereeProcessor {
                         + mainHost + "[" + task.getHost() + "]");
                 // A cleared checking flag means the round is already closed; late failures are
                 // dropped but still release their pending slot.
-                if (!checking.get()) {
+                if (!checking.get() || !TextUtils.equals(task.getTaskId(), getTaskId())) {
                     debugLog("robin referee--------检测失败，但是异常处理流程已经结束，放弃 " + task.getHost() + ":" + task.getPort());
                     releasePendingCheck();
                     return;
@@ -130,14 +131,16 @@ public class ImjRefereeProcessor extends BaseRefereeProcessor {
 
                 // When failures reach the number started, the cached address is wiped so
                 // reloadCachedAddresses will not offer it again, and the main host is tried next.
-                failedCount[0]++;
-                log("robin referee--------检测失败，来自AP地址，检测次数是 "
-                        + failedCount[0] + "/" + issuedAddresses.size());
+                synchronized (failedCount) {
+                    failedCount[0]++;
+                    log("robin referee--------检测失败，来自AP地址，检测次数是 "
+                            + failedCount[0] + "/" + issuedAddresses.size());
 
-                // 所有都检测失败了，清空并且切换主域名
-                if (failedCount[0] >= resultCount[0]) {
-                    clearCachedAddress();
-                    checkMainHost();
+                    // 所有都检测失败了，清空并且切换主域名
+                    if (failedCount[0] >= resultCount[0]) {
+                        clearCachedAddress();
+                        checkMainHost();
+                    }
                 }
                 releasePendingCheck();
             }
@@ -158,19 +161,25 @@ public class ImjRefereeProcessor extends BaseRefereeProcessor {
             }
         }
         // Addresses rejected by canCheck are skipped and not counted in resultCount.
-        for (InternetAddress address : issuedAddresses) {
-            if (!canCheck(address.host, address.port)) {
-                log("robin referee-------下发域名：跳过此域名的检测，因为已经连续失败6次 "
-                        + address.host + ":" + address.port);
-                continue;
+        synchronized (failedCount) {
+            for (InternetAddress address : issuedAddresses) {
+                if (!canCheck(address.host, address.port)) {
+                    log("robin referee-------下发域名：跳过此域名的检测，因为已经连续失败6次 "
+                            + address.host + ":" + address.port);
+                    continue;
+                }
+                resultCount[0]++;
+                ImjCheckTask task = new ImjCheckTask(mainHost, address.host, address.port);
+                task.setListener(listener);
+                task.setTaskId(getTaskId());
+                log("robin referee--------开始检测下发域名 " + address.host + ":" + address.port);
+                task.execute();
+                incrementPendingCheck();
             }
-            resultCount[0]++;
-            ImjCheckTask task = new ImjCheckTask(mainHost, address.host, address.port);
-            task.setListener(listener);
-            task.setTaskId(getTaskId());
-            log("robin referee--------开始检测下发域名 " + address.host + ":" + address.port);
-            task.execute();
-            incrementPendingCheck();
+        }
+        if (resultCount[0] == 0) {
+            clearCachedAddress();
+            checkMainHost();
         }
     }
 
@@ -189,7 +198,7 @@ public class ImjRefereeProcessor extends BaseRefereeProcessor {
         }
         if (needToCancelCheck) {
             log("robin referee-------备用域名为空，直接退出异常检测流程 " +
-                    (imjPorts == null ? "imjPorts=null" : imjPorts + "     BACKUPLIST=" + (backupHosts == null ? "null" : backupHosts.size())));
+                    (imjPorts == null ? "imjPorts=null" : Arrays.toString(imjPorts) + "     BACKUPLIST=" + (backupHosts == null ? "null" : backupHosts.size())));
             handleAbnormalFlowEnd();
             return;
         }
@@ -211,7 +220,7 @@ public class ImjRefereeProcessor extends BaseRefereeProcessor {
             @Override
             public void onFailed(BaseIPCheckTask task, String reason) {
                 if (task != null) {
-                    recordSuccess(task.getHost(), "FAILED");
+                    recordFailure(task.getHost(), "FAILED");
                 }
                 if (task == null) {
                     releasePendingCheck();
@@ -312,7 +321,7 @@ public class ImjRefereeProcessor extends BaseRefereeProcessor {
             @Override
             public void onFailed(BaseIPCheckTask task, String reason) {
                 if (task != null) {
-                    recordSuccess(task.getHost(), "FAILED");
+                    recordFailure(task.getHost(), "FAILED");
                 }
                 if (task == null) {
                     releasePendingCheck();
@@ -320,7 +329,7 @@ public class ImjRefereeProcessor extends BaseRefereeProcessor {
                 }
 
                 log("robin referee--------mainHost 检测结束 " + mainHost + "[" + task.getHost() + "]");
-                if (!checking.get()) {
+                if (!checking.get() || !TextUtils.equals(task.getTaskId(), getTaskId())) {
                     debugLog("robin referee--------检测失败，但是异常处理流程已经结束，放弃 " + task.getHost() + ":" + task.getPort());
                     releasePendingCheck();
                     return;
@@ -412,7 +421,10 @@ public class ImjRefereeProcessor extends BaseRefereeProcessor {
         }
 
         // Cleared before reporting so results still in flight are discarded.
-        checking.set(false);
+        if (!checking.compareAndSet(true, false)) {
+            debugLog("robin referee--------检测成功，但是异常处理流程已经结束，放弃 " + task.getHost() + ":" + task.getPort());
+            return;
+        }
 
         abnormalCount = 0;
         setAvailableIp(task.getHost());
@@ -577,7 +589,7 @@ public class ImjRefereeProcessor extends BaseRefereeProcessor {
                 .append("\n当前使用的地址是 ").append(currentHost)
                 .append("\n最大失败次数=").append(getMaxFailCount())
                 .append("\n备用域名列表是 ").append(backupHosts)
-                .append("\n备用端口有 ").append(imjPorts);
+                .append("\n备用端口有 ").append(Arrays.toString(imjPorts));
 
         return sb.toString();
     }
