@@ -30,7 +30,7 @@ public class DaoMaster extends AbstractDaoMaster {
 
     public static abstract class OpenHelper extends DatabaseOpenHelper {
         protected OpenHelper() {
-            super(null, null, 0);
+            super(null, null, SCHEMA_VERSION);
         }
 
         @Override
