@@ -3,6 +3,7 @@ package talvetra.com.mklibrary.core.offline;
 import android.net.Uri;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.regex.Matcher;
@@ -34,7 +35,13 @@ public class OfflineUtils {
         String bid = bidOf(url);
         if (bid == null) return null;
         Uri uri = Uri.parse(url);
-        File file = new File(h(bid), uri.getHost() + uri.getPath());
+        File dir = h(bid);
+        File file = new File(dir, uri.getHost() + uri.getPath());
+        try {
+            if (!file.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) return null;
+        } catch (IOException e) {
+            return null;
+        }
         return file.isFile() ? file : null;
     }
 
