@@ -40,13 +40,15 @@ public class SingleThreadScheduler implements IScheduler {
         MDLog.d("SYNC-Scheduler", "schedule(key: %s, action: %s)", syncKey, action);
         syncPool.acquire(syncKey);
         // actions and keys are parallel lists, so index i of each belongs to the same call.
-        actions.add(action);
-        keys.add(syncKey);
+        synchronized (actions) {
+            actions.add(action);
+            keys.add(syncKey);
+        }
         // Wakes the worker if it is blocked waiting for work.
         syncPool.release("WAIT_ACTION_SYNC");
     }
 
-    public final void ensureThreadStarted() {
+    public final synchronized void ensureThreadStarted() {
         if (thread == null) {
             // Taken before the worker starts, so its first await blocks until schedule2 releases
             // it.
@@ -96,8 +98,12 @@ public class SingleThreadScheduler implements IScheduler {
                         break;
                     }
 
-                    Runnable action = actions.remove(0);
-                    String key = keys.remove(0);
+                    Runnable action;
+                    String key;
+                    synchronized (actions) {
+                        action = actions.remove(0);
+                        key = keys.remove(0);
+                    }
 
                     long threadStart = SystemClock.uptimeMillis();
                     MDLog.d("SYNC-Scheduler", "thread: %s---action: %s", getName(), String.valueOf(action));
@@ -107,7 +113,7 @@ public class SingleThreadScheduler implements IScheduler {
                     }
                     MDLog.d("SYNC-Scheduler", "thread: %s---action done! action: %s, cast: %d", getName(), String.valueOf(action), SystemClock.uptimeMillis()-threadStart);
 
-                    syncPool.tryAcquire(key);
+                    syncPool.release(key);
                 }
             } catch (InterruptedException e) {
                 MDLog.printErrStackTrace("SYNC-Scheduler", e);
