@@ -35,6 +35,8 @@ object MKResponseHelper {
             fos.flush()
         } catch (ex: Throwable) {
             MDLog.printErrStackTrace("MKResponseHelper", ex)
+            file.delete()
+            throw ex
         } finally {
             // Each stream closes in its own try, so a failing close doesn't stop the other.
             if (byteStream != null) {
