@@ -35,6 +35,7 @@ object MKPreOfflinePkgManager {
                 MDLog.i(TAG, "mira------准备离线包成功 $bid")
             } else {
                 MDLog.i(TAG, "mira------准备离线包失败$bid")
+                destFile.deleteRecursively()
             }
         } catch (ex: Exception) {
             MDLog.printErrStackTrace(TAG, ex)
