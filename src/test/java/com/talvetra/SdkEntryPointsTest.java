@@ -43,6 +43,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import stubs.server.RestServer;
 import stubs.server.SdkEndpoints;
 
 /** J42: the SDK entry points that do real work, against the replacement server. */
@@ -155,5 +156,27 @@ public class SdkEntryPointsTest {
         assertEquals("like", event.action.name);
         assertEquals("r-1", event.requireId);
         assertEquals("f-9", event.extras.get("feedId"));
+    }
+
+    @Test
+    public void keyExchangeSendsItsHeadersAndParams() throws Exception {
+        HttpTestSupport.startServer();
+        EncManager.appContext = RuntimeEnvironment.getApplication();
+        RestServer.Endpoint index = RestServer.routes.get("v1/download/kosi/index");
+        AtomicReference<RestServer.Request> seen = new AtomicReference<>();
+        RestServer.route("v1/download/kosi/index", request -> {
+            seen.set(request);
+            return index.handle(request);
+        });
+        try {
+            APIExchangeHelper.exchangeKeySyncFull("cur-kv", "pre-kv", 3, "s2");
+        } finally {
+            RestServer.route("v1/download/kosi/index", index);
+        }
+
+        assertEquals("pre-kv", seen.get().param("cookie"));
+        assertEquals("platform", seen.get().param("x_source"));
+        assertEquals(Collections.singletonList("3"), seen.get().headers.get("type"));
+        assertEquals(Collections.singletonList("s2"), seen.get().headers.get("url"));
     }
 }
