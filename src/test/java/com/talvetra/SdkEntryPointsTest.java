@@ -1,6 +1,7 @@
 package com.talvetra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -178,5 +179,43 @@ public class SdkEntryPointsTest {
         assertEquals("platform", seen.get().param("x_source"));
         assertEquals(Collections.singletonList("3"), seen.get().headers.get("type"));
         assertEquals(Collections.singletonList("s2"), seen.get().headers.get("url"));
+    }
+
+    @Test
+    public void imjRefereeRecordsAFailedIssuedAddressAsAFailure() throws Exception {
+        HttpTestSupport.startServer();
+        Application app = RuntimeEnvironment.getApplication();
+        int closedPort;
+        try (ServerSocket im = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
+            closedPort = im.getLocalPort();
+        }
+        Map<String, Object> host = new LinkedHashMap<>();
+        host.put("ap", "127.0.0.1:" + closedPort);
+        host.put("backups", Collections.emptyList());
+        SdkEndpoints.imjReferee = Collections.singletonMap("hosts", Collections.singletonMap("localhost", host));
+        RefereeService.getInstance().init(app, "localhost", closedPort);
+        ImjRefereeProcessor processor = new ImjRefereeProcessor("localhost", closedPort);
+        AtomicReference<String> found = new AtomicReference<>();
+        processor.ipUpdateListener = (ip, port) -> found.set(ip + ":" + port);
+        AtomicReference<Boolean> updated = new AtomicReference<>();
+        RefereeService.getInstance().updateReferee(true, new OnRefereeUpdateListener() {
+            @Override
+            public void onSuccess() {
+                updated.set(true);
+            }
+
+            @Override
+            public void onFailed() {
+                updated.set(false);
+            }
+        });
+        await(() -> updated.get() != null);
+        assertTrue(updated.get());
+
+        processor.startAbnormalCheck();
+
+        await(() -> found.get() != null);
+        assertEquals("FAILED", processor.failureResults.get("127.0.0.1"));
+        assertFalse(processor.successResults.containsKey("127.0.0.1"));
     }
 }
