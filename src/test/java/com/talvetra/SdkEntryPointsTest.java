@@ -72,38 +72,46 @@ public class SdkEntryPointsTest {
 
     @Test
     public void imjRefereeFindsTheIssuedAddress() throws Exception {
-        HttpTestSupport.startServer();
-        Application app = RuntimeEnvironment.getApplication();
         try (ServerSocket im = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
-            Map<String, Object> host = new LinkedHashMap<>();
-            host.put("ap", "127.0.0.1:" + im.getLocalPort());
-            host.put("backups", Collections.emptyList());
-            SdkEndpoints.imjReferee = Collections.singletonMap("hosts", Collections.singletonMap("im.example", host));
-            RefereeService.getInstance().init(app, "im.example", 443);
-            ImjRefereeProcessor processor = new ImjRefereeProcessor("im.example", 443);
             AtomicReference<String> found = new AtomicReference<>();
-            processor.ipUpdateListener = (ip, port) -> found.set(ip + ":" + port);
-            AtomicReference<Boolean> updated = new AtomicReference<>();
-            RefereeService.getInstance().updateReferee(true, new OnRefereeUpdateListener() {
-                @Override
-                public void onSuccess() {
-                    updated.set(true);
-                }
+            ImjRefereeProcessor processor = checkIssuedAddress("im.example", 443, im.getLocalPort(), found);
 
-                @Override
-                public void onFailed() {
-                    updated.set(false);
-                }
-            });
-            await(() -> updated.get() != null);
-            assertTrue(updated.get());
-
-            processor.startAbnormalCheck();
-
-            await(() -> found.get() != null);
             assertEquals("127.0.0.1:" + im.getLocalPort(), found.get());
             assertEquals("127.0.0.1", processor.currentHost);
         }
+    }
+
+    /** The referee issues 127.0.0.1:apPort for mainHost; an abnormal check runs until the listener is told an address. */
+    private static ImjRefereeProcessor checkIssuedAddress(String mainHost, int mainPort, int apPort,
+                                                          AtomicReference<String> found) throws Exception {
+        HttpTestSupport.startServer();
+        Application app = RuntimeEnvironment.getApplication();
+        Map<String, Object> host = new LinkedHashMap<>();
+        host.put("ap", "127.0.0.1:" + apPort);
+        host.put("backups", Collections.emptyList());
+        SdkEndpoints.imjReferee = Collections.singletonMap("hosts", Collections.singletonMap(mainHost, host));
+        RefereeService.getInstance().init(app, mainHost, mainPort);
+        ImjRefereeProcessor processor = new ImjRefereeProcessor(mainHost, mainPort);
+        processor.ipUpdateListener = (ip, port) -> found.set(ip + ":" + port);
+        AtomicReference<Boolean> updated = new AtomicReference<>();
+        RefereeService.getInstance().updateReferee(true, new OnRefereeUpdateListener() {
+            @Override
+            public void onSuccess() {
+                updated.set(true);
+            }
+
+            @Override
+            public void onFailed() {
+                updated.set(false);
+            }
+        });
+        await(() -> updated.get() != null);
+        assertTrue(updated.get());
+
+        processor.startAbnormalCheck();
+
+        await(() -> found.get() != null);
+        return processor;
     }
 
     @Test
@@ -183,38 +191,12 @@ public class SdkEntryPointsTest {
 
     @Test
     public void imjRefereeRecordsAFailedIssuedAddressAsAFailure() throws Exception {
-        HttpTestSupport.startServer();
-        Application app = RuntimeEnvironment.getApplication();
         int closedPort;
         try (ServerSocket im = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
             closedPort = im.getLocalPort();
         }
-        Map<String, Object> host = new LinkedHashMap<>();
-        host.put("ap", "127.0.0.1:" + closedPort);
-        host.put("backups", Collections.emptyList());
-        SdkEndpoints.imjReferee = Collections.singletonMap("hosts", Collections.singletonMap("localhost", host));
-        RefereeService.getInstance().init(app, "localhost", closedPort);
-        ImjRefereeProcessor processor = new ImjRefereeProcessor("localhost", closedPort);
-        AtomicReference<String> found = new AtomicReference<>();
-        processor.ipUpdateListener = (ip, port) -> found.set(ip + ":" + port);
-        AtomicReference<Boolean> updated = new AtomicReference<>();
-        RefereeService.getInstance().updateReferee(true, new OnRefereeUpdateListener() {
-            @Override
-            public void onSuccess() {
-                updated.set(true);
-            }
+        ImjRefereeProcessor processor = checkIssuedAddress("localhost", closedPort, closedPort, new AtomicReference<>());
 
-            @Override
-            public void onFailed() {
-                updated.set(false);
-            }
-        });
-        await(() -> updated.get() != null);
-        assertTrue(updated.get());
-
-        processor.startAbnormalCheck();
-
-        await(() -> found.get() != null);
         assertEquals("FAILED", processor.failureResults.get("127.0.0.1"));
         assertFalse(processor.successResults.containsKey("127.0.0.1"));
     }
