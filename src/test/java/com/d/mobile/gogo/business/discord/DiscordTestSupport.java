@@ -5,9 +5,14 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.d.mobile.gogo.business.discord.entity.DiscordInfoEntity;
+import com.d.mobile.gogo.business.discord.helper.DiscordHelper;
 import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordFragment;
 import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordMainFragment;
 import com.d.mobile.gogo.business.discord.home.ui.MainActivity;
+import com.d.mobile.gogo.business.discord.setting.SettingEnum;
+import com.d.mobile.gogo.business.discord.setting.activity.DiscordAdminSettingActivity;
+import com.d.mobile.gogo.business.discord.setting.fragment.DiscordManageFragment;
 import com.d.mobile.gogo.business.login.LoginTestSupport;
 import com.d.mobile.gogo.tools.AppTool;
 
@@ -20,6 +25,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.AccountEndpoints;
@@ -106,6 +112,19 @@ public final class DiscordTestSupport {
         MainActivity main = mainScreen.get();
         HomeDiscordMainFragment page = (HomeDiscordMainFragment) ((HomeDiscordFragment) main.getCurrentFragment()).pageAdapter.getFragments()[0];
         await(() -> page.presenter.getCurrentDiscordInfoData() != null && page.presenter.currentDiscordChannel != null);
+        return page;
+    }
+
+    /** The discord's settings opened on the sub-channel management screen, as its manage row does. */
+    public static DiscordAdminSettingActivity openSubChannelManage(String discordId) throws InterruptedException {
+        AtomicReference<DiscordInfoEntity> info = new AtomicReference<>();
+        DiscordHelper.getInstance().getDiscordDetail(discordId, info::set);
+        await(() -> info.get() != null);
+        DiscordAdminSettingActivity.start(info.get(), SettingEnum.SUB_CHANNEL_MANAGE);
+        DiscordAdminSettingActivity page = LoginTestSupport.open(DiscordAdminSettingActivity.class);
+        DiscordManageFragment settings = find(page.getSupportFragmentManager(), DiscordManageFragment.class);
+        settings.onPreferenceTreeClick(settings.findPreference("sub_channel_manage"));
+        LoginTestSupport.settle();
         return page;
     }
 

@@ -15,15 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.d.mobile.gogo.R;
 import com.d.mobile.gogo.business.discord.DiscordTestSupport;
 import com.d.mobile.gogo.business.discord.create.ui.CreateSubChannelActivity;
-import com.d.mobile.gogo.business.discord.entity.DiscordInfoEntity;
-import com.d.mobile.gogo.business.discord.helper.DiscordHelper;
 import com.d.mobile.gogo.business.discord.home.mvp.model.ItemDiscordGroupModel;
 import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordMainFragment;
-import com.d.mobile.gogo.business.discord.setting.SettingEnum;
 import com.d.mobile.gogo.business.discord.setting.activity.DiscordAdminSettingActivity;
 import com.d.mobile.gogo.business.discord.setting.activity.GroupSortFragment;
 import com.d.mobile.gogo.business.discord.setting.dialog.TextChangeDialog;
-import com.d.mobile.gogo.business.discord.setting.fragment.DiscordManageFragment;
 import com.d.mobile.gogo.business.discord.setting.fragment.subchannel.SubChannelManageFragment;
 import com.d.mobile.gogo.business.login.LoginTestSupport;
 import com.d.mobile.gogo.common.buttomsheetdialog.CommonSheetDialog;
@@ -52,14 +48,7 @@ public class SubChannelTest {
         DiscordTestSupport.start("u1");
         DiscordEndpoints.Discord d = DiscordTestSupport.discord("d12", "u1");
         HomeDiscordMainFragment home = DiscordTestSupport.home("d12");
-        AtomicReference<DiscordInfoEntity> info = new AtomicReference<>();
-        DiscordHelper.getInstance().getDiscordDetail("d12", info::set);
-        DiscordTestSupport.await(() -> info.get() != null);
-        DiscordAdminSettingActivity.start(info.get(), SettingEnum.SUB_CHANNEL_MANAGE);
-        DiscordAdminSettingActivity page = LoginTestSupport.open(DiscordAdminSettingActivity.class);
-        DiscordManageFragment settings = DiscordTestSupport.find(page.getSupportFragmentManager(), DiscordManageFragment.class);
-        settings.onPreferenceTreeClick(settings.findPreference("sub_channel_manage"));
-        LoginTestSupport.settle();
+        DiscordAdminSettingActivity page = DiscordTestSupport.openSubChannelManage("d12");
         SubChannelManageFragment manage = DiscordTestSupport.find(page.getSupportFragmentManager(), SubChannelManageFragment.class);
 
         // Created on the signed-in session, the group the server answers shows on the page.

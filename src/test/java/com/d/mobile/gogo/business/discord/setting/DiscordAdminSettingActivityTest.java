@@ -111,14 +111,7 @@ public class DiscordAdminSettingActivityTest {
     public void backFromANestedScreenShowsTheVisibleScreensTitle() throws Exception {
         DiscordTestSupport.start("u1");
         DiscordTestSupport.discord("d21", "u1");
-        AtomicReference<DiscordInfoEntity> info = new AtomicReference<>();
-        DiscordHelper.getInstance().getDiscordDetail("d21", info::set);
-        DiscordTestSupport.await(() -> info.get() != null);
-        DiscordAdminSettingActivity.start(info.get(), SettingEnum.SUB_CHANNEL_MANAGE);
-        DiscordAdminSettingActivity page = LoginTestSupport.open(DiscordAdminSettingActivity.class);
-        DiscordManageFragment settings = DiscordTestSupport.find(page.getSupportFragmentManager(), DiscordManageFragment.class);
-        settings.onPreferenceTreeClick(settings.findPreference("sub_channel_manage"));
-        LoginTestSupport.settle();
+        DiscordAdminSettingActivity page = DiscordTestSupport.openSubChannelManage("d21");
         DiscordTestSupport.find(page.getSupportFragmentManager(), SubChannelManageFragment.class).onRightIconClick(RightIconEnum.SORT);
         LoginTestSupport.settle();
         page.onBackPressed();
