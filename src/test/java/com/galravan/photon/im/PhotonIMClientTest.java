@@ -3,7 +3,6 @@ package com.galravan.photon.im;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 
 import com.galravan.photon.im.messagebody.PhotonIMLocationBody;
 import com.galravan.photon.im.messagebody.PhotonIMTextBody;
@@ -88,6 +87,33 @@ public class PhotonIMClientTest {
         return message;
     }
 
+    /** User "a" signed in through the client, its states, messages and read notices kept in the queues. */
+    private void signInAsA(PhotonIMClient client) throws Exception {
+        client.init(RuntimeEnvironment.getApplication(), "app-id");
+        client.setDBMode(PhotonIMClient.DB_SYNC);
+        client.attachUserId("a");
+        client.setAutoConsumePacket(true);
+        client.setPhotonIMStateListener((state, ec, em) -> states.add(state));
+        client.setPhotonIMMessageReceiver(new PhotonIMClient.PhotonIMMessageReceiver() {
+            @Override
+            public void onReceiveMessage(PhotonIMMessage message, String logKey, long logValue) {
+                messages.add(message);
+            }
+
+            @Override
+            public void onReceiveRoomMessage(PhotonIMMessage message) {
+                messages.add(message);
+            }
+
+            @Override
+            public void onReceiveReadMessage(PhotonIMMessage message, String logKey, long logValue) {
+                notices.add(message);
+            }
+        });
+        client.login("a", "token-a", null);
+        awaitState(PhotonIMClient.IM_STATE_AUTH_SUCCESS);
+    }
+
     private void awaitState(int state) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
@@ -112,31 +138,8 @@ public class PhotonIMClientTest {
 
     @Test
     public void chatsThroughTheServerAndReconnects() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         PhotonIMClient client = PhotonIMClient.getInstance();
-        client.init(app, "app-id");
-        client.setDBMode(PhotonIMClient.DB_SYNC);
-        client.attachUserId("a");
-        client.setAutoConsumePacket(true);
-        client.setPhotonIMStateListener((state, ec, em) -> states.add(state));
-        client.setPhotonIMMessageReceiver(new PhotonIMClient.PhotonIMMessageReceiver() {
-            @Override
-            public void onReceiveMessage(PhotonIMMessage message, String logKey, long logValue) {
-                messages.add(message);
-            }
-
-            @Override
-            public void onReceiveRoomMessage(PhotonIMMessage message) {
-                messages.add(message);
-            }
-
-            @Override
-            public void onReceiveReadMessage(PhotonIMMessage message, String logKey, long logValue) {
-                notices.add(message);
-            }
-        });
-        client.login("a", "token-a", null);
-        awaitState(PhotonIMClient.IM_STATE_AUTH_SUCCESS);
+        signInAsA(client);
         ImPeer b = new ImPeer("b", "token-b").connect();
 
         // One-to-one, both ways; the SDK stores what it sends and receives.
@@ -226,19 +229,7 @@ public class PhotonIMClientTest {
     public void sendsAPlaceWithoutAddressAndKeepsASharedPicturesSource() throws Exception {
         PhotonIMClient client = PhotonIMClient.getInstance();
         client.logout();
-        client.init(RuntimeEnvironment.getApplication(), "app-id");
-        client.setDBMode(PhotonIMClient.DB_SYNC);
-        client.attachUserId("a");
-        client.setAutoConsumePacket(true);
-        client.setPhotonIMStateListener((state, ec, em) -> states.add(state));
-        client.setPhotonIMMessageReceiver(new PhotonIMClient.PhotonIMMessageReceiver() {
-            @Override
-            public void onReceiveMessage(PhotonIMMessage message, String logKey, long logValue) {
-                messages.add(message);
-            }
-        });
-        client.login("a", "token-a", null);
-        awaitState(PhotonIMClient.IM_STATE_AUTH_SUCCESS);
+        signInAsA(client);
         IMServer.tokens.put("c", "token-c");
         ImPeer c = new ImPeer("c", "token-c").connect();
 
