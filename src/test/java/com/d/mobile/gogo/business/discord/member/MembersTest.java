@@ -57,12 +57,7 @@ public class MembersTest {
         LoginTestSupport.open(MainActivity.class);
         String ub = "ub" + System.nanoTime();
         DiscordEndpoints.Discord d = DiscordTestSupport.discord("dm" + System.nanoTime(), AppTool.getUserId(), ub, "uc" + System.nanoTime());
-        DiscordInfoEntity info = new DiscordInfoEntity();
-        info.setDiscordId(d.discordId);
-
-        MemberActivity.start(info);
-        MemberActivity page = LoginTestSupport.open(MemberActivity.class);
-        DiscordTestSupport.await(() -> cells(page).size() == 3);
+        MemberActivity page = openMemberPage(d);
 
         page.memberFragment.binding.searchBar.setSearchText("用户" + ub);
         DiscordTestSupport.await(() -> cells(page).size() == 1);
@@ -99,11 +94,7 @@ public class MembersTest {
     public void removeSearchResultTakesTheMembersOut() throws Exception {
         DiscordTestSupport.start("ra");
         DiscordEndpoints.Discord d = DiscordTestSupport.discord("dr" + System.nanoTime(), "ra", "rb", "rc");
-        DiscordInfoEntity info = new DiscordInfoEntity();
-        info.setDiscordId(d.discordId);
-        MemberActivity.start(info);
-        MemberActivity page = LoginTestSupport.open(MemberActivity.class);
-        DiscordTestSupport.await(() -> cells(page).size() == 3);
+        MemberActivity page = openMemberPage(d);
 
         Intent result = new Intent().putExtra("key_data", "[{\"uid\":\"rb\"},{\"uid\":\"rc\"}]");
         page.onActivityResult(20001, Activity.RESULT_OK, result);
@@ -165,16 +156,22 @@ public class MembersTest {
         return JoinQuitTest.find(page.getSupportFragmentManager(), type);
     }
 
-    /** Removing a member leaves a member whose uid is the start of the removed one's in the list. */
-    @Test
-    public void removingAMemberKeepsOneWhoseUidItContains() throws Exception {
-        DiscordTestSupport.start("sa");
-        DiscordEndpoints.Discord d = DiscordTestSupport.discord("ds" + System.nanoTime(), "sa", "sb", "sb2");
+    /** The member page of d opened as its list row does, with its three members listed. */
+    private static MemberActivity openMemberPage(DiscordEndpoints.Discord d) throws InterruptedException {
         DiscordInfoEntity info = new DiscordInfoEntity();
         info.setDiscordId(d.discordId);
         MemberActivity.start(info);
         MemberActivity page = LoginTestSupport.open(MemberActivity.class);
         DiscordTestSupport.await(() -> cells(page).size() == 3);
+        return page;
+    }
+
+    /** Removing a member leaves a member whose uid is the start of the removed one's in the list. */
+    @Test
+    public void removingAMemberKeepsOneWhoseUidItContains() throws Exception {
+        DiscordTestSupport.start("sa");
+        DiscordEndpoints.Discord d = DiscordTestSupport.discord("ds" + System.nanoTime(), "sa", "sb", "sb2");
+        MemberActivity page = openMemberPage(d);
 
         page.onActivityResult(20001, Activity.RESULT_OK, new Intent().putExtra("key_data", "[{\"uid\":\"sb2\"}]"));
         DiscordTestSupport.await(() -> !d.members.containsKey("sb2"));
