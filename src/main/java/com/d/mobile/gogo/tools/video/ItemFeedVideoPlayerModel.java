@@ -20,16 +20,11 @@ import com.d.mobile.gogo.tools.video.thumbnail.Thumbnail;
 import com.growingio.android.sdk.autoburry.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.talvetra.framework.cement.CementAdapter;
-import com.opensource.svgaplayer.SVGACallback;
-import com.opensource.svgaplayer.SVGAImageView;
-import com.opensource.svgaplayer.SVGAParser;
-import com.opensource.svgaplayer.SVGAVideoEntity;
 import com.pelrotia.zhiqiu.common.Callback;
 import com.pelrotia.zhiqiu.common.base.mvp.model.BaseCellModel;
 import com.pelrotia.zhiqiu.common.base.mvp.model.BaseViewHolder;
 import com.pelrotia.zhiqiu.common.utils.BitmapUtils;
 import com.pelrotia.zhiqiu.common.utils.FormatUtils;
-import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
 import com.pelrotia.zhiqiu.common.utils.MD5Utils;
 import com.pelrotia.zhiqiu.common.utils.ToastUtils;
 import com.pelrotia.zhiqiu.common.utils.ViewUtils;
@@ -38,7 +33,6 @@ import com.pelrotia.zhiqiu.common.utils.glide.momo.ImageLevel;
 
 import java.util.List;
 
-import org.jetbrains.annotations.NotNull;
 
 /**
  * @タイトル: feed视频model
@@ -195,46 +189,11 @@ public class ItemFeedVideoPlayerModel extends BaseCellModel<FeedVideoDetailPrese
 	}
 
 	/**
-	 * Each double tap adds a new 400x400 view centred in the layout that plays once.
+	 * Each double tap adds a new 400x400 view centred in the layout that plays once: the player's
+	 * own animation, shown in this layout.
 	 */
 	public final void showDoubleLikeAnimation(RelativeLayout layout) {
-		SVGAImageView svgImageView = new SVGAImageView(GlobalConfig.getAppContext());
-		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(400, 400);
-		layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-		svgImageView.setLayoutParams(layoutParams);
-		layout.addView(svgImageView);
-		svgImageView.setLoops(1);
-		svgImageView.setCallback(new SVGACallback() {
-			@Override
-			public void onPause() {
-			}
-
-			@Override
-			public void onFinished() {
-				layout.post(() -> layout.removeView(svgImageView));
-			}
-
-			@Override
-			public void onRepeat() {
-			}
-
-			@Override
-			public void onStep(int frame, double percentage) {
-			}
-		});
-		// Playback starts only after parsing completes. On a parse error the view is removed.
-		SVGAParser.Companion.shareParser().decodeFromAssets("doubleLike.svga", new SVGAParser.ParseCompletion() {
-			@Override
-			public void onComplete(@NotNull SVGAVideoEntity svgaVideoEntity) {
-				svgImageView.setVideoItem(svgaVideoEntity);
-				svgImageView.stepToFrame(0, true);
-			}
-
-			@Override
-			public void onError() {
-				layout.post(() -> layout.removeView(svgImageView));
-			}
-		});
+		player.showDoubleLikeAnimation(layout);
 	}
 
 	@NonNull
