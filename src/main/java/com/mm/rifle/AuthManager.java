@@ -8,6 +8,31 @@ public class AuthManager {
     public static class Holder {
     }
 
+    /**
+     * Runs fetchToken for the given manager on whatever thread executes this Runnable.
+     */
+    public static class FetchTokenTask implements Runnable {
+        public AuthManager manager;
+        public AuthCallback authCallback;
+
+        @Override
+        public void run() {
+            AuthManager.fetchTokenOn(manager, authCallback);
+        }
+    }
+
+    /**
+     * Sets flag[0] when the token arrives; flag must hold at least one element.
+     */
+    public static class TokenReceivedFlag implements AuthCallback {
+        public boolean[] flag;
+
+        @Override
+        public void onTokenReceived(String token) {
+            flag[0] = true;
+        }
+    }
+
     public static void fetchTokenOn(AuthManager manager, AuthCallback authCallback) {
         manager.fetchToken(authCallback);
     }
