@@ -34,13 +34,13 @@ public class Strategy {
         private FileUploadConfig uploadConfig;
 
         /** The business names. */
-        public Builder e(String... businesses) {
+        public Builder businesses(String... businesses) {
             this.businesses = businesses;
             return this;
         }
 
         /** The write config. */
-        public Builder g(FileWriteConfig writeConfig) {
+        public Builder writeConfig(FileWriteConfig writeConfig) {
             this.writeConfig = writeConfig;
             return this;
         }
@@ -51,7 +51,7 @@ public class Strategy {
         }
 
         /** Builds the strategy. */
-        public Strategy d() {
+        public Strategy build() {
             return new Strategy(this);
         }
     }

@@ -65,9 +65,9 @@ public class IMEventStatistic {
         headers.add("common");
 
         Strategy.Builder builder = new Strategy.Builder();
-        builder.e("PIM_REPORT");
+        builder.businesses("PIM_REPORT");
         // Files are written compressed and unencrypted.
-        builder.g(new FileWriteConfig.Builder()
+        builder.writeConfig(new FileWriteConfig.Builder()
                 .isCrypt(false)
                 .isCompress(true)
                 .cacheDir(cacheDir.getAbsolutePath())
@@ -76,7 +76,7 @@ public class IMEventStatistic {
                 .filePrefix("photon_im_sdk_report")
                 .build());
 
-        Strategy strategy = builder.d();
+        Strategy strategy = builder.build();
         try {
             if (!MMFileHelper.isRegistered("PIM_REPORT")) {
                 MMFileHelper.register(strategy); // 注册
@@ -146,8 +146,8 @@ public class IMEventStatistic {
         File cacheDir = getMMFileTraceCacheHome(context);
 
         Strategy.Builder builder = new Strategy.Builder();
-        builder.e("PIM_TRACE");
-        builder.g(new FileWriteConfig.Builder()
+        builder.businesses("PIM_TRACE");
+        builder.writeConfig(new FileWriteConfig.Builder()
                 .isCrypt(false)
                 .isCompress(true)
                 .cacheDir(cacheDir.getAbsolutePath())
@@ -156,7 +156,7 @@ public class IMEventStatistic {
                 .filePrefix("photon_im_sdk_mmfile")
                 .build());
 
-        Strategy strategy = builder.d();
+        Strategy strategy = builder.build();
         try {
             MMFileHelper.register(strategy); // 注册
         } catch (Exception e) {
