@@ -10,78 +10,78 @@ public class CrashLog {
 
     public static ICrashLog logger;
 
-    public static void logThrowable(Throwable th) {
-        logThrowableWithTag("Rifle", th);
+    public static void logThrowable(Throwable throwable) {
+        logThrowableWithTag("Rifle", throwable);
     }
 
-    public static void debug(String str, Object... objArr) {
-        logDebugWithTag("Rifle", str, objArr);
+    public static void debug(String message, Object... args) {
+        logDebugWithTag("Rifle", message, args);
     }
 
-    public static void info(String str, Object... objArr) {
-        logInfoWithTag("Rifle", str, objArr);
+    public static void info(String message, Object... args) {
+        logInfoWithTag("Rifle", message, args);
     }
 
-    public static void warn(String str, Object... objArr) {
-        logErrorWithTag("Rifle", str, objArr);
+    public static void warn(String message, Object... args) {
+        logErrorWithTag("Rifle", message, args);
     }
 
-    public static void error(String str, Object... objArr) {
-        logErrorWithTag("Rifle", str, objArr);
+    public static void error(String message, Object... args) {
+        logErrorWithTag("Rifle", message, args);
     }
 
-    public static void logThrowableWithTag(String str, Throwable th) {
+    public static void logThrowableWithTag(String tag, Throwable throwable) {
         if (!Global.enabled) {
             return;
         }
         if (logger != null) {
-            logger.logThrowable(str, th);
+            logger.logThrowable(tag, throwable);
         } else {
-            Log.e(str, Log.getStackTraceString(th));
+            Log.e(tag, Log.getStackTraceString(throwable));
         }
     }
 
-    public static void logDebugWithTag(String str, String str2, Object... objArr) {
+    public static void logDebugWithTag(String tag, String message, Object... args) {
         if (!Global.enabled) {
             return;
         }
         // Formats only when arguments are given. A message containing '%' with no arguments is
         // then logged as is instead of throwing.
-        if (!(objArr == null || objArr.length == 0)) {
-            str2 = String.format(str2, objArr);
+        if (!(args == null || args.length == 0)) {
+            message = String.format(message, args);
         }
         if (logger != null) {
-            logger.debug(str, str2);
+            logger.debug(tag, message);
         } else {
-            Log.d(str, str2);
+            Log.d(tag, message);
         }
     }
 
-    public static void logErrorWithTag(String str, String str2, Object... objArr) {
+    public static void logErrorWithTag(String tag, String message, Object... args) {
         if (!Global.enabled) {
             return;
         }
-        if (!(objArr == null || objArr.length == 0)) {
-            str2 = String.format(str2, objArr);
+        if (!(args == null || args.length == 0)) {
+            message = String.format(message, args);
         }
         if (logger != null) {
-            logger.error(str, str2);
+            logger.error(tag, message);
         } else {
-            Log.e(str, str2);
+            Log.e(tag, message);
         }
     }
 
-    public static void logInfoWithTag(String str, String str2, Object... objArr) {
+    public static void logInfoWithTag(String tag, String message, Object... args) {
         if (!Global.enabled) {
             return;
         }
-        if (!(objArr == null || objArr.length == 0)) {
-            str2 = String.format(str2, objArr);
+        if (!(args == null || args.length == 0)) {
+            message = String.format(message, args);
         }
         if (logger != null) {
-            logger.info(str, str2);
+            logger.info(tag, message);
         } else {
-            Log.i(str, str2);
+            Log.i(tag, message);
         }
     }
 }
