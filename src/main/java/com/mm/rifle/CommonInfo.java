@@ -22,21 +22,21 @@ public class CommonInfo {
     /**
      * Replaces the whole userAttributes field with the current map, not just the new key.
      */
-    public synchronized void putUserAttribute(String str, String str2) {
-        this.userAttributes.putAttribute(str, str2);
+    public synchronized void putUserAttribute(String key, String value) {
+        this.userAttributes.putAttribute(key, value);
         if (this.basicInfo != null) {
             this.basicInfo.setUserAttributes(this.userAttributes.getAttributes());
         }
     }
 
-    public synchronized void setUserName(String str) {
-        this.userName = str;
+    public synchronized void setUserName(String userName) {
+        this.userName = userName;
     }
 
-    public synchronized void setDeviceId(String str) {
-        this.deviceId = str;
+    public synchronized void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
         if (this.basicInfo != null) {
-            this.basicInfo.setDeviceId(str);
+            this.basicInfo.setDeviceId(deviceId);
         }
     }
 
@@ -48,17 +48,17 @@ public class CommonInfo {
         return this.startTimeMillis;
     }
 
-    public synchronized void setUserId(String str) {
-        this.userId = str;
+    public synchronized void setUserId(String userId) {
+        this.userId = userId;
         if (this.basicInfo != null) {
-            this.basicInfo.setUserId(str);
+            this.basicInfo.setUserId(userId);
         }
     }
 
-    public synchronized void setStartTimeMillis(long j) {
-        this.startTimeMillis = j;
+    public synchronized void setStartTimeMillis(long startTimeMillis) {
+        this.startTimeMillis = startTimeMillis;
         if (this.basicInfo != null) {
-            this.basicInfo.setStartTimeMillis(j);
+            this.basicInfo.setStartTimeMillis(startTimeMillis);
         }
     }
 
@@ -76,14 +76,13 @@ public class CommonInfo {
             String appVersionCode = CrashUtil.getAppVersionCode(Global.context, Global.strategy);
             String osRelease = CrashUtil.getOsRelease();
             int sdkInt = CrashUtil.getSdkInt();
-            String str = Build.CPU_ABI;
+            String cpuAbi = Build.CPU_ABI;
             String deviceModel = CrashUtil.getDeviceModel();
             String deviceManufacturer = CrashUtil.getDeviceManufacturer();
             // Values set before this point are copied in here. Later ones arrive through the
             // synchronized setters above.
-            String str2 = this.userId;
-            if (str2 != null) {
-                this.basicInfo.setUserId(str2);
+            if (this.userId != null) {
+                this.basicInfo.setUserId(this.userId);
             }
             this.basicInfo.setStartTimeMillis(this.startTimeMillis);
             this.basicInfo.setUserAttributes(userAttributes.getAttributes());
@@ -93,7 +92,7 @@ public class CommonInfo {
             this.basicInfo.setAppVersionCode(appVersionCode);
             this.basicInfo.setSysVerName(osRelease);
             this.basicInfo.setSysVerCode(sdkInt);
-            this.basicInfo.setArchitecture(str);
+            this.basicInfo.setArchitecture(cpuAbi);
             this.basicInfo.setModel(deviceModel);
             this.basicInfo.setManufacturer(deviceManufacturer);
             // The channel field is filled from strategy.getDeviceId() and stays unset when either
@@ -101,9 +100,8 @@ public class CommonInfo {
             if (!(strategy == null || strategy.getDeviceId() == null)) {
                 this.basicInfo.setChannel(strategy.getDeviceId());
             }
-            String str3 = this.deviceId;
-            if (str3 != null) {
-                this.basicInfo.setDeviceId(str3);
+            if (this.deviceId != null) {
+                this.basicInfo.setDeviceId(this.deviceId);
             }
             this.basicInfo.setIsRoot(RootUtils.isRooted());
             this.basicInfo.setMappingMD5(CrashUtil.getMappingMd5(Global.context));
@@ -119,9 +117,8 @@ public class CommonInfo {
                 }
             }
             this.basicInfo.setRom(RomUtil.getRom());
-            String packageName2 = context.getPackageName();
             // The filter is the app's package name.
-            this.basicInfo.setFilter(packageName2);
+            this.basicInfo.setFilter(context.getPackageName());
         }
         return this.basicInfo;
     }
