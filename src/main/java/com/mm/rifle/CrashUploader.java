@@ -75,17 +75,17 @@ public class CrashUploader {
     // A file modified within the last 15 seconds belongs to the current crash.
     public static boolean isRecentFile(File file) {
         Date date = new Date(file.lastModified());
-        boolean z = true;
+        boolean isRecent = true;
         // A file modified 14999 ms ago counts as recent; one modified 15000 ms ago does not.
         if (System.currentTimeMillis() - date.getTime() >= 15000) {
-            z = false;
+            isRecent = false;
         }
-        CrashLog.info(file.getName() + " isCurrentCrashFile: " + z);
-        return z;
+        CrashLog.info(file.getName() + " isCurrentCrashFile: " + isRecent);
+        return isRecent;
     }
 
     /**
-     * Marks the attempt as a retry (z2 true) in the success or failure event.
+     * Reports the attempt with isBackground true in the success or failure event.
      */
     public static boolean uploadFileWithRetry(File file, int retryCount, boolean deleteOnSuccess) {
         return uploadFile(file, retryCount, deleteOnSuccess, true);
@@ -96,26 +96,26 @@ public class CrashUploader {
      * HTTP success, a non-empty body and a JSON code of 10000 or 10005. A body that fails to parse
      * counts as failure.
      */
-    public static boolean uploadFile(File file, int retryCount, boolean deleteOnSuccess, boolean z2) {
+    public static boolean uploadFile(File file, int retryCount, boolean deleteOnSuccess, boolean isBackground) {
         CrashLog.info("perform upload crash, retry count: %d", retryCount);
         Response response = RifleApi.uploadCrashFile(file);
-        boolean z = false;
+        boolean uploaded = false;
         if (response == null || !response.isSuccessful() || TextUtils.isEmpty(response.getBody())) {
-            z = false;
+            uploaded = false;
         } else {
             try {
                 int code = new JSONObject(response.getBody()).getInt("code");
                 if (code == 10000 || code == 10005) {
-                    z = true;
+                    uploaded = true;
                 }
-            } catch (JSONException e2) {
-                CrashLog.logThrowable(e2);
+            } catch (JSONException e) {
+                CrashLog.logThrowable(e);
             }
         }
 
-        if (z) {
+        if (uploaded) {
             // The checksum is taken before deleting, because the file may be removed next.
-            CrashEventManager.getInstance().reportUploadSuccess(z2, Crc32c.checksumFile(file));
+            CrashEventManager.getInstance().reportUploadSuccess(isBackground, Crc32c.checksumFile(file));
             if (deleteOnSuccess) {
                 file.delete();
             }
@@ -123,7 +123,7 @@ public class CrashUploader {
         } else if (retryCount <= 0) {
             // Reports the final failure with the response, which may be null, and the zip's
             // entries. The file stays on disk.
-            CrashEventManager.getInstance().reportUploadResult(response, z2, Crc32c.checksumFile(file), CrashUtil.listZipEntries(file));
+            CrashEventManager.getInstance().reportUploadResult(response, isBackground, Crc32c.checksumFile(file), CrashUtil.listZipEntries(file));
             return false;
         } else {
             return uploadFileWithRetry(file, retryCount - 1, deleteOnSuccess);
@@ -132,9 +132,9 @@ public class CrashUploader {
 
     /**
      * Zips one crash directory into the uploading directory and deletes the source. It then
-     * uploads once with one retry. i is used only to report an empty directory.
+     * uploads once with one retry. emptyDirType is used only to report an empty directory.
      */
-    public static boolean uploadCrashDirSync(File file, int i) {
+    public static boolean uploadCrashDirSync(File file, int emptyDirType) {
         if (!file.isDirectory()) {
             CrashLog.info("uploadCrashSync failed, error crash dir");
             return false;
@@ -154,21 +154,21 @@ public class CrashUploader {
                     // The zip name is the MD5 of the directory path, so re-zipping the same
                     // directory overwrites the same file.
                     String crashLogFileName = CrashUtil.md5(file.getAbsolutePath());
-                    File file2 = new File(uploadingDir, crashLogFileName + ".zip");
+                    File zipFile = new File(uploadingDir, crashLogFileName + ".zip");
                     // Removes a stale zip with the same name so the new archive starts empty.
-                    if (file2.exists()) {
-                        file2.delete();
+                    if (zipFile.exists()) {
+                        zipFile.delete();
                     }
                     ZipOutputStream zipOutputStream = null;
                     try {
-                        zipOutputStream = new ZipOutputStream(new FileOutputStream(file2));
-                        long currentTimeMillis = System.currentTimeMillis();
+                        zipOutputStream = new ZipOutputStream(new FileOutputStream(zipFile));
+                        long compressStartMillis = System.currentTimeMillis();
                         ZipUtils.zipFile(file, zipOutputStream, "crash", true);
-                        CrashLog.info("compress log file time: %s", new Object[]{Long.valueOf(System.currentTimeMillis() - currentTimeMillis)});
+                        CrashLog.info("compress log file time: %s", new Object[]{Long.valueOf(System.currentTimeMillis() - compressStartMillis)});
                     } catch (Throwable th) {
                         CrashLog.logThrowable(th);
                         CrashEventManager.getInstance().reportAbort(7, Log.getStackTraceString(th));
-                        file2.delete();
+                        zipFile.delete();
                         return false;
                     } finally {
                         if (zipOutputStream != null) {
@@ -181,7 +181,7 @@ public class CrashUploader {
                     }
 
                     // Without a zip, the source is kept and nothing is uploaded.
-                    if (!file2.exists()) {
+                    if (!zipFile.exists()) {
                         CrashEventManager.getInstance().reportAbort(6, (String) null);
                         return false;
                     }
@@ -189,11 +189,11 @@ public class CrashUploader {
                     // The source is deleted before upload. From here on the zip is the only copy,
                     // and it stays if the upload fails.
                     CrashUtil.deleteRecursively(file);
-                    long currentTimeMillis2 = System.currentTimeMillis();
-                    long length = file2.length();
-                    boolean uploadFileWithRetry = uploadFileWithRetry(file2, 1, true);
-                    CrashLog.info("upload zip(%d) file %s cost time: %d", new Object[]{Long.valueOf(length), name, Long.valueOf(System.currentTimeMillis() - currentTimeMillis2)});
-                    return uploadFileWithRetry;
+                    long uploadStartMillis = System.currentTimeMillis();
+                    long length = zipFile.length();
+                    boolean uploaded = uploadFileWithRetry(zipFile, 1, true);
+                    CrashLog.info("upload zip(%d) file %s cost time: %d", new Object[]{Long.valueOf(length), name, Long.valueOf(System.currentTimeMillis() - uploadStartMillis)});
+                    return uploaded;
                 } else {
                     CrashLog.debug("crash is dumping, can not upload it");
                     return false;
@@ -203,7 +203,7 @@ public class CrashUploader {
                 return false;
             }
         } else {
-            CrashEventManager.getInstance().reportEmptyDir(i);
+            CrashEventManager.getInstance().reportEmptyDir(emptyDirType);
             return false;
         }
     }
@@ -242,14 +242,14 @@ public class CrashUploader {
                         for (File file2 : listFiles2) {
                             File[] listFiles3 = file2.listFiles();
                             if (listFiles3 != null && listFiles3.length != 0) {
-                                for (File file3 : listFiles3) {
-                                    String name = file3.getName();
-                                    File[] listFiles4 = file3.listFiles();
-                                    if (listFiles4 == null || listFiles4.length <= 0) {
-                                        CrashUtil.deleteRecursively(file3);
+                                for (File crashDir : listFiles3) {
+                                    String name = crashDir.getName();
+                                    File[] crashFiles = crashDir.listFiles();
+                                    if (crashFiles == null || crashFiles.length <= 0) {
+                                        CrashUtil.deleteRecursively(crashDir);
                                     } else {
-                                        boolean uploadCrashDirSync = uploadCrashDirSync(file3, -1);
-                                        CrashLog.info("==> %s : %b", name, uploadCrashDirSync);
+                                        boolean uploaded = uploadCrashDirSync(crashDir, -1);
+                                        CrashLog.info("==> %s : %b", name, uploaded);
                                     }
                                 }
                             }
@@ -258,29 +258,29 @@ public class CrashUploader {
                 }
                 // This second pass runs only when the crash root had entries, so leftover zips
                 // alone are not retried. It includes zips that just failed above.
-                File[] listFiles5 = CrashUtil.getUploadingDir().listFiles();
-                if (listFiles5 != null && listFiles5.length > 0) {
+                File[] uploadingFiles = CrashUtil.getUploadingDir().listFiles();
+                if (uploadingFiles != null && uploadingFiles.length > 0) {
                     CrashLog.info("--> start upload zip files");
-                    for (File file4 : listFiles5) {
-                        String name2 = file4.getName();
+                    for (File uploadingFile : uploadingFiles) {
+                        String uploadingName = uploadingFile.getName();
                         // Anything that is not a zip is removed.
-                        if (!name2.endsWith(".zip")) {
-                            if (file4.isDirectory()) {
-                                CrashUtil.deleteRecursively(file4);
-                            } else if (file4.exists()) {
-                                file4.delete();
+                        if (!uploadingName.endsWith(".zip")) {
+                            if (uploadingFile.isDirectory()) {
+                                CrashUtil.deleteRecursively(uploadingFile);
+                            } else if (uploadingFile.exists()) {
+                                uploadingFile.delete();
                             }
-                        } else if (CrashUtil.hasBasicJsonEntry(file4)) {
-                            boolean uploadFile = uploadFile(file4, 1, true, false);
-                            CrashLog.info("==> %s : %b", name2, uploadFile);
+                        } else if (CrashUtil.hasBasicJsonEntry(uploadingFile)) {
+                            boolean uploaded = uploadFile(uploadingFile, 1, true, false);
+                            CrashLog.info("==> %s : %b", uploadingName, uploaded);
                             // A zip that fails here is deleted, so no zip gets more than these two
                             // rounds.
-                            if (!uploadFile) {
-                                file4.delete();
+                            if (!uploaded) {
+                                uploadingFile.delete();
                             }
                         } else {
                             CrashLog.info("zip file is block");
-                            file4.delete();
+                            uploadingFile.delete();
                         }
                     }
                 }
