@@ -164,7 +164,7 @@ public class CrashUploader {
                         zipOutputStream = new ZipOutputStream(new FileOutputStream(zipFile));
                         long compressStartMillis = System.currentTimeMillis();
                         ZipUtils.zipFile(file, zipOutputStream, "crash", true);
-                        CrashLog.info("compress log file time: %s", new Object[]{Long.valueOf(System.currentTimeMillis() - compressStartMillis)});
+                        CrashLog.info("compress log file time: %s", System.currentTimeMillis() - compressStartMillis);
                     } catch (Throwable th) {
                         CrashLog.logThrowable(th);
                         CrashEventManager.getInstance().reportAbort(7, Log.getStackTraceString(th));
@@ -182,7 +182,7 @@ public class CrashUploader {
 
                     // Without a zip, the source is kept and nothing is uploaded.
                     if (!zipFile.exists()) {
-                        CrashEventManager.getInstance().reportAbort(6, (String) null);
+                        CrashEventManager.getInstance().reportAbort(6, null);
                         return false;
                     }
                     String name = file.getName();
@@ -192,7 +192,7 @@ public class CrashUploader {
                     long uploadStartMillis = System.currentTimeMillis();
                     long length = zipFile.length();
                     boolean uploaded = uploadFileWithRetry(zipFile, 1, true);
-                    CrashLog.info("upload zip(%d) file %s cost time: %d", new Object[]{Long.valueOf(length), name, Long.valueOf(System.currentTimeMillis() - uploadStartMillis)});
+                    CrashLog.info("upload zip(%d) file %s cost time: %d", length, name, System.currentTimeMillis() - uploadStartMillis);
                     return uploaded;
                 } else {
                     CrashLog.debug("crash is dumping, can not upload it");

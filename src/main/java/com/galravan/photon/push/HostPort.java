@@ -57,10 +57,7 @@ public class HostPort
 
   public String toString()
   {
-    Object[] args = new Object[2];
-    args[0] = this.host;
-    args[1] = Integer.valueOf(this.port);
     // Host "example.com" with port 443 gives "example.com:443"; a null host gives "null:443".
-    return String.format("%s:%d", args);
+    return String.format("%s:%d", this.host, this.port);
   }
 }
