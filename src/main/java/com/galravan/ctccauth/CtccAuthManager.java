@@ -73,18 +73,18 @@ public class CtccAuthManager extends IAuthAbstract {
         if (isDebug) {
             CtAuth.getInstance().init(this.context, appKey, appSecret, new TraceLogger() {
                 @Override
-                public void debug(String s, String s1) {
-                   LogHelper.log("CtccAuthManager",String.format("%s:%s",s,s1));
+                public void debug(String tag, String msg) {
+                   LogHelper.log("CtccAuthManager",String.format("%s:%s",tag,msg));
                 }
 
                 @Override
-                public void info(String s, String s1) {
-                    LogHelper.log("CtccAuthManager",String.format("%s:%s",s,s1));
+                public void info(String tag, String msg) {
+                    LogHelper.log("CtccAuthManager",String.format("%s:%s",tag,msg));
                 }
 
                 @Override
-                public void warn(String s, String s1, Throwable throwable) {
-                    LogHelper.log("CtccAuthManager",String.format("%s:%s,%s",s,s1,throwable));
+                public void warn(String tag, String msg, Throwable throwable) {
+                    LogHelper.log("CtccAuthManager",String.format("%s:%s,%s",tag,msg,throwable));
                 }
             });
         } else {

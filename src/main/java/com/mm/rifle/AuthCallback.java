@@ -4,5 +4,5 @@ package com.mm.rifle;
  * Receives the token once fetchToken finishes, on the thread that ran the fetch.
  */
 public interface AuthCallback {
-    void onTokenReceived(String str);
+    void onTokenReceived(String token);
 }

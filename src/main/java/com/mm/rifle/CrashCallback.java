@@ -5,6 +5,6 @@ package com.mm.rifle;
  */
 public abstract class CrashCallback {
 
-    public void onCrash(CrashType crashType, String str) {
+    public void onCrash(CrashType crashType, String logPath) {
     }
 }

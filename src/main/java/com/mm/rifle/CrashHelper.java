@@ -24,7 +24,7 @@ public class CrashHelper {
     /**
      * Every throwable is treated as one to handle.
      */
-    public static boolean shouldHandleException(Throwable th) {
+    public static boolean shouldHandleException(Throwable throwable) {
         return true;
     }
 

@@ -306,15 +306,15 @@ public class JavaCollector {
     public static void safeDumpCrash(Thread thread, Throwable throwable) {
         try {
             dumpCrashInfo(thread, throwable);
-        } catch ( Throwable e2) {
+        } catch ( Throwable e) {
             CrashLog.info("catch recycle crash");
-            CrashLog.logThrowable(e2);
+            CrashLog.logThrowable(e);
 
-            if (CrashHelper.shouldHandleException(e2)) {
+            if (CrashHelper.shouldHandleException(e)) {
                 return;
             }
 
-            throw e2;
+            throw e;
         }
     }
 

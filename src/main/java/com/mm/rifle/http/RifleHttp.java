@@ -71,21 +71,21 @@ public class RifleHttp {
             }
         }
 
-        Interceptor[] interceptors2;
+        Interceptor[] chainInterceptors;
         if (interceptors == null || interceptors.length == 0) {
-            interceptors2 = new Interceptor[]{networkInterceptor};
+            chainInterceptors = new Interceptor[]{networkInterceptor};
         } else {
             // copyOf adds one trailing null slot, which receives the network stage, e.g. [test, a,
             // b] becomes [test, a, b, net].
-            interceptors2 = Arrays.copyOf(interceptors, interceptors.length + 1);
-            interceptors2[interceptors2.length - 1] = networkInterceptor;
+            chainInterceptors = Arrays.copyOf(interceptors, interceptors.length + 1);
+            chainInterceptors[chainInterceptors.length - 1] = networkInterceptor;
         }
 
         try {
-            // The chain starts at index 0 while interceptors2[0] is called directly. This matches
+            // The chain starts at index 0 while chainInterceptors[0] is called directly. This matches
             // RifleChain, where proceed calls index + 1.
-            Interceptor.Chain chain = new RifleChain(0, interceptors2, request);
-            return interceptors2[0].intercept(chain);
+            Interceptor.Chain chain = new RifleChain(0, chainInterceptors, request);
+            return chainInterceptors[0].intercept(chain);
         } catch (IOException e) {
             CrashLog.logThrowable(e);
             return new Response(0, "");

@@ -100,10 +100,10 @@ public class SystemSetting {
 		if (f.exists()) {
 			try {
 				BufferedReader br = new BufferedReader(new FileReader(f));
-				String str = br.readLine();
-				if (str != null
-						&& str.startsWith(MCString.decode(new byte[] {})))
-					version = str.substring(14);
+				String line = br.readLine();
+				if (line != null
+						&& line.startsWith(MCString.decode(new byte[] {})))
+					version = line.substring(14);
 				br.close();
 			} catch (Exception e) {
 				MLog.logThrowable(TAG, e);

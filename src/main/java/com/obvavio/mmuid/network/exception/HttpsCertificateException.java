@@ -13,7 +13,7 @@ public class HttpsCertificateException extends HttpBaseException {
         super(MContext.getContext().getString(R.string.errormsg_ssl), t);
     }
 
-    public HttpsCertificateException(Throwable t, String str) {
-        super(str, t);
+    public HttpsCertificateException(Throwable t, String message) {
+        super(message, t);
     }
 }
