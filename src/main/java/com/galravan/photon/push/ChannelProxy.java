@@ -21,25 +21,25 @@ public class ChannelProxy implements ActionInvoker {
     }
 
     @Override
-    public Bundle executeAction(Bundle paramBundle, String paramString) {
+    public Bundle executeAction(Bundle params, String action) {
         try {
-            if (paramBundle == null) {
-                paramBundle = new Bundle();
+            if (params == null) {
+                params = new Bundle();
             }
-            if (paramBundle.getString("channel") == null) {
+            if (params.getString("channel") == null) {
                 // Defaults to the stored device id, or an empty string if none is stored.
-                paramBundle.putString("channel",
+                params.putString("channel",
                         PushPrefs.getPreferences().getString("p_device_id", ""));
             }
-            if (paramBundle.getString("package") == null) {
-                paramBundle.putString("package",
+            if (params.getString("package") == null) {
+                params.putString("package",
                         AppInfo.getPackageName());
             }
 
-            MDLog.i("MoPush-Channel", "*===* executeAction[%s] channelId=%s", paramString,
-                    paramBundle.getString("channel"));
+            MDLog.i("MoPush-Channel", "*===* executeAction[%s] channelId=%s", action,
+                    params.getString("channel"));
 
-            return this.service.executeAction(paramBundle, paramString);
+            return this.service.executeAction(params, action);
         } catch (Throwable e) {
             MDLog.printErrStackTrace("MoPush-Channel", e);
         }

@@ -27,18 +27,18 @@ public final class ChannelServiceConnection implements ServiceConnection {
 
     @Override
     public void onServiceConnected(
-            ComponentName paramComponentName,
-            IBinder paramIBinder) {
+            ComponentName name,
+            IBinder service) {
         // Each connection wraps the new binder in a fresh proxy.
-        MDLog.i("MoPush-Channel", "onServiceConnected " + paramIBinder);
+        MDLog.i("MoPush-Channel", "onServiceConnected " + service);
         ((ChannelListener) this.callback).onConnected(
                 new ChannelProxy(this,
-                        RemoteChannelStub.asInterface(paramIBinder)));
+                        RemoteChannelStub.asInterface(service)));
     }
 
     @Override
     public void onServiceDisconnected(
-            ComponentName paramComponentName) {
+            ComponentName name) {
         MDLog.i("MoPush-Channel", "onServiceDisconnected");
         ((ChannelListener) this.callback).onDisconnected();
     }
