@@ -332,11 +332,11 @@ public final class PhotonIMClient
     };
     private final ConnectStateListenerCross connectStateListener       = new ConnectStateListenerCross() {
         @Override
-        public void method(ConnectStateCross connectStateCross, long l) {
+        public void method(ConnectStateCross connectStateCross, long costMillis) {
             currentConnectState = connectStateCross;
             // 非开始连接上报连接
-            if(l > 0 && connectStateCross != ConnectStateCross.CONNECTING){
-                Report.getInstance().reportConnect(((connectStateCross == ConnectStateCross.CONNECTED) ? "true" : "false"), l);
+            if(costMillis > 0 && connectStateCross != ConnectStateCross.CONNECTING){
+                Report.getInstance().reportConnect(((connectStateCross == ConnectStateCross.CONNECTED) ? "true" : "false"), costMillis);
             }
             switch (connectStateCross) {
                 case CONNECTING: {
@@ -780,10 +780,10 @@ public final class PhotonIMClient
         sendMessage(handler, CHECK_AUTHPACKET, null, AUTH_TIMEOUT);
         IMClientCross.GetInstance().Auth(authbytes, authbytes.length, new AuthCallbackCross() {
             @Override
-            public void method(int ec, String em, String ap, HashMap<String, String> extra, long l) {
+            public void method(int ec, String em, String ap, HashMap<String, String> extra, long costMillis) {
                 removeMessages(handler, CHECK_AUTHPACKET);
                 Trace.getInstance().TraceSpanUser(authUserId, "auth_ret", currentAddress.host, currentAddress.port, ec, em);
-                Report.getInstance().reportConnect((ec == 0) ? "true" : "false", l);
+                Report.getInstance().reportConnect((ec == 0) ? "true" : "false", costMillis);
                 // An ec of -1 keeps reconnectReason, so the next auth still reports why the link
                 // was rebuilt. Any other reply clears it.
                 if (ec != -1) {
@@ -994,7 +994,7 @@ public final class PhotonIMClient
                 final byte[] finalBytes = bytes;
                 IMClientCross.GetInstance().SendPacketCallBack(finalBytes, finalBytes.length, photonIMSendingMessage.id, new SendPacketCallbackCross() {
                     @Override
-                    public void method(final int ec, final String em, final long timeStamp, long l) {
+                    public void method(final int ec, final String em, final long timeStamp, long costMillis) {
                         Trace.getInstance().TraceSpanMsg(photonIMSendingMessage.id,"msg_ret",ec,em);
                         // Any reply, success or error, ends the message's life here. It is removed
                         // from the database and the queue and is not tried again.
@@ -1076,9 +1076,9 @@ public final class PhotonIMClient
                 if (isAuthSuccess) {
                     IMClientCross.GetInstance().SendPacketCallBack(bytes, bytes.length, packetId, new SendPacketCallbackCross() {
                         @Override
-                        public void method(final int ec, final String em, final long timeStamp, long l) {
+                        public void method(final int ec, final String em, final long timeStamp, long costMillis) {
                             Trace.getInstance().TraceSpanMsg(packetId,"msg_ret",ec,em);
-                            Report.getInstance().reportSendMsg(ec,l);
+                            Report.getInstance().reportSendMsg(ec,costMillis);
                             PhotonIMDatabase.getInstance().deleteSendingMessage(packetId);
                             postRunable(sendHandler, new Runnable() {
                                 @Override
@@ -1129,7 +1129,7 @@ public final class PhotonIMClient
                     IMClientCross.GetInstance().SendPacketCallBack(bytes, bytes.length, packetId, new SendPacketCallbackCross() {
 
                         @Override
-                        public void method(final int ec, final String em, final long timeStamp, long l) {
+                        public void method(final int ec, final String em, final long timeStamp, long costMillis) {
                             // 已超时则不再回调
                             if(!hasRunable(sendHandler,timeOutRunable)){
                                 return;
@@ -2124,7 +2124,7 @@ public final class PhotonIMClient
                 LogUtil.i("PIM_INFO", "send read Msg ");
                 IMClientCross.GetInstance().SendPacketCallBack(bytes, bytes.length, packId, new SendPacketCallbackCross() {
                     @Override
-                    public void method(final int ec, final String em, final long timeStamp, long l) {
+                    public void method(final int ec, final String em, final long timeStamp, long costMillis) {
                         if (sendCallback != null) {
                             // 委托子线程执行
                             postRunable(sendHandler, new Runnable() {
@@ -2333,7 +2333,7 @@ public final class PhotonIMClient
                 LogUtil.i("PIM_INFO", "recall Msg ");
                 IMClientCross.GetInstance().SendPacketCallBack(bytes, bytes.length, packId, new SendPacketCallbackCross() {
                     @Override
-                    public void method(final int ec, final String em, final long timeStamp, long l) {
+                    public void method(final int ec, final String em, final long timeStamp, long costMillis) {
                         if (sendCallback != null) {
                             // 委托子线程执行
                             postRunable(sendHandler, new Runnable() {
@@ -2959,7 +2959,7 @@ public final class PhotonIMClient
                 LogUtil.i("PIM_INFO", "send read Msg ");
                 IMClientCross.GetInstance().SendPacketCallBack(bytes, bytes.length, packId, new SendPacketCallbackCross() {
                     @Override
-                    public void method(final int ec, final String em, final long timeStamp, long l) {
+                    public void method(final int ec, final String em, final long timeStamp, long costMillis) {
                         if (sendCallback != null) {
                             // 委托子线程执行
                             postRunable(sendHandler, new Runnable() {
