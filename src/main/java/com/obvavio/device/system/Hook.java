@@ -19,36 +19,36 @@ public class Hook {
 	public static final String TAG = MCString.decode(new byte[]{});
 	
 	// Each entry in the range holds a class name and a method name; the class is taken from the first entry.
-	public static JSONObject collectResolverHooks(int i,int j){
-		int k = i;
-		String s = "";
-		Class c = null;
+	public static JSONObject collectResolverHooks(int start,int end){
+		int index = start;
+		String className = "";
+		Class hookClass = null;
 		JSONObject jsonobject = new JSONObject();
-		while(k < j){
+		while(index < end){
 			try{
-				String searstr = HookUtils.stringArrayL[k++];
-				String s1;
-				String[] as = searstr.split(MCString.decode(new byte[]{}));
-				if(MStringUtils.isEmpty(s))
-					s = as[0];
-				if(c == null)
-					c = Class.forName(s);
-				if(as[1].endsWith(MCString.decode(new byte[]{}))){
-					String s2 = as[1];
-					s1 = Flags.getMethodValueWithParams(c, as[1].split(MCString.decode(new byte[]{}))[0], new Class[] {
+				String hookEntry = HookUtils.stringArrayL[index++];
+				String value;
+				String[] parts = hookEntry.split(MCString.decode(new byte[]{}));
+				if(MStringUtils.isEmpty(className))
+					className = parts[0];
+				if(hookClass == null)
+					hookClass = Class.forName(className);
+				if(parts[1].endsWith(MCString.decode(new byte[]{}))){
+					String key = parts[1];
+					value = Flags.getMethodValueWithParams(hookClass, parts[1].split(MCString.decode(new byte[]{}))[0], new Class[] {
 							ContentResolver.class, String.class
 					});
-					jsonobject.put(s2, s1);
-				}else if(as[1].endsWith(MCString.decode(new byte[]{}))){
-					String s3 = as[1];
-					s1 = Flags.getMethodValueWithParams(c, as[1].split(MCString.decode(new byte[]{}))[0], new Class[] {
+					jsonobject.put(key, value);
+				}else if(parts[1].endsWith(MCString.decode(new byte[]{}))){
+					String key = parts[1];
+					value = Flags.getMethodValueWithParams(hookClass, parts[1].split(MCString.decode(new byte[]{}))[0], new Class[] {
 							ContentResolver.class, String.class, Integer.TYPE
 					});
-					jsonobject.put(s3, s1);
+					jsonobject.put(key, value);
 				}else{
-					String s4 = as[1];
-					s1 = Flags.getMethodValue(c, as[1].split(MCString.decode(new byte[]{}))[0]);
-					jsonobject.put(s4, s1);
+					String key = parts[1];
+					value = Flags.getMethodValue(hookClass, parts[1].split(MCString.decode(new byte[]{}))[0]);
+					jsonobject.put(key, value);
 				}
 			}catch (Exception except){
 				MLog.logThrowable(TAG,except);
@@ -58,49 +58,49 @@ public class Hook {
 		return jsonobject;
 	}
 
-	public static JSONObject collectPlainHooks(int k, int i){
+	public static JSONObject collectPlainHooks(int start, int end){
 		JSONObject json = new JSONObject();
 		Map deviceMap = new LinkedHashMap();
-		String mcs = "";
-		for(int j = k;j < i;j++){
-			String[] plainHooks = HookUtils.stringArrayL[j].split(MCString.decode(new byte[]{}));
-			if(MStringUtils.isEmpty(mcs))
-				mcs = plainHooks[0];
-			deviceMap.put(plainHooks[1].split(MCString.decode(new byte[]{}))[0], plainHooks[1]);
+		String className = "";
+		for(int index = start;index < end;index++){
+			String[] parts = HookUtils.stringArrayL[index].split(MCString.decode(new byte[]{}));
+			if(MStringUtils.isEmpty(className))
+				className = parts[0];
+			deviceMap.put(parts[1].split(MCString.decode(new byte[]{}))[0], parts[1]);
 		}
 
-		return Flags.buildMethodJson(mcs, deviceMap);
+		return Flags.buildMethodJson(className, deviceMap);
 	}
 
-	public static JSONObject collectResolverIntHooks(int k,int j){
-		int i = k;
+	public static JSONObject collectResolverIntHooks(int start,int end){
+		int index = start;
 		JSONObject jsonobject = new JSONObject();
-		Class c = null;
-		String s = "";
-		while(i < j){
+		Class hookClass = null;
+		String className = "";
+		while(index < end){
 			try{
-				String[] ainohelper = HookUtils.stringArrayL[i++].split(MCString.decode(new byte[]{}));
-				if(MStringUtils.isEmpty(s))
-					s = ainohelper[0];
-				if(c == null)
-					c = Class.forName(s);
-				String s2;
-				if(ainohelper[1].endsWith(MCString.decode(new byte[]{}))){
-					String s3 = ainohelper[1];
-					s2 = Flags.getMethodValueWithParams(c, ainohelper[1].split(MCString.decode(new byte[]{}))[0], new Class[] {
+				String[] parts = HookUtils.stringArrayL[index++].split(MCString.decode(new byte[]{}));
+				if(MStringUtils.isEmpty(className))
+					className = parts[0];
+				if(hookClass == null)
+					hookClass = Class.forName(className);
+				String value;
+				if(parts[1].endsWith(MCString.decode(new byte[]{}))){
+					String key = parts[1];
+					value = Flags.getMethodValueWithParams(hookClass, parts[1].split(MCString.decode(new byte[]{}))[0], new Class[] {
 							ContentResolver.class, String.class
 					});
-					jsonobject.put(s3, s2);
-				}else if(ainohelper[1].endsWith(MCString.decode(new byte[]{}))){
-					String s4 = ainohelper[1];
-					s2 = Flags.getMethodValueWithParams(c, ainohelper[1].split(MCString.decode(new byte[]{}))[0], new Class[] {
+					jsonobject.put(key, value);
+				}else if(parts[1].endsWith(MCString.decode(new byte[]{}))){
+					String key = parts[1];
+					value = Flags.getMethodValueWithParams(hookClass, parts[1].split(MCString.decode(new byte[]{}))[0], new Class[] {
 							ContentResolver.class, String.class, Integer.TYPE
 					});
-					jsonobject.put(s4, s2);
+					jsonobject.put(key, value);
 				}else{
-					String s5 = ainohelper[1];
-					s2 = Flags.getMethodValue(c, ainohelper[1].split(MCString.decode(new byte[]{}))[0]);
-					jsonobject.put(s5, s2);
+					String key = parts[1];
+					value = Flags.getMethodValue(hookClass, parts[1].split(MCString.decode(new byte[]{}))[0]);
+					jsonobject.put(key, value);
 				}
 			}catch (Exception except){
 				MLog.logThrowable(TAG,except);
@@ -111,31 +111,31 @@ public class Hook {
 		return jsonobject;
 	}
 
-	public static JSONObject collectIntHooks(int k,int j){
-		int i = k;
+	public static JSONObject collectIntHooks(int start,int end){
+		int index = start;
 		JSONObject jsonobject = new JSONObject();
-		Class c = null;
-		String s = "";
-		String s1;
+		Class hookClass = null;
+		String className = "";
+		String text;
 
-		while(i < j){
+		while(index < end){
 			try{
-				String as[] = HookUtils.stringArrayL[i++].split(MCString.decode(new byte[]{}));
-				if(MStringUtils.isEmpty(s))
-					s = as[0];
-				if(c == null)
-					c = Class.forName(s);
-				if(as[1].endsWith(MCString.decode(new byte[]{}))){
-					s1 = Flags.getMethodValueWithParams(c, as[1].split(MCString.decode(new byte[]{}))[0], new Class[] {
+				String parts[] = HookUtils.stringArrayL[index++].split(MCString.decode(new byte[]{}));
+				if(MStringUtils.isEmpty(className))
+					className = parts[0];
+				if(hookClass == null)
+					hookClass = Class.forName(className);
+				if(parts[1].endsWith(MCString.decode(new byte[]{}))){
+					text = Flags.getMethodValueWithParams(hookClass, parts[1].split(MCString.decode(new byte[]{}))[0], new Class[] {
 							Integer.TYPE
 					});
-					jsonobject.put(as[1], s1);
-				}else if(as[1].endsWith(MCString.decode(new byte[]{}))){
-					jsonobject.put(as[1], MCString.decode(new byte[]{}));
+					jsonobject.put(parts[1], text);
+				}else if(parts[1].endsWith(MCString.decode(new byte[]{}))){
+					jsonobject.put(parts[1], MCString.decode(new byte[]{}));
 				}else{
-					s1 = as[1];
-					String s2 = Flags.getMethodValue(c, as[1].split(MCString.decode(new byte[]{}))[0]);
-					jsonobject.put(s1, s2);
+					text = parts[1];
+					String value = Flags.getMethodValue(hookClass, parts[1].split(MCString.decode(new byte[]{}))[0]);
+					jsonobject.put(text, value);
 				}
 			}catch (Exception except){
 				MLog.logThrowable(TAG,except);
