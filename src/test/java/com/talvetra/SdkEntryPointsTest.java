@@ -47,7 +47,7 @@ import java.util.function.BooleanSupplier;
 import stubs.server.RestServer;
 import stubs.server.SdkEndpoints;
 
-/** J42: the SDK entry points that do real work, against the replacement server. */
+/** The SDK entry points that do real work, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkEntryPointsTest {
 

@@ -34,7 +34,7 @@ import stubs.server.RestServer;
 public class MDataTest {
 
     /**
-     * J41: the device id is made once, saved, and the same on every call and after a restart; once
+     * The device id is made once, saved, and the same on every call and after a restart; once
      * consent is given, the app's requests carry the device SDK's id (mmuid) and a User-Agent with
      * the app's version and channel.
      */

@@ -44,7 +44,7 @@ public class RifleTest {
         return dirs == null ? new File[0] : dirs;
     }
 
-    /** J37: an uncaught exception is written to a crash dir and uploaded on the next start with the user id set after login. */
+    /** An uncaught exception is written to a crash dir and uploaded on the next start with the user id set after login. */
     @Test
     public void uncaughtExceptionIsWrittenThenUploadedOnNextStart() throws Exception {
         HttpTestSupport.startServer();

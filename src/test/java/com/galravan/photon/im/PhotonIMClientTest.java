@@ -33,7 +33,7 @@ import stubs.server.IMServer;
 import stubs.server.RestServer;
 
 /**
- * J24: the IM SDK as the app drives it, user "a" through PhotonIMClient and user "b" as a bare
+ * The IM SDK as the app drives it, user "a" through PhotonIMClient and user "b" as a bare
  * client, both against the IM and REST server replacements.
  */
 @RunWith(RobolectricTestRunner.class)

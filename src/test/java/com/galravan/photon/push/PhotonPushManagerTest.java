@@ -26,7 +26,7 @@ import stubs.server.SdkEndpoints;
 @RunWith(RobolectricTestRunner.class)
 public class PhotonPushManagerTest {
 
-    /** J39 (SDK side): a notification click is reported to the push server with its id and target. */
+    /** In the SDK: a notification click is reported to the push server with its id and target. */
     @Test
     public void pushClickIsReported() throws Exception {
         HttpTestSupport.startServer();
@@ -50,7 +50,7 @@ public class PhotonPushManagerTest {
         assertTrue(Long.parseLong(click.get("time")) > 0);
     }
 
-    /** J39: a notification click opens the app through the splash screen, which jumps to the click's target. */
+    /** A notification click opens the app through the splash screen, which jumps to the click's target. */
     @Test
     public void pushClickOpensItsTargetThroughTheSplash() throws Exception {
         RestServer.start();

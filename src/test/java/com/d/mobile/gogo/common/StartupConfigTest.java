@@ -30,7 +30,7 @@ import java.util.Map;
 import stubs.server.RestServer;
 
 /**
- * J8: agreeing to the consent sheet exchanges keys, then loads the startup config and the H5 pages
+ * Agreeing to the consent sheet exchanges keys, then loads the startup config and the H5 pages
  * encrypted with the exchanged key; the decrypted answers reach the app.
  */
 @RunWith(RobolectricTestRunner.class)

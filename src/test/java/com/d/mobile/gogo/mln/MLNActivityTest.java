@@ -33,8 +33,8 @@ import stubs.server.RestServer;
 import stubs.server.WebLuaEndpoints;
 
 /**
- * J33: the Me tab's "my channels" row opens its Lua page: not on the device, it is downloaded from
- * the server by its bid and shown; opened again, it is found on disk. J32: each main-screen
+ * The Me tab's "my channels" row opens its Lua page: not on the device, it is downloaded from
+ * the server by its bid and shown; opened again, it is found on disk. Each main-screen
  * creation ("launch") and each Lua page opened ("open_lua_url") asks the web packages' update list
  * once.
  */

@@ -23,7 +23,7 @@ import java.net.URLEncoder;
 
 
 /**
- * J31: a CommonWebViewActivity page calls the app's handlers through the bridge: getAppInfo and
+ * A CommonWebViewActivity page calls the app's handlers through the bridge: getAppInfo and
  * getClientInfo answer the page, goBack goes back in the page's history and closePage closes it.
  */
 @RunWith(RobolectricTestRunner.class)

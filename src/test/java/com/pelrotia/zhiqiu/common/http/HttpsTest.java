@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import stubs.server.RestServer;
 
 /**
- * J35: Https.post(owner).api(api).request(callback) against the REST replacement.
+ * Https.post(owner).api(api).request(callback) against the REST replacement.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HttpsTest {

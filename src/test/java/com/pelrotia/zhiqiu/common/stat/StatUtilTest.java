@@ -14,7 +14,7 @@ import java.util.Map;
 import stubs.server.CommonEndpoints;
 
 /**
- * J40: a stat event reaches v2/app/index/statistic with its page, event, type and data.
+ * A stat event reaches v2/app/index/statistic with its page, event, type and data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatUtilTest {

@@ -35,7 +35,7 @@ import stubs.server.CommonEndpoints;
 import stubs.server.RestServer;
 
 /**
- * J36: Uploader.upload2 sends a file in chunks and gets the stored file's guid; an interrupted
+ * Uploader.upload2 sends a file in chunks and gets the stored file's guid; an interrupted
  * upload keeps a resume record of its own and continues from it.
  */
 @RunWith(RobolectricTestRunner.class)

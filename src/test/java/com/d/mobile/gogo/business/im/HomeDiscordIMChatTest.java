@@ -73,7 +73,7 @@ import stubs.server.IMServer;
 import stubs.server.RestServer;
 
 /**
- * J22: user "ua" on the channel chat page (the pager's page 1, here in the channel activity) with
+ * User "ua" on the channel chat page (the pager's page 1, here in the channel activity) with
  * "ub" (a bare client) in channel ch9: the history shows in order, a text with an emoji and two
  * images go out (an empty input does not), entering the channel again pulls them in their place
  * (both images within their row), ua recalls one (its row turns into the notice), so does ub (ua sees it).
@@ -171,7 +171,7 @@ public class HomeDiscordIMChatTest {
     }
 
     /**
-     * J14, J22: the admin "ka" (signed in on its own device: its requests carry its session) mutes
+     * The admin "ka" (signed in on its own device: its requests carry its session) mutes
      * member "km" from its member sheet: km's home, on the discord's chat channel, says 你已被禁言
      * once, and not again when the channel is entered again, and its text and pictures are refused
      * until the unmute; ka then kicks km: km's home shows the discord as not joined, the IM server

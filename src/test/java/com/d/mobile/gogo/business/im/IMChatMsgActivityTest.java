@@ -53,7 +53,7 @@ import stubs.server.CommonEndpoints;
 import stubs.server.IMServer;
 
 /**
- * J23: user "ua" chats with "ub" (a bare client) on the one-to-one chat page: text with an emoji,
+ * User "ua" chats with "ub" (a bare client) on the one-to-one chat page: text with an emoji,
  * an image and a video (its uploaded cover) go out (an empty input does not), ub's text and voice
  * show up and are reported read, and the picture ub sends back loads from the server.
  */

@@ -41,7 +41,7 @@ import stubs.server.CommonEndpoints;
 import stubs.server.IMServer;
 
 /**
- * J24, the app side: IMHelper logs the app's user in with the server's token and drives the SDK
+ * The app's side of the IM SDK: IMHelper logs the app's user in with the server's token and drives the SDK
  * against the IM replacement, user "ub" being a bare client.
  */
 @RunWith(RobolectricTestRunner.class)

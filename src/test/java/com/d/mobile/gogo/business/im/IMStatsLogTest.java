@@ -31,7 +31,7 @@ import java.util.zip.GZIPInputStream;
 import stubs.server.SdkEndpoints;
 
 /**
- * J38: the IM server's stats-log config, sent after sign-in, switches the SDK's periodic report on;
+ * The IM server's stats-log config, sent after sign-in, switches the SDK's periodic report on;
  * a sent message is logged to the report file, which is uploaded after the 60 s period.
  */
 @RunWith(RobolectricTestRunner.class)

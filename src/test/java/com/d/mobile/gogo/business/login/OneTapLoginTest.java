@@ -28,7 +28,7 @@ import stubs.server.AccountEndpoints;
 import stubs.server.RestServer;
 
 /**
- * J2: the login screen's enter button tries one-tap carrier login: without a carrier it goes on to
+ * The login screen's enter button tries one-tap carrier login: without a carrier it goes on to
  * phone login; with a carrier SIM it shows the masked number and signs the number's account in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.Shadows;
 import stubs.server.AccountEndpoints;
 import stubs.server.RestServer;
 
-/** J3: phone number, SMS code, a new user registers and lands on the main screen. */
+/** Phone number, SMS code, a new user registers and lands on the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneLoginTest {
 

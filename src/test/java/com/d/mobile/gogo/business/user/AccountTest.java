@@ -32,7 +32,7 @@ import java.time.Year;
 import stubs.server.AccountEndpoints;
 import stubs.server.RestServer;
 
-/** J4-J7: logout and back in, deactivation, About's update check, profile edits, from a signed-up user. */
+/** Logout and back in, deactivation, About's update check, profile edits, from a signed-up user. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -20,7 +20,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import stubs.server.RestServer;
 
-/** J29: a file the replacement server holds is downloaded into the cache under its url's name. */
+/** A file the replacement server holds is downloaded into the cache under its url's name. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadHelperTest {
 

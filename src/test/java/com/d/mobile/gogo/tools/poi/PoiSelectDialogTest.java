@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import stubs.server.ToolsEndpoints;
 
-/** J29: the POI picker lists the places near the device, nearest first, and hands back the one tapped. */
+/** The POI picker lists the places near the device, nearest first, and hands back the one tapped. */
 @RunWith(RobolectricTestRunner.class)
 public class PoiSelectDialogTest {
 

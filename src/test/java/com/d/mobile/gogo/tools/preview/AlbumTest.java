@@ -34,7 +34,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** J27: the album lists the device's images, previews them, and two picked in the preview go back to the caller. */
+/** The album lists the device's images, previews them, and two picked in the preview go back to the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumTest {
 

@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 
 /**
- * J34: a goto bean from a web page's link, an IM card and a push click opens its screen; a schema
+ * A goto bean from a web page's link, an IM card and a push click opens its screen; a schema
  * URL whose action no handler knows opens nothing, and a scheme the app does not know is left to
  * the page.
  */

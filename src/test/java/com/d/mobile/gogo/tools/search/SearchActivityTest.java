@@ -32,7 +32,7 @@ import java.util.List;
 
 import stubs.server.DiscordEndpoints;
 
-/** J26: member search picks members by nickname for its caller; discord search finds by name. */
+/** Member search picks members by nickname for its caller; discord search finds by name. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 

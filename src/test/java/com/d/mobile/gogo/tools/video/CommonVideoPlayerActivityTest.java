@@ -50,7 +50,7 @@ import javax.imageio.ImageIO;
 
 import stubs.server.RestServer;
 
-/** J28: a local video opens in the video page and its player starts on the file; a feed image opens in the preview, drawn on its page. */
+/** A local video opens in the video page and its player starts on the file; a feed image opens in the preview, drawn on its page. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonVideoPlayerActivityTest {
 

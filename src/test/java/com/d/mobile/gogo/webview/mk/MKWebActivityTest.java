@@ -42,7 +42,7 @@ import talvetra.com.mklibrary.core.dispatcher.MKTaskExecutor;
 import talvetra.com.mklibrary.core.offline.OfflineUtils;
 
 /**
- * J32: an MK page's bridge calls act on its screen: setTitle, setUI (status bar colour), showConfirm
+ * An MK page's bridge calls act on its screen: setTitle, setUI (status bar colour), showConfirm
  * (a dialog whose button the page hears), openUrl (a new MK page) and goBack (closes the page at its
  * start).
  */
@@ -87,7 +87,7 @@ public class MKWebActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** J6: About's user agreement row opens, as an MK page, the agreement URL the startup config gave. */
+    /** About's user agreement row opens, as an MK page, the agreement URL the startup config gave. */
     @Test
     public void agreementLinkOpensTheConfiguredPage() throws Exception {
         RestServer server = HttpTestSupport.startServer();
@@ -104,7 +104,7 @@ public class MKWebActivityTest {
         assertEquals(Constants.userAgreementUrl, shadowOf((MKWebView) page.findViewById(R.id.mk_webview)).getLastLoadedUrl());
     }
 
-    /** J32: after sign-in the packages the server lists are fetched, and an MK page is answered from its package. */
+    /** After sign-in the packages the server lists are fetched, and an MK page is answered from its package. */
     @Test
     public void packagesFetchedAfterSignInAnswerThePage() throws Exception {
         RestServer.start();

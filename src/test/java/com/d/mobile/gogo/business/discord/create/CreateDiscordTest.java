@@ -37,7 +37,7 @@ import stubs.server.CommonEndpoints;
 import stubs.server.DiscordEndpoints;
 import stubs.server.RestServer;
 
-/** J11: a signed-up user creates a discord from a template with an avatar; it is listed and selected. */
+/** A signed-up user creates a discord from a template with an avatar; it is listed and selected. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateDiscordTest {
 

@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import stubs.server.DiscordEndpoints;
 
-/** J12: the owner creates, renames and deletes a group, adds a sub-channel and sorts it into another group, which home shows at once. */
+/** The owner creates, renames and deletes a group, adds a sub-channel and sorts it into another group, which home shows at once. */
 @RunWith(RobolectricTestRunner.class)
 public class SubChannelTest {
 

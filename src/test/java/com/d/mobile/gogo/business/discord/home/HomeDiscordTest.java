@@ -37,7 +37,7 @@ import stubs.server.DiscordEndpoints;
 import stubs.server.RestServer;
 
 /**
- * J10: the home tab lists the user's discords (joined and created) with the discover page first
+ * The home tab lists the user's discords (joined and created) with the discover page first
  * (banners, nearby discords); a banner tap is reported; selecting a discord shows its groups and
  * channels, and the next start selects it again.
  */

@@ -56,7 +56,7 @@ import stubs.server.RestServer;
 import talvetra.com.mklibrary.core.base.ui.MKWebView;
 
 /**
- * J16: the messages tab lists the system messages entry (v2/notify/index/entry) and a one-to-one
+ * The messages tab lists the system messages entry (v2/notify/index/entry) and a one-to-one
  * session another user's messages opened, each with its unread count; the tab's badge shows their
  * sum; a tap on the entry opens the page of notices; a tap on the session opens the chat, which
  * offers block and report, and blocks the peer.

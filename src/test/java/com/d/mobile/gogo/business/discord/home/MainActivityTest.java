@@ -28,7 +28,7 @@ import stubs.server.DiscordEndpoints;
 import stubs.server.IMServer;
 import stubs.server.RestServer;
 
-/** J9: the main screen logs in to IM; its three tabs, the messages badge, the tab bar over the home pager, back to the channel list and to home. */
+/** The main screen logs in to IM; its three tabs, the messages badge, the tab bar over the home pager, back to the channel list and to home. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -56,7 +56,7 @@ import stubs.server.LiveEndpoints;
 import stubs.server.RestServer;
 
 /**
- * J25: the owner opens the audio channel of a new discord, joins the room and sees their seat; a
+ * The owner opens the audio channel of a new discord, joins the room and sees their seat; a
  * second user (a bare client of the servers) joins and applies for the mic (a second application
  * is refused); the owner accepts it from the apply list, the second user's seat shows the open
  * mic and talks; the owner closes that mic, kicks them off it, invites a text channel, toggles the

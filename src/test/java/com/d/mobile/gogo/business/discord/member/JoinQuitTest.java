@@ -46,7 +46,7 @@ import stubs.server.AccountEndpoints;
 import stubs.server.DiscordEndpoints;
 import stubs.server.RestServer;
 
-/** J13: a discord user A created is found by user B through its invite code, joined, then quit. */
+/** A discord user A created is found by user B through its invite code, joined, then quit. */
 @RunWith(RobolectricTestRunner.class)
 public class JoinQuitTest {
 

@@ -42,7 +42,7 @@ import stubs.server.DiscordEndpoints;
 import stubs.server.RestServer;
 
 /**
- * J14: the owner's member screen lists the members, searches them by nickname, opens a member's
+ * The owner's member screen lists the members, searches them by nickname, opens a member's
  * panel (whose chat button opens the one-to-one chat, offering block and report), and mutes and
  * kicks that member.
  */
@@ -103,7 +103,7 @@ public class MembersTest {
         assertEquals(Collections.singleton("ra"), d.members.keySet());
     }
 
-    /** J14: the @-picker lists the members, narrows them by the typed nickname and hands the pick on. */
+    /** The @-picker lists the members, narrows them by the typed nickname and hands the pick on. */
     @Test
     public void atPickerSearchesAndPicksAMember() throws Exception {
         DiscordTestSupport.start("pa");

@@ -50,7 +50,7 @@ import javax.imageio.ImageIO;
 import stubs.server.FeedEndpoints;
 
 /**
- * J18, J19: with home showing the new discord's chat channel, a post written from the detail page's
+ * With home showing the new discord's chat channel, a post written from the detail page's
  * 发帖 closes on back while empty, is refused without a title, asks on back to save a draft once
  * titled, then is published to the feed channel; on home's feed channel page its own entry publishes
  * a post with two images added through the grid's add button; both are

@@ -36,7 +36,7 @@ import stubs.server.DiscordEndpoints;
 import stubs.server.RoleEndpoints;
 
 /**
- * J20: the owner's admin settings show the discord's name and rename it on the server.
+ * The owner's admin settings show the discord's name and rename it on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiscordAdminSettingActivityTest {

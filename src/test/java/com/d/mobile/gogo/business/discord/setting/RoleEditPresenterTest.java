@@ -47,7 +47,7 @@ import stubs.server.DiscordEndpoints;
 import stubs.server.RoleEndpoints;
 
 /**
- * J21: the owner creates a role with a colour, assigns it to a member (who keeps it when given
+ * The owner creates a role with a colour, assigns it to a member (who keeps it when given
  * another on the assign page), lets only that role see a channel, and renames and deletes it in
  * the role list's editor; a role without a name is refused.
  */

@@ -32,7 +32,7 @@ import stubs.server.AccountEndpoints;
 import stubs.server.DiscordEndpoints;
 import stubs.server.RestServer;
 
-/** J15: the share sheet's copy action puts the discord's invite code on the clipboard. */
+/** The share sheet's copy action puts the discord's invite code on the clipboard. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 

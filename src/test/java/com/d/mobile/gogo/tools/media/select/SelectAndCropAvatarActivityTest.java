@@ -32,7 +32,7 @@ import javax.imageio.ImageIO;
 
 import stubs.server.CommonEndpoints;
 
-/** J27: an avatar is picked from the device's images, cropped and uploaded; its guid reaches the caller. */
+/** An avatar is picked from the device's images, cropped and uploaded; its guid reaches the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectAndCropAvatarActivityTest {
 

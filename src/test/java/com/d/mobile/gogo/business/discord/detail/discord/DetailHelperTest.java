@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 
 /**
- * J17: a discord's detail opens from DetailHelper through the network check, and its header shows
+ * A discord's detail opens from DetailHelper through the network check, and its header shows
  * the discord fetched from the server; its channel list opens a channel.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import stubs.server.FeedEndpoints;
 import stubs.server.IMServer;
 
 /**
- * J18: a post published in a feed channel, listed on home's feed channel page, opens in its detail
+ * A post published in a feed channel, listed on home's feed channel page, opens in its detail
  * page, which takes a comment, a reply to it and a like (both tabs' rows show it once home shows
  * again, though their lists reloaded undrawn under the page); the post is
  * edited, shared to a chat channel and deleted (it leaves the list).
