@@ -247,8 +247,8 @@ public abstract class ViewDataBinding {
         return true;
     }
 
-    private static int parseTagInt(String str, int startIndex) {
-        return Integer.parseInt(str.substring(startIndex));
+    private static int parseTagInt(String tag, int startIndex) {
+        return Integer.parseInt(tag.substring(startIndex));
     }
 
     /** Which binding layouts a layout includes, per slot: names, binding indexes and layout ids. */
