@@ -28,7 +28,6 @@ import com.d.mobile.gogo.business.discord.setting.activity.DiscordAdminSettingAc
 import com.d.mobile.gogo.business.discord.setting.fragment.DiscordManageFragment;
 import com.d.mobile.gogo.business.login.LoginTestSupport;
 import com.d.mobile.gogo.common.Dlg;
-import com.pelrotia.zhiqiu.common.databinding.FragmentBaseDetailBinding;
 import com.pelrotia.zhiqiu.common.ui.widget.CommonAlertDialog;
 import com.d.mobile.gogo.tools.AppTool;
 import com.talvetra.framework.cement.CementModel;
@@ -74,7 +73,7 @@ public class JoinQuitTest {
         DetailActivity detail = LoginTestSupport.open(DetailActivity.class);
         DiscordDetailFragment page = (DiscordDetailFragment) detail.pagerAdapter.fragments.get(0);
         DiscordTestSupport.await(() -> page.discordInfo != null);
-        ((FragmentBaseDetailBinding) page.binding).textPublish.performClick();
+        page.binding.textPublish.performClick();
         DiscordTestSupport.await(() -> d.members.containsKey(uid));
         HomeDiscordDetailPresenter presenter = home.presenter;
         DiscordTestSupport.await(() -> listed(presenter, d.discordId));
