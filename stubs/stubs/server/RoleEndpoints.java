@@ -234,7 +234,7 @@ public final class RoleEndpoints {
         bean.put("fontColor", "");
         bean.put("memberInfo", "1人");
         bean.put("createType", 1);
-        bean.put("permissions", permissions(-1));
+        bean.put("permissions", permissions(DiscordEndpoints.CREATOR));
         return bean;
     }
 
