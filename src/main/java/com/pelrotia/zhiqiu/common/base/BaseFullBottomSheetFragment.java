@@ -25,7 +25,7 @@ import com.pelrotia.zhiqiu.common.R;
 import com.pelrotia.zhiqiu.common.base.mvp.model.EmptyViewModel;
 import com.pelrotia.zhiqiu.common.base.mvp.presenter.BasePresenter;
 import com.pelrotia.zhiqiu.common.base.mvp.view.BaseView;
-import c.j.b.a.b.d.b.mvp.BaseViewHelper;
+import com.pelrotia.zhiqiu.common.base.mvp.view.BaseViewHelper;
 import com.pelrotia.zhiqiu.common.detail.base.RightIconEnum;
 import com.pelrotia.zhiqiu.common.utils.ReflectTypeUtils;
 

@@ -21,7 +21,7 @@ import com.pelrotia.zhiqiu.common.base.entity.FinishEvent;
 import com.pelrotia.zhiqiu.common.base.mvp.model.EmptyViewModel;
 import com.pelrotia.zhiqiu.common.base.mvp.presenter.BasePresenter;
 import com.pelrotia.zhiqiu.common.base.mvp.view.BaseView;
-import c.j.b.a.b.d.b.mvp.BaseViewHelper;
+import com.pelrotia.zhiqiu.common.base.mvp.view.BaseViewHelper;
 import com.pelrotia.zhiqiu.common.databinding.ItemPreferenceBinding;
 import com.pelrotia.zhiqiu.common.databinding.ItemPreferenceCategoryBinding;
 import com.pelrotia.zhiqiu.common.detail.base.RightIconEnum;

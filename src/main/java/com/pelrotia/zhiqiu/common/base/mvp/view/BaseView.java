@@ -8,8 +8,6 @@ import com.pelrotia.zhiqiu.common.detail.base.RightIconEnum;
 import org.mp4parser.aspectj.lang.JoinPoint;
 import org.mp4parser.aspectj.runtime.reflect.Factory;
 
-import c.j.b.a.b.d.b.mvp.BaseViewHelper;
-
 /**
  * What a presenter asks of its screen. The default bodies live in BaseViewHelper.
  */

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
-import c.j.b.a.b.d.b.mvp.BaseViewHelper;
+import com.pelrotia.zhiqiu.common.base.mvp.view.BaseViewHelper;
 
 import com.d.mobile.gogo.R;
 import com.d.mobile.gogo.business.discord.detail.activity.DetailActivity;

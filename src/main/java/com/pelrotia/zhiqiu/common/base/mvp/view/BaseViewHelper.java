@@ -1,9 +1,8 @@
-package c.j.b.a.b.d.b.mvp;
+package com.pelrotia.zhiqiu.common.base.mvp.view;
 
 import com.googlecode.mp4parser.AbstractBox;
 import com.googlecode.mp4parser.RequiresParseDetailAspect;
 import com.pelrotia.zhiqiu.common.base.mvp.model.EmptyViewModel;
-import com.pelrotia.zhiqiu.common.base.mvp.view.BaseView;
 import com.pelrotia.zhiqiu.common.detail.base.RightIconEnum;
 
 import org.mp4parser.aspectj.runtime.internal.Conversions;
