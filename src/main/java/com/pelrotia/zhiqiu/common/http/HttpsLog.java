@@ -2,8 +2,6 @@ package com.pelrotia.zhiqiu.common.http;
 
 import android.util.Log;
 
-import c.j.b.a.d.d.http.JsonFormatter;
-
 /**
  * Request and response log lines under the tag "Https".
  */

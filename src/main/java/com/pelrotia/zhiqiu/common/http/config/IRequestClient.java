@@ -3,7 +3,6 @@ package com.pelrotia.zhiqiu.common.http.config;
 import org.mp4parser.aspectj.lang.JoinPoint;
 import org.mp4parser.aspectj.runtime.reflect.Factory;
 
-import c.j.b.a.d.d.http.RequestClientHelper;
 import okhttp3.OkHttpClient;
 
 public interface IRequestClient {

@@ -6,7 +6,6 @@ import androidx.lifecycle.LifecycleOwner;
 import org.mp4parser.aspectj.lang.JoinPoint;
 import org.mp4parser.aspectj.runtime.reflect.Factory;
 
-import c.j.b.a.d.d.http.RequestHandlerHelper;
 import okhttp3.Request;
 
 public interface IRequestHandler {

@@ -2,8 +2,6 @@ package com.pelrotia.zhiqiu.common.http.config;
 
 import com.pelrotia.zhiqiu.common.http.model.BodyType;
 
-import c.j.b.a.d.d.http.RequestServerHelper;
-
 public interface IRequestServer {
 
     default String getBaseUrl() {

@@ -1,12 +1,10 @@
-package c.j.b.a.d.d.http;
+package com.pelrotia.zhiqiu.common.http.config;
 
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.googlecode.mp4parser.AbstractBox;
 import com.googlecode.mp4parser.RequiresParseDetailAspect;
-import com.pelrotia.zhiqiu.common.http.config.IRequestApi;
-import com.pelrotia.zhiqiu.common.http.config.IRequestHandler;
 
 import okhttp3.Request;
 

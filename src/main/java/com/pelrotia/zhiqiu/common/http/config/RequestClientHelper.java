@@ -1,9 +1,8 @@
-package c.j.b.a.d.d.http;
+package com.pelrotia.zhiqiu.common.http.config;
 
 import com.googlecode.mp4parser.AbstractBox;
 import com.googlecode.mp4parser.RequiresParseDetailAspect;
 import com.pelrotia.zhiqiu.common.http.HttpsConfig;
-import com.pelrotia.zhiqiu.common.http.config.IRequestClient;
 
 import okhttp3.OkHttpClient;
 

@@ -1,6 +1,5 @@
-package c.j.b.a.d.d.http;
+package com.pelrotia.zhiqiu.common.http.config;
 
-import com.pelrotia.zhiqiu.common.http.config.IRequestServer;
 import com.pelrotia.zhiqiu.common.http.model.BodyType;
 
 public final class RequestServerHelper {

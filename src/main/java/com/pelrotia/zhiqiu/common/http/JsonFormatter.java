@@ -1,4 +1,4 @@
-package c.j.b.a.d.d.http;
+package com.pelrotia.zhiqiu.common.http;
 
 public final class JsonFormatter {
     public static String indent(int count) {
