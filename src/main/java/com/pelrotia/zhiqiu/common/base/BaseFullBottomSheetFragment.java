@@ -166,7 +166,7 @@ public abstract class BaseFullBottomSheetFragment<Presenter extends BasePresente
 
     @Override
     public void dismissLoading() {
-        BaseViewHelper.finishLoadingAfterDelay(this);
+        BaseViewHelper.dismissLoading(this);
     }
 
     @Override
@@ -201,7 +201,7 @@ public abstract class BaseFullBottomSheetFragment<Presenter extends BasePresente
 
     @Override
     public void dismissLoadingDelayed(long delay) {
-        BaseViewHelper.setRefreshDelay(this, delay);
+        BaseViewHelper.dismissLoadingDelayed(this, delay);
     }
 
     @Override

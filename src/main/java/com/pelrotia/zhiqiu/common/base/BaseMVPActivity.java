@@ -184,6 +184,6 @@ public abstract class BaseMVPActivity<Presenter extends BasePresenter,Binding ex
 
     @Override
     public void dismissLoadingDelayed(long delay) {
-        BaseViewHelper.setRefreshDelay(this, delay);
+        BaseViewHelper.dismissLoadingDelayed(this, delay);
     }
 }

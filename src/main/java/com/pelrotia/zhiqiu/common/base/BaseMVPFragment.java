@@ -120,7 +120,7 @@ public abstract class BaseMVPFragment<Presenter extends BasePresenter, Binding e
 
     @Override
     public void dismissLoading() {
-        BaseViewHelper.finishLoadingAfterDelay(this);
+        BaseViewHelper.dismissLoading(this);
     }
 
     /**

@@ -166,7 +166,7 @@ public abstract class BasePreferenceFragment<Presenter extends BasePresenter> ex
 
     @Override
     public void dismissLoading() {
-        BaseViewHelper.finishLoadingAfterDelay(this);
+        BaseViewHelper.dismissLoading(this);
     }
 
     @Override
@@ -211,6 +211,6 @@ public abstract class BasePreferenceFragment<Presenter extends BasePresenter> ex
 
     @Override
     public void dismissLoadingDelayed(long delay) {
-        BaseViewHelper.setRefreshDelay(this, delay);
+        BaseViewHelper.dismissLoadingDelayed(this, delay);
     }
 }

@@ -20,8 +20,8 @@ public interface BaseView {
     JoinPoint.StaticPart SHOW_LOADING_VIEW_JOIN_POINT = sjp("showLoadingView", "", "void");
     JoinPoint.StaticPart HIDE_LOADING_VIEW_JOIN_POINT = sjp("hideLoadingView", "", "void");
     JoinPoint.StaticPart SET_TOOLBAR_VISIBLE_JOIN_POINT = sjp("setToolbarVisible", "boolean", "void");
-    JoinPoint.StaticPart FINISH_LOADING_AFTER_DELAY_JOIN_POINT = sjp("dismissLoading", "", "void");
-    JoinPoint.StaticPart SET_REFRESH_DELAY_JOIN_POINT = sjp("dismissLoadingDelayed", "long", "void");
+    JoinPoint.StaticPart DISMISS_LOADING_JOIN_POINT = sjp("dismissLoading", "", "void");
+    JoinPoint.StaticPart DISMISS_LOADING_DELAYED_JOIN_POINT = sjp("dismissLoadingDelayed", "long", "void");
     JoinPoint.StaticPart NO_MORE_CONTENT_MODEL_JOIN_POINT = sjp("getNoMoreContentModel", "", "com.pelrotia.zhiqiu.common.base.mvp.model.EmptyViewModel");
     JoinPoint.StaticPart EMPTY_CONTENT_MODEL_JOIN_POINT = sjp("getEmptyContentModel", "", "com.pelrotia.zhiqiu.common.base.mvp.model.EmptyViewModel");
 
@@ -51,11 +51,11 @@ public interface BaseView {
     }
 
     default void dismissLoading() {
-        BaseViewHelper.finishLoadingAfterDelay(this);
+        BaseViewHelper.dismissLoading(this);
     }
 
     default void dismissLoadingDelayed(long delay) {
-        BaseViewHelper.setRefreshDelay(this, delay);
+        BaseViewHelper.dismissLoadingDelayed(this, delay);
     }
 
     default EmptyViewModel getNoMoreContentModel() {

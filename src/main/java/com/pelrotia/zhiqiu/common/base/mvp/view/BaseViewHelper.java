@@ -45,18 +45,18 @@ public final class BaseViewHelper {
         }
     }
 
-    public static void finishLoadingAfterDelay(BaseView baseView) {
+    public static void dismissLoading(BaseView baseView) {
         if (baseView instanceof AbstractBox) {
-            RequiresParseDetailAspect.aspectOf().before(Factory.makeJP(BaseView.FINISH_LOADING_AFTER_DELAY_JOIN_POINT, baseView, baseView));
+            RequiresParseDetailAspect.aspectOf().before(Factory.makeJP(BaseView.DISMISS_LOADING_JOIN_POINT, baseView, baseView));
         }
         // Goes through the view's own method, so an override of dismissLoadingDelayed takes effect; the
         // delay is 200 ms.
         baseView.dismissLoadingDelayed(200L);
     }
 
-    public static void setRefreshDelay(BaseView baseView, long delay) {
+    public static void dismissLoadingDelayed(BaseView baseView, long delay) {
         if (baseView instanceof AbstractBox) {
-            RequiresParseDetailAspect.aspectOf().before(Factory.makeJP(BaseView.SET_REFRESH_DELAY_JOIN_POINT, baseView, baseView, Conversions.longObject(delay)));
+            RequiresParseDetailAspect.aspectOf().before(Factory.makeJP(BaseView.DISMISS_LOADING_DELAYED_JOIN_POINT, baseView, baseView, Conversions.longObject(delay)));
         }
     }
 
