@@ -328,7 +328,8 @@ public class PermissionsAspect {
             builder.setContent(buildPermissionMessage(joinPoint, permissions));
             builder.setNegativeTextRes(R.string.text_cancel);
             builder.setPositiveText("开启");
-            // Confirm leads to the request. Cancel leads to the failure dialog through o.
+            // Confirm leads to the request. Cancel leads to the failure dialog through
+            // showPermissionDialog.
             builder.setPositiveCallback((view, action) -> requestPermissions(currentActivity, permissions, joinPoint, view, action));
             builder.setNegativeCallback((view, action) -> onNegativeClick(permissions, view, action));
             Dialog dialog = builder.create();
@@ -349,16 +350,16 @@ public class PermissionsAspect {
                 .permission(permissions)
                 .request(new OnPermissionCallback() {
                     @Override
-                    public void onDenied(List<String> list, boolean b) {
+                    public void onDenied(List<String> denied, boolean never) {
                         //权限请求失败
-                        callShowPermissionDialog(PermissionsAspect.this, list);
+                        callShowPermissionDialog(PermissionsAspect.this, denied);
                     }
 
                     @Override
-                    public void onGranted(List<String> list, boolean b) {
+                    public void onGranted(List<String> granted, boolean all) {
                         // The annotated method runs only when the second argument is true;
                         // otherwise nothing happens.
-                        if (b) {
+                        if (all) {
                             try {
                                 joinPoint.proceed();
                             } catch (Throwable ex) {
@@ -370,18 +371,19 @@ public class PermissionsAspect {
     }
 
     /**
-     * Declining always routes to the failure dialog, subject to SingleClick filtering in o.
+     * Declining always routes to the failure dialog, subject to SingleClick filtering in
+     * showPermissionDialog.
      */
     private void onNegativeClick(List<String> permissions, CommonAlertDialog view, CommonAlertDialog.Action action) {
         view.dismiss();
-        o(permissions);
+        showPermissionDialog(permissions);
     }
 
     /**
      * 显示权限失败弹窗，调用经 SingleClickAspect 过滤
      */
     @SingleClick
-    public final void o(List<String> permissions) {
+    public final void showPermissionDialog(List<String> permissions) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, permissions);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
@@ -391,7 +393,7 @@ public class PermissionsAspect {
             Annotation annotation = ajc$anno$0;
             if (annotation == null) {
                 // 按名称查找本方法上的 SingleClick 注解并缓存
-                annotation = PermissionsAspect.class.getDeclaredMethod("o", List.class).getAnnotation(SingleClick.class);
+                annotation = PermissionsAspect.class.getDeclaredMethod("showPermissionDialog", List.class).getAnnotation(SingleClick.class);
                 ajc$anno$0 = annotation;
             }
             aspect.aroundSingleClick(proceedingJoinPoint, (SingleClick) annotation);
@@ -430,7 +432,7 @@ public class PermissionsAspect {
      * instance's instance method.
      */
     public static void callShowPermissionDialog(PermissionsAspect aspect, List<String> permissions) {
-        aspect.o(permissions);
+        aspect.showPermissionDialog(permissions);
     }
 
     public static void callProceedOrShowDialog(PermissionsAspect aspect, ProceedingJoinPoint joinPoint, List<String> permissions) {
@@ -470,7 +472,8 @@ public class PermissionsAspect {
     }
 
     /**
-     * ajc$tjp_0 must be set before o is first called, because Factory.makeJP reads it.
+     * ajc$tjp_0 must be set before showPermissionDialog is first called, because Factory.makeJP
+     * reads it.
      */
     public static void ajc$preClinit() {
         Factory factory = new Factory("PermissionsAspect.java", PermissionsAspect.class);
