@@ -24,6 +24,7 @@ import org.aspectj.lang.NoAspectBoundException;
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.annotation.Around;
 import org.aspectj.lang.annotation.Aspect;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -388,8 +389,8 @@ public class PermissionsAspect {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, permissions);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] closureArgs = {this, permissions, joinPoint};
-            // closureArgs order must match the casts in PermissionsAspect$AjcClosure1.run.
-            ProceedingJoinPoint proceedingJoinPoint = new PermissionsAspect$AjcClosure1(closureArgs).linkClosureAndJoinPoint(69648);
+            // closureArgs order must match the casts in ShowPermissionDialogClosure.run.
+            ProceedingJoinPoint proceedingJoinPoint = new ShowPermissionDialogClosure(closureArgs).linkClosureAndJoinPoint(69648);
             Annotation annotation = ajc$anno$0;
             if (annotation == null) {
                 // 按名称查找本方法上的 SingleClick 注解并缓存
@@ -492,5 +493,20 @@ public class PermissionsAspect {
         throw new NoAspectBoundException("com.pelrotia.zhiqiu.common.aop.PermissionsAspect", ajc$initFailureCause);
     }
 
+    /**
+     * The around closure of showPermissionDialog: runs showPermissionAlert with the state it was
+     * given.
+     */
+    public static class ShowPermissionDialogClosure extends AroundClosure {
+        public ShowPermissionDialogClosure(Object[] args) {
+            super(args);
+        }
 
+        @Override
+        public Object run(Object[] args) {
+            // 参数依次为切面实例、权限列表、连接点
+            PermissionsAspect.showPermissionAlert((PermissionsAspect)this.state[0], (List<String>)this.state[1], (JoinPoint)this.state[2]);
+            return null;
+        }
+    }
 }
