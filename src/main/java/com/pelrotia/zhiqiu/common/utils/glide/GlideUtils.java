@@ -3,6 +3,7 @@ package com.pelrotia.zhiqiu.common.utils.glide;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.NinePatch;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
@@ -26,7 +27,9 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 import com.pelrotia.zhiqiu.common.Callback;
 import com.pelrotia.zhiqiu.common.R;
 import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
@@ -37,6 +40,8 @@ import com.pelrotia.zhiqiu.common.utils.glide.transform.CircleTransform;
 import com.pelrotia.zhiqiu.common.utils.glide.transform.GlideRoundCenterCropTransform;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.Objects;
 
 /**
@@ -446,5 +451,66 @@ public class GlideUtils {
      */
     public static void loadRoundImage(int radius, ImageView iv, String url, ImageLevel... levels) {
         loadCenterCropDefault(radius, iv, url, levels);
+    }
+
+    /**
+     * Reports a GIF load result to the first callback only: true on success, false on failure, on the
+     * main thread.
+     */
+    public static class GifLoadResultListener implements RequestListener<GifDrawable> {
+        public Callback[] callbacks;
+
+        @Override
+        public boolean onResourceReady(GifDrawable resource, Object model,
+                             Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
+            // Copied to a local first, so the posted task uses the array held at load time even if the
+            // field is reassigned.
+            Callback[] callbacks = this.callbacks;
+            MainThreadUtils.post(() -> {
+                // A null or empty array means no one is notified.
+                if (callbacks != null &&
+                        callbacks.length > 0)
+                    callbacks[0].onResult(true);
+            });
+            return false;
+
+        }
+
+        @Override
+        public boolean onLoadFailed(@Nullable GlideException e, Object model,
+                             Target<GifDrawable> target, boolean isFirstResource) {
+            Callback[] callbacks = this.callbacks;
+            MainThreadUtils.post(() -> {
+                if (callbacks != null &&
+                        callbacks.length > 0)
+                    callbacks[0].onResult(false);
+            });
+            return false;
+        }
+    }
+
+    /**
+     * Decodes the downloaded file and sets it as the view's background, as a nine-patch when the
+     * bitmap carries a chunk.
+     */
+    public static class NinePatchBackgroundTarget extends CustomTarget<File> {
+        public View view;
+
+        @Override
+        public void onResourceReady(@NonNull File resource, @Nullable Transition<? super File> transition) {
+            try (FileInputStream inputStream = new FileInputStream(resource)) {
+                // Returns null for data that cannot be decoded, and setNinePatchBackground ignores a
+                // null bitmap.
+                Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                GlideUtils.setNinePatchBackground(view, bitmap);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void onLoadCleared(@Nullable Drawable placeholder) {
+
+        }
     }
 }
