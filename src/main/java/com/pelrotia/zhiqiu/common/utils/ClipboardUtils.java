@@ -10,12 +10,12 @@ public class ClipboardUtils {
     /**
      * 复制文本
      */
-    public static void copyText(String label, String str) {
+    public static void copyText(String label, String text) {
 
         // Replaces whatever is on the system clipboard. The label is the clip's description, and
-        // str is the copied text.
+        // text is the copied text.
         ClipboardManager clipboard = (ClipboardManager) GlobalConfig.getAppContext().getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData clip = ClipData.newPlainText(label, str);
+        ClipData clip = ClipData.newPlainText(label, text);
         clipboard.setPrimaryClip(clip);
     }
 

@@ -59,11 +59,11 @@ public class FormatUtils {
             double countDouble = (double) NumberUtils.parseIntOrDefault(String.valueOf(initCount), 0) / 10000;
             String format = "#.0";
             try {
-                String str = new DecimalFormat(format).format(countDouble);
+                String formatted = new DecimalFormat(format).format(countDouble);
                 if (countDouble < 1) {
                     count = "0";
                 } else {
-                    count = str + unit;
+                    count = formatted + unit;
                 }
             } catch (IllegalArgumentException e) {
                 count = "0";
@@ -80,20 +80,20 @@ public class FormatUtils {
         int hour = seconds / 3600;
         int min = (seconds % 3600) / 60;
         int second = seconds % 60;
-        StringBuilder str = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         if (hour > 0) {
-            str.append(hour);
-            str.append(":");
+            builder.append(hour);
+            builder.append(":");
         }
-        str.append(min);
-        str.append(":");
+        builder.append(min);
+        builder.append(":");
         if (second < 10) {
-            str.append("0");
-            str.append(second);
+            builder.append("0");
+            builder.append(second);
         } else {
-            str.append(second);
+            builder.append(second);
         }
-        return str.toString();
+        return builder.toString();
     }
 
     private static void release(MediaMetadataRetriever retriever) {

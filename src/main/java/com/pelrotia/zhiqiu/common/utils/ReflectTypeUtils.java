@@ -11,12 +11,12 @@ import java.lang.reflect.Type;
 public class ReflectTypeUtils {
 
     /**
-     * Walks up from obj's class to the nearest base whose type argument at index is a concrete
+     * Walks up from instance's class to the nearest base whose type argument at index is a concrete
      * class, and creates one through its no-argument constructor; null when there is none or it
      * can't be created.
      */
-    public static Object newTypeInstance(Object obj, int index) {
-        Class<?> cls = obj.getClass();
+    public static Object newTypeInstance(Object instance, int index) {
+        Class<?> cls = instance.getClass();
         while (cls != null && cls != Object.class) {
             Type type = cls.getGenericSuperclass();
             if (type instanceof ParameterizedType) {

@@ -32,7 +32,7 @@ public class RxJavaUtils {
                     // Completion is signalled even when the task threw.
                     e.onComplete();
                 }).subscribeOn(Schedulers.io())
-                .subscribe((Object f) -> {
+                .subscribe((Object ignored) -> {
                 }, (Throwable throwable) -> {
                     throwable.printStackTrace();
                     Log.e("TAG", "rxJava 抛出异常了，请检查调用代码或者检查数据库升级是否正确!");
