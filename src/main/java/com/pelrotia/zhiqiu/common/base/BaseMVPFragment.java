@@ -217,7 +217,7 @@ public abstract class BaseMVPFragment<Presenter extends BasePresenter, Binding e
     }
 
     public void addCategoryView(LinearLayout container, String title) {
-        // Adds a category header to container with match-parent width (-1) and a height of 56 dp.
+        // Adds a category header to container with match-parent width and a height of 56 dp.
         View itemView = ViewUtils.inflate(R.layout.item_preference_category);
         ItemPreferenceCategoryBinding binding = DataBindingUtil.bind(itemView);
         // bind returns null when the view is not a data-binding layout, and then nothing is added.
@@ -225,7 +225,7 @@ public abstract class BaseMVPFragment<Presenter extends BasePresenter, Binding e
             return;
         }
         binding.titleView.setText(title);
-        container.addView(itemView, new LinearLayoutCompat.LayoutParams(-1, ViewUtils.dp2px(56.0f)));
+        container.addView(itemView, new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, ViewUtils.dp2px(56.0f)));
     }
 
 
@@ -240,7 +240,7 @@ public abstract class BaseMVPFragment<Presenter extends BasePresenter, Binding e
         }
         binding.subtitleText.setText(summary);
         binding.titleText.setText(title);
-        container.addView(itemView, new LinearLayoutCompat.LayoutParams(-1, ViewUtils.dp2px(56.0f)));
+        container.addView(itemView, new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, ViewUtils.dp2px(56.0f)));
         ClickUtils.setOnClick(itemView, callback);
         return binding;
     }

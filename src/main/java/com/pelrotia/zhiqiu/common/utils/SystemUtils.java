@@ -183,7 +183,7 @@ public class SystemUtils {
         // The status bar color is not applied while FLAG_TRANSLUCENT_STATUS is set, so it is
         // cleared first. Below API 23, this clearing is the only change made.
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        if (Build.VERSION.SDK_INT >= 23) {      //6.0以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {      //6.0以上
             // setStatusBarColor takes effect only with FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS set.
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             // A blend ratio of 0 returns the first color unchanged, so color is applied as given.
