@@ -245,7 +245,7 @@ public class CommonAlertDialog extends Dialog {
         contentView.setMaxHeight(ViewUtils.getDisplayHeight() / 3);
 
         positiveButton = (TextView) findViewById(R.id.button_positive);
-        itemSpace = (View) findViewById(R.id.item_space);
+        itemSpace = findViewById(R.id.item_space);
         positiveButton.setOnClickListener(view -> onPositiveClick(view));
 
         negativeButton = (TextView) findViewById(R.id.button_negative);

@@ -66,8 +66,7 @@ public final class BaseViewHelper {
         }
         // Builds a new model on every call, after the advice has already run.
         EmptyViewModel model = EmptyViewModel.create();
-        String subtitle = "\u6ca1\u6709\u66f4\u591a\u5185\u5bb9";
-        model.setSubtitle(subtitle);
+        model.setSubtitle("\u6ca1\u6709\u66f4\u591a\u5185\u5bb9");
         return model;
     }
 
@@ -77,8 +76,7 @@ public final class BaseViewHelper {
         }
         // Differs from getNoMoreContentModel only in the subtitle it sets.
         EmptyViewModel model = EmptyViewModel.create();
-        String subtitle = "";
-        model.setSubtitle(subtitle);
+        model.setSubtitle("");
         return model;
     }
 }
