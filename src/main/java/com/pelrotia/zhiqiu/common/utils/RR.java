@@ -47,7 +47,7 @@ public class RR {
     /**
      * 获取资源尺寸
      */
-    public static int getDimensionPixelSize2(@DimenRes int id) {
+    public static int getDimensionPixelSize(@DimenRes int id) {
         return appContext.getResources().getDimensionPixelSize(id);
     }
 

@@ -76,7 +76,7 @@ public class SystemUtils {
      *
      * @return package name
      */
-    public static String getPackageName2() {
+    public static String getPackageName() {
         try {
             PackageInfo packageInfo = GlobalConfig.getAppContext().getPackageManager()
                     .getPackageInfo(GlobalConfig.getAppContext().getPackageName(), 0);

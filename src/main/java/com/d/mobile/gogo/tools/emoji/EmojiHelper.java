@@ -66,7 +66,7 @@ public class EmojiHelper {
             if (TextUtils.isEmpty(getEmojiResName(keycode))) {
                 continue;
             }
-            Drawable drawable = RR.getDrawable(GlobalConfig.getAppContext().getResources().getIdentifier(getEmojiResName(keycode), "drawable", SystemUtils.getPackageName2()));
+            Drawable drawable = RR.getDrawable(GlobalConfig.getAppContext().getResources().getIdentifier(getEmojiResName(keycode), "drawable", SystemUtils.getPackageName()));
             // Each image is square, mEmojiHeight by mEmojiHeight.
             drawable.setBounds(0, 0, mEmojiHeight, mEmojiHeight);
 
@@ -103,7 +103,7 @@ public class EmojiHelper {
             if (TextUtils.isEmpty(getEmojiResName(keycode))) {
                 continue;
             }
-            Drawable drawable = RR.getDrawable(GlobalConfig.getAppContext().getResources().getIdentifier(getEmojiResName(keycode), "drawable", SystemUtils.getPackageName2()));
+            Drawable drawable = RR.getDrawable(GlobalConfig.getAppContext().getResources().getIdentifier(getEmojiResName(keycode), "drawable", SystemUtils.getPackageName()));
             drawable.setBounds(0, 0, mEmojiHeight, mEmojiHeight);
 
             ImageSpan span = new ImageSpan(drawable);

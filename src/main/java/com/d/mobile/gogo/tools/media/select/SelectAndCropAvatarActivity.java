@@ -322,7 +322,7 @@ public class SelectAndCropAvatarActivity extends BaseMVPCheckActivity<CropAvatar
         SelectionCreator selectionCreator = Matisse.from(activity).choose(MimeType.ofImage(), false);
         selectionCreator.countable(false);
         selectionCreator.capture(true);
-        selectionCreator.captureStrategy(new CaptureStrategy(true, SystemUtils.getPackageName2(), "genz"));
+        selectionCreator.captureStrategy(new CaptureStrategy(true, SystemUtils.getPackageName(), "genz"));
         selectionCreator.maxSelectable(1);
         selectionCreator.restrictOrientation(1);
         selectionCreator.imageEngine(new GlideEngine());

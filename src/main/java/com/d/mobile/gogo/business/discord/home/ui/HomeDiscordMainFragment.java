@@ -118,7 +118,7 @@ public class HomeDiscordMainFragment extends HomeDiscordBaseSubFragment<HomeDisc
         // The host's handler turns chat mode off here. The right padding is then reset from 12dp
         // to page_transformer_offset.
         pageChangeCallback.onInfoChanged(info);
-        binding.layoutRecycler.setPadding(0, 0, RR.getDimensionPixelSize2(R.dimen.page_transformer_offset), 0);
+        binding.layoutRecycler.setPadding(0, 0, RR.getDimensionPixelSize(R.dimen.page_transformer_offset), 0);
     }
 
     @Override

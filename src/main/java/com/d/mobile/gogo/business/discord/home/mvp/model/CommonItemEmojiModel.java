@@ -36,7 +36,7 @@ public class CommonItemEmojiModel extends CementModel<CommonItemEmojiModel.ViewH
         if (isImage){
             // When isImage is set, content is a drawable resource name looked up in this package.
             // getIdentifier returns 0 when no drawable has that name.
-            int emojiIndex = GlobalConfig.getAppContext().getResources().getIdentifier(content, "drawable", SystemUtils.getPackageName2());
+            int emojiIndex = GlobalConfig.getAppContext().getResources().getIdentifier(content, "drawable", SystemUtils.getPackageName());
             holder.imageView.setImageResource(emojiIndex);
         }else {
             holder.textView.setText(content);
