@@ -1,4 +1,4 @@
-package c.c.a.a.video;
+package com.google.android.exoplayer2.video;
 
 import androidx.annotation.Nullable;
 

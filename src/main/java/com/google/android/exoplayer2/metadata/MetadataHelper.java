@@ -1,4 +1,4 @@
-package c.c.a.a.metadata;
+package com.google.android.exoplayer2.metadata;
 
 import androidx.annotation.Nullable;
 

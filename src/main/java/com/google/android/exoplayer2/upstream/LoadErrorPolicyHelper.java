@@ -1,4 +1,4 @@
-package c.c.a.a.upstream;
+package com.google.android.exoplayer2.upstream;
 
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy;
 

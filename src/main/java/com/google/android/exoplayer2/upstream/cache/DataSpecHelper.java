@@ -1,4 +1,4 @@
-package c.c.a.a.upstream.cache;
+package com.google.android.exoplayer2.upstream.cache;
 
 import com.google.android.exoplayer2.upstream.DataSpec;
 

@@ -1,4 +1,4 @@
-package c.c.a.a.video;
+package com.google.android.exoplayer2.video;
 
 import com.google.android.exoplayer2.video.VideoListener;
 

@@ -1,4 +1,4 @@
-package c.c.a.a.source.rtsp;
+package com.google.android.exoplayer2.source.rtsp;
 
 import com.google.android.exoplayer2.source.rtsp.RtspMessageChannel;
 

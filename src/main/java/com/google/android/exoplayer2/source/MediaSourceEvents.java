@@ -1,4 +1,4 @@
-package c.c.a.a.source;
+package com.google.android.exoplayer2.source;
 
 import androidx.annotation.Nullable;
 

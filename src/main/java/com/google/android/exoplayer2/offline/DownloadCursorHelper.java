@@ -1,4 +1,4 @@
-package c.c.a.a.download;
+package com.google.android.exoplayer2.offline;
 
 import com.google.android.exoplayer2.offline.DownloadCursor;
 

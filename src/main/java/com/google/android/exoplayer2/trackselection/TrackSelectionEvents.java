@@ -1,4 +1,4 @@
-package c.c.a.a.trackselection;
+package com.google.android.exoplayer2.trackselection;
 
 import com.google.android.exoplayer2.source.chunk.Chunk;
 import com.google.android.exoplayer2.trackselection.ExoTrackSelection;

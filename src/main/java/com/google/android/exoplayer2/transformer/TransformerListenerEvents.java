@@ -1,4 +1,4 @@
-package c.c.a.a.transformer;
+package com.google.android.exoplayer2.transformer;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.transformer.Transformer;
