@@ -140,8 +140,8 @@ public class SensorData {
         return magnitude;
     }
 
-    public double magnitude(float f1, float f2, float f3) {
-        return Math.sqrt(f1 * f1 + f2 * f2 + f3 * f3);
+    public double magnitude(float x, float y, float z) {
+        return Math.sqrt(x * x + y * y + z * z);
     }
 
     public static class PeakListener implements SensorEventListener {
@@ -150,7 +150,7 @@ public class SensorData {
         @Override
         public void onSensorChanged(SensorEvent event) {
             switch (event.sensor.getType()) {
-                case 1: // accelerometer
+                case Sensor.TYPE_ACCELEROMETER:
                     float[] values = event.values;
                     SensorData.setAccelMagnitude(sensorData, sensorData.magnitude(values[0], values[1], values[2]));
                     if (SensorData.getAccelIncreasing(sensorData)) {
@@ -174,9 +174,9 @@ public class SensorData {
                         }
                     }
                     break;
-                case 3: // orientation
-                    float[] values3 = event.values;
-                    SensorData.setOrientMagnitude(sensorData, sensorData.magnitude(values3[0], values3[1], values3[2]));
+                case Sensor.TYPE_ORIENTATION:
+                    float[] orientValues = event.values;
+                    SensorData.setOrientMagnitude(sensorData, sensorData.magnitude(orientValues[0], orientValues[1], orientValues[2]));
                     if (SensorData.getOrientIncreasing(sensorData)) {
                         if (SensorData.getOrientMagnitude(sensorData) >= SensorData.getOrientBase(sensorData)) {
                             SensorData.setOrientBase(sensorData, SensorData.getOrientMagnitude(sensorData));
@@ -200,11 +200,11 @@ public class SensorData {
                         }
                     }
                     break;
-                case 4: // gyroscope
-                    float degrees = (float) Math.toDegrees(event.values[0]);
-                    float degrees2 = (float) Math.toDegrees(event.values[1]);
-                    float degrees3 = (float) Math.toDegrees(event.values[2]);
-                    SensorData.setGyroMagnitude(sensorData, sensorData.magnitude(degrees, degrees2, degrees3));
+                case Sensor.TYPE_GYROSCOPE:
+                    float xDegrees = (float) Math.toDegrees(event.values[0]);
+                    float yDegrees = (float) Math.toDegrees(event.values[1]);
+                    float zDegrees = (float) Math.toDegrees(event.values[2]);
+                    SensorData.setGyroMagnitude(sensorData, sensorData.magnitude(xDegrees, yDegrees, zDegrees));
                     if (SensorData.getGyroIncreasing(sensorData)) {
                         if (SensorData.getGyroMagnitude(sensorData) >= SensorData.getGyroBase(sensorData)) {
                             SensorData.setGyroBase(sensorData, SensorData.getGyroMagnitude(sensorData));
@@ -227,11 +227,11 @@ public class SensorData {
                         break;
                     }
                     break;
-                case 18: // step detector
+                case Sensor.TYPE_STEP_DETECTOR:
                     try {
                         SensorData.getJson(sensorData).put(MDString.decode(new byte[]{}), event.values[0]);
                         return;
-                    } catch (JSONException ex2) {
+                    } catch (JSONException ex) {
                         return;
                     }
                 default:
