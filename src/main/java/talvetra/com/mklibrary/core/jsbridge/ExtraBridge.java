@@ -9,23 +9,23 @@ import talvetra.com.mklibrary.core.base.ui.MKWebView;
 
 /**
  * A set of bridge calls a page may make ("namespace.method" with JSON params). Subclasses answer
- * the calls they know in k() and hear the page's lifecycle.
+ * the calls they know in handleCall() and hear the page's lifecycle.
  */
 public class ExtraBridge {
     /** The page's web view. */
-    protected final MKWebView a;
+    protected final MKWebView webView;
 
     public ExtraBridge(MKWebView webView) {
-        this.a = webView;
+        this.webView = webView;
     }
 
     /** The page's context (its activity). */
-    public Context a() {
-        return a == null ? null : a.getContext();
+    public Context getContext() {
+        return webView == null ? null : webView.getContext();
     }
 
     /** Handles a call; true when this bridge took it. The base takes "ui.clearPageCover". */
-    public boolean k(String nameSpace, String method, JSONObject params) {
+    public boolean handleCall(String nameSpace, String method, JSONObject params) {
         return "ui".equals(nameSpace) && "clearPageCover".equals(method);
     }
 
@@ -35,8 +35,8 @@ public class ExtraBridge {
     }
 
     /** Answers a call: calls the page's JS callback with data. */
-    public void d(String callback, String data) {
-        a.insertCallback(callback, data);
+    public void insertCallback(String callback, String data) {
+        webView.insertCallback(callback, data);
     }
 
     public void onPageResume() {

@@ -26,7 +26,7 @@ public class ExtraBridgeHolder {
     /** Offers a call to each bridge until one takes it; true when taken. */
     public boolean dispatch(String nameSpace, String method, JSONObject params) {
         for (ExtraBridge bridge : bridges) {
-            if (bridge.k(nameSpace, method, params)) return true;
+            if (bridge.handleCall(nameSpace, method, params)) return true;
         }
         return false;
     }

@@ -59,20 +59,20 @@ public interface MKUICallback {
     void finishPage();
 
     /** Goes back in the page history, or closes the page at its start. */
-    void g();
+    void goBack();
 
     /** Closes the page, handing params (may be null) back to the page that opened it. */
-    void h(JSONObject params);
+    void closeWithResult(JSONObject params);
 
     /** Shows or hides the navigation bar. */
-    void i(boolean visible);
+    void setNavBarVisible(boolean visible);
 
     /** Sets the page title. */
-    void l(String title);
+    void setPageTitle(String title);
 
     /** Closes the page shown as a popup. */
-    void o();
+    void closePopup();
 
     /** Called after the page opened another page on top of itself. */
-    void q();
+    void onNewPageOpened();
 }

@@ -11,23 +11,23 @@ public class SetUIParams {
     public String navColor;
     public String uiBtnColor;
 
-    public void a(String backBtnColor) {
+    public void setBackBtnColor(String backBtnColor) {
         this.backBtnColor = backBtnColor;
     }
 
-    public void b(int navMode) {
+    public void setNavMode(int navMode) {
         this.navMode = navMode;
     }
 
-    public void c(String navBackground) {
+    public void setNavBackground(String navBackground) {
         this.navBackground = navBackground;
     }
 
-    public void d(String navColor) {
+    public void setNavColor(String navColor) {
         this.navColor = navColor;
     }
 
-    public void e(String uiBtnColor) {
+    public void setUiBtnColor(String uiBtnColor) {
         this.uiBtnColor = uiBtnColor;
     }
 }

@@ -44,13 +44,13 @@ class CustomUIBridge(
         val eventKey: String = "finish_create_goto_main"
         LiveEventBus.get<String>(eventKey).observe(context as LifecycleOwner) { eventKey ->
             if (uiCallback != null) {
-                uiCallback.h(null)
+                uiCallback.closeWithResult(null)
             }
             MainActivity.setPendingJumpTarget("main")
         }
     }
 
-    override fun k(nameSpace: String?, method: String?, params: JSONObject?): Boolean {
+    override fun handleCall(nameSpace: String?, method: String?, params: JSONObject?): Boolean {
         if("ui".equals(nameSpace)){
 
             when(method){
@@ -73,13 +73,13 @@ class CustomUIBridge(
                 }
 
                 "closePopup" ->{
-                    uiCallback?.o()
+                    uiCallback?.closePopup()
                     return true
                 }
 
                 "close" ->{
                     if (uiCallback != null) {
-                        uiCallback.h(params)
+                        uiCallback.closeWithResult(params)
                     }
                     return true
                 }
@@ -93,7 +93,7 @@ class CustomUIBridge(
                     param.setStyle(params.optString("title", "..."), "")
                     for (i in 0 until buttonsArray.length()) {
                         val jsonObject = buttonsArray.getJSONObject(i)
-                        val menu = MKMenu.a(jsonObject)
+                        val menu = MKMenu.fromJson(jsonObject)
                         param.addMenu(menu)
                     }
                     if (uiCallback != null) {
@@ -105,15 +105,15 @@ class CustomUIBridge(
                     val param = SetUIParams()
                     if (params!!.has("nav")) {
                         val navJson = params.optJSONObject("nav")
-                        param.b(navJson.optInt("mode", -1))
-                        param.d(navJson.optString("color"))
-                        param.c(navJson.optString("background"))
+                        param.setNavMode(navJson.optInt("mode", -1))
+                        param.setNavColor(navJson.optString("color"))
+                        param.setNavBackground(navJson.optString("background"))
                     }
                     if (params.has("uiBtn")) {
-                        param.e(params.optJSONObject("uiBtn").optString("color"))
+                        param.setUiBtnColor(params.optJSONObject("uiBtn").optString("color"))
                     }
                     if (params.has("backBtn")) {
-                        param.a(
+                        param.setBackBtnColor(
                             params.optJSONObject("backBtn").optString("color")
                         )
                     }
@@ -130,7 +130,7 @@ class CustomUIBridge(
                 }
                 "goBack" ->{
                     if (uiCallback != null) {
-                        uiCallback.g()
+                        uiCallback.goBack()
                     }
                     return true
                 }
@@ -157,14 +157,14 @@ class CustomUIBridge(
 
                 "showNavBar" ->{
                     if (uiCallback != null) {
-                        uiCallback.i(true)
+                        uiCallback.setNavBarVisible(true)
                     }
                     return true
                 }
 
                 "hideNavBar" ->{
                     if (uiCallback != null) {
-                        uiCallback.i(false)
+                        uiCallback.setNavBarVisible(false)
                     }
                     return true
                 }
@@ -175,7 +175,7 @@ class CustomUIBridge(
                         if (!TextUtils.isEmpty(callback)) {
                             val data = JSONObject()
                             data.put("type", 1)
-                            d(callback, data.toString())
+                            insertCallback(callback, data.toString())
                         }
                     } catch (e: java.lang.Exception) {
                         Log.e("CustomUIBridge",  "LogTag.MK.Bridge " + e.message, e)
@@ -185,7 +185,7 @@ class CustomUIBridge(
 
                 "setTitle" ->{
                     if (uiCallback != null) {
-                        uiCallback.l(params!!.getString("title"))
+                        uiCallback.setPageTitle(params!!.getString("title"))
                     }
                     return true
                 }
@@ -211,7 +211,7 @@ class CustomUIBridge(
                     }
 
                     if (uiCallback != null) {
-                        uiCallback.h(params)
+                        uiCallback.closeWithResult(params)
                     }
                 }
 
@@ -241,12 +241,12 @@ class CustomUIBridge(
                     val callback: String? = MKUtils.d(params!!)
                     if (!TextUtils.isEmpty(callback)) {
                         SelectAndCropAvatarActivity.selectAvatarWithBackground(
-                            a() as Activity, 3, {
+                            getContext() as Activity, 3, {
 
                             }, { url ->
                                 val data = JSONObject()
                                 data.put("url", url)
-                                d(callback, data.toString())
+                                insertCallback(callback, data.toString())
                             })
 
                     }
@@ -254,16 +254,16 @@ class CustomUIBridge(
                 }
             }
         }
-        return super.k(nameSpace, method, params)
+        return super.handleCall(nameSpace, method, params)
     }
 
     private fun sendUserInfo(params: JSONObject) {
         val callback = MKUtils.d(params)
-        a.insertCallback(callback, AppTool.buildSessionJson())
+        webView.insertCallback(callback, AppTool.buildSessionJson())
     }
 
     fun openUrl(params: JSONObject?) {
-        val context = a() ?: return
+        val context = getContext() ?: return
         if (params == null) {
             return
         }
@@ -284,8 +284,8 @@ class CustomUIBridge(
         }
         when (target) {//0: 当前h5打开/1: 新页面打开/其他: 外部浏览器打开
             0 -> {
-                a.loadUrl(url)
-                a.setPrefetch(prefetch)
+                webView.loadUrl(url)
+                webView.setPrefetch(prefetch)
             }
 
             1 -> if (MKPackageRouter.k(url)) {
@@ -293,7 +293,7 @@ class CustomUIBridge(
 
                 MKWebActivity.start(context, url, prefetch, data?.toString() ?: null)
                 if (uiCallback != null) {
-                    uiCallback.q()
+                    uiCallback.onNewPageOpened()
                 }
             } else {
                 val builder = WebRouterConfig.Builder()
@@ -310,15 +310,15 @@ class CustomUIBridge(
      * pressed ({"button": 1} for the positive one, 0 for the other).
      */
     private fun showConfirm(params: JSONObject) {
-        val context = a() ?: return
+        val context = getContext() ?: return
         val callback = MKUtils.d(params)
         val builder = CommonAlertDialog.Builder(context)
         builder.setTitle(params.optString("title"))
         builder.setContent(params.optString("message"))
         builder.setPositiveText(params.optString("btn1", context.getString(R.string.text_confirm)))
         builder.setNegativeText(params.optString("btn2", context.getString(R.string.text_cancel)))
-        builder.setPositiveCallback { _, _ -> d(callback, JSONObject().put("button", 1).toString()) }
-        builder.setNegativeCallback { _, _ -> d(callback, JSONObject().put("button", 0).toString()) }
+        builder.setPositiveCallback { _, _ -> insertCallback(callback, JSONObject().put("button", 1).toString()) }
+        builder.setNegativeCallback { _, _ -> insertCallback(callback, JSONObject().put("button", 0).toString()) }
         val dialog = builder.create()
         dialog.show()
         VdsAgent.showDialog(dialog)

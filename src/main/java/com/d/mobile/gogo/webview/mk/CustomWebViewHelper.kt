@@ -23,7 +23,7 @@ class CustomWebViewHelper : MKWebViewHelper() {
     }
 
     /** Back in the page's history, or the page closes at its start. */
-    override fun g() {
+    override fun goBack() {
         val webView = getWebView()
         if (webView != null && webView.canGoBack()) {
             webView.goBack()
@@ -33,14 +33,14 @@ class CustomWebViewHelper : MKWebViewHelper() {
     }
 
 
-    override fun i(enabled: Boolean) {
+    override fun setNavBarVisible(enabled: Boolean) {
     }
 
     override fun showProgress() {
 
     }
 
-    override fun l(title: String?) {
+    override fun setPageTitle(title: String?) {
         getActivity()?.title = title
     }
 

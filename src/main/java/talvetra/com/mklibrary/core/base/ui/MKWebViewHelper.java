@@ -77,18 +77,18 @@ public abstract class MKWebViewHelper implements IMKHelper {
 
     public abstract void setUI(SetUIParams params);
 
-    public abstract void g();
+    public abstract void goBack();
 
-    public abstract void i(boolean visible);
+    public abstract void setNavBarVisible(boolean visible);
 
     public abstract void showProgress();
 
-    public abstract void l(String title);
+    public abstract void setPageTitle(String title);
 
     public abstract void setButtons(SetUIBtnParams params);
 
     @Override
-    public void h(JSONObject params) {
+    public void closeWithResult(JSONObject params) {
         if (activity != null) {
             Intent data = new Intent();
             if (params != null) data.putExtra("result", params.toString());
@@ -98,13 +98,13 @@ public abstract class MKWebViewHelper implements IMKHelper {
     }
 
     @Override
-    public void o() {
+    public void closePopup() {
         closePage();
     }
 
     /** Pages open on top of this one; it stays. */
     @Override
-    public void q() {
+    public void onNewPageOpened() {
     }
 
     /** The page has no parameters of its own to apply. */
@@ -139,7 +139,7 @@ public abstract class MKWebViewHelper implements IMKHelper {
 
     @Override
     public void back() {
-        g();
+        goBack();
     }
 
     @Override
@@ -149,12 +149,12 @@ public abstract class MKWebViewHelper implements IMKHelper {
 
     @Override
     public void setTitle(String text) {
-        l(text);
+        setPageTitle(text);
     }
 
     @Override
     public void setToolbarVisible(boolean visible) {
-        i(visible);
+        setNavBarVisible(visible);
     }
 
     // MKPageLifeCycleCallback
@@ -169,7 +169,7 @@ public abstract class MKWebViewHelper implements IMKHelper {
 
     @Override
     public void onPageTitleChanged(WebView view, String title) {
-        l(title);
+        setPageTitle(title);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class MKMenu {
     }
 
     /** Reads {title, icon, callback}. */
-    public static MKMenu a(JSONObject json) {
+    public static MKMenu fromJson(JSONObject json) {
         return new MKMenu(json.optString("title"), json.optString("icon"), json.optString("callback"));
     }
 
