@@ -20,12 +20,12 @@ class FepPublishManager private constructor() {
     private val subscribers = ConcurrentHashMap<String, MutableList<Subscriber>>()
 
     init {
-        m("open_mk_url", FepConfigControlImpl)
+        subscribe("open_mk_url", FepConfigControlImpl)
     }
 
     /** Subscribes to an event, once: a subscriber of a class already subscribed to it is not added again. */
     @Synchronized
-    fun m(event: String, subscriber: Subscriber) {
+    fun subscribe(event: String, subscriber: Subscriber) {
         val list = subscribers.getOrPut(event) { CopyOnWriteArrayList() }
         if (list.none { it.javaClass == subscriber.javaClass }) list.add(subscriber)
     }

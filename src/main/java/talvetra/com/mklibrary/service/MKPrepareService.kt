@@ -7,7 +7,7 @@ import android.content.Context
  */
 object MKPrepareService {
     @JvmStatic
-    fun h(context: Context, jobs: List<Runnable>) {
+    fun runJobs(context: Context, jobs: List<Runnable>) {
         Thread({ jobs.forEach { it.run() } }, "MKPrepare").start()
     }
 }

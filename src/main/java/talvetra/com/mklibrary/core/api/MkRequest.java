@@ -20,12 +20,12 @@ public class MkRequest {
     }
 
     /** The URL. */
-    public String d() {
+    public String getUrl() {
         return url;
     }
 
     /** The URL with the params as query. */
-    public String e() {
+    public String getUrlWithParams() {
         Uri.Builder builder = Uri.parse(url).buildUpon();
         for (Map.Entry<String, String> p : params.entrySet()) builder.appendQueryParameter(p.getKey(), p.getValue());
         return builder.build().toString();

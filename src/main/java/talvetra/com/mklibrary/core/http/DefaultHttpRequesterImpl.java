@@ -56,7 +56,7 @@ public class DefaultHttpRequesterImpl implements IHttpRequester {
      * the reply body.
      */
     @SuppressWarnings("unchecked")
-    public <T> T c(String url, Map<String, String> params, File[] files, String[] names, Map<String, String> headers) {
+    public <T> T uploadFiles(String url, Map<String, String> params, File[] files, String[] names, Map<String, String> headers) {
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (params != null) {
             for (Map.Entry<String, String> p : params.entrySet()) body.addFormDataPart(p.getKey(), p.getValue());

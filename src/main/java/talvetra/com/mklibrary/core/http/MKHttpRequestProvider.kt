@@ -22,10 +22,10 @@ object MKHttpRequestProvider {
     /**
      * Read once when the object initializes, then reused by every agent string and request.
      */
-    private var appVersion: String = MKDeviceUtils.f(AppContext.a()).toString()
+    private var appVersion: String = MKDeviceUtils.getVersionCode(AppContext.a()).toString()
 
     fun getWebUserAgent(): String? {
-        val appName = MKKit.c()
+        val appName = MKKit.getAppId()
         // Builds only while nothing is cached and the app name is available. Otherwise this may
         // return null.
         if (webUserAgent == null && appName != null)
@@ -42,12 +42,12 @@ object MKHttpRequestProvider {
         synchronized(MKHttpRequestProvider::class.java) {
             if (StringUtils.d(userAgent)) return userAgent!!
 
-            val momoVersionName = MKDeviceUtils.e(AppContext.a())
-            val osRelease = MKDeviceUtils.c()
-            val deviceName = MKDeviceUtils.b()
-            val cpuabi = MKDeviceUtils.a()
+            val momoVersionName = MKDeviceUtils.getVersionName(AppContext.a())
+            val osRelease = MKDeviceUtils.getOsRelease()
+            val deviceName = MKDeviceUtils.getModel()
+            val cpuabi = MKDeviceUtils.getCpuAbi()
             val appId = AppContext.d()
-            val gapps = if (MKDeviceUtils.g()) 1 else 0
+            val gapps = if (MKDeviceUtils.hasGooglePlayServices()) 1 else 0
 
             userAgent = StringBuilder().apply {
                 //主信息
@@ -106,7 +106,7 @@ object MKHttpRequestProvider {
                 append(';')
                 // A null app name is written as an empty appId value.
                 append(cpuabi).append(";1;netType/").append(NetUtils.c()).append(";appId/").append(appName
-                        ?: "").append(";statusBar/").append(MKScreenUtil.a(AppContext.a()))
+                        ?: "").append(";statusBar/").append(MKScreenUtil.getStatusBarHeight(AppContext.a()))
                 append(')')
             }.toString()
 
@@ -124,7 +124,7 @@ object MKHttpRequestProvider {
             put("lng", lng)
             put("extChannel", appName ?: "")
             put("clientVersion", appVersion)
-            put("uid", MKKit.E())
+            put("uid", MKKit.getUserId())
         }
 
         val headers = HashMap<String, String>().apply {
@@ -139,7 +139,7 @@ object MKHttpRequestProvider {
             put("lng", lng)
             put("extChannel", appName ?: "")
             put("clientVersion", appVersion)
-            put("uid", MKKit.E())
+            put("uid", MKKit.getUserId())
         }
 
         val headers = HashMap<String, String>().apply {
@@ -154,7 +154,7 @@ object MKHttpRequestProvider {
             put("lng", lng)
             put("extChannel", appName ?: "")
             put("clientVersion", appVersion)
-            put("uid", MKKit.E())
+            put("uid", MKKit.getUserId())
         }
         val headers = HashMap<String, String>().apply {
             put("Uagent", buildUserAgent(appName))

@@ -56,7 +56,7 @@ public class MKPackageManager {
         params.put("bid", bid);
         String local = OfflineUtils.version(bid);
         params.put("version", local == null ? "0" : local);
-        JSONObject json = MKHttpHandler.getInstance().request(RequestConfig.a, params);
+        JSONObject json = MKHttpHandler.getInstance().request(RequestConfig.checkUpdate, params);
         JSONObject data = json.optJSONObject("data");
         if (data == null || !bid.equals(data.optString("bid"))) {
             throw new IllegalStateException("update reply for another bid: " + json);
@@ -82,7 +82,7 @@ public class MKPackageManager {
         try (OutputStream out = new FileOutputStream(new File(temp, ".version"))) {
             out.write(version.getBytes(StandardCharsets.UTF_8));
         }
-        File dir = OfflineUtils.h(bid);
+        File dir = OfflineUtils.packageDir(bid);
         delete(dir);
         dir.getParentFile().mkdirs();
         if (!temp.renameTo(dir)) throw new IllegalStateException("cannot move package " + bid);

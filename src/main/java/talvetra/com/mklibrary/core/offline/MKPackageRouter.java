@@ -5,7 +5,7 @@ package talvetra.com.mklibrary.core.offline;
  */
 public class MKPackageRouter {
     /** Whether url opens in the container (http, https and local files). */
-    public static boolean k(String url) {
+    public static boolean isContainerUrl(String url) {
         return url != null && (url.startsWith("https://") || url.startsWith("http://") || url.startsWith("file://"));
     }
 }

@@ -19,7 +19,7 @@ public class OfflineUtils {
     private static final Pattern BID = Pattern.compile("[?&]_?bid=(\\w+)");
 
     /** The folder of a bid's package. */
-    public static File h(String bid) {
+    public static File packageDir(String bid) {
         return new File(MKFileConfigs.getOfflineDir(), bid);
     }
 
@@ -35,7 +35,7 @@ public class OfflineUtils {
         String bid = bidOf(url);
         if (bid == null) return null;
         Uri uri = Uri.parse(url);
-        File dir = h(bid);
+        File dir = packageDir(bid);
         File file = new File(dir, uri.getHost() + uri.getPath());
         try {
             if (!file.getCanonicalPath().startsWith(dir.getCanonicalPath() + File.separator)) return null;
@@ -47,7 +47,7 @@ public class OfflineUtils {
 
     /** The version of a bid's package on disk, null when there is none. */
     public static String version(String bid) {
-        File f = new File(h(bid), ".version");
+        File f = new File(packageDir(bid), ".version");
         try {
             return f.isFile() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8).trim() : null;
         } catch (Exception e) {

@@ -5,7 +5,7 @@ package talvetra.com.mklibrary.core.safety;
  */
 public class DefaultSafetyConfig implements ISafetyConfig {
     @Override
-    public boolean g(String url) {
+    public boolean isSafeUrl(String url) {
         return url != null && (url.startsWith("https://") || url.startsWith("http://") || url.startsWith("file://"));
     }
 }

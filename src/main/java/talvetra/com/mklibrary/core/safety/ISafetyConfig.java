@@ -5,5 +5,5 @@ package talvetra.com.mklibrary.core.safety;
  */
 public interface ISafetyConfig {
     /** Whether the page at url may call bridges. */
-    boolean g(String url);
+    boolean isSafeUrl(String url);
 }

@@ -8,7 +8,7 @@ import talvetra.com.mklibrary.fep.configcontrol.FepConfigControlImpl
 object FepABConfigLoader {
     /** The URL the ab key switches url to, or url when the page config has none. */
     @JvmStatic
-    fun d(url: String?, ab: String?): String? {
+    fun getABUrl(url: String?, ab: String?): String? {
         if (ab.isNullOrEmpty()) return url
         val target = FepConfigControlImpl.abConfig().optString(ab)
         return if (target.isNullOrEmpty()) url else target

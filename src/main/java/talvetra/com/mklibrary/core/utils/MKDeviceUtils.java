@@ -9,34 +9,34 @@ import android.os.Build;
  */
 public class MKDeviceUtils {
     /** The CPU ABI. */
-    public static String a() {
+    public static String getCpuAbi() {
         return Build.SUPPORTED_ABIS.length > 0 ? Build.SUPPORTED_ABIS[0] : "";
     }
 
     /** The device model. */
-    public static String b() {
+    public static String getModel() {
         return Build.MODEL;
     }
 
     /** The Android release. */
-    public static String c() {
+    public static String getOsRelease() {
         return Build.VERSION.RELEASE;
     }
 
     /** The app's versionName, "" when unknown. */
-    public static String e(Context context) {
+    public static String getVersionName(Context context) {
         PackageInfo info = info(context);
         return info == null || info.versionName == null ? "" : info.versionName;
     }
 
     /** The app's versionCode, 0 when unknown. */
-    public static long f(Context context) {
+    public static long getVersionCode(Context context) {
         PackageInfo info = info(context);
         return info == null ? 0 : info.getLongVersionCode();
     }
 
     /** Whether Google Play services are installed. */
-    public static boolean g() {
+    public static boolean hasGooglePlayServices() {
         try {
             MKKit.getContext().getPackageManager().getPackageInfo("com.google.android.gms", 0);
             return true;

@@ -7,13 +7,13 @@ class MKFileInfo {
     private var url: String? = null
     private var path: String? = null
 
-    fun a(): String? = path
+    fun getPath(): String? = path
 
-    fun b(url: String?) {
+    fun setUrl(url: String?) {
         this.url = url
     }
 
-    fun c(path: String?) {
+    fun setPath(path: String?) {
         this.path = path
     }
 

@@ -22,7 +22,7 @@ object MKFileManager {
 
     @JvmStatic
     fun getPathByMd5(md5: String?): String? {
-        return md5?.let { fileInfoMap[it]?.a() }
+        return md5?.let { fileInfoMap[it]?.getPath() }
     }
 
     fun isLocalPath(path: String?): Boolean {
@@ -39,11 +39,11 @@ object MKFileManager {
                 val md5 = MD5Utils.f(it)
                 md5Data.add(md5)
                 val item = MKFileInfo().apply {
-                    b(toLocalUrl(it))
-                    c(it)
+                    setUrl(toLocalUrl(it))
+                    setPath(it)
                 }
                 map[md5] = item
-                item.a()?.apply {
+                item.getPath()?.apply {
                     localPaths.add(this)
                 }
             } catch (ex: Throwable) {

@@ -53,7 +53,7 @@ public class MKKit {
     }
 
     /** The app id the container was set up with. */
-    public static String c() {
+    public static String getAppId() {
         return appId;
     }
 
@@ -62,7 +62,7 @@ public class MKKit {
     }
 
     /** The signed-in user's id, "" when none. */
-    public static String E() {
+    public static String getUserId() {
         String uid = injectConfig == null ? null : injectConfig.getConfigValue();
         return uid == null ? "" : uid;
     }
@@ -98,7 +98,7 @@ public class MKKit {
     }
 
     /** Loads the page config ("open_mk_url"). */
-    public static void z() {
+    public static void openMkUrl() {
         MKTaskExecutor.INSTANCE.openMkUrl(null);
     }
 }

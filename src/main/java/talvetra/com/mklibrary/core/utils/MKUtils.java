@@ -6,7 +6,7 @@ import talvetra.com.mklibrary.core.base.ui.MKWebView;
 
 public class MKUtils {
     /** The JS callback a bridge call asks its answer to go to. */
-    public static String d(JSONObject params) {
+    public static String getJSCallback(JSONObject params) {
         return MKWebView.getJSCallback(params);
     }
 }

@@ -26,7 +26,7 @@ object FepConfigControlImpl : FepPublishManager.Subscriber {
     override fun onEvent(event: String) {
         Thread {
             runCatching {
-                val data = MKHttpHandler.getInstance().request(RequestConfig.c, null).optJSONObject("data") ?: JSONObject()
+                val data = MKHttpHandler.getInstance().request(RequestConfig.webConfig, null).optJSONObject("data") ?: JSONObject()
                 prefs()?.edit()
                     ?.putBoolean("taskDispatch", data.optBoolean("taskDispatch"))
                     ?.putString("ab", (data.optJSONObject("ab") ?: JSONObject()).toString())

@@ -13,7 +13,7 @@ class MkPreDownloader : FepPublishManager.Subscriber {
     override fun onEvent(event: String) {
         Thread {
             runCatching {
-                val list = MKHttpHandler.getInstance().request(RequestConfig.b, null).optJSONObject("data")?.optJSONArray("list")
+                val list = MKHttpHandler.getInstance().request(RequestConfig.updateList, null).optJSONObject("data")?.optJSONArray("list")
                 for (i in 0 until (list?.length() ?: 0)) {
                     val bid = list!!.getJSONObject(i).optString("bid")
                     if (bid.isNotEmpty()) MKTaskExecutor.dispatchCheckUpdate(null, bid)

@@ -171,7 +171,7 @@ class CustomUIBridge(
 
                 "checkMK" ->{
                     try {
-                        val callback = MKUtils.d(params!!)
+                        val callback = MKUtils.getJSCallback(params!!)
                         if (!TextUtils.isEmpty(callback)) {
                             val data = JSONObject()
                             data.put("type", 1)
@@ -238,7 +238,7 @@ class CustomUIBridge(
                 }
 
                 "imagePickAndUpload"->{
-                    val callback: String? = MKUtils.d(params!!)
+                    val callback: String? = MKUtils.getJSCallback(params!!)
                     if (!TextUtils.isEmpty(callback)) {
                         SelectAndCropAvatarActivity.selectAvatarWithBackground(
                             getContext() as Activity, 3, {
@@ -258,7 +258,7 @@ class CustomUIBridge(
     }
 
     private fun sendUserInfo(params: JSONObject) {
-        val callback = MKUtils.d(params)
+        val callback = MKUtils.getJSCallback(params)
         webView.insertCallback(callback, AppTool.buildSessionJson())
     }
 
@@ -277,7 +277,7 @@ class CustomUIBridge(
             prefetch = jsonArray.toString()
         }
         if (StringUtils.d(ab)) {
-            url = FepABConfigLoader.d(url, ab)
+            url = FepABConfigLoader.getABUrl(url, ab)
             if (url == null) {
                 url = ""
             }
@@ -288,7 +288,7 @@ class CustomUIBridge(
                 webView.setPrefetch(prefetch)
             }
 
-            1 -> if (MKPackageRouter.k(url)) {
+            1 -> if (MKPackageRouter.isContainerUrl(url)) {
                 val navBar = params.optInt("navBar", 1)
 
                 MKWebActivity.start(context, url, prefetch, data?.toString() ?: null)
@@ -311,7 +311,7 @@ class CustomUIBridge(
      */
     private fun showConfirm(params: JSONObject) {
         val context = getContext() ?: return
-        val callback = MKUtils.d(params)
+        val callback = MKUtils.getJSCallback(params)
         val builder = CommonAlertDialog.Builder(context)
         builder.setTitle(params.optString("title"))
         builder.setContent(params.optString("message"))

@@ -29,7 +29,7 @@ class MKSetter {
      companion object{
 
         fun registerPreDownloader() {
-             FepPublishManager.getInstance().m("open_lua_url", MkPreDownloader())
+             FepPublishManager.getInstance().subscribe("open_lua_url", MkPreDownloader())
         }
 
 
@@ -59,8 +59,8 @@ class MKSetter {
                    }
               })
               configs.setSafetyConfig(object : DefaultSafetyConfig() {
-                   override fun g(method: String?): Boolean {
-                        return !AppTool.isUntrustedUrl(method)
+                   override fun isSafeUrl(url: String?): Boolean {
+                        return !AppTool.isUntrustedUrl(url)
                    }
               })
               MKConfigs.init(app, configs)
@@ -90,8 +90,8 @@ class MKSetter {
                         var url = url
                         var responseStr: String? = null
                         try {
-                             if (RequestConfig.d != null && !TextUtils.isEmpty(RequestConfig.d.d())) {
-                                  url = RequestConfig.d.e()
+                             if (RequestConfig.logUpload != null && !TextUtils.isEmpty(RequestConfig.logUpload.getUrl())) {
+                                  url = RequestConfig.logUpload.getUrlWithParams()
                              }
                              val httpRequester = DefaultHttpRequesterImpl()
                              responseStr = httpRequester.post(url, headers, postData)
@@ -104,11 +104,11 @@ class MKSetter {
 
                    override fun uploadFile(url: String, headerMap: Map<String, String>, file: File): Boolean {
                         var url = url
-                        if (RequestConfig.d != null && !TextUtils.isEmpty(RequestConfig.d.d())) {
-                             url = RequestConfig.d.e()
+                        if (RequestConfig.logUpload != null && !TextUtils.isEmpty(RequestConfig.logUpload.getUrl())) {
+                             url = RequestConfig.logUpload.getUrlWithParams()
                         }
                         val requesterImpl = DefaultHttpRequesterImpl()
-                        requesterImpl.c<Any>(url, null, arrayOf<File>(file), null, headerMap as Map<String, String>?)
+                        requesterImpl.uploadFiles<Any>(url, null, arrayOf<File>(file), null, headerMap as Map<String, String>?)
 
                         return false
                    }
@@ -138,8 +138,8 @@ class MKSetter {
               registerPreDownloader()
               val jobs = arrayListOf<Runnable>()
               jobs.add(Runnable { registerPreDownloader() })
-              MKPrepareService.h(context, jobs)
-              MKKit.z()
+              MKPrepareService.runJobs(context, jobs)
+              MKKit.openMkUrl()
          }
     }
 

@@ -103,7 +103,7 @@ public class MKWebView extends WebView {
 
     /** Runs a bridge call of the current page; false when no bridge took it or the page may not. */
     public boolean dispatch(String nameSpace, String method, String params) {
-        if (helper == null || !MKKit.getSafetyConfig().g(getUrl())) return false;
+        if (helper == null || !MKKit.getSafetyConfig().isSafeUrl(getUrl())) return false;
         try {
             JSONObject json = params == null || params.isEmpty() ? new JSONObject() : new JSONObject(params);
             return helper.dispatchBridge(nameSpace, method, json);

@@ -10,7 +10,7 @@ object MKPreOfflinePkgManager {
     private val TAG = "MKPreOfflinePkgManager"
     private fun preparePackage(bid: String, assertRelativeDir: String, finishedPkgs: MutableList<String>) {
         try {
-            val destFile = OfflineUtils.h(bid)
+            val destFile = OfflineUtils.packageDir(bid)
             // A non-empty existing directory counts as prepared. Its bid is not added to
             // finishedPkgs, so it isn't reported.
             if (destFile.isDirectory && destFile.exists()) {

@@ -64,10 +64,10 @@ public class MainPresenter extends BasePresenter<BaseView> {
     }
 
     private void mkPrepare() {
-        MKPrepareService.h(view.getHostActivity(),
-                Cu.newArrayListOf((Runnable) () -> FepPublishManager.getInstance().m("launch", new MkPreDownloader()),
+        MKPrepareService.runJobs(view.getHostActivity(),
+                Cu.newArrayListOf((Runnable) () -> FepPublishManager.getInstance().subscribe("launch", new MkPreDownloader()),
                         () -> FepPublishManager.getInstance().publish("launch")));
-        // Subscribes the Lua pages' pre-downloader and loads the page config (MKKit.z).
+        // Subscribes the Lua pages' pre-downloader and loads the page config (MKKit.openMkUrl).
         MKSetter.Companion.preloadMk(view.getHostActivity());
     }
 
