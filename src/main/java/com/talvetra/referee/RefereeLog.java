@@ -4,12 +4,12 @@ import com.galravan.mdlog.MDLog;
 
 public class RefereeLog {
     /** Info line. */
-    public static void a(String msg) {
+    public static void info(String msg) {
         MDLog.i("Referee", "%s", msg);
     }
 
     /** Debug line. */
-    public static void b(String msg) {
+    public static void debug(String msg) {
         MDLog.d("Referee", "%s", msg);
     }
 }

@@ -106,7 +106,7 @@ public class RefereeService {
                 apply(fetch());
                 ok = true;
             } catch (Exception e) {
-                RefereeLog.a("referee update failed: " + e);
+                RefereeLog.info("referee update failed: " + e);
             } finally {
                 updating.set(false);
             }

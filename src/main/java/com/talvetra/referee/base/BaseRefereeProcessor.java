@@ -72,10 +72,10 @@ public abstract class BaseRefereeProcessor {
     }
 
     public void log(String msg) {
-        RefereeLog.a(msg);
+        RefereeLog.info(msg);
     }
 
     public void debugLog(String msg) {
-        RefereeLog.b(msg);
+        RefereeLog.debug(msg);
     }
 }

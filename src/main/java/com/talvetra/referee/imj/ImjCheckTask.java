@@ -102,7 +102,7 @@ public class ImjCheckTask extends BaseIPCheckTask {
                         listener.onSuccess(ImjCheckTask.this);
                     }
                 } catch (Exception e) {
-                    Log4Android.getInstance().e(e);
+                    Log4Android.getInstance().printError(e);
                     MDLog.i("MOMOIMCORE", "im start check %s:%d failed: %s", host, port, e.getMessage());
                     if (listener != null) {
                         listener.onFailed(ImjCheckTask.this, e.getMessage());

@@ -33,16 +33,16 @@ public class RefereePreference {
         for (Map.Entry<String, Object> item : contentValues.valueSet()) {
             String key = item.getKey();
             Object value = item.getValue();
-            RefereeLog.b("kiran value:" + value);
+            RefereeLog.debug("kiran value:" + value);
             if (value instanceof Long) {
-                RefereeLog.b("kiran value long:" + value);
+                RefereeLog.debug("kiran value long:" + value);
                 editor.putLong(key, (Long) value);
             } else if (value instanceof Float) {
                 editor.putFloat(key, (Float) value);
             } else if (value instanceof String) {
                 editor.putString(key, (String) value);
             } else if (value instanceof Integer) {
-                RefereeLog.b("kiran value integer:" + value);
+                RefereeLog.debug("kiran value integer:" + value);
                 editor.putInt(key, (Integer) value);
             } else if (value instanceof Boolean) {
                 editor.putBoolean(key, (Boolean) value);
