@@ -31,7 +31,7 @@ public class FileUtil {
     }
 
     /** The root dir of the current storage mode. */
-    public static File d() {
+    public static File getRootDir() {
         Context context = getContext();
         File dir = storageMode == StorageMode.EXTERNAL ? context.getExternalFilesDir(null) : null;
         return dir != null ? dir : context.getFilesDir();
@@ -42,13 +42,13 @@ public class FileUtil {
     }
 
     /** Throws when an archive entry name would leave its target dir. */
-    public static void k(String entryName) {
+    public static void checkEntryName(String entryName) {
         if (entryName != null && (entryName.contains("../") || entryName.contains("..\\"))) {
             throw new SecurityException("unsafe entry name: " + entryName);
         }
     }
 
     private static Context getContext() {
-        return AppContext.a();
+        return AppContext.requireContext();
     }
 }

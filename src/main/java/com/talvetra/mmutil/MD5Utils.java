@@ -8,7 +8,7 @@ import java.security.MessageDigest;
 public class MD5Utils {
 
     /** Lower-case hex MD5 of the file at the path. */
-    public static String f(String path) throws Exception {
+    public static String getFileMD5(String path) throws Exception {
         MessageDigest md = MessageDigest.getInstance("MD5");
         InputStream in = new FileInputStream(new File(path));
         try {

@@ -24,7 +24,7 @@ public class NetUtils {
     }
 
     /** The network type: NET_NONE, NET_WIFI or NET_MOBILE. */
-    public static int c() {
+    public static int getNetType() {
         NetworkInfo info = activeNetwork();
         if (info == null || !info.isConnected()) return NET_NONE;
         return info.getType() == ConnectivityManager.TYPE_WIFI ? NET_WIFI : NET_MOBILE;

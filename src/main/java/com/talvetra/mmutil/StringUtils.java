@@ -11,18 +11,18 @@ public class StringUtils {
     }
 
     /** True when the text is null, empty or only blanks. */
-    public static boolean c(CharSequence s) {
+    public static boolean isBlank(CharSequence s) {
         return s == null || s.toString().trim().length() == 0;
     }
 
     /** True when the text is not empty. */
-    public static boolean d(CharSequence s) {
+    public static boolean isNotEmpty(CharSequence s) {
         return !isEmpty(s);
     }
 
     /** True when the text holds more than blanks. */
-    public static boolean e(CharSequence s) {
-        return !c(s);
+    public static boolean isNotBlank(CharSequence s) {
+        return !isBlank(s);
     }
 
     public static boolean equals(CharSequence a, CharSequence b) {

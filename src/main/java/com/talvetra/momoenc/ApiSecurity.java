@@ -95,7 +95,7 @@ public class ApiSecurity {
                 APIKeyholder.getInstance().saveCodeVersion("" + apiKeyInfo.codeVersion);
             }
         } catch (Exception e) {
-            Log4Android.getInstance().e(e);
+            Log4Android.getInstance().printError(e);
         }
         String uuid = gen.getKeyVersion();
         if (!StringUtils.isEmpty(uuid)) {
@@ -192,7 +192,7 @@ public class ApiSecurity {
                     } else {
                         APIExchangeHelper.exchangeWithHeader(getKeyVersion(), headers.get(APIEncConfigs.EXCHANGE_HEADER), 5, url);
                     }
-                    Log4Android.getInstance().d("[api decode] url repost_by_40042:" + url, null);
+                    Log4Android.getInstance().printDebug("[api decode] url repost_by_40042:" + url, null);
                     throw new ExchangeKeyFinishException();
                 }
                 break;
@@ -229,7 +229,7 @@ public class ApiSecurity {
                     try {
                         jsonData.put(key, params.get(key));
                     } catch (Exception e) {
-                        Log4Android.getInstance().e(e);
+                        Log4Android.getInstance().printError(e);
                     }
                 }
                 String jsondata = jsonData.toString();
@@ -247,7 +247,7 @@ public class ApiSecurity {
                     givenjsondata = Base64.encode(encode);
                 } catch (Exception e) {
                     APIEncConfigs.addFailedHost(host);
-                    Log4Android.getInstance().e(e);
+                    Log4Android.getInstance().printError(e);
                     throw new AesEncodeFaildException();
                 }
             }

@@ -75,7 +75,7 @@ public class HttpUtils {
                 Map headers = buildRangeHeaders(start, end);
                 entity = new ResponseEntity(DownloadManager.getInstance().httpClient.execute(url, headers, flag));
             } catch (Exception e) {
-                Log4Android.getInstance().e(e);
+                Log4Android.getInstance().printError(e);
                 entity = null;
             }
         }

@@ -20,7 +20,7 @@ public class StoreUtils {
                 return true;
             }
         } catch (Exception e) {
-            Log4Android.getInstance().e(e);
+            Log4Android.getInstance().printError(e);
         }
         return false;
     }

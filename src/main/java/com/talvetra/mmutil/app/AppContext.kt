@@ -22,17 +22,13 @@ object AppContext {
 
     /** The application context. */
     @JvmStatic
-    fun a(): Context = context!!
-
-    /** The app id set at start. */
-    @JvmStatic
-    fun d(): String? = appId
+    fun requireContext(): Context = context!!
 
     /** True once a context is set. */
     @JvmStatic
-    fun f(): Boolean = context != null
+    fun hasContext(): Boolean = context != null
 
     /** True on the main thread. */
     @JvmStatic
-    fun g(): Boolean = Looper.myLooper() == Looper.getMainLooper()
+    fun isMainThread(): Boolean = Looper.myLooper() == Looper.getMainLooper()
 }

@@ -13,10 +13,6 @@ public class Log4Android {
         return instance;
     }
 
-    public static Log4Android f() {
-        return instance;
-    }
-
     public void print(String msg) {
         Log.v(TAG, String.valueOf(msg));
     }
@@ -29,12 +25,8 @@ public class Log4Android {
         Log.d(tag, String.valueOf(msg));
     }
 
-    public void d(String msg, Throwable tr) {
+    public void printDebug(String msg, Throwable tr) {
         Log.d(TAG, String.valueOf(msg), tr);
-    }
-
-    public void e(Throwable tr) {
-        Log.e(TAG, "", tr);
     }
 
     public void error(String tag, Throwable tr) {

@@ -118,7 +118,7 @@ public class Toaster {
             instance.displayText(d,false,duration);
             instance.setDuration(oldDuration);
         } catch (Throwable throwable) {
-            Log4Android.f().e(throwable);
+            Log4Android.getInstance().printError(throwable);
         }
     }
 
@@ -179,14 +179,14 @@ public class Toaster {
         showToastWithDuration(content,0);
     }
     /**
-     * Does nothing unless AppContext.f() is true. When AppContext.g() holds, the toast is shown
+     * Does nothing unless AppContext.hasContext() is true. When AppContext.isMainThread() holds, the toast is shown
      * directly; otherwise it is posted to the main-thread handler as message 1365.
      */
     public static void showToastWithDuration(CharSequence content,int duration) {
-        if (!AppContext.f()){
+        if (!AppContext.hasContext()){
             return;
         }
-        if (AppContext.g()) {
+        if (AppContext.isMainThread()) {
             showSafely(content,duration);
         } else {
             Message message = Message.obtain();

@@ -22,7 +22,7 @@ object MKHttpRequestProvider {
     /**
      * Read once when the object initializes, then reused by every agent string and request.
      */
-    private var appVersion: String = MKDeviceUtils.getVersionCode(AppContext.a()).toString()
+    private var appVersion: String = MKDeviceUtils.getVersionCode(AppContext.requireContext()).toString()
 
     fun getWebUserAgent(): String? {
         val appName = MKKit.getAppId()
@@ -40,13 +40,13 @@ object MKHttpRequestProvider {
         // Both agent strings are written under the class lock, so one build sets the two fields
         // together.
         synchronized(MKHttpRequestProvider::class.java) {
-            if (StringUtils.d(userAgent)) return userAgent!!
+            if (StringUtils.isNotEmpty(userAgent)) return userAgent!!
 
-            val momoVersionName = MKDeviceUtils.getVersionName(AppContext.a())
+            val momoVersionName = MKDeviceUtils.getVersionName(AppContext.requireContext())
             val osRelease = MKDeviceUtils.getOsRelease()
             val deviceName = MKDeviceUtils.getModel()
             val cpuabi = MKDeviceUtils.getCpuAbi()
-            val appId = AppContext.d()
+            val appId = AppContext.appId
             val gapps = if (MKDeviceUtils.hasGooglePlayServices()) 1 else 0
 
             userAgent = StringBuilder().apply {
@@ -105,8 +105,8 @@ object MKHttpRequestProvider {
                 append(appId)
                 append(';')
                 // A null app name is written as an empty appId value.
-                append(cpuabi).append(";1;netType/").append(NetUtils.c()).append(";appId/").append(appName
-                        ?: "").append(";statusBar/").append(MKScreenUtil.getStatusBarHeight(AppContext.a()))
+                append(cpuabi).append(";1;netType/").append(NetUtils.getNetType()).append(";appId/").append(appName
+                        ?: "").append(";statusBar/").append(MKScreenUtil.getStatusBarHeight(AppContext.requireContext()))
                 append(')')
             }.toString()
 

@@ -36,7 +36,7 @@ object MKFileManager {
         val map = hashMapOf<String, MKFileInfo>()
         paths.forEach {
             try {
-                val md5 = MD5Utils.f(it)
+                val md5 = MD5Utils.getFileMD5(it)
                 md5Data.add(md5)
                 val item = MKFileInfo().apply {
                     setUrl(toLocalUrl(it))

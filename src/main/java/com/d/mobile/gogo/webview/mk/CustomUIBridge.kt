@@ -218,7 +218,7 @@ class CustomUIBridge(
                 "showMsg" ->{
                     try {
                         val msg = params?.optString("message")
-                        if (StringUtils.e(msg)) {
+                        if (StringUtils.isNotBlank(msg)) {
                             ToastUtils.show(msg)
                         }
                     } catch (throwable: Throwable) {
@@ -276,7 +276,7 @@ class CustomUIBridge(
         if (jsonArray != null) {
             prefetch = jsonArray.toString()
         }
-        if (StringUtils.d(ab)) {
+        if (StringUtils.isNotEmpty(ab)) {
             url = FepABConfigLoader.getABUrl(url, ab)
             if (url == null) {
                 url = ""

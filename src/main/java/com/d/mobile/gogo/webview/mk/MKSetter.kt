@@ -40,11 +40,11 @@ class MKSetter {
               initMkLog(app, appID)
 
               var appId = appID
-              if (StringUtils.d(appID)) {
+              if (StringUtils.isNotEmpty(appID)) {
                    appId += "/"
               }
               val configs = MKConfigs()
-              val rootDir = FileUtil.d()
+              val rootDir = FileUtil.getRootDir()
               configs.setRootDir(rootDir?.absolutePath ?: app.filesDir.absolutePath)
               configs.setCacheDir(appId + "mkHome")
               configs.setDownloadDir(appId + "mkImage")

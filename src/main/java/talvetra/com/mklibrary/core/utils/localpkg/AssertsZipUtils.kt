@@ -45,7 +45,7 @@ object AssertsZipUtils {
                     var len = 0
                     val buffer = ByteArray(1024 * 4)
                     val fileName: String = entry?.name ?: ""
-                    FileUtil.k(fileName)
+                    FileUtil.checkEntryName(fileName)
                     // With a null targetDir, the entry name alone is used as the path.
                     val outFile = File(targetDir, fileName)
                     // Directory entries are only created. The finally block still runs on

@@ -23,10 +23,10 @@ object MKPreOfflinePkgManager {
                 destFile.mkdirs()
             }
             val relPath = when {
-                StringUtils.e(assertRelativeDir) -> assertRelativeDir + "/"
+                StringUtils.isNotBlank(assertRelativeDir) -> assertRelativeDir + "/"
                 else -> assertRelativeDir
             }
-            val context: Context = AppContext.a()
+            val context: Context = AppContext.requireContext()
             // The asset name is relPath plus bid plus ".zip". For example, "pkgs/" and "123" give
             // "pkgs/123.zip".
             val result = AssertsZipUtils.unzipAsset(context, "$relPath$bid.zip", destFile.absolutePath, false)

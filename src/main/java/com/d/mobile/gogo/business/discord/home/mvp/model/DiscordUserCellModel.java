@@ -112,7 +112,7 @@ public class DiscordUserCellModel extends CementModel<DiscordUserCellModel.ViewH
         holder.binding.textUserNickName.setText(userInfo.getNickname());
         GlideUtils.loadCircleCached(userInfo.getAvatar(), holder.binding.imageUserAvatar);
         holder.binding.textDesc.setText(userInfo.getDesc());
-        int descVisibility = StringUtils.c(userInfo.getDesc()) ? View.GONE : View.VISIBLE;
+        int descVisibility = StringUtils.isBlank(userInfo.getDesc()) ? View.GONE : View.VISIBLE;
         holder.binding.textDesc.setVisibility(descVisibility);
         // Each visibility change in this method is also passed to VdsAgent, along with the view it
         // applies to.
