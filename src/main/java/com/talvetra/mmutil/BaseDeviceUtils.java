@@ -1,9 +1,9 @@
 package com.talvetra.mmutil;
 
 /**
- * Device values cached once read: a the model, c the OS version.
+ * Device values cached once read: the model and the OS version.
  */
 public class BaseDeviceUtils {
-    public static String a;
-    public static String c;
+    public static String model;
+    public static String osVersion;
 }

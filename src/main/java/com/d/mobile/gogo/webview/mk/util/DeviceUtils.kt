@@ -18,10 +18,10 @@ object DeviceUtils {
 	}
 
 	fun getDeviceModel(): String? {
-		// The model is cached in BaseDeviceUtils.a, so only the first successful call reports it
+		// The model is cached in BaseDeviceUtils.model, so only the first successful call reports it
 		// to the supervision logger.
-		if (!TextUtils.isEmpty(BaseDeviceUtils.a)) {
-			return BaseDeviceUtils.a
+		if (!TextUtils.isEmpty(BaseDeviceUtils.model)) {
+			return BaseDeviceUtils.model
 		}
 		var str = Build.MODEL
 		val map: MutableMap<String, String> = HashMap()
@@ -36,26 +36,26 @@ object DeviceUtils {
 		if (hasNonPrintableChars(str)) {
 			str = urlEncode(str)
 		}
-		BaseDeviceUtils.a = str
+		BaseDeviceUtils.model = str
 		return str
 	}
 
 	val osVersion: String?
 		get() {
-			if (!TextUtils.isEmpty(BaseDeviceUtils.c)) {
-				return BaseDeviceUtils.c
+			if (!TextUtils.isEmpty(BaseDeviceUtils.osVersion)) {
+				return BaseDeviceUtils.osVersion
 			}
 			try {
-				if (TextUtils.isEmpty(BaseDeviceUtils.c)) {
-					BaseDeviceUtils.c = Build.VERSION.RELEASE
+				if (TextUtils.isEmpty(BaseDeviceUtils.osVersion)) {
+					BaseDeviceUtils.osVersion = Build.VERSION.RELEASE
 					val map: MutableMap<String, String> = HashMap()
-					map["version"] = BaseDeviceUtils.c!!
+					map["version"] = BaseDeviceUtils.osVersion!!
 					AppAsm.getBean(SupervisionLoggerRouter::class.java).log(SupervisionLoggerRouter.SupervisionAct.ACT_OS, map)
 				}
-				return BaseDeviceUtils.c
+				return BaseDeviceUtils.osVersion
 			} catch (th: Throwable) {
 				MDLog.printErrStackTrace("getName", th)
-				return BaseDeviceUtils.c
+				return BaseDeviceUtils.osVersion
 			}
 		}
 
