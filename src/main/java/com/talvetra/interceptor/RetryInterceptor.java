@@ -21,8 +21,7 @@ public class RetryInterceptor implements Interceptor {
         // negative maxRetries skips the loop and makes the single call below.
         while ( retryNum <= maxRetries) {
             try {
-                Response response = chain.proceed(chain.request());
-                return response;
+                return chain.proceed(chain.request());
             }catch (IOException exception){
                 MDLog.printErrStackTrace("SampleHttp" , exception);
                 if (retryNum >= maxRetries){

@@ -137,8 +137,7 @@ public class APIKeyholder {
             return null;
         }
 
-        APIKeyInfo keyInfo = keyInfoByHost.get(currentKeyHash);
-        return keyInfo;
+        return keyInfoByHost.get(currentKeyHash);
     }
 
 

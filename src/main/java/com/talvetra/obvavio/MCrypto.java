@@ -95,8 +95,7 @@ public class MCrypto {
                 return null;
             }
             String keyMd5 = MContext.md5(secretKey);
-            String result = MNative.getInstance().decrypt(str, keyMd5);
-            return result;
+            return MNative.getInstance().decrypt(str, keyMd5);
         } catch (Exception e) {
             MLog.logError(e);
             return null;

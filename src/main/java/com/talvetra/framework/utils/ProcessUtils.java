@@ -92,8 +92,7 @@ public class ProcessUtils {
 			return "main";
 		} else {
 			if (processName != null && processName.contains(":") && processName.indexOf(":") > 0) {
-				String processSuffix = processName.substring(processName.indexOf(":") + 1);
-				return processSuffix;
+				return processName.substring(processName.indexOf(":") + 1);
 			} else {
 				return "";
 			}

@@ -20,8 +20,7 @@ import java.util.UUID;
 public class DeviceUtils {
 
 	public static String getAndroidId(Context context) {
-		String id = Settings.Secure.getString(context.getContentResolver(), MDString.decode(new byte[]{}));
-		return id;
+		return Settings.Secure.getString(context.getContentResolver(), MDString.decode(new byte[]{}));
 	}
 
 	public static String fallbackValue;
@@ -104,13 +103,11 @@ public class DeviceUtils {
 	 * 手机系统版本
 	 */
 	public static String getOsVersion() {
-		String s = Build.VERSION.RELEASE;
-		return s;
+		return Build.VERSION.RELEASE;
 	}
 
 	public static String getModel() {
-		String s = Build.MODEL;
-		return s;
+		return Build.MODEL;
 	}
 
 	public static String getExternalStoragePath() {

@@ -25,19 +25,17 @@ public class Tools {
             if (obj == null) {
                 return new JSONObject();
             }
-            JSONObject jsonObjectCopy = obj;
             String tag;
-            Iterator iter = jsonObjectCopy.keys();
+            Iterator iter = obj.keys();
             SortedMap<String, String> tempMap = new TreeMap<>();
             while (iter.hasNext()) {
                 tag = (String) iter.next();
                 // Numbers and nested objects become strings here, and JSONObject.NULL becomes
                 // "null".
-                String value = jsonObjectCopy.opt(tag) + "";
+                String value = obj.opt(tag) + "";
                 tempMap.put(tag, value);
             }
-            JSONObject sortedJsonObject = new JSONObject(tempMap);
-            return sortedJsonObject;
+            return new JSONObject(tempMap);
         } catch (Exception e) {
             e.printStackTrace();
         }
