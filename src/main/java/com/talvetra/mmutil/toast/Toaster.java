@@ -60,7 +60,7 @@ public class Toaster {
     public void initToast(){
         toast = Toast.makeText(appContext, "", Toast.LENGTH_SHORT);
         //fix for 7.1.0
-        if(Build.VERSION.SDK_INT == 25){
+        if(Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1){
             wrapHandler(toast);
         }
     }

@@ -50,7 +50,7 @@ public class DeviceUtils {
 	public static String getWidevineId() {
 		StringBuilder sb = new StringBuilder();
 		try {
-			if (Build.VERSION.SDK_INT >= 18) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				android.media.MediaDrm mediaDrm = new MediaDrm(new UUID(-1301668207276963122L, -6645017420763422227L));
 				byte[] id = mediaDrm.getPropertyByteArray(MDString.decode(new byte[]{}));
 				if (id != null) {
@@ -67,7 +67,7 @@ public class DeviceUtils {
 	
 	@SuppressLint("MissingPermission")
 	public static String getImei(Context context) {
-	    if (Build.VERSION.SDK_INT >= 29) {
+	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 	        return null;
         }
 		String imei = null;

@@ -29,11 +29,11 @@ public class NetworkUtils {
             WifiManager wifiManager = (WifiManager) context.getSystemService(MDString.decode(new byte[]{}));
             if (wifiManager == null) return null;
             if (!wifiManager.isWifiEnabled()) return null;
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 wifiInfo.put(MDString.decode(new byte[]{}), wifiManager.getConnectionInfo().getSSID().trim().replace(MDString.decode(new byte[]{}), ""));
             }
             // 8.x 上从当前网络的附加信息中读取
-            else if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 28) {
+            else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
                 ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(MDString.decode(new byte[]{}));
                 NetworkInfo info = connectivityManager.getActiveNetworkInfo();
                 if (info != null && info.isConnected()) {
@@ -138,7 +138,7 @@ public class NetworkUtils {
         if (cm == null) {
             return false;
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 Network[] networks = cm.getAllNetworks();
                 if (networks != null) {
