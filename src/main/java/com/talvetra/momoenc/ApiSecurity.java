@@ -473,8 +473,8 @@ public class ApiSecurity {
             return;
         }
 
-        boolean b2 = APIExchangeHelper.isDisabled() || APIEncConfigs.isFailedHost(host);
-        if (b2) {
+        boolean needsPToken = APIExchangeHelper.isDisabled() || APIEncConfigs.isFailedHost(host);
+        if (needsPToken) {
             String security = buildPToken();
             headers.put("X-PTOKEN", security);
             APIEncConfigs.removeFailedHost(host);
