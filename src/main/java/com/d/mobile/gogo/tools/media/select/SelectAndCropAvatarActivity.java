@@ -22,14 +22,21 @@ import com.pelrotia.zhiqiu.common.aop.Permissions;
 import com.pelrotia.zhiqiu.common.aop.PermissionsAspect;
 import com.pelrotia.zhiqiu.common.aop.SingleClick;
 import com.pelrotia.zhiqiu.common.aop.SingleClickAspect;
+import com.pelrotia.zhiqiu.common.http.listener.OnUpdateListener;
+import com.pelrotia.zhiqiu.common.http.model.ResponseData;
+import com.pelrotia.zhiqiu.common.uploader.Uploader;
+import com.pelrotia.zhiqiu.common.uploader.data.UploadResourceEntity;
 import com.pelrotia.zhiqiu.common.utils.BitmapUtils;
 import com.pelrotia.zhiqiu.common.utils.FileUtils;
 import com.pelrotia.zhiqiu.common.utils.MainThreadUtils;
 import com.pelrotia.zhiqiu.common.utils.NavigationUtils;
 import com.pelrotia.zhiqiu.common.utils.RR;
 import com.pelrotia.zhiqiu.common.utils.SystemUtils;
+import com.pelrotia.zhiqiu.common.utils.ToastUtils;
 import com.pelrotia.zhiqiu.common.utils.ViewUtils;
+import com.pelrotia.zhiqiu.common.utils.glide.momo.ImageBucket;
 import com.yalantis.ucrop.UCropFragment;
+import com.yalantis.ucrop.callback.BitmapCropCallback;
 import com.yalantis.ucrop.view.GestureCropImageView;
 import com.yalantis.ucrop.view.OverlayView;
 import com.yalantis.ucrop.view.TransformImageView;
@@ -47,6 +54,7 @@ import java.lang.annotation.Annotation;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -255,7 +263,7 @@ public class SelectAndCropAvatarActivity extends BaseMVPCheckActivity<CropAvatar
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] state = {this, v, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new SelectAndCropAvatarActivity$AjcClosure3(state).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new ClickClosure(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = clickAnnotation;
             if (annotation == null) {
                 annotation = SelectAndCropAvatarActivity.class.getDeclaredMethod("onClick", View.class)
@@ -282,7 +290,7 @@ public class SelectAndCropAvatarActivity extends BaseMVPCheckActivity<CropAvatar
             // remove it. Posting it afterwards could miss a fast callback and finish twice.
             MainThreadUtils.postDelayed(activity.finishRunnable, 10000L);
             // Saves at compress quality 30 on the 0–100 scale.
-            activity.cropImageView.cropAndSaveImage(UCropFragment.DEFAULT_COMPRESS_FORMAT, 30, new SelectAndCropAvatarActivity$5(activity));
+            activity.cropImageView.cropAndSaveImage(UCropFragment.DEFAULT_COMPRESS_FORMAT, 30, new CropResultCallback(activity));
         }
     }
 
@@ -299,7 +307,7 @@ public class SelectAndCropAvatarActivity extends BaseMVPCheckActivity<CropAvatar
             JoinPoint joinPoint = Factory.makeJP(selectJoinPoint, null, null, new Object[]{activity, listener, selectedListener});
             PermissionsAspect aspect = PermissionsAspect.aspectOf();
             Object[] state = {activity, listener, selectedListener, joinPoint};
-            ProceedingJoinPoint proceedingJoinPoint = new SelectAndCropAvatarActivity$AjcClosure1(state).linkClosureAndJoinPoint(65536);
+            ProceedingJoinPoint proceedingJoinPoint = new SelectClosure(state).linkClosureAndJoinPoint(65536);
             Annotation annotation = selectAnnotation;
             if (annotation == null) {
                 annotation = SelectAndCropAvatarActivity.class
@@ -340,7 +348,7 @@ public class SelectAndCropAvatarActivity extends BaseMVPCheckActivity<CropAvatar
      * the uploaded guid, never the local path.
      */
     public static void selectAvatar(Activity activity,Callback<String> callback) {
-        Y1(activity, new SelectAndCropAvatarActivity$2(callback), (activity1, uri, path) -> {
+        Y1(activity, new AvatarCropListener(callback), (activity1, uri, path) -> {
             launch(activity1, path.get(0));
         });
     }
@@ -350,7 +358,7 @@ public class SelectAndCropAvatarActivity extends BaseMVPCheckActivity<CropAvatar
      * when the upload fails.
      */
     public static void selectAvatarWithBackground(Activity activity,int type,Callback<String> pathCallback,Callback<String> guidCallback) {
-        Y1(activity, new SelectAndCropAvatarActivity$1(pathCallback, guidCallback), (activity1, uri, path) -> {
+        Y1(activity, new BackgroundCropListener(pathCallback, guidCallback), (activity1, uri, path) -> {
             launchWithBackground(activity1, path.get(0), type);
         });
     }
@@ -361,5 +369,194 @@ public class SelectAndCropAvatarActivity extends BaseMVPCheckActivity<CropAvatar
      */
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    /**
+     * Crop listener for backgrounds: it reports the local path, then uploads the file to the avatar
+     * bucket.
+     */
+    public static class BackgroundCropListener implements OnCropListener {
+        public final Callback pathCallback;
+        public final Callback guidCallback;
+
+        public BackgroundCropListener(Callback pathCallback, Callback guidCallback) {
+            this.pathCallback = pathCallback;
+            this.guidCallback = guidCallback;
+        }
+
+        @Override
+        public void a(Uri uri) {
+            // A null uri ends here, and neither callback is invoked.
+            if (uri == null) {
+                return;
+            }
+            // The path is reported before the upload starts, so it always arrives before the guid.
+            pathCallback.onResult(uri.getPath());
+            Uploader.getInstance().upload2(uri.getPath(), ImageBucket.AVATAR, new BackgroundUploadListener(this));
+        }
+
+        @Override
+        public void onError() {
+            ToastUtils.showToast(RR.getString(R.string.crop_failed));
+        }
+    }
+
+    /**
+     * Upload listener for selectAvatarWithBackground. It calls back on the uploader's thread, whereas
+     * AvatarUploadListener posts to the main thread.
+     */
+    public static class BackgroundUploadListener implements OnUpdateListener<ResponseData<UploadResourceEntity>> {
+        public final BackgroundCropListener cropListener;
+
+        public BackgroundUploadListener(BackgroundCropListener cropListener) {
+            this.cropListener = cropListener;
+        }
+
+        @Override
+        public void onSucceed(ResponseData<UploadResourceEntity> data) {
+            cropListener.guidCallback.onResult(data.getData().getGuid());
+        }
+
+        @Override
+        public void onFail(Exception e) {
+            // Failure still reports back, with a null guid, so guidCallback must accept null.
+            ToastUtils.showResToast(R.string.upload_avatar_error_tip);
+            cropListener.guidCallback.onResult(null);
+        }
+    }
+
+    /**
+     * Crop listener for selectAvatar: it uploads the cropped file to the avatar bucket and does not
+     * report the local path.
+     */
+    public static class AvatarCropListener implements OnCropListener {
+        public final Callback callback;
+
+        public AvatarCropListener(Callback callback) {
+            this.callback = callback;
+        }
+
+        @Override
+        public void a(Uri uri) {
+            // A null uri skips the upload, so no guid or toast follows.
+            if (uri == null) {
+                return;
+            }
+            Uploader.getInstance().upload2(uri.getPath(), ImageBucket.AVATAR, new AvatarUploadListener(this));
+        }
+
+        @Override
+        public void onError() {
+            ToastUtils.showToast(RR.getString(R.string.crop_failed));
+        }
+    }
+
+    /**
+     * Upload listener for selectAvatar. On failure it shows a toast, and the callback is never
+     * invoked.
+     */
+    public static class AvatarUploadListener implements OnUpdateListener<ResponseData<UploadResourceEntity>> {
+        public final AvatarCropListener cropListener;
+
+        public AvatarUploadListener(AvatarCropListener cropListener) {
+            this.cropListener = cropListener;
+        }
+
+        @Override
+        public void onSucceed(ResponseData<UploadResourceEntity> data) {
+            Callback callback = cropListener.callback;
+            // Delivers the guid on the main thread whatever thread the uploader used.
+            MainThreadUtils.post(() -> callback.onResult(data.getData().getGuid()));
+        }
+
+        @Override
+        public void onFail(Exception e) {
+            ToastUtils.showResToast(R.string.upload_avatar_error_tip);
+        }
+    }
+
+    /**
+     * Reports only the local cropped path, with no upload. The callback field must be assigned before
+     * a() is called.
+     */
+    public static class CroppedPathListener implements OnCropListener {
+        public Callback callback;
+
+        @Override
+        public void a(Uri uri) {
+            if (uri == null) {
+                return;
+            }
+            callback.onResult(uri.getPath());
+        }
+
+        @Override
+        public void onError() {
+            ToastUtils.showToast(RR.getString(R.string.crop_failed));
+        }
+    }
+
+    /**
+     * Crop result handler. It returns the cropped uri as RESULT_OK (-1).
+     */
+    public static class CropResultCallback implements BitmapCropCallback {
+        public final SelectAndCropAvatarActivity activity;
+
+        public CropResultCallback(SelectAndCropAvatarActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onBitmapCropped(@NonNull Uri resultUri, int dx, int dy, int imageWidth, int imageHeight) {
+            activity.setResult(-1, new Intent().putExtra("com.pelrotia.zhiqiu.OutputUri", resultUri));
+            if (!activity.isFinishing()) {
+                activity.hideLoading();
+                // Removing the timeout stops it from later replacing this result with the source
+                // image.
+                MainThreadUtils.removeCallbacks(SelectAndCropAvatarActivity.finishRunnableOf(activity));
+                activity.finish();
+            }
+        }
+
+        /**
+         * Crop errors are ignored here. The ten-second timeout then finishes with the source image.
+         */
+        @Override
+        public void onCropFailure(@NonNull Throwable t) {}
+    }
+
+    /**
+     * Runs doSelect when PermissionsAspect proceeds. The state order must match the array built in Y1:
+     * activity, crop listener, selected listener, join point.
+     */
+    public static class SelectClosure extends AroundClosure {
+        public SelectClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            SelectAndCropAvatarActivity.doSelect((Activity) state[0], (OnCropListener) state[1], (OnSelectedListener) state[2],
+                    (JoinPoint) state[3]);
+            return null;
+        }
+    }
+
+    /**
+     * Runs handleClick when SingleClickAspect proceeds. The state order must match onClick: activity,
+     * view, join point.
+     */
+    public static class ClickClosure extends AroundClosure {
+        public ClickClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            SelectAndCropAvatarActivity.handleClick((SelectAndCropAvatarActivity) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
     }
 }
