@@ -515,4 +515,30 @@ public class CommentUtils {
         }
         return r;
     }
+
+    //评论reply
+    public static class ReplyUserSpan extends ClickableSpan {
+        /**
+         * Both fields are set by whoever creates the span. simpleUserInfo must be non-null by the time
+         * a click reaches a non-null callback.
+         */
+        public SimpleUserInfo simpleUserInfo;
+        public Callback callback;
+        @Override
+        @Instrumented
+        public void onClick(@NonNull View widget) {
+            VdsAgent.onClick(this, widget);
+            if (callback != null) {
+                callback.onResult(simpleUserInfo.getUid());
+            }
+        }
+        /**
+         * Same as the reply span in prependReplySpan, but drawn in black_40.
+         */
+        @Override
+        public void updateDrawState(TextPaint ds) {
+            ds.setColor(RR.getColor(R.color.black_40));
+            ds.setUnderlineText(false);
+        }
+    }
 }

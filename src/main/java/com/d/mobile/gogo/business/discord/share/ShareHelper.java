@@ -3,6 +3,8 @@ package com.d.mobile.gogo.business.discord.share;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.d.mobile.gogo.business.discord.entity.DiscordInfoEntity;
+import com.d.mobile.gogo.business.discord.entity.DiscordVerifyData;
+import com.d.mobile.gogo.business.discord.helper.DiscordHelper;
 import com.d.mobile.gogo.business.discord.share.api.InviteCodeApi;
 import com.d.mobile.gogo.business.discord.share.api.ShareInfoApi;
 import com.d.mobile.gogo.business.discord.share.entity.ShareInfoData;
@@ -47,8 +49,32 @@ public class ShareHelper {
     public void verifyCode(LifecycleOwner lifecycleOwner, String code, Callback<DiscordInfoEntity> callback) {
         BaseRequest request = Https.post(lifecycleOwner);
         request.api(new InviteCodeApi(code));
-        ShareHelper$2 httpCallback = new ShareHelper$2();
+        VerifyCodeCallback httpCallback = new VerifyCodeCallback();
         httpCallback.callback = callback;
         ((PostRequest) request).request(httpCallback);
+    }
+
+    /**
+     * Handles a discord verify response; callback must be set before the response arrives.
+     */
+    public static class VerifyCodeCallback extends HttpCallback<ResponseData<DiscordVerifyData>> {
+
+        public Callback callback;
+
+        @Override
+        public void onFail(Exception e) {
+            // A join error that DiscordHelper handles skips the default failure handling.
+            if (!DiscordHelper.getInstance().handleJoinError(e)) {
+                super.onFail(e);
+            }
+        }
+
+        @Override
+        public void onSucceed(ResponseData<DiscordVerifyData> data) {
+            // An empty response or payload is dropped and callback is not called.
+            if (data != null && data.getData() != null) {
+                callback.onResult(data.getData().discordInfo);
+            }
+        }
     }
 }
