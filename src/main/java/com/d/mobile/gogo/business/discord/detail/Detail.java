@@ -17,6 +17,7 @@ import java.util.ArrayList;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -115,7 +116,7 @@ public class Detail {
             JoinPoint point = Factory.makeJP(networkCheckJoinPoint, this, this);
             NetworkCheckAspect aspect = NetworkCheckAspect.aspectOf();
             Object[] state = {this, point};
-            ProceedingJoinPoint proceedingPoint = new Detail$AjcClosure1(state).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingPoint = new StartClosure(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = networkCheckAnnotation;
             // The first call looks the annotation up by reflection, and later calls reuse the
             // cached one.
@@ -254,6 +255,25 @@ public class Detail {
 
             extraValue = intent.getIntExtra("", -1);
             from = intent.getStringExtra("key_from");
+        }
+    }
+
+    /**
+     * Holds the Detail and join point captured in start(). run hands them to launchActivity when the
+     * aspect proceeds.
+     */
+    public static class StartClosure extends AroundClosure {
+        public StartClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            Object[] state = this.state;
+            Detail.launchActivity(
+                    (Detail) state[0],
+                    (JoinPoint) state[1]);
+            return null;
         }
     }
 }

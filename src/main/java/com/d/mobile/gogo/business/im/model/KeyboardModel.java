@@ -79,6 +79,7 @@ import lombok.experimental.Accessors;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -556,7 +557,7 @@ public class KeyboardModel extends BaseCellModel<BaseIMChatMsgPresenter, Keyboar
         try {
             JoinPoint joinPoint = Factory.makeJP(selectMediaJoinPoint, this, this);
             PermissionsAspect aspectOf = PermissionsAspect.aspectOf();
-            ProceedingJoinPoint linkClosureAndJoinPoint = new KeyboardModel$AjcClosure1(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint linkClosureAndJoinPoint = new SelectMediaClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = permissionsAnnotation;
             if (annotation == null) {
                 annotation = KeyboardModel.class.getDeclaredMethod("U").getAnnotation(Permissions.class);
@@ -829,5 +830,20 @@ public class KeyboardModel extends BaseCellModel<BaseIMChatMsgPresenter, Keyboar
                     ", keyword=" + this.keyword + ", simpleUserInfo=" + this.simpleUserInfo +
                     ", shouldHideRoomPanel=" + this.shouldHideRoomPanel + ")";
         }
+    }
+
+    public static class SelectMediaClosure extends AroundClosure {
+
+        public SelectMediaClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override // org.aspectj.runtime.internal.AroundClosure
+        public Object run(Object[] args) {
+            // state[0] is the model and state[1] the join point, the order in which U() packs them.
+            KeyboardModel.selectMediaImpl((KeyboardModel) this.state[0], (JoinPoint) this.state[1]);
+            return null;
+        }
+
     }
 }

@@ -23,6 +23,7 @@ import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 
 public class RecentSearchContainer extends FrameLayout implements View.OnClickListener {
@@ -129,10 +130,10 @@ public class RecentSearchContainer extends FrameLayout implements View.OnClickLi
             VdsAgent.onClick(this, v);
             JoinPoint point = Factory.makeJP(clickJoinPoint, this, this, v);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            // The order must match the indices read in RecentSearchContainer$AjcClosure1.run:
+            // The order must match the indices read in ClickClosure.run:
             // container, view, join point.
             Object[] state = {this, v, point};
-            ProceedingJoinPoint proceedingPoint = new RecentSearchContainer$AjcClosure1(state).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingPoint = new ClickClosure(state).linkClosureAndJoinPoint(69648);
             Annotation annotation = clickAnnotation;
             // The annotation is looked up by reflection on the first click only, then cached for
             // the whole class.
@@ -174,5 +175,20 @@ public class RecentSearchContainer extends FrameLayout implements View.OnClickLi
         // T is inferred as RuntimeException at the call site, so checked exceptions pass without a
         // throws clause.
         throw (T) thrown;
+    }
+
+    public static class ClickClosure extends AroundClosure {
+        public ClickClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] arg) {
+            Object[] state = this.state;
+            // Unpacks the array built in onClick in the same order. Any change to that order must be
+            // mirrored here.
+            RecentSearchContainer.handleClick((RecentSearchContainer) state[0], (View) state[1], (JoinPoint) state[2]);
+            return null;
+        }
     }
 }

@@ -70,6 +70,7 @@ import java.util.Set;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
 import org.aspectj.runtime.reflect.Factory;
 import org.jetbrains.annotations.NotNull;
 
@@ -737,7 +738,7 @@ public class PublishToolPreviewActivity extends BaseMVPCheckActivity<PublishTool
             // annotation and decides whether to run updatePublishButtonStyle through the closure.
             JoinPoint joinPoint = Factory.makeJP(publishStyleJoinPoint, this, this);
             PermissionsAspect aspect = PermissionsAspect.aspectOf();
-            ProceedingJoinPoint proceedingJoinPoint = new PublishToolPreviewActivity$AjcClosure1(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648);
+            ProceedingJoinPoint proceedingJoinPoint = new PublishButtonStyleClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = publishStyleAnnotation;
             if (annotation == null) {
                 // Cached after the first lookup. Renaming b3 without this string makes
@@ -770,5 +771,18 @@ public class PublishToolPreviewActivity extends BaseMVPCheckActivity<PublishTool
         // RuntimeException return type only lets callers write throw rethrow(th); the method never
         // returns.
         throw (T) thrown;
+    }
+
+    public static class PublishButtonStyleClosure extends AroundClosure {
+        public PublishButtonStyleClosure(Object[] args) {
+            super(args);
+        }
+
+        @Override
+        public Object run(Object[] args) {
+            // state holds the activity and join point in the order b3 packed them; args is ignored.
+            PublishToolPreviewActivity.updatePublishButtonStyle((PublishToolPreviewActivity) this.state[0], (JoinPoint) this.state[1]);
+            return null;
+        }
     }
 }
