@@ -475,7 +475,7 @@ public class KeyboardModel extends BaseCellModel<BaseIMChatMsgPresenter, Keyboar
     }
 
     private void onSelectMediaClicked(View v) {
-        U();
+        selectMedia();
     }
 
     private void onInputClicked(View v) {
@@ -553,14 +553,14 @@ public class KeyboardModel extends BaseCellModel<BaseIMChatMsgPresenter, Keyboar
      * here. The annotation is looked up by reflection once, then kept in a static field.
      */
     @Permissions({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    public final void U() {
+    public final void selectMedia() {
         try {
             JoinPoint joinPoint = Factory.makeJP(selectMediaJoinPoint, this, this);
             PermissionsAspect aspectOf = PermissionsAspect.aspectOf();
             ProceedingJoinPoint linkClosureAndJoinPoint = new SelectMediaClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = permissionsAnnotation;
             if (annotation == null) {
-                annotation = KeyboardModel.class.getDeclaredMethod("U").getAnnotation(Permissions.class);
+                annotation = KeyboardModel.class.getDeclaredMethod("selectMedia").getAnnotation(Permissions.class);
                 permissionsAnnotation = annotation;
             }
             aspectOf.aroundJoinPoint(linkClosureAndJoinPoint, (Permissions) annotation);
@@ -577,7 +577,7 @@ public class KeyboardModel extends BaseCellModel<BaseIMChatMsgPresenter, Keyboar
     }
 
     /**
-     * Runs from the static initializer, so the join point exists before U() can be called.
+     * Runs from the static initializer, so the join point exists before selectMedia() can be called.
      */
     public static void initAspectPoints() {
         Factory factory = new Factory("KeyboardModel.java", KeyboardModel.class);
@@ -840,7 +840,7 @@ public class KeyboardModel extends BaseCellModel<BaseIMChatMsgPresenter, Keyboar
 
         @Override // org.aspectj.runtime.internal.AroundClosure
         public Object run(Object[] args) {
-            // state[0] is the model and state[1] the join point, the order in which U() packs them.
+            // state[0] is the model and state[1] the join point, the order in which selectMedia() packs them.
             KeyboardModel.selectMediaImpl((KeyboardModel) this.state[0], (JoinPoint) this.state[1]);
             return null;
         }

@@ -65,7 +65,7 @@ public class SelectAndCropAvatarActivity extends BaseMVPCheckActivity<CropAvatar
 
     /**
      * Join points and annotations are shared by every instance. The static block fills the join
-     * points before onClick or Y1 can run, and the annotations are looked up once on first use.
+     * points before onClick or select can run, and the annotations are looked up once on first use.
      */
     public static JoinPoint.StaticPart selectJoinPoint;
     public static Annotation selectAnnotation;
@@ -272,7 +272,7 @@ public class SelectAndCropAvatarActivity extends BaseMVPCheckActivity<CropAvatar
             }
             aspect.aroundSingleClick(proceedingJoinPoint, (SingleClick) annotation);
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -302,7 +302,7 @@ public class SelectAndCropAvatarActivity extends BaseMVPCheckActivity<CropAvatar
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA
     })
-    public static void Y1(Activity activity,OnCropListener listener,OnSelectedListener selectedListener) {
+    public static void select(Activity activity,OnCropListener listener,OnSelectedListener selectedListener) {
         try {
             JoinPoint joinPoint = Factory.makeJP(selectJoinPoint, null, null, new Object[]{activity, listener, selectedListener});
             PermissionsAspect aspect = PermissionsAspect.aspectOf();
@@ -311,13 +311,13 @@ public class SelectAndCropAvatarActivity extends BaseMVPCheckActivity<CropAvatar
             Annotation annotation = selectAnnotation;
             if (annotation == null) {
                 annotation = SelectAndCropAvatarActivity.class
-                        .getDeclaredMethod("Y1", Activity.class, OnCropListener.class, OnSelectedListener.class)
+                        .getDeclaredMethod("select", Activity.class, OnCropListener.class, OnSelectedListener.class)
                         .getAnnotation(Permissions.class);
                 selectAnnotation = annotation;
             }
             aspect.aroundJoinPoint(proceedingJoinPoint, (Permissions) annotation);
         } catch (Throwable throwable) {
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
@@ -348,7 +348,7 @@ public class SelectAndCropAvatarActivity extends BaseMVPCheckActivity<CropAvatar
      * the uploaded guid, never the local path.
      */
     public static void selectAvatar(Activity activity,Callback<String> callback) {
-        Y1(activity, new AvatarCropListener(callback), (activity1, uri, path) -> {
+        select(activity, new AvatarCropListener(callback), (activity1, uri, path) -> {
             launch(activity1, path.get(0));
         });
     }
@@ -358,16 +358,16 @@ public class SelectAndCropAvatarActivity extends BaseMVPCheckActivity<CropAvatar
      * when the upload fails.
      */
     public static void selectAvatarWithBackground(Activity activity,int type,Callback<String> pathCallback,Callback<String> guidCallback) {
-        Y1(activity, new BackgroundCropListener(pathCallback, guidCallback), (activity1, uri, path) -> {
+        select(activity, new BackgroundCropListener(pathCallback, guidCallback), (activity1, uri, path) -> {
             launchWithBackground(activity1, path.get(0), type);
         });
     }
 
     /**
      * Rethrows any Throwable unchanged, checked ones included, without wrapping. The return type
-     * lets callers write "throw rethrow$(...)" to satisfy flow analysis.
+     * lets callers write "throw rethrow(...)" to satisfy flow analysis.
      */
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 
@@ -526,8 +526,8 @@ public class SelectAndCropAvatarActivity extends BaseMVPCheckActivity<CropAvatar
     }
 
     /**
-     * Runs doSelect when PermissionsAspect proceeds. The state order must match the array built in Y1:
-     * activity, crop listener, selected listener, join point.
+     * Runs doSelect when PermissionsAspect proceeds. The state order must match the array built in
+     * select: activity, crop listener, selected listener, join point.
      */
     public static class SelectClosure extends AroundClosure {
         public SelectClosure(Object[] args) {

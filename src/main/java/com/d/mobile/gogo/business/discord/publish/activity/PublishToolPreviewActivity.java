@@ -216,7 +216,7 @@ public class PublishToolPreviewActivity extends BaseMVPCheckActivity<PublishTool
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String title = s.toString();
                 hasTitle = title.length() > 0;
-                b3();
+                publishButtonStyleChange();
                 // The toast fires only when the length is exactly 20, not on every change past it.
                 if (s.length() == 20) {
                     ToastUtils.showText("已达到20字限制");
@@ -238,7 +238,7 @@ public class PublishToolPreviewActivity extends BaseMVPCheckActivity<PublishTool
             pendingMediaEntity = null;
         }
         //检查当前content是否需要更新布局风格
-        b3();
+        publishButtonStyleChange();
 
         LiveEventBus.get(DeleteImageEvent.class.getSimpleName(), DeleteImageEvent.class).observe(this, this::onImageDeleteEvent);
     }
@@ -338,7 +338,7 @@ public class PublishToolPreviewActivity extends BaseMVPCheckActivity<PublishTool
             refreshImageGrid();
         }
 
-        b3();
+        publishButtonStyleChange();
     }
 
     private LinkedHashMap<MediaKey, ItemCommonFeedEntity.ItemMedia> toMediaMap(List<ItemCommonFeedEntity.ItemMedia> mediaList) {
@@ -723,7 +723,7 @@ public class PublishToolPreviewActivity extends BaseMVPCheckActivity<PublishTool
     }
 
     /**
-     * Built once when the class loads; b3 reuses this static part for every call.
+     * Built once when the class loads; publishButtonStyleChange reuses this static part for every call.
      */
     private static void initJoinPoints() {
         Factory factory = new Factory("PublishToolPreviewActivity.java", PublishToolPreviewActivity.class);
@@ -732,18 +732,20 @@ public class PublishToolPreviewActivity extends BaseMVPCheckActivity<PublishTool
 
     // Looked up reflectively by this name to read its @Permissions annotation
     @Permissions(value = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    private void b3() {
+    private void publishButtonStyleChange() {
         try {
-            // b3 does not restyle the button itself. PermissionsAspect receives the @Permissions
-            // annotation and decides whether to run updatePublishButtonStyle through the closure.
+            // publishButtonStyleChange does not restyle the button itself. PermissionsAspect receives
+            // the @Permissions annotation and decides whether to run updatePublishButtonStyle through
+            // the closure.
             JoinPoint joinPoint = Factory.makeJP(publishStyleJoinPoint, this, this);
             PermissionsAspect aspect = PermissionsAspect.aspectOf();
             ProceedingJoinPoint proceedingJoinPoint = new PublishButtonStyleClosure(new Object[]{this, joinPoint}).linkClosureAndJoinPoint(69648);
             Annotation annotation = publishStyleAnnotation;
             if (annotation == null) {
-                // Cached after the first lookup. Renaming b3 without this string makes
-                // getDeclaredMethod throw NoSuchMethodException, which b3 rethrows.
-                annotation = PublishToolPreviewActivity.class.getDeclaredMethod("b3").getAnnotation(Permissions.class);
+                // Cached after the first lookup. Renaming publishButtonStyleChange without this string
+                // makes getDeclaredMethod throw NoSuchMethodException, which publishButtonStyleChange
+                // rethrows.
+                annotation = PublishToolPreviewActivity.class.getDeclaredMethod("publishButtonStyleChange").getAnnotation(Permissions.class);
                 publishStyleAnnotation = annotation;
             }
             aspect.aroundJoinPoint(proceedingJoinPoint, (Permissions) annotation);
@@ -754,8 +756,8 @@ public class PublishToolPreviewActivity extends BaseMVPCheckActivity<PublishTool
     }
 
     static final void updatePublishButtonStyle(PublishToolPreviewActivity publishToolPreviewActivity, JoinPoint joinPoint) {
-        // The style depends only on hasTitle, so every path that changes hasTitle calls b3
-        // afterwards.
+        // The style depends only on hasTitle, so every path that changes hasTitle calls
+        // publishButtonStyleChange afterwards.
         if (publishToolPreviewActivity.hasTitle) {
             publishToolPreviewActivity.binding.titleBar.getRightButton().setBackground(RR.getDrawable(R.drawable.publish_edit_button_radius_bg));
             ((TextView) publishToolPreviewActivity.binding.titleBar.getRightButton()).setTextColor(RR.getColor(R.color.black));
@@ -780,7 +782,7 @@ public class PublishToolPreviewActivity extends BaseMVPCheckActivity<PublishTool
 
         @Override
         public Object run(Object[] args) {
-            // state holds the activity and join point in the order b3 packed them; args is ignored.
+            // state holds the activity and join point in the order publishButtonStyleChange packed them; args is ignored.
             PublishToolPreviewActivity.updatePublishButtonStyle((PublishToolPreviewActivity) this.state[0], (JoinPoint) this.state[1]);
             return null;
         }
