@@ -15,9 +15,9 @@ public final class DiscordDetailRefresher implements Function {
     public static final DiscordDetailRefresher INSTANCE = new DiscordDetailRefresher();
 
     @Override
-    public final Object apply(Object obj) throws Exception {
+    public final Object apply(Object position) throws Exception {
         // Any non-Integer input throws ClassCastException here, before the adapter is called.
-        final Integer pos = (Integer) obj;
+        final Integer pos = (Integer) position;
         DiscordDetailAdapter.logTimestamp(pos);
         return pos;
     }

@@ -91,15 +91,15 @@ public class SignInActivity extends BaseMVPActivity<EmptyPresenter, ActivitySign
     }
 
     public final void showPrivacyDialog() {
-        DialogFragment dialog = new PrivacyDialog(obj -> {
-            checkAgree(obj);
+        DialogFragment dialog = new PrivacyDialog(agreed -> {
+            checkAgree(agreed);
         });
         FragmentManager fragmentManager = getSupportFragmentManager();
         dialog.show(fragmentManager, "");
         VdsAgent.showDialogFragment(dialog, fragmentManager, "");
     }
 
-    private void checkAgree(Object obj) {
+    private void checkAgree(Object agreed) {
         binding.checkBox.setChecked(true);
     }
 

@@ -33,7 +33,7 @@ public class VerifyCodeActivity extends BaseMVPActivity<EmptyPresenter, Activity
         binding.verifyCode.requestFocus();
     }
 
-    private void clickVerify(Object obj) {
+    private void clickVerify(Object ignored) {
         // A completed code goes through performClick, so it takes the same path as tapping Next.
         binding.next.performClick();
     }

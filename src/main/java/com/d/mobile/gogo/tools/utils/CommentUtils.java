@@ -176,11 +176,11 @@ public class CommentUtils {
 				// TextUtils.split takes a regex, so the pipes here are escaped, as are the ^ and ?
 				// in later delimiters. A marker that splits into fewer than two parts stays in the
 				// text unchanged, gets no span and leaves diff as it was.
-				String[] strArr = TextUtils.split(item, "\\|#%&\\|");
-				if (strArr.length < 2) continue;
+				String[] parts = TextUtils.split(item, "\\|#%&\\|");
+				if (parts.length < 2) continue;
 
-                String name = strArr[0].replace("[", "").replace("]", "");
-                String uid = strArr[1].replace("[", "").replace("]", "");
+                String name = parts[0].replace("[", "").replace("]", "");
+                String uid = parts[1].replace("[", "").replace("]", "");
 
                 int start = matcher.start() - diff;
                 // 替换原文
@@ -191,11 +191,11 @@ public class CommentUtils {
 				int newLen = ("@" + name).length();
 				diff += (itemLen - newLen);  //每次循环改变原字符串的长度
             } else if (item.contains("|#%#|")) {
-                String[] strArr = TextUtils.split(item, "\\|#%#\\|");
-				if (strArr.length < 2) continue;
+                String[] parts = TextUtils.split(item, "\\|#%#\\|");
+				if (parts.length < 2) continue;
 
-                String name = strArr[0].replace("[", "").replace("]", "");
-                String uid = strArr[1].replace("[", "").replace("]", "");
+                String name = parts[0].replace("[", "").replace("]", "");
+                String uid = parts[1].replace("[", "").replace("]", "");
 
                 int start = matcher.start() - diff;
                 // 替换原文
@@ -206,12 +206,12 @@ public class CommentUtils {
                 int newLen = ("#" + name).length();
                 diff += (itemLen - newLen);  //每次循环改变原字符串的长度
             } else if (item.contains("|#%!|")) {
-                String[] strArr = TextUtils.split(item, "\\|#%!\\|");
-                if (strArr.length < 2)
+                String[] parts = TextUtils.split(item, "\\|#%!\\|");
+                if (parts.length < 2)
                     continue;
 
-                String name = strArr[0].replace("[", "").replace("]", "");
-                String uid = strArr[1].replace("[", "").replace("]", "");
+                String name = parts[0].replace("[", "").replace("]", "");
+                String uid = parts[1].replace("[", "").replace("]", "");
 
                 int start = matcher.start() - diff;
                 // 替换原文
@@ -225,12 +225,12 @@ public class CommentUtils {
 
             } else if (item.contains("|#%^|")) {
 
-                String[] strArr = TextUtils.split(item, "\\|#%\\^\\|");
-                if (strArr.length < 2)
+                String[] parts = TextUtils.split(item, "\\|#%\\^\\|");
+                if (parts.length < 2)
                     continue;
 
-                String name = strArr[0].replace("[", "").replace("]", "");
-                String feedId = strArr[1].replace("[", "").replace("]", "");
+                String name = parts[0].replace("[", "").replace("]", "");
+                String feedId = parts[1].replace("[", "").replace("]", "");
 
                 int start = matcher.start() - diff;
                 // 替换原文
@@ -242,12 +242,12 @@ public class CommentUtils {
                 diff += (itemLen - newLen);  //每次循环改变原字符串的长度
 
             } else if (item.contains("|#%?|")) {
-                String[] strArr = TextUtils.split(item, "\\|#%\\?\\|");
-                if (strArr.length < 2)
+                String[] parts = TextUtils.split(item, "\\|#%\\?\\|");
+                if (parts.length < 2)
                     continue;
 
-                String name = strArr[0].replace("[", "").replace("]", "");
-                String channelId = strArr[1].replace("[", "").replace("]", "");
+                String name = parts[0].replace("[", "").replace("]", "");
+                String channelId = parts[1].replace("[", "").replace("]", "");
 
                 int start = matcher.start() - diff;
                 // 替换原文
@@ -264,7 +264,7 @@ public class CommentUtils {
 		// 2. 处理原始数据
 		SpannableStringBuilder spannableBuilder = new SpannableStringBuilder(content);
 		for (AtBean bean : atBeanList) {
-			ClickableSpan c = new ClickableSpan() {
+			ClickableSpan span = new ClickableSpan() {
 				@Override
 				public void updateDrawState(@NonNull TextPaint ds) {
 					// FILL_AND_STROKE with a 0.5 stroke thickens the glyphs slightly. Notice, feed
@@ -296,7 +296,7 @@ public class CommentUtils {
             // The span runs from the marker start for name.length() characters, and name includes
             // its trailing space. For '@Bob ' that covers '@Bob'. For a notice, which has no
             // prefix, it covers 'Bob ' including the space.
-            spannableBuilder.setSpan(c, bean.startPosition, bean.startPosition + bean.name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableBuilder.setSpan(span, bean.startPosition, bean.startPosition + bean.name.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
 		
 		return spannableBuilder;
@@ -500,20 +500,20 @@ public class CommentUtils {
      */
     public static boolean isTouchOutsideEditText(Activity activity, MotionEvent event) {
         View v = activity.getCurrentFocus();
-        boolean r = false;
+        boolean outside = false;
         int offset = Metrics.DP_20;
 
         if (v instanceof EditText) {
             int[] scrCoordinates = new int[2];
             v.getLocationInWindow(scrCoordinates);
-            float x = event.getY();
+            float touchY = event.getY();
             int topY = scrCoordinates[1] - offset;
 
-            if (x < topY) {
-                r = true;
+            if (touchY < topY) {
+                outside = true;
             }
         }
-        return r;
+        return outside;
     }
 
     //评论reply

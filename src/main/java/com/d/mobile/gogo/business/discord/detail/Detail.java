@@ -132,12 +132,12 @@ public class Detail {
         }
     }
 
-    public static final void launchActivity(Detail arg, JoinPoint point) {
+    public static final void launchActivity(Detail detail, JoinPoint point) {
         // The lists go into extras at launch time, not when they are added, so the builder must be
         // complete before start() proceeds.
-        arg.extras.putSerializable("key_Detail_fragment_list", arg.fragmentList);
-        arg.extras.putIntegerArrayList("key_Detail_right_icon_list", arg.rightIconList);
-        NavigationUtils.launchWithBundleFromAppContext(DetailActivity.class, arg.extras);
+        detail.extras.putSerializable("key_Detail_fragment_list", detail.fragmentList);
+        detail.extras.putIntegerArrayList("key_Detail_right_icon_list", detail.rightIconList);
+        NavigationUtils.launchWithBundleFromAppContext(DetailActivity.class, detail.extras);
     }
 
     // 不经包装地重新抛出受检异常
@@ -249,8 +249,8 @@ public class Detail {
             // The defaults are passed as ordinals, so senders must write the same int form.
             animIn = ActivityAnim.IN.get(intent.getIntExtra("key_anim_in", ActivityAnim.IN.DEFAULT.ordinal()));
             animOut = ActivityAnim.OUT.get(intent.getIntExtra("key_anim_out", ActivityAnim.OUT.DEFAULT.ordinal()));
-            String str = intent.getStringExtra("key_param");
-            param = GsonUtils.fromJson(str, BaseDetailEntity.class);
+            String paramJson = intent.getStringExtra("key_param");
+            param = GsonUtils.fromJson(paramJson, BaseDetailEntity.class);
 
 
             extraValue = intent.getIntExtra("", -1);

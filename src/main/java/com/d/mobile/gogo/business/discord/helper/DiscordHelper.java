@@ -649,7 +649,7 @@ public class DiscordHelper {
         return false;
     }
 
-    public final void showCertifyDialog(String str) {
+    public final void showCertifyDialog(String certifyType) {
         // Snapshot of the user taken when the dialog opens. openCertificationPage reads it later,
         // after the positive button is pressed.
         currentUser = AppTool.getUserInfo2();
@@ -657,25 +657,25 @@ public class DiscordHelper {
         dialogBuilder.setCancelable2(false);
         // Any value other than studentsType is treated as the classmate variant, for both the
         // content and the positive button text.
-        dialogBuilder.setContentRes(str.equals(studentsType) ? R.string.text_student_prompt : R.string.text_classmates_prompt);
+        dialogBuilder.setContentRes(certifyType.equals(studentsType) ? R.string.text_student_prompt : R.string.text_classmates_prompt);
         // Auto-dismiss is disabled and the dialog is not cancelable, so each button callback must
         // call dismiss itself. Both the negative and positive paths do.
         dialogBuilder.disableAutoDismiss();
         dialogBuilder.setNegativeTextRes(R.string.text_cancel);
-        dialogBuilder.setPositiveTextRes(str.equals(studentsType) ? R.string.text_go_certification : R.string.text_confirm);
+        dialogBuilder.setPositiveTextRes(certifyType.equals(studentsType) ? R.string.text_go_certification : R.string.text_confirm);
         // The horizontal margin is 37, in the dialog builder's own units.
         dialogBuilder.setHorizontalMargin(37);
         dialogBuilder.setNegativeCallback((commonAlertDialog, action) -> commonAlertDialog.dismiss());
-        dialogBuilder.setPositiveCallback((commonAlertDialog, action) -> handleCertificationConfirm(str, commonAlertDialog, action));
+        dialogBuilder.setPositiveCallback((commonAlertDialog, action) -> handleCertificationConfirm(certifyType, commonAlertDialog, action));
         Dialog dialog = dialogBuilder.create();
         dialog.show();
         VdsAgent.showDialog(dialog);
     }
 
-    private void handleCertificationConfirm(String str, CommonAlertDialog commonAlertDialog, CommonAlertDialog.Action action) {
+    private void handleCertificationConfirm(String certifyType, CommonAlertDialog commonAlertDialog, CommonAlertDialog.Action action) {
         // Only the student prompt opens the certification page. For the classmate prompt the
         // confirm button just closes the dialog.
-        if (str.equals(studentsType)) {
+        if (certifyType.equals(studentsType)) {
             openCertificationPage();
         }
         commonAlertDialog.dismiss();

@@ -15,13 +15,13 @@ public class EnterAudioRoomClosure extends AroundClosure {
   }
 
   @Override
-  public Object run(Object[] paramArrayOfObject) {
+  public Object run(Object[] args) {
     // The argument array is ignored; the state fields are read in enterAudioRoom's order. Always returns null.
-    Object[] arrayOfObject = this.state;
-    LiveFloatViewCtl ctl = (LiveFloatViewCtl) arrayOfObject[0];
-    DiscordChannelEntity entity = (DiscordChannelEntity) arrayOfObject[1];
-    DiscordInfoEntity discord = (DiscordInfoEntity) arrayOfObject[2];
-    LiveFloatViewCtl.enterAudioRoomBody(ctl, entity, discord, (JoinPoint) arrayOfObject[3]);
+    Object[] state = this.state;
+    LiveFloatViewCtl ctl = (LiveFloatViewCtl) state[0];
+    DiscordChannelEntity entity = (DiscordChannelEntity) state[1];
+    DiscordInfoEntity discord = (DiscordInfoEntity) state[2];
+    LiveFloatViewCtl.enterAudioRoomBody(ctl, entity, discord, (JoinPoint) state[3]);
     return null;
   }
 }

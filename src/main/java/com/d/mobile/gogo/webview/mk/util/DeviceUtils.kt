@@ -23,21 +23,21 @@ object DeviceUtils {
 		if (!TextUtils.isEmpty(BaseDeviceUtils.model)) {
 			return BaseDeviceUtils.model
 		}
-		var str = Build.MODEL
+		var model = Build.MODEL
 		val map: MutableMap<String, String> = HashMap()
-		map["device"] = str
+		map["device"] = model
 		AppAsm.getBean(SupervisionLoggerRouter::class.java).log(SupervisionLoggerRouter.SupervisionAct.ACT_DEVICE, map)
 		// An empty model returns "unknown" without caching, so later calls read and report it
 		// again.
-		if (TextUtils.isEmpty(str)) {
+		if (TextUtils.isEmpty(model)) {
 			return "unknown"
 		}
 		// Models with control or non-ASCII characters are stored URL-encoded
-		if (hasNonPrintableChars(str)) {
-			str = urlEncode(str)
+		if (hasNonPrintableChars(model)) {
+			model = urlEncode(model)
 		}
-		BaseDeviceUtils.model = str
-		return str
+		BaseDeviceUtils.model = model
+		return model
 	}
 
 	val osVersion: String?
@@ -60,10 +60,10 @@ object DeviceUtils {
 		}
 
 	// Returns "momo" when encoding fails
-	fun urlEncode(str: String): String {
+	fun urlEncode(value: String): String {
 		var encode = "momo"
 		try {
-			encode = URLEncoder.encode(str, "UTF-8")
+			encode = URLEncoder.encode(value, "UTF-8")
 		} catch (unused: Exception) {
 		}
 		return encode
@@ -81,11 +81,11 @@ object DeviceUtils {
 		}
 	}
 
-	fun hasNonPrintableChars(str: String): Boolean {
-		if (TextUtils.isEmpty(str)) {
+	fun hasNonPrintableChars(text: String): Boolean {
+		if (TextUtils.isEmpty(text)) {
 			return false
 		}
-		for (c in str.toCharArray()) {
+		for (c in text.toCharArray()) {
 			// Only codes 32..126 count as printable, so a tab (9) or 'é' (233) returns true.
 			if (c.code <= 31 || c.code >= 127) {
 				return true

@@ -6,5 +6,5 @@ public interface GroupSortView extends SimpleListPageView {
     /**
      * Lets the presenter switch sorting on or off for the group list.
      */
-    void setSortEnabled(boolean z);
+    void setSortEnabled(boolean enabled);
 }
