@@ -51,9 +51,9 @@ public class Dlg {
         builder.setDefaultText(code);
         builder.setEditCallback((text) -> {
             if (joinedData == null) {
-                DiscordHelper.getInstance().getJoinedDiscord(text, (joinedData1) -> {
-                    if (joinedData1 != null) {
-                        openDiscordOrInvite(joinedData1.hasMember, joinedData1.discordId);
+                DiscordHelper.getInstance().getJoinedDiscord(text, (joined) -> {
+                    if (joined != null) {
+                        openDiscordOrInvite(joined.hasMember, joined.discordId);
                     }
                 });
             } else {

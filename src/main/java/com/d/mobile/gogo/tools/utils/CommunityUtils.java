@@ -31,10 +31,10 @@ public class CommunityUtils {
     /**
      * Rebuilds grid with one cell per media item. A single video fills the computed size, four
      * items form a 2x2 grid, and any other count is placed three per row. callback receives taps
-     * and callback2 long presses; either may be null.
+     * and longClickCallback long presses; either may be null.
      */
     @SuppressLint({"SetTextI18n"})
-    public static void bindMediaGrid(GridLayout grid, List<ItemCommonFeedEntity.ItemMedia> multiMediaList, int horizontalDip, int totalWidth, ImageBucket imageBucket, Callback<ItemCommonFeedEntity.ItemMedia> callback, Callback<ItemCommonFeedEntity.ItemMedia> callback2) {
+    public static void bindMediaGrid(GridLayout grid, List<ItemCommonFeedEntity.ItemMedia> multiMediaList, int horizontalDip, int totalWidth, ImageBucket imageBucket, Callback<ItemCommonFeedEntity.ItemMedia> callback, Callback<ItemCommonFeedEntity.ItemMedia> longClickCallback) {
         // Old cells are cleared first so that rebinding never stacks views. 8 and 0 are View.GONE
         // and View.VISIBLE, so a null or empty list hides the grid.
         grid.removeAllViews();
@@ -58,26 +58,26 @@ public class CommunityUtils {
                 }
             });
             ClickUtils.onLongClick(frameLayout, v -> {
-                if (callback2 != null) {
-                    callback2.onResult(itemMedia);
+                if (longClickCallback != null) {
+                    longClickCallback.onResult(itemMedia);
                 }
             });
             if (GifUtils.isGif(itemMedia.getExt())) {
                 int padding = Metrics.DP_1;
                 imageView.setPadding(padding, padding, padding, padding);
-                ImageView imageView2 = new ImageView(GlobalConfig.getAppContext());
-                FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2);
-                layoutParams2.gravity = Gravity.END;
-                imageView2.setLayoutParams(layoutParams2);
-                frameLayout.addView(imageView2);
+                ImageView gifBadge = new ImageView(GlobalConfig.getAppContext());
+                FrameLayout.LayoutParams gifBadgeParams = new FrameLayout.LayoutParams(-2, -2);
+                gifBadgeParams.gravity = Gravity.END;
+                gifBadge.setLayoutParams(gifBadgeParams);
+                frameLayout.addView(gifBadge);
             } else if (VideoUtils.isVideo(itemMedia)) {
-                ImageView imageView3 = new ImageView(GlobalConfig.getAppContext());
+                ImageView playIcon = new ImageView(GlobalConfig.getAppContext());
                 int iconSize = Metrics.DP_60;
-                FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(iconSize, iconSize);
-                layoutParams3.gravity = Gravity.CENTER;
-                imageView3.setLayoutParams(layoutParams3);
-                imageView3.setImageResource(R.drawable.ic_publish_video_pause_btn);
-                frameLayout.addView(imageView3);
+                FrameLayout.LayoutParams playIconParams = new FrameLayout.LayoutParams(iconSize, iconSize);
+                playIconParams.gravity = Gravity.CENTER;
+                playIcon.setLayoutParams(playIconParams);
+                playIcon.setImageResource(R.drawable.ic_publish_video_pause_btn);
+                frameLayout.addView(playIcon);
             }
             // The cover is loaded when present, otherwise the guid.
             GlideUtils.loadCenterCropDefault(6, imageView, AppTool.getImageUrl(!TextUtils.isEmpty(itemMedia.getCover()) ? itemMedia.getCover() : itemMedia.getGuid(), imageBucket));
@@ -87,40 +87,40 @@ public class CommunityUtils {
             } else if (multiMediaList.size() == 4) {
                 // Zero width and height with weight 1.0 let the cells split the grid size evenly.
                 // Margins on the second column and second row leave the gaps.
-                GridLayout.Spec spec = GridLayout.spec(index / 2, 1.0f);
-                GridLayout.Spec spec2 = GridLayout.spec(index % 2, 1.0f);
-                GridLayout.LayoutParams layoutParams4 = new GridLayout.LayoutParams(spec, spec2);
-                layoutParams4.width = 0;
-                layoutParams4.height = 0;
+                GridLayout.Spec rowSpec = GridLayout.spec(index / 2, 1.0f);
+                GridLayout.Spec columnSpec = GridLayout.spec(index % 2, 1.0f);
+                GridLayout.LayoutParams cellParams = new GridLayout.LayoutParams(rowSpec, columnSpec);
+                cellParams.width = 0;
+                cellParams.height = 0;
                 if (index % 2 == 1) {
                     int margin = Metrics.DP_4;
-                    layoutParams4.leftMargin = margin;
-                    layoutParams4.rightMargin = margin;
+                    cellParams.leftMargin = margin;
+                    cellParams.rightMargin = margin;
                 }
                 if (index / 2 == 1) {
                     int margin = Metrics.DP_4;
-                    layoutParams4.topMargin = margin;
-                    layoutParams4.bottomMargin = margin;
+                    cellParams.topMargin = margin;
+                    cellParams.bottomMargin = margin;
                 }
-                grid.addView(frameLayout, layoutParams4);
+                grid.addView(frameLayout, cellParams);
             } else {
                 // A single item that is not a video also lands here, in cell (0, 0).
-                GridLayout.Spec spec3 = GridLayout.spec(index / 3, 1.0f);
-                GridLayout.Spec spec4 = GridLayout.spec(index % 3, 1.0f);
-                GridLayout.LayoutParams layoutParams5 = new GridLayout.LayoutParams(spec3, spec4);
-                layoutParams5.width = 0;
-                layoutParams5.height = 0;
+                GridLayout.Spec rowSpec = GridLayout.spec(index / 3, 1.0f);
+                GridLayout.Spec columnSpec = GridLayout.spec(index % 3, 1.0f);
+                GridLayout.LayoutParams cellParams = new GridLayout.LayoutParams(rowSpec, columnSpec);
+                cellParams.width = 0;
+                cellParams.height = 0;
                 if (index % 3 == 1) {
                     int margin = Metrics.DP_4;
-                    layoutParams5.leftMargin = margin;
-                    layoutParams5.rightMargin = margin;
+                    cellParams.leftMargin = margin;
+                    cellParams.rightMargin = margin;
                 }
                 if (index / 3 == 1) {
                     int margin = Metrics.DP_4;
-                    layoutParams5.topMargin = margin;
-                    layoutParams5.bottomMargin = margin;
+                    cellParams.topMargin = margin;
+                    cellParams.bottomMargin = margin;
                 }
-                grid.addView(frameLayout, layoutParams5);
+                grid.addView(frameLayout, cellParams);
             }
             index++;
         }

@@ -694,36 +694,36 @@ public class DiscordHelper {
         UserPanelDialog.UserPanelDialogBuilder builder = UserPanelDialog.newBuilder();
         builder.discordId(discordId);
         builder.userInfo(simpleUserInfo);
-        builder.leftClickCallback((dialog, simpleUserInfo1) -> onUserPanelMemberAction(discordId, dialog, simpleUserInfo1));
-        builder.rightClickCallback((dialog, simpleUserInfo1) -> {
+        builder.leftClickCallback((dialog, member) -> onUserPanelMemberAction(discordId, dialog, member));
+        builder.rightClickCallback((dialog, member) -> {
             dialog.dismiss();
             // The right button closes the panel and opens a private chat with the user shown.
-            IMChatMsgActivity.start(simpleUserInfo1, null, null);
+            IMChatMsgActivity.start(member, null, null);
         });
         UserPanelDialog userPanelDialog = builder.build();
         userPanelDialog.show(Objects.requireNonNull((FragmentActivity) GlobalConfig.getCurrentActivity()).getSupportFragmentManager(), "");
     }
 
-    private void onUserPanelMemberAction(String discordId, UserPanelDialog dialog, DiscordMemberListEntity.DiscordUserInfo simpleUserInfo1) {
+    private void onUserPanelMemberAction(String discordId, UserPanelDialog dialog, DiscordMemberListEntity.DiscordUserInfo member) {
         // The panel is dismissed before the member actions are fetched, so the sheet appears only
         // after the detail request returns.
         dialog.dismiss();
-        showMemberActionsFor(discordId, simpleUserInfo1);
+        showMemberActionsFor(discordId, member);
     }
 
-    public final void showMemberActionsFor(String discordId, DiscordMemberListEntity.DiscordUserInfo simpleUserInfo1) {
+    public final void showMemberActionsFor(String discordId, DiscordMemberListEntity.DiscordUserInfo member) {
         // Fetches the discord detail on every call. isNormalMember on that detail decides between
         // the two action sheets.
         DiscordHelper.getInstance().getDiscordDetail(discordId, discordInfoEntity -> {
-            showMemberActions(discordId, simpleUserInfo1, discordInfoEntity);
+            showMemberActions(discordId, member, discordInfoEntity);
         });
     }
 
-    private void showMemberActions(String discordId, DiscordMemberListEntity.DiscordUserInfo simpleUserInfo1, DiscordInfoEntity discordInfoEntity) {
+    private void showMemberActions(String discordId, DiscordMemberListEntity.DiscordUserInfo member, DiscordInfoEntity discordInfoEntity) {
         if (discordInfoEntity.isNormalMember()) {
-            showNormalMemberActions(discordId, simpleUserInfo1);
+            showNormalMemberActions(discordId, member);
         } else {
-            showAdminMemberActions(discordId, simpleUserInfo1);
+            showAdminMemberActions(discordId, member);
         }
     }
 
@@ -749,8 +749,8 @@ public class DiscordHelper {
     private void setUserAllowChat(SimpleUserInfo simpleUserInfo, CommonSheetDialog instance, Boolean value) {
         // The checkbox value is inverted because setAllowPrivateChat takes "disallow" as true. For
         // example, unticking allow chat passes true and shows the confirmation.
-        setAllowPrivateChat(simpleUserInfo, !value, value1 -> {
-            instance.setItemChecked(0, value1);
+        setAllowPrivateChat(simpleUserInfo, !value, allowed -> {
+            instance.setItemChecked(0, allowed);
         });
     }
 
@@ -766,11 +766,11 @@ public class DiscordHelper {
                     .setPositiveTextRes(R.string.text_confirm)
                     .setPositiveCallback((CommonAlertDialog dialog, CommonAlertDialog.Action which) -> {
                         dialog.dismiss();
-                        DiscordHelper.getInstance().setUserMuted(simpleUserInfo.getUid(), true, value1 -> {
+                        DiscordHelper.getInstance().setUserMuted(simpleUserInfo.getUid(), true, result -> {
                             // A non-null result means the request succeeded (see
                             // buildStringCallback). Only then are the local flag and the checkbox
                             // updated. On cancel or failure the callback never fires.
-                            if (value1 != null) {
+                            if (result != null) {
                                 simpleUserInfo.setMuted(true);
                                 // Reports the new allowed state: false after disallowing and true
                                 // after allowing. The sheet uses it as the checkbox value.
@@ -782,8 +782,8 @@ public class DiscordHelper {
             alertDialog.show();
             VdsAgent.showDialog(alertDialog);
         } else {
-            DiscordHelper.getInstance().setUserMuted(simpleUserInfo.getUid(), false, value1 -> {
-                if (value1 != null) {
+            DiscordHelper.getInstance().setUserMuted(simpleUserInfo.getUid(), false, result -> {
+                if (result != null) {
                     simpleUserInfo.setMuted(false);
                     callback.onResult(true);
                 }
@@ -806,8 +806,8 @@ public class DiscordHelper {
     }
 
     private void setMemberAllowChat(DiscordMemberListEntity.DiscordUserInfo simpleUserInfo, CommonSheetDialog instance, Boolean value) {
-        setAllowPrivateChat(simpleUserInfo, !value, value1 -> {
-            instance.setItemChecked(0, value1);
+        setAllowPrivateChat(simpleUserInfo, !value, allowed -> {
+            instance.setItemChecked(0, allowed);
         });
     }
 
@@ -826,10 +826,10 @@ public class DiscordHelper {
                     .setPositiveTextRes(R.string.text_confirm)
                     .setPositiveCallback((CommonAlertDialog dialog, CommonAlertDialog.Action which) -> {
                         dialog.dismiss();
-                        DiscordHelper.getInstance().banOrCancelUser(discordId, simpleUserInfo.getUid(), 1, value1 -> {
+                        DiscordHelper.getInstance().banOrCancelUser(discordId, simpleUserInfo.getUid(), 1, result -> {
                             // The mute item is ticked only once the server call succeeds, so
                             // cancelling the confirmation leaves the item as it was.
-                            if (value1 != null) {
+                            if (result != null) {
                                 instance.setItemChecked(1, true);
                             }
                         });
@@ -838,8 +838,8 @@ public class DiscordHelper {
             alertDialog.show();
             VdsAgent.showDialog(alertDialog);
         } else {
-            DiscordHelper.getInstance().banOrCancelUser(discordId, simpleUserInfo.getUid(), 0, value1 -> {
-                if (value1 != null) {
+            DiscordHelper.getInstance().banOrCancelUser(discordId, simpleUserInfo.getUid(), 0, result -> {
+                if (result != null) {
                     instance.setItemChecked(1, false);
                 }
             });

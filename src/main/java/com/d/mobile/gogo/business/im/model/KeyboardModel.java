@@ -252,20 +252,20 @@ public class KeyboardModel extends BaseCellModel<BaseIMChatMsgPresenter, Keyboar
         if (lastWord.endsWith("＃") || lastWord.endsWith("#")) {
             loadChannelRooms("");
         } else {
-            String[] words2 = lastWord.split("#");
+            String[] hashParts = lastWord.split("#");
             // A word made only of hash characters splits into no pieces; it falls back to the full
             // list.
-            if (words2.length == 0) {
+            if (hashParts.length == 0) {
                 loadChannelRooms("");
                 return;
             }
-            String getLastWord = words2[words2.length - 1];
-            String[] words3 = getLastWord.split("＃");
-            if (words3.length == 0) {
+            String afterHash = hashParts[hashParts.length - 1];
+            String[] fullWidthHashParts = afterHash.split("＃");
+            if (fullWidthHashParts.length == 0) {
                 loadChannelRooms("");
                 return;
             }
-            loadChannelRooms(words3[words3.length - 1]);
+            loadChannelRooms(fullWidthHashParts[fullWidthHashParts.length - 1]);
         }
     }
 

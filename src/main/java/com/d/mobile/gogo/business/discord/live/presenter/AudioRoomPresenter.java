@@ -678,11 +678,11 @@ public class AudioRoomPresenter extends BasePresenter<AudioRoomView> {
                 }
 
                 RecyclerViewAdapter adapter = applyListActionSheet.getAdapter();
-                List<CementModel> data1 = adapter.getModels();
+                List<CementModel> models = adapter.getModels();
 
                 // move the processed applicant to the end of the list
                 RoomApplyItemModel currItem = null;
-                for (Iterator<CementModel> iterator = data1.iterator(); iterator.hasNext(); ) {
+                for (Iterator<CementModel> iterator = models.iterator(); iterator.hasNext(); ) {
                     CementModel model = iterator.next();
                     if (!(model instanceof RoomApplyItemModel)) {
                         continue;
@@ -703,7 +703,7 @@ public class AudioRoomPresenter extends BasePresenter<AudioRoomView> {
                 if (currItem != null) {
                     // Appending at size() puts the processed applicant after all pending ones. The
                     // list is redrawn only when a match was found.
-                    data1.add(data1.size(), currItem);
+                    models.add(models.size(), currItem);
                     adapter.notifyDataSetChanged();
                 }
 

@@ -198,23 +198,23 @@ public final class WeChatClient extends BaseClient implements IThirdActionListen
         if (TextUtils.isEmpty(entity.getLocalImageUrl())) {
             return false;
         }
-        WXMediaMessage message2 = new WXMediaMessage();
+        WXMediaMessage message = new WXMediaMessage();
         Bitmap bmp = BitmapFactory.decodeFile(entity.getLocalImageUrl());
         if (bmp == null) {
             return false;
         }
         WXImageObject imageObject = new WXImageObject(bmp);
-        message2.mediaObject = imageObject;
+        message.mediaObject = imageObject;
         {
             Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 128, bmp.getHeight() > 0 && bmp.getWidth() > 0 ? bmp.getHeight() * 128 / bmp.getWidth() : 128, true);
-            message2.thumbData = BitmapUtils.compressToBytes(thumbBmp, 50);
+            message.thumbData = BitmapUtils.compressToBytes(thumbBmp, 50);
         }
 
-        SendMessageToWX.Req req2 = new SendMessageToWX.Req();
-        req2.transaction = buildTransaction("image");
-        req2.message = message2;
-        req2.scene = entity.getShareChannel() == ThirdSDKType.WECHAT ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline; // 表示发送到朋友圈
-        getApi().sendReq(req2);
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = buildTransaction("image");
+        req.message = message;
+        req.scene = entity.getShareChannel() == ThirdSDKType.WECHAT ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline; // 表示发送到朋友圈
+        getApi().sendReq(req);
         return true;
     }
 }

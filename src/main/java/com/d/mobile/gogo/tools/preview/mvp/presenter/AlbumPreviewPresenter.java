@@ -162,10 +162,10 @@ public class AlbumPreviewPresenter extends BasePresenter<AlbumPreviewView> {
             if (!(model instanceof ItemAlbumSelectPreviewModel)) {
                 continue;
             }
-            ItemAlbumSelectPreviewModel model1 = (ItemAlbumSelectPreviewModel) model;
-            // If several models hold equal media, the last one found is the one passed to u.
-            if (media.equals(model1.getMedia())) {
-                selectItemModel = model1;
+            ItemAlbumSelectPreviewModel previewModel = (ItemAlbumSelectPreviewModel) model;
+            // If several models hold equal media, the last one found is the one passed to removeModel.
+            if (media.equals(previewModel.getMedia())) {
+                selectItemModel = previewModel;
             }
         }
         if (selectItemModel != null) {

@@ -526,14 +526,14 @@ public class IMChatDiscordModel extends BaseItemMessageModel<BaseIMChatMsgPresen
     }
 
     private void setImageLayoutParams(View view, double whRatio) {
-        ViewGroup.LayoutParams params2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Width is 68% of the screen for landscape media and 58% otherwise. Height is width /
         // ratio, and a ratio near zero gives a square. For example, on a 1080 px screen, ratio 1.5
         // gives 734×489 and ratio 0.75 gives 626×834.
         int width = (int) (ViewUtils.getScreenWidth() * (whRatio > 1 ? 0.68f : 0.58f));
-        params2.width = width;
-        params2.height = NumberUtils.isNearZero(whRatio) ? width : (int) (width / whRatio);
-        view.setLayoutParams(params2);
+        params.width = width;
+        params.height = NumberUtils.isNearZero(whRatio) ? width : (int) (width / whRatio);
+        view.setLayoutParams(params);
     }
 
     private void onItemLongClick(View view) {

@@ -86,18 +86,18 @@ public class GroupSelectPresenter extends BaseSimpleListPresenter<RoleSelectView
         adapterCommonTextViewModel.setContentBottomMargin(4);
         adapter.addModel(adapterCommonTextViewModel);
         for (DiscordGroupEntity groupEntity : group) {
-            CommonTextViewModel adapterCommonTextViewModel3 = CommonTextViewModel.create();
-            adapterCommonTextViewModel3.setTitle(groupEntity.getGroupName());
-            adapterCommonTextViewModel3.setTextColor(R.color.black_80);
-            adapterCommonTextViewModel3.setHeight(56);
+            CommonTextViewModel groupModel = CommonTextViewModel.create();
+            groupModel.setTitle(groupEntity.getGroupName());
+            groupModel.setTextColor(R.color.black_80);
+            groupModel.setHeight(56);
             // Precondition: channelEntity and its group id are non-null here. The row whose id
             // equals the channel's current group starts out checked.
-            adapterCommonTextViewModel3.setIcon(channelEntity.getGroupId().equals(groupEntity.getGroupId()) ? R.drawable.check_box_pressed : 0, null);
-            adapterCommonTextViewModel3.setTag(groupEntity.getGroupId());
+            groupModel.setIcon(channelEntity.getGroupId().equals(groupEntity.getGroupId()) ? R.drawable.check_box_pressed : 0, null);
+            groupModel.setTag(groupEntity.getGroupId());
             // The lambda captures this row's own model, so a tap checks exactly the row that was
             // tapped.
-            adapterCommonTextViewModel3.setClickListener(view -> onSelectGroupClick(adapterCommonTextViewModel3, view));
-            adapter.addModel(adapterCommonTextViewModel3);
+            groupModel.setClickListener(view -> onSelectGroupClick(groupModel, view));
+            adapter.addModel(groupModel);
         }
     }
 

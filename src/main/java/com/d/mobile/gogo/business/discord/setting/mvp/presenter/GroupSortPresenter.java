@@ -39,16 +39,16 @@ public class GroupSortPresenter extends BaseSimpleListPresenter<GroupSortView, R
     public DiscordInfoEntity entity;
 
     private void addGroupModel(DiscordInfoEntity entity, DiscordGroupEntity group) {
-        CommonTextViewModel adapterCommonTextViewModel2 = CommonTextViewModel.create();
-        adapterCommonTextViewModel2.setTextColor(R.color.black_40);
-        adapterCommonTextViewModel2.setTitle(group.getGroupName());
+        CommonTextViewModel headerModel = CommonTextViewModel.create();
+        headerModel.setTextColor(R.color.black_40);
+        headerModel.setTitle(group.getGroupName());
         // A header stores its group entity under "groupEntity". groupsAfterSort uses that extra to
         // tell headers apart from channel rows, which never set it.
-        adapterCommonTextViewModel2.putExtra("group", group.getGroupId());
-        adapterCommonTextViewModel2.putExtra("groupEntity", group);
-        adapterCommonTextViewModel2.setClickListener(view -> onGroupClick(entity, view));
-        adapterCommonTextViewModel2.setContentBottomMargin(4);
-        adapter.addModel(adapterCommonTextViewModel2);
+        headerModel.putExtra("group", group.getGroupId());
+        headerModel.putExtra("groupEntity", group);
+        headerModel.setClickListener(view -> onGroupClick(entity, view));
+        headerModel.setContentBottomMargin(4);
+        adapter.addModel(headerModel);
     }
 
     /**

@@ -144,9 +144,9 @@ public class ColorSelectDialog extends BaseFullBottomSheetFragment<RoleEditPrese
         if (!TextUtils.equals(selectedColor, colorChoices[index])) {
             innerView.setVisibility(View.GONE);
         }
-        LinearLayout.LayoutParams params2 = new LinearLayoutCompat.LayoutParams(innerSize, innerSize);
-        params2.setMargins(innerMargin, innerMargin, innerMargin, innerMargin);
-        outerFrame.addView(innerView, params2);
+        LinearLayout.LayoutParams innerParams = new LinearLayoutCompat.LayoutParams(innerSize, innerSize);
+        innerParams.setMargins(innerMargin, innerMargin, innerMargin, innerMargin);
+        outerFrame.addView(innerView, innerParams);
         // Created on first use because this method only runs from initView.
         if (itemViews == null) {
             itemViews = Cu.newArrayListOf(new View[0]);
