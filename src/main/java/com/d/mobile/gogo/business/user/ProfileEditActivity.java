@@ -107,7 +107,7 @@ public class ProfileEditActivity extends BaseMVPCheckActivity<EmptyPresenter, Ac
         binding.iconView.setImageResource(settingEnum.resId);
         binding.titleView.setText(settingEnum.name);
         binding.summaryView.setText(summary);
-        LinearLayout.LayoutParams lp = new LinearLayoutCompat.LayoutParams(-1, Metrics.DP_56);
+        LinearLayout.LayoutParams lp = new LinearLayoutCompat.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Metrics.DP_56);
         lp.leftMargin = Metrics.DP_20;
         lp.rightMargin = Metrics.DP_14;
         this.binding.infoLayout.addView(view, lp);

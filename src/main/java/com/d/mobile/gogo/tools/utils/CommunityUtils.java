@@ -3,6 +3,7 @@ package com.d.mobile.gogo.tools.utils;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.GridLayout;
@@ -35,10 +36,10 @@ public class CommunityUtils {
      */
     @SuppressLint({"SetTextI18n"})
     public static void bindMediaGrid(GridLayout grid, List<ItemCommonFeedEntity.ItemMedia> multiMediaList, int horizontalDip, int totalWidth, ImageBucket imageBucket, Callback<ItemCommonFeedEntity.ItemMedia> callback, Callback<ItemCommonFeedEntity.ItemMedia> longClickCallback) {
-        // Old cells are cleared first so that rebinding never stacks views. 8 and 0 are View.GONE
-        // and View.VISIBLE, so a null or empty list hides the grid.
+        // Old cells are cleared first so that rebinding never stacks views. A null or empty list
+        // hides the grid.
         grid.removeAllViews();
-        int visibility = Cu.isNullOrEmpty(multiMediaList) ? 8 : 0;
+        int visibility = Cu.isNullOrEmpty(multiMediaList) ? View.GONE : View.VISIBLE;
         grid.setVisibility(visibility);
         VdsAgent.onSetViewVisibility(grid, visibility);
         int[] computeGridSize = computeGridSize(multiMediaList, horizontalDip, totalWidth);
@@ -66,7 +67,7 @@ public class CommunityUtils {
                 int padding = Metrics.DP_1;
                 imageView.setPadding(padding, padding, padding, padding);
                 ImageView gifBadge = new ImageView(GlobalConfig.getAppContext());
-                FrameLayout.LayoutParams gifBadgeParams = new FrameLayout.LayoutParams(-2, -2);
+                FrameLayout.LayoutParams gifBadgeParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 gifBadgeParams.gravity = Gravity.END;
                 gifBadge.setLayoutParams(gifBadgeParams);
                 frameLayout.addView(gifBadge);

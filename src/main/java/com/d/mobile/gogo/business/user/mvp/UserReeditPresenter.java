@@ -252,8 +252,7 @@ public class UserReeditPresenter extends BaseSimpleListPresenter<UserEditCountry
 
         Intent intent = new Intent();
         intent.putExtra(KEY_USER_SELECT_CITY, city);
-        // -1 is Activity.RESULT_OK.
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 

@@ -3,6 +3,7 @@ package com.d.mobile.gogo.tools.media.select;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -47,6 +48,7 @@ import com.zhihu.matisse.engine.impl.GlideEngine;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import com.zhihu.matisse.listener.OnCropListener;
 import com.zhihu.matisse.listener.OnSelectedListener;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -118,7 +120,7 @@ public class SelectAndCropAvatarActivity extends BaseMVPCheckActivity<CropAvatar
     public static void launch(Activity activity,String path) {
         Intent intent = new Intent();
         intent.putExtra("key_src", path);
-        NavigationUtils.startActivityWithIntent(activity, SelectAndCropAvatarActivity.class, intent, 69);
+        NavigationUtils.startActivityWithIntent(activity, SelectAndCropAvatarActivity.class, intent, MatisseActivity.REQUEST_CROP);
     }
 
     /**
@@ -129,7 +131,7 @@ public class SelectAndCropAvatarActivity extends BaseMVPCheckActivity<CropAvatar
         intent.putExtra("key_src", path);
         intent.putExtra("key_is_bg", true);
         intent.putExtra("key_type", type);
-        NavigationUtils.startActivityWithIntent(activity, SelectAndCropAvatarActivity.class, intent, 69);
+        NavigationUtils.startActivityWithIntent(activity, SelectAndCropAvatarActivity.class, intent, MatisseActivity.REQUEST_CROP);
     }
 
     @Override
@@ -332,7 +334,7 @@ public class SelectAndCropAvatarActivity extends BaseMVPCheckActivity<CropAvatar
         selectionCreator.capture(true);
         selectionCreator.captureStrategy(new CaptureStrategy(true, SystemUtils.getPackageName(), "genz"));
         selectionCreator.maxSelectable(1);
-        selectionCreator.restrictOrientation(1);
+        selectionCreator.restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         selectionCreator.imageEngine(new GlideEngine());
         selectionCreator.originalEnable(false);
         selectionCreator.m(false, listener);
@@ -508,7 +510,7 @@ public class SelectAndCropAvatarActivity extends BaseMVPCheckActivity<CropAvatar
 
         @Override
         public void onBitmapCropped(@NonNull Uri resultUri, int dx, int dy, int imageWidth, int imageHeight) {
-            activity.setResult(-1, new Intent().putExtra("com.pelrotia.zhiqiu.OutputUri", resultUri));
+            activity.setResult(Activity.RESULT_OK, new Intent().putExtra("com.pelrotia.zhiqiu.OutputUri", resultUri));
             if (!activity.isFinishing()) {
                 activity.hideLoading();
                 // Removing the timeout stops it from later replacing this result with the source

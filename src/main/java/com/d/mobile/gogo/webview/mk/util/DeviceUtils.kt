@@ -73,7 +73,7 @@ object DeviceUtils {
 		try {
 			val packageInfo = mContext.packageManager.getPackageInfo(mContext.packageName, 0) ?: return 0L
 			// API 28+ reads the long version code; older releases widen the int versionCode.
-			return if (Build.VERSION.SDK_INT >= 28) packageInfo.longVersionCode else packageInfo.versionCode.toLong()
+			return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) packageInfo.longVersionCode else packageInfo.versionCode.toLong()
 		} catch (th: Throwable) {
 			MDLog.printErrStackTrace("getName", th)
 			// Any failure, including a missing package, yields 0.
