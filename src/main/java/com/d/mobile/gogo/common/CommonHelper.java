@@ -15,7 +15,6 @@ import com.pelrotia.zhiqiu.common.Callback;
 import com.pelrotia.zhiqiu.common.http.Https;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
 import com.pelrotia.zhiqiu.common.http.model.ResponseData;
-import com.pelrotia.zhiqiu.common.http.request.BaseRequest;
 import com.pelrotia.zhiqiu.common.http.request.PostRequest;
 import com.pelrotia.zhiqiu.common.ui.widget.CommonAlertDialog;
 import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
@@ -44,9 +43,9 @@ public class CommonHelper {
      * The callback runs only on success with non-null data. An empty response never calls it.
      */
     public void checkUpgrade(Callback<UpgradeData> callback) {
-        BaseRequest postRequest = Https.post(GlobalConfig.getLifecycle());
+        PostRequest postRequest = Https.post(GlobalConfig.getLifecycle());
         postRequest.api(new CheckUpgradeApi());
-        ((PostRequest) postRequest).request(new HttpCallback<ResponseData<UpgradeData>>() {
+        postRequest.request(new HttpCallback<ResponseData<UpgradeData>>() {
             @Override
             public void onSucceed(ResponseData<UpgradeData> data) {
                 if (data != null && data.getData() != null) {
@@ -63,9 +62,9 @@ public class CommonHelper {
             return;
         }
         this.h5Url = h5Url;
-        BaseRequest postRequest = Https.post(GlobalConfig.getLifecycle());
+        PostRequest postRequest = Https.post(GlobalConfig.getLifecycle());
         postRequest.api(new H5ConfigApi());
-        ((PostRequest) postRequest).request(new HttpCallback<ResponseData<H5ConfigEntity>>() {
+        postRequest.request(new HttpCallback<ResponseData<H5ConfigEntity>>() {
             @Override
             public void onSucceed(ResponseData<H5ConfigEntity> data) {
                 if (data != null && data.getData() != null) {
@@ -115,9 +114,9 @@ public class CommonHelper {
     }
 
     public final void reportContent(String category, String categoryId) {
-        BaseRequest postRequest = Https.post(GlobalConfig.getLifecycle());
+        PostRequest postRequest = Https.post(GlobalConfig.getLifecycle());
         postRequest.api(new ReportApi(category, categoryId));
-        ((PostRequest) postRequest).request(new HttpCallback<ResponseData<Object>>() {
+        postRequest.request(new HttpCallback<ResponseData<Object>>() {
             @Override
             public void onSucceed(ResponseData<Object> data) {
                 ToastUtils.showToast("提交成功");

@@ -30,7 +30,6 @@ import com.pelrotia.zhiqiu.common.Callback;
 import com.pelrotia.zhiqiu.common.http.Https;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
 import com.pelrotia.zhiqiu.common.http.model.ResponseData;
-import com.pelrotia.zhiqiu.common.http.request.BaseRequest;
 import com.pelrotia.zhiqiu.common.http.request.PostRequest;
 import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
 import com.pelrotia.zhiqiu.common.utils.MainThreadUtils;
@@ -155,9 +154,9 @@ public class AppTool {
             return;
         }
 
-        BaseRequest request = Https.post(GlobalConfig.getLifecycle());
+        PostRequest request = Https.post(GlobalConfig.getLifecycle());
         request.api(new ExchangePublicKeyApi());
-        ((PostRequest) request).request(new HttpCallback<ResponseData<ExchangePublicKeyEntity>>() {
+        request.request(new HttpCallback<ResponseData<ExchangePublicKeyEntity>>() {
             @Override
             public void onFail(Exception e) {
                 callback.onResult(null);

@@ -19,7 +19,6 @@ import com.pelrotia.zhiqiu.common.Callback;
 import com.pelrotia.zhiqiu.common.http.Https;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
 import com.pelrotia.zhiqiu.common.http.model.ResponseData;
-import com.pelrotia.zhiqiu.common.http.request.BaseRequest;
 import com.pelrotia.zhiqiu.common.http.request.PostRequest;
 import com.pelrotia.zhiqiu.common.ui.widget.RadiusContainer;
 import com.pelrotia.zhiqiu.common.utils.RR;
@@ -59,9 +58,9 @@ public class LoginHelper {
      * is not told when the request fails.
      */
     public void sendVerifyCode(LifecycleOwner owner, String type, String countryCode, String mobile, Callback<String> succeedRunnable) {
-        BaseRequest request = Https.post(owner);
+        PostRequest request = Https.post(owner);
         request.api(new SendCodeApi(countryCode, mobile, type));
-        ((PostRequest) request).request(new HttpCallback<ResponseData<Object>>() {
+        request.request(new HttpCallback<ResponseData<Object>>() {
             @Override
             public void onSucceed(ResponseData<Object> data) {
                 succeedRunnable.onResult(data.getData().toString());
@@ -70,9 +69,9 @@ public class LoginHelper {
     }
 
     public void verifyCode(LifecycleOwner owner, String countryCode, String mobile, String code, Callback<VerifyData> succeedRunnable, Callback<String> failRunnable) {
-        BaseRequest request = Https.post(owner);
+        PostRequest request = Https.post(owner);
         request.api(new VerifyCodeApi(countryCode, mobile, code));
-        ((PostRequest) request).request(new HttpCallback<ResponseData<VerifyData>>() {
+        request.request(new HttpCallback<ResponseData<VerifyData>>() {
             @Override
             public void onFail(Exception e) {
                 super.onFail(e);
@@ -92,9 +91,9 @@ public class LoginHelper {
      * a string.
      */
     public void deactivateAccount(LifecycleOwner owner, String countryCode, String mobile, String code, Callback<String> succeedRunnable, Callback<String> failRunnable) {
-        BaseRequest request = Https.post(owner);
+        PostRequest request = Https.post(owner);
         request.api(new InactiveApi(countryCode, mobile, code));
-        ((PostRequest) request).request(new HttpCallback<ResponseData<Object>>() {
+        request.request(new HttpCallback<ResponseData<Object>>() {
 
             @Override
             public void onSucceed(ResponseData<Object> data) {
@@ -120,9 +119,9 @@ public class LoginHelper {
             public void onInstall(AppData appData) {
                 Log.i("OpenInstall", "getInstall : installData = " + appData.toString());
                 String iid = appData.getChannel();
-                BaseRequest request = Https.post(owner);
+                PostRequest request = Https.post(owner);
                 request.api(new RegisterApi(countryCode, mobile, registerId, nickname, avatar, iid));
-                ((PostRequest) request).request(new HttpCallback<ResponseData<VerifyData>>() {
+                request.request(new HttpCallback<ResponseData<VerifyData>>() {
 
                     @Override
                     public void onSucceed(ResponseData<VerifyData> data) {

@@ -7,7 +7,6 @@ import com.pelrotia.zhiqiu.common.Callback;
 import com.pelrotia.zhiqiu.common.http.Https;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
 import com.pelrotia.zhiqiu.common.http.model.ResponseData;
-import com.pelrotia.zhiqiu.common.http.request.BaseRequest;
 import com.pelrotia.zhiqiu.common.http.request.PostRequest;
 
 /**
@@ -24,9 +23,9 @@ public class SettingHelper {
      * The callback runs only on success, with the response data. Nothing is reported otherwise.
      */
     public void sendFeedback(LifecycleOwner owner, String feedback, Callback<Object> callback) {
-        BaseRequest req = Https.post(owner);
+        PostRequest req = Https.post(owner);
         req.api(new FeedbackApi(feedback));
-        ((PostRequest) req).request(new HttpCallback<ResponseData<Object>>() {
+        req.request(new HttpCallback<ResponseData<Object>>() {
             @Override
             public void onSucceed(ResponseData<Object> result) {
                 callback.onResult(result.getData());

@@ -39,7 +39,6 @@ import com.pelrotia.zhiqiu.common.base.mvp.model.EmptyViewModel;
 import com.pelrotia.zhiqiu.common.http.Https;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
 import com.pelrotia.zhiqiu.common.http.model.ResponseData;
-import com.pelrotia.zhiqiu.common.http.request.BaseRequest;
 import com.pelrotia.zhiqiu.common.http.request.PostRequest;
 import com.pelrotia.zhiqiu.common.utils.RR;
 
@@ -471,14 +470,14 @@ public class CommentUtils {
         if (TextUtils.isEmpty(feedId))
             return;
 
-        BaseRequest request = Https.post(owner);
+        PostRequest request = Https.post(owner);
 
         CommentListApi.CommentListApiBuilder builder = CommentListApi.builder().feedId(feedId).discordId(discordId).channelId(channelId);
 
         builder.start(start);
 
         request.api(builder.build());
-        ((PostRequest) request).request(new HttpCallback<ResponseData<CommentEntity>>() {
+        request.request(new HttpCallback<ResponseData<CommentEntity>>() {
                     @Override
                     public void onFail(Exception e) {
                         callback.onResult(null);

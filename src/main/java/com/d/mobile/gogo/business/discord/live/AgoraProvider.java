@@ -44,7 +44,6 @@ import com.pelrotia.zhiqiu.common.Callback;
 import com.pelrotia.zhiqiu.common.http.Https;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
 import com.pelrotia.zhiqiu.common.http.model.ResponseData;
-import com.pelrotia.zhiqiu.common.http.request.BaseRequest;
 import com.pelrotia.zhiqiu.common.http.request.PostRequest;
 import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
 import com.pelrotia.zhiqiu.common.utils.RxJavaUtils;
@@ -261,9 +260,9 @@ public class AgoraProvider implements Observer<ReceiveRoomMessageEvent> {
             RxJavaUtils.runAsync(new Runnable() {
                 @Override
                 public void run() {
-                    BaseRequest request = Https.post(GlobalConfig.getCurrentActivity());
+                    PostRequest request = Https.post(GlobalConfig.getCurrentActivity());
                     request.api(new ExitRoomApi(tempChannel.getChannelId()));
-                    ((PostRequest) request).request(new HttpCallback<ResponseData>() {
+                    request.request(new HttpCallback<ResponseData>() {
                                 @Override
                                 public void onSucceed(ResponseData data) {
 
@@ -432,9 +431,9 @@ public class AgoraProvider implements Observer<ReceiveRoomMessageEvent> {
         // request also blocks retries for that window. After leaving there is no channel to renew.
         if(channelEntity != null && current - lastTokenRefreshTime > 10000){
             lastTokenRefreshTime = current;
-            BaseRequest request = Https.post(GlobalConfig.getCurrentActivity());
+            PostRequest request = Https.post(GlobalConfig.getCurrentActivity());
             request.api(new RefreshAgoraTokenApi(channelEntity.getChannelId()));
-            ((PostRequest) request).request(new HttpCallback<ResponseData<EnterRoomData>>() {
+            request.request(new HttpCallback<ResponseData<EnterRoomData>>() {
                         @Override
                         public void onSucceed(ResponseData<EnterRoomData> data) {
                             EnterRoomData enterRoomData = data.getData();
@@ -681,9 +680,9 @@ public class AgoraProvider implements Observer<ReceiveRoomMessageEvent> {
         // admin fetches the list.
         final DiscordChannelEntity tempChannel = channelEntity;
         if(tempChannel != null && TextUtils.equals(adminUid, AppTool.getUserId())){
-            BaseRequest request = Https.post(GlobalConfig.getCurrentActivity());
+            PostRequest request = Https.post(GlobalConfig.getCurrentActivity());
             request.api(new ApplyLinkListApi(tempChannel.getChannelId()));
-            ((PostRequest) request).request(new HttpCallback<ResponseData<ApplyLinkData>>() {
+            request.request(new HttpCallback<ResponseData<ApplyLinkData>>() {
                         @Override
                         public void onSucceed(ResponseData<ApplyLinkData> data) {
                             // The list is cleared before it is refilled. A reply that

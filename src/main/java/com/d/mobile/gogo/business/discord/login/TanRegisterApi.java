@@ -6,7 +6,6 @@ import com.pelrotia.zhiqiu.common.http.Https;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
 import com.pelrotia.zhiqiu.common.http.config.IRequestApi;
 import com.pelrotia.zhiqiu.common.http.model.ResponseData;
-import com.pelrotia.zhiqiu.common.http.request.BaseRequest;
 import com.pelrotia.zhiqiu.common.http.request.PostRequest;
 import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
 
@@ -22,9 +21,9 @@ public class TanRegisterApi implements IRequestApi {
      * overridden, so a failed request never calls resultCallback.
      */
     public static void request(String code, Callback<SimpleUserInfo> resultCallback) {
-        BaseRequest postRequest = Https.post(GlobalConfig.getLifecycle());
+        PostRequest postRequest = Https.post(GlobalConfig.getLifecycle());
         postRequest.api(new TanRegisterApi(code));
-        ((PostRequest) postRequest).request(new HttpCallback<ResponseData<SimpleUserInfo>>() {
+        postRequest.request(new HttpCallback<ResponseData<SimpleUserInfo>>() {
             @Override
             public void onSucceed(ResponseData<SimpleUserInfo> data) {
                 // A null callback is allowed; the response is then dropped. getData() may itself

@@ -12,7 +12,6 @@ import com.pelrotia.zhiqiu.common.Callback;
 import com.pelrotia.zhiqiu.common.http.Https;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
 import com.pelrotia.zhiqiu.common.http.model.ResponseData;
-import com.pelrotia.zhiqiu.common.http.request.BaseRequest;
 import com.pelrotia.zhiqiu.common.http.request.PostRequest;
 
 /**
@@ -30,9 +29,9 @@ public class ShareHelper {
      * sent as source and dataId as bid.
      */
     public void requestShareInfo(LifecycleOwner lifecycleOwner, String shareWay, String shareType, String dataId, Callback<ShareInfoData> callback) {
-        BaseRequest request = Https.post(lifecycleOwner);
+        PostRequest request = Https.post(lifecycleOwner);
         request.api(new ShareInfoApi(shareWay, shareType, dataId));
-        ((PostRequest) request).request(
+        request.request(
                 new HttpCallback<ResponseData<ShareInfoData>>() {
 
                     @Override
@@ -47,11 +46,11 @@ public class ShareHelper {
      * Looks an invite code up; the discord it names reaches callback.
      */
     public void verifyCode(LifecycleOwner lifecycleOwner, String code, Callback<DiscordInfoEntity> callback) {
-        BaseRequest request = Https.post(lifecycleOwner);
+        PostRequest request = Https.post(lifecycleOwner);
         request.api(new InviteCodeApi(code));
         VerifyCodeCallback httpCallback = new VerifyCodeCallback();
         httpCallback.callback = callback;
-        ((PostRequest) request).request(httpCallback);
+        request.request(httpCallback);
     }
 
     /**

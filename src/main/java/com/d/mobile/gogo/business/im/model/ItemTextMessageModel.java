@@ -33,7 +33,6 @@ import com.pelrotia.zhiqiu.common.base.mvp.model.BaseViewHolder;
 import com.pelrotia.zhiqiu.common.http.Https;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
 import com.pelrotia.zhiqiu.common.http.model.ResponseData;
-import com.pelrotia.zhiqiu.common.http.request.BaseRequest;
 import com.pelrotia.zhiqiu.common.http.request.PostRequest;
 import com.pelrotia.zhiqiu.common.utils.ClickUtils;
 import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
@@ -109,9 +108,9 @@ public class ItemTextMessageModel extends
     private void checkUrl(String url) {
         // The server decides whether the link opens in the app. A refusal only shows the server's
         // toast.
-        BaseRequest request = Https.post(GlobalConfig.getLifecycle());
+        PostRequest request = Https.post(GlobalConfig.getLifecycle());
         request.api(new CheckUrlApi(url));
-        ((PostRequest) request).request(new HttpCallback<ResponseData<CheckUrlEntity>>() {
+        request.request(new HttpCallback<ResponseData<CheckUrlEntity>>() {
                     @Override
                     public void onSucceed(ResponseData<CheckUrlEntity> model) {
                         // Assumes the response always carries data.

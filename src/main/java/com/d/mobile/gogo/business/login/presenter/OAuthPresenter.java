@@ -19,7 +19,6 @@ import com.pelrotia.zhiqiu.common.base.mvp.presenter.BasePresenter;
 import com.pelrotia.zhiqiu.common.http.Https;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
 import com.pelrotia.zhiqiu.common.http.model.ResponseData;
-import com.pelrotia.zhiqiu.common.http.request.BaseRequest;
 import com.pelrotia.zhiqiu.common.http.request.PostRequest;
 import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
 import com.pelrotia.zhiqiu.common.utils.ToastUtils;
@@ -194,9 +193,9 @@ public class OAuthPresenter extends BasePresenter<OAuthView> {
         }
 
 
-        BaseRequest request = Https.post(GlobalConfig.getCurrentActivity());
+        PostRequest request = Https.post(GlobalConfig.getCurrentActivity());
         request.api(api);
-        ((PostRequest) request).request(new HttpCallback<ResponseData<VerifyData>>() {
+        request.request(new HttpCallback<ResponseData<VerifyData>>() {
 
             @Override
             public void onEnd(Call call) {

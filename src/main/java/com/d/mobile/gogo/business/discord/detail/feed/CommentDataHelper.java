@@ -15,7 +15,6 @@ import com.pelrotia.zhiqiu.common.base.entity.CommonEmptyEntity;
 import com.pelrotia.zhiqiu.common.http.Https;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
 import com.pelrotia.zhiqiu.common.http.model.ResponseData;
-import com.pelrotia.zhiqiu.common.http.request.BaseRequest;
 import com.pelrotia.zhiqiu.common.http.request.PostRequest;
 import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
 import com.pelrotia.zhiqiu.common.utils.MD5Utils;
@@ -32,7 +31,7 @@ public class CommentDataHelper {
      * Only success triggers the refresh.
      */
     public static void deleteComment(boolean isReplyComment, String feedId, String commentCid, String replyId, String discrod, String channel) {
-        BaseRequest request = Https.post(GlobalConfig.getLifecycle());
+        PostRequest request = Https.post(GlobalConfig.getLifecycle());
         DeleteCommentApi api = DeleteCommentApi.builder()
                 .deleteReplyComment(isReplyComment)
                 .feedId(feedId)
@@ -42,8 +41,7 @@ public class CommentDataHelper {
                 .channelId(channel)
                 .build();
         request.api(api);
-        PostRequest post = (PostRequest) request;
-        post.request(new HttpCallback<ResponseData<CommonEmptyEntity>>() {
+        request.request(new HttpCallback<ResponseData<CommonEmptyEntity>>() {
             @Override
             public void onSucceed(ResponseData<CommonEmptyEntity> data) {
                 LiveEventBus.get("feed_list_refresh").post("feed_list_refresh");
@@ -56,7 +54,7 @@ public class CommentDataHelper {
      * refreshes only after the server accepts the request.
      */
     public static void likeComment(boolean isAssist, String feedId, String commentId, String dis, String channel, String nestCommentId) {
-        BaseRequest request = Https.post(GlobalConfig.getLifecycle());
+        PostRequest request = Https.post(GlobalConfig.getLifecycle());
         CommentLikeApi api = CommentLikeApi.builder()
                 .isLike(isAssist)
                 .feedId(feedId)
@@ -66,8 +64,7 @@ public class CommentDataHelper {
                 .beReplyCid(nestCommentId)
                 .build();
         request.api(api);
-        PostRequest post = (PostRequest) request;
-        post.request(new HttpCallback<ResponseData<CommonEmptyEntity>>() {
+        request.request(new HttpCallback<ResponseData<CommonEmptyEntity>>() {
             @Override
             public void onSucceed(ResponseData<CommonEmptyEntity> data) {
                 LiveEventBus.get("feed_list_refresh").post("feed_list_refresh");
@@ -101,7 +98,7 @@ public class CommentDataHelper {
     public static void submitReplyComment(SendCommentData commentData){
         // replyInfo is optional. Without it, beReplyUid is sent as null.
         BaseItemCommentEntity commentEntity = commentData.getReplyInfo();
-        BaseRequest request = Https.post(GlobalConfig.getLifecycle());
+        PostRequest request = Https.post(GlobalConfig.getLifecycle());
         SubmitReplyCommentApi api = SubmitReplyCommentApi.builder()
                 .feedId(commentData.getFeedId())
                 .replyId(commentData.getCid())
@@ -113,8 +110,7 @@ public class CommentDataHelper {
                 .channelId(commentData.getChannelId())
                 .build();
         request.api(api);
-        PostRequest post = (PostRequest) request;
-        post.request(new HttpCallback<ResponseData<CommonEmptyEntity>>(true) {
+        request.request(new HttpCallback<ResponseData<CommonEmptyEntity>>(true) {
             @Override
             public void onSucceed(ResponseData<CommonEmptyEntity> data) {
                 LiveEventBus.get("feed_list_refresh").post("feed_list_refresh");
@@ -122,7 +118,7 @@ public class CommentDataHelper {
         });
     }
     public static void submitComment(SendCommentData commentData){
-        BaseRequest request = Https.post(GlobalConfig.getLifecycle());
+        PostRequest request = Https.post(GlobalConfig.getLifecycle());
         SubmitCommentApi api = SubmitCommentApi.builder()
                 .feedId(commentData.getFeedId())
                 .cid(commentData.getCid())
@@ -132,8 +128,7 @@ public class CommentDataHelper {
                 .build();
 
         request.api(api);
-        PostRequest post = (PostRequest) request;
-        post.request(new HttpCallback<ResponseData<CommonEmptyEntity>>(true) {
+        request.request(new HttpCallback<ResponseData<CommonEmptyEntity>>(true) {
             @Override
             public void onSucceed(ResponseData<CommonEmptyEntity> data) {
                 LiveEventBus.get("feed_list_refresh").post("feed_list_refresh");

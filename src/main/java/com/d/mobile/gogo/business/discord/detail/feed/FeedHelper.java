@@ -13,7 +13,6 @@ import com.pelrotia.zhiqiu.common.Callback;
 import com.pelrotia.zhiqiu.common.http.Https;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
 import com.pelrotia.zhiqiu.common.http.model.ResponseData;
-import com.pelrotia.zhiqiu.common.http.request.BaseRequest;
 import com.pelrotia.zhiqiu.common.http.request.PostRequest;
 import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
 
@@ -44,7 +43,7 @@ public class FeedHelper {
      * listeners can update the feed's rows. When updateFeed is false, success posts nothing.
      */
     public void likeFeed(boolean isAssist, int likeNum, String feedId, String discordId, String channelId, boolean updateFeed){
-        BaseRequest request = Https.post(GlobalConfig.getLifecycle());
+        PostRequest request = Https.post(GlobalConfig.getLifecycle());
         FeedLikeApi api = FeedLikeApi.builder()
                 .setFeedId(feedId)
                 .setChannelId(channelId)
@@ -52,8 +51,7 @@ public class FeedHelper {
                 .setLike(isAssist)
                 .build();
         request.api(api);
-        PostRequest post = (PostRequest) request;
-        post.request(new HttpCallback<Object>() {
+        request.request(new HttpCallback<Object>() {
             @Override
             public void onSucceed(Object data) {
                 if(updateFeed){
@@ -73,7 +71,7 @@ public class FeedHelper {
      * gets true on success and false on failure.
      */
     public void publishFeed(LifecycleOwner owner, String title, String content, String discordId, String channelId, String parms, Callback<Boolean> callback){
-        BaseRequest request = Https.post(owner);
+        PostRequest request = Https.post(owner);
         FeedPublishApi api = FeedPublishApi.builder()
                 .title(title)
                 .content(content)
@@ -82,8 +80,7 @@ public class FeedHelper {
                 .images(parms)
                 .build();
         request.api(api);
-        PostRequest post = (PostRequest) request;
-        post.request(new HttpCallback<ResponseData<PublishResultEntity>>() {
+        request.request(new HttpCallback<ResponseData<PublishResultEntity>>() {
             @Override
             public void onSucceed(ResponseData<PublishResultEntity> data) {
                 if(callback!= null){
@@ -105,7 +102,7 @@ public class FeedHelper {
      * callback may be null. It gets true on success and false on failure.
      */
     public void modifyFeed(LifecycleOwner owner, String discordId, String channelId, String feedId, String parms, Callback<Boolean> callback){
-        BaseRequest request = Https.post(owner);
+        PostRequest request = Https.post(owner);
         FeedModifyApi api = FeedModifyApi.builder()
                 .discordId(discordId)
                 .channelId(channelId)
@@ -113,8 +110,7 @@ public class FeedHelper {
                 .params(parms)
                 .build();
         request.api(api);
-        PostRequest post = (PostRequest) request;
-        post.request(new HttpCallback<ResponseData<PublishResultEntity>>() {
+        request.request(new HttpCallback<ResponseData<PublishResultEntity>>() {
             @Override
             public void onSucceed(ResponseData<PublishResultEntity> data) {
                 // Posted before callback runs, so listeners see the change before the caller does.
@@ -140,15 +136,14 @@ public class FeedHelper {
      * called.
      */
     public void deleteFeed(LifecycleOwner owner, String dId, String cId, String fId, Callback<Object> callback){
-        BaseRequest request = Https.post(owner);
+        PostRequest request = Https.post(owner);
         FeedDeleteApi api = FeedDeleteApi.builder()
                 .discordId(dId)
                 .channelId(cId)
                 .feedid(fId)
                 .build();
         request.api(api);
-        PostRequest post = (PostRequest) request;
-        post.request(new HttpCallback<ResponseData<Object>>() {
+        request.request(new HttpCallback<ResponseData<Object>>() {
             @Override
             public void onSucceed(ResponseData<Object> data) {
                 // Posted before callback runs, so listeners see the deletion before the caller

@@ -31,7 +31,6 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.pelrotia.zhiqiu.common.http.Https;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
 import com.pelrotia.zhiqiu.common.http.model.ResponseData;
-import com.pelrotia.zhiqiu.common.http.request.BaseRequest;
 import com.pelrotia.zhiqiu.common.http.request.PostRequest;
 import com.pelrotia.zhiqiu.common.ui.hepler.SoftKeyboardStateHelper;
 import com.pelrotia.zhiqiu.common.utils.ClickUtils;
@@ -335,10 +334,10 @@ public class FeedPhotoDetailActivity extends BaseMVPCheckActivity<FeedPhotoDetai
     }
 
     public void showShareDialog() {
-        BaseRequest request = Https.post(FeedPhotoDetailActivity.this);
+        PostRequest request = Https.post(FeedPhotoDetailActivity.this);
         // Fetches the channels of the feed's discord to list as share targets.
         request.api(new FetchAllChannelInDiscordApi(presenter.getItemFeedData().getDiscordId()));
-        ((PostRequest) request).request(new HttpCallback<ResponseData<FetchedChannelData>>() {
+        request.request(new HttpCallback<ResponseData<FetchedChannelData>>() {
             @Override
             public void onFail(Exception e) {
                 ToastUtils.show("获取群聊列表失败:" + e.getMessage());

@@ -19,7 +19,6 @@ import com.d.mobile.gogo.databinding.LayoutFeedShareViewBinding;
 import com.pelrotia.zhiqiu.common.http.Https;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
 import com.pelrotia.zhiqiu.common.http.model.ResponseData;
-import com.pelrotia.zhiqiu.common.http.request.BaseRequest;
 import com.pelrotia.zhiqiu.common.http.request.PostRequest;
 import com.pelrotia.zhiqiu.common.ui.widget.CommonActionSheetDialog;
 import com.pelrotia.zhiqiu.common.utils.ClickUtils;
@@ -99,9 +98,9 @@ public class FeedShare extends Share {
         FragmentActivity activity = GlobalConfig.getCurrentActivity();
         // Throws if no activity is current when a row is tapped.
         Objects.requireNonNull(activity);
-        BaseRequest request = Https.post((LifecycleOwner) activity);
+        PostRequest request = Https.post((LifecycleOwner) activity);
         request.api(new ShareFeedApi(feedEntity.getFeedId(), data.channelId));
-        ((PostRequest) request).request(new HttpCallback<ResponseData<Object>>() {
+        request.request(new HttpCallback<ResponseData<Object>>() {
             @Override
             public void onFail(Exception e) {
                 ToastUtils.show("分享失败");

@@ -59,7 +59,6 @@ import com.pelrotia.zhiqiu.common.http.Https;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
 import com.pelrotia.zhiqiu.common.http.exception.ResultException;
 import com.pelrotia.zhiqiu.common.http.model.ResponseData;
-import com.pelrotia.zhiqiu.common.http.request.BaseRequest;
 import com.pelrotia.zhiqiu.common.http.request.PostRequest;
 import com.pelrotia.zhiqiu.common.ui.widget.actionsheet.ActionSheet;
 import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
@@ -205,9 +204,9 @@ public class AudioRoomPresenter extends BasePresenter<AudioRoomView> {
                     exitRoom();
                     return;
                 }
-                BaseRequest request = Https.post(AudioRoomPresenter.this);
+                PostRequest request = Https.post(AudioRoomPresenter.this);
                 request.api(new EnterRoomApi(channelEntity.getDiscordId(), channelEntity.getChannelId()));
-                ((PostRequest) request).request(new HttpCallback<ResponseData<EnterRoomData>>() {
+                request.request(new HttpCallback<ResponseData<EnterRoomData>>() {
 
                     @Override
                     public void onEnd(Call call) {
@@ -260,9 +259,9 @@ public class AudioRoomPresenter extends BasePresenter<AudioRoomView> {
 
                 DiscordChannelEntity entity = provider.getChannelEntity();
                 if (entity != null) {
-                    BaseRequest request = Https.post(AudioRoomPresenter.this);
+                    PostRequest request = Https.post(AudioRoomPresenter.this);
                     request.api(new ChannelInfoApi(entity.getChannelId()));
-                    ((PostRequest) request).request(new HttpCallback<ResponseData<RoomInfoData>>() {
+                    request.request(new HttpCallback<ResponseData<RoomInfoData>>() {
 
                         @Override
                         public void onFail(Exception e) {
@@ -338,9 +337,9 @@ public class AudioRoomPresenter extends BasePresenter<AudioRoomView> {
         // Only LINK leaves the seat. IDLE, DENY and UNKNOWN send an application, and any other
         // state does nothing.
         if (linkState == AgoraProvider.LinkState.LINK) {
-            BaseRequest request = Https.post(this);
+            PostRequest request = Https.post(this);
             request.api(new CloseLinkSelfApi(entity.getChannelId()));
-            ((PostRequest) request).request(new HttpCallback<ResponseData>() {
+            request.request(new HttpCallback<ResponseData>() {
 
                 @Override
                 public void onFail(Exception e) {
@@ -358,9 +357,9 @@ public class AudioRoomPresenter extends BasePresenter<AudioRoomView> {
                 }
             });
         } else if (linkState == AgoraProvider.LinkState.IDLE || linkState == AgoraProvider.LinkState.DENY || linkState == AgoraProvider.LinkState.UNKNOWN) {
-            BaseRequest request = Https.post(this);
+            PostRequest request = Https.post(this);
             request.api(new ApplyLinkApi(entity.getChannelId()));
-            ((PostRequest) request).request(new HttpCallback<ResponseData<RoomInfoData>>() {
+            request.request(new HttpCallback<ResponseData<RoomInfoData>>() {
 
                 @Override
                 public void onFail(Exception e) {
@@ -441,9 +440,9 @@ public class AudioRoomPresenter extends BasePresenter<AudioRoomView> {
 
         DiscordInfoEntity entity = AgoraProvider.getInstance().getInfoEntity();
 
-        BaseRequest request = Https.post(this);
+        PostRequest request = Https.post(this);
         request.api(new FetchAllChannelInDiscordApi(entity.getDiscordId()));
-        ((PostRequest) request).request(new HttpCallback<ResponseData<FetchedChannelData>>() {
+        request.request(new HttpCallback<ResponseData<FetchedChannelData>>() {
 
             @Override
             public void onFail(Exception e) {
@@ -510,9 +509,9 @@ public class AudioRoomPresenter extends BasePresenter<AudioRoomView> {
     }
 
     public void inviteChannel(ChannelInfoData info) {
-        BaseRequest request = Https.post(this);
+        PostRequest request = Https.post(this);
         request.api(new InviteJoinAudioRoomApi(info.getChannelId(), AgoraProvider.getInstance().getChannelId()));
-        ((PostRequest) request).request(new HttpCallback<ResponseData>() {
+        request.request(new HttpCallback<ResponseData>() {
 
             @Override
             public void onFail(Exception e) {
@@ -610,9 +609,9 @@ public class AudioRoomPresenter extends BasePresenter<AudioRoomView> {
     private void kickOffLink(UserInLink entity, AgoraProvider provider, UserPanelDialog d, DiscordMemberListEntity.DiscordUserInfo e) {
         // The panel is dismissed before the kick request, so a failure is reported only by toast.
         d.dismiss();
-        BaseRequest request = Https.post(this);
+        PostRequest request = Https.post(this);
         request.api(new KickoffLinkApi(entity.getUserId(), provider.getChannelEntity().getChannelId()));
-        ((PostRequest) request).request(new HttpCallback<ResponseData>() {
+        request.request(new HttpCallback<ResponseData>() {
 
             @Override
             public void onFail(Exception e) {
@@ -658,10 +657,10 @@ public class AudioRoomPresenter extends BasePresenter<AudioRoomView> {
         if (channelEntity == null) {
             return;
         }
-        BaseRequest request = Https.post(this);
+        PostRequest request = Https.post(this);
         // 1 is sent when link is true, 2 otherwise.
         request.api(new ProcessApplyApi(entity.getUserId(), link ? 1 : 2, channelEntity.getChannelId()));
-        ((PostRequest) request).request(new HttpCallback<ResponseData>() {
+        request.request(new HttpCallback<ResponseData>() {
 
             @Override
             public void onFail(Exception e) {
@@ -730,9 +729,9 @@ public class AudioRoomPresenter extends BasePresenter<AudioRoomView> {
 
         // Mic state 1 takes the close path. Any other value opens the mic.
         if (entity.getMicState() == 1) {
-            BaseRequest request = Https.post(this);
+            PostRequest request = Https.post(this);
             request.api(new CloseLinkMicApi(entity.getUserId(), channelEntity.getChannelId()));
-            ((PostRequest) request).request(new HttpCallback<ResponseData<UserInLink>>() {
+            request.request(new HttpCallback<ResponseData<UserInLink>>() {
 
                 @Override
                 public void onFail(Exception e) {
@@ -749,9 +748,9 @@ public class AudioRoomPresenter extends BasePresenter<AudioRoomView> {
                 }
             });
         } else {
-            BaseRequest request = Https.post(this);
+            PostRequest request = Https.post(this);
             request.api(new OpenLinkMicApi(entity.getUserId(), channelEntity.getChannelId()));
-            ((PostRequest) request).request(new HttpCallback<ResponseData<UserInLink>>() {
+            request.request(new HttpCallback<ResponseData<UserInLink>>() {
 
                 @Override
                 public void onFail(Exception e) {

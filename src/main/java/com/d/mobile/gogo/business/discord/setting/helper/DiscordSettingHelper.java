@@ -20,7 +20,6 @@ import com.pelrotia.zhiqiu.common.base.entity.CommonEmptyEntity;
 import com.pelrotia.zhiqiu.common.http.Https;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
 import com.pelrotia.zhiqiu.common.http.model.ResponseData;
-import com.pelrotia.zhiqiu.common.http.request.BaseRequest;
 import com.pelrotia.zhiqiu.common.http.request.PostRequest;
 import com.pelrotia.zhiqiu.common.ui.widget.CommonActionSheetDialog;
 import com.pelrotia.zhiqiu.common.ui.widget.CommonAlertDialog;
@@ -78,9 +77,9 @@ public class DiscordSettingHelper {
 
         DiscordKickOutApi api = builder.build();
         // The cast below assumes Https.post returns a PostRequest.
-        BaseRequest request = Https.post(GlobalConfig.getLifecycle());
+        PostRequest request = Https.post(GlobalConfig.getLifecycle());
         request.api(api);
-        sendRequest((PostRequest) request, callback);
+        sendRequest(request, callback);
     }
 
 
@@ -275,9 +274,9 @@ public class DiscordSettingHelper {
         builder.isGrant(isGrant).discordId(actionData.discordId).remoteIds(actionData.remoteId);
 
         GrantOrCancelAdminApi api = builder.build();
-        BaseRequest request = Https.post(GlobalConfig.getLifecycle());
+        PostRequest request = Https.post(GlobalConfig.getLifecycle());
         request.api(api);
-        sendRequest((PostRequest) request, success -> {
+        sendRequest(request, success -> {
             if (!success) {
                 // Failure reports null, so callers must check for null before reading the result.
                 callback.onResult(null);

@@ -10,7 +10,6 @@ import com.pelrotia.zhiqiu.common.http.Https;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
 import com.pelrotia.zhiqiu.common.http.exception.ResultException;
 import com.pelrotia.zhiqiu.common.http.model.ResponseData;
-import com.pelrotia.zhiqiu.common.http.request.BaseRequest;
 import com.pelrotia.zhiqiu.common.http.request.PostRequest;
 
 /**
@@ -50,9 +49,9 @@ public enum ThirdLoginChanelType {
      * are saved before the callback gets (true, null). On failure, the callback always gets false.
      */
     public void doLogin(ThirdLoginChanelType type, FragmentActivity activity, String code, String openId, String accessToken, Callback2<Boolean, ThirdSDKLoginEntity> callback) {
-        BaseRequest request = Https.post(activity);
+        PostRequest request = Https.post(activity);
         request.api(new ThirdSDKLoginApi(type, code, openId, accessToken));
-        ((PostRequest) request).request(new HttpCallback<ResponseData<ThirdSDKLoginEntity>>(true) {
+        request.request(new HttpCallback<ResponseData<ThirdSDKLoginEntity>>(true) {
             @Override
             public void onSucceed(ResponseData<ThirdSDKLoginEntity> data) {
                 CommonUserInfoEntity userAuthEntity = new CommonUserInfoEntity();

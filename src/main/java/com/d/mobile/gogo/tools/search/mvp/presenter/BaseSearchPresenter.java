@@ -9,7 +9,6 @@ import com.pelrotia.zhiqiu.common.http.Https;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
 import com.pelrotia.zhiqiu.common.http.config.IRequestApi;
 import com.pelrotia.zhiqiu.common.http.model.ResponseData;
-import com.pelrotia.zhiqiu.common.http.request.BaseRequest;
 import com.pelrotia.zhiqiu.common.http.request.PostRequest;
 import com.pelrotia.zhiqiu.common.ui.recyclerview.CommonRecyclerView;
 
@@ -66,9 +65,9 @@ public abstract class BaseSearchPresenter<V extends SearchBaseView, E extends Se
         if (api == null){
             return;
         }
-        BaseRequest request = Https.post(this);
+        PostRequest request = Https.post(this);
         request.api(api);
-        ((PostRequest) request).request(responseDataHttpCallback(next));
+        request.request(responseDataHttpCallback(next));
     }
 
 

@@ -17,7 +17,6 @@ import com.pelrotia.zhiqiu.common.http.Https;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
 import com.pelrotia.zhiqiu.common.http.config.IRequestApi;
 import com.pelrotia.zhiqiu.common.http.model.ResponseData;
-import com.pelrotia.zhiqiu.common.http.request.BaseRequest;
 import com.pelrotia.zhiqiu.common.http.request.PostRequest;
 import com.pelrotia.zhiqiu.common.ui.recyclerview.CommonDividerItemDecoration;
 import com.pelrotia.zhiqiu.common.ui.recyclerview.CommonRecyclerView;
@@ -77,9 +76,9 @@ public class SearchAndFindDiscordPresenter extends BaseSearchPresenter<SearchAnd
         }
         // Points paging at the find flow before the first find page arrives.
         recyclerView.setLoadMoreListener(this::loadNextFindPage);
-        BaseRequest request = Https.post(this);
+        PostRequest request = Https.post(this);
         request.api(new FindDiscordApi(nextStart));
-        ((PostRequest) request).request(new HttpCallback<ResponseData<DiscordListEntity>>() {
+        request.request(new HttpCallback<ResponseData<DiscordListEntity>>() {
                     @Override
                     public void onFail(@NonNull Exception e) {
                         super.onFail(e);

@@ -17,7 +17,6 @@ import com.pelrotia.zhiqiu.common.http.Https;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
 import com.pelrotia.zhiqiu.common.http.listener.OnUpdateListener;
 import com.pelrotia.zhiqiu.common.http.model.ResponseData;
-import com.pelrotia.zhiqiu.common.http.request.BaseRequest;
 import com.pelrotia.zhiqiu.common.http.request.PostRequest;
 import com.pelrotia.zhiqiu.common.uploader.Uploader;
 import com.pelrotia.zhiqiu.common.uploader.data.UploadResourceEntity;
@@ -108,9 +107,9 @@ public class CreateDiscordPresenter extends BasePresenter<CreateDiscordPageView>
      * A response without data leaves the current list untouched.
      */
     public void loadChannelTemplatesData() {
-        BaseRequest request = Https.post(this);
+        PostRequest request = Https.post(this);
         request.api(new ChannelTemplatesApi());
-        ((PostRequest) request)
+        request
                 .request(new HttpCallback<ResponseData<ChannelTemplatesEntity>>() {
                     @Override
                     public void onSucceed(ResponseData<ChannelTemplatesEntity> data) {

@@ -36,7 +36,6 @@ import com.pelrotia.zhiqiu.common.base.mvp.presenter.BasePresenter;
 import com.pelrotia.zhiqiu.common.http.Https;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
 import com.pelrotia.zhiqiu.common.http.model.ResponseData;
-import com.pelrotia.zhiqiu.common.http.request.BaseRequest;
 import com.pelrotia.zhiqiu.common.http.request.PostRequest;
 import com.pelrotia.zhiqiu.common.ui.recyclerview.CommonRecyclerView;
 import com.pelrotia.zhiqiu.common.utils.ClickUtils;
@@ -87,13 +86,13 @@ public abstract class FeedDetailPresenter<View extends FeedDetailPageView> exten
    */
   public void loadFeedDetailInfoData(String feedId, String transmitId) {
     setFeedId(feedId);
-    BaseRequest request = Https.post(this);
+    PostRequest request = Https.post(this);
     request.api(FeedDetailInfoApi.builder()
         .feedId(feedId)
         .discordId(view.getDiscordId())
         .channelId(view.getChannelId())
         .build());
-    ((PostRequest) request).request(new HttpCallback<ResponseData<ItemCommonFeedEntity>>(true) {
+    request.request(new HttpCallback<ResponseData<ItemCommonFeedEntity>>(true) {
       @Override
       public void onFail(Exception e) {
         super.onFail(e);
@@ -194,14 +193,14 @@ public abstract class FeedDetailPresenter<View extends FeedDetailPageView> exten
 
   public void loadUnfoldCommentData(final String feedId, final String cidLevel1Comment, int startIndex,
       final Callback<ItemLevel2Comment> sonCallback) {
-    BaseRequest request = Https.post(this);
+    PostRequest request = Https.post(this);
     ObtainReplyCommentApi api = new ObtainReplyCommentApi()
         .setFeedId(feedId)
         .setCid(cidLevel1Comment)
        .setStart(startIndex);
 
     request.api(api);
-    ((PostRequest) request).request(new HttpCallback<ResponseData<ItemLevel2Comment>>() {
+    request.request(new HttpCallback<ResponseData<ItemLevel2Comment>>() {
       @Override
       public void onSucceed(ResponseData<ItemLevel2Comment> result) {
         // Without a sonCallback the result is dropped entirely, including the model insertion. The

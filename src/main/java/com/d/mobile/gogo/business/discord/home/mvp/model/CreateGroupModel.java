@@ -21,7 +21,6 @@ import com.pelrotia.zhiqiu.common.base.mvp.model.BaseViewHolder;
 import com.pelrotia.zhiqiu.common.http.Https;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
 import com.pelrotia.zhiqiu.common.http.model.ResponseData;
-import com.pelrotia.zhiqiu.common.http.request.BaseRequest;
 import com.pelrotia.zhiqiu.common.http.request.PostRequest;
 import com.pelrotia.zhiqiu.common.ui.widget.CommonAlertDialog;
 import com.pelrotia.zhiqiu.common.utils.ClickUtils;
@@ -141,9 +140,9 @@ public class CreateGroupModel extends BaseCellModel<DiscordGroupManagePresenter,
         .groupName(groupName)
         .build();
 
-    BaseRequest request = Https.post(GlobalConfig.getLifecycle());
+    PostRequest request = Https.post(GlobalConfig.getLifecycle());
     request.api(api);
-    ((PostRequest) request).request(new HttpCallback<ResponseData<DiscordGroupEntity>>() {
+    request.request(new HttpCallback<ResponseData<DiscordGroupEntity>>() {
       @Override
       public void onSucceed(ResponseData<DiscordGroupEntity> responseData) {
         // The created group entity from the response goes to the caller's callback.

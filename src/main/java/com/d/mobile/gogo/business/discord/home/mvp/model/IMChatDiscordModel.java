@@ -55,7 +55,6 @@ import com.pelrotia.zhiqiu.common.base.mvp.model.BaseViewHolder;
 import com.pelrotia.zhiqiu.common.http.Https;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
 import com.pelrotia.zhiqiu.common.http.model.ResponseData;
-import com.pelrotia.zhiqiu.common.http.request.BaseRequest;
 import com.pelrotia.zhiqiu.common.http.request.PostRequest;
 import com.pelrotia.zhiqiu.common.utils.ClickUtils;
 import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
@@ -398,9 +397,9 @@ public class IMChatDiscordModel extends BaseItemMessageModel<BaseIMChatMsgPresen
      * is shown. The response data is assumed non-null.
      */
     private void checkUrlAndJump(String url) {
-        BaseRequest request = Https.post(GlobalConfig.getLifecycle());
+        PostRequest request = Https.post(GlobalConfig.getLifecycle());
         request.api(new CheckUrlApi(url));
-        ((PostRequest) request).request(new HttpCallback<ResponseData<CheckUrlEntity>>() {
+        request.request(new HttpCallback<ResponseData<CheckUrlEntity>>() {
 
             private void handleJoinResult(String discordUrRCode, DiscordJoinedData joinedData) {
 

@@ -28,7 +28,6 @@ import com.pelrotia.zhiqiu.common.base.mvp.model.BaseViewHolder;
 import com.pelrotia.zhiqiu.common.http.Https;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
 import com.pelrotia.zhiqiu.common.http.model.ResponseData;
-import com.pelrotia.zhiqiu.common.http.request.BaseRequest;
 import com.pelrotia.zhiqiu.common.http.request.PostRequest;
 import com.pelrotia.zhiqiu.common.ui.widget.CommonAlertDialog;
 import com.pelrotia.zhiqiu.common.utils.ClickUtils;
@@ -193,9 +192,9 @@ public class ItemGroupOrChannelModel extends BaseCellModel<DiscordGroupManagePre
         builder.channelName(itemData.type==Type.CHANNEL?newName:null);
 
         // The request is tied to the global lifecycle, not to this cell.
-        BaseRequest request = Https.post(GlobalConfig.getLifecycle());
+        PostRequest request = Https.post(GlobalConfig.getLifecycle());
         request.api(builder.build());
-        ((PostRequest) request).request(new HttpCallback<ResponseData<CommonEmptyEntity>>() {
+        request.request(new HttpCallback<ResponseData<CommonEmptyEntity>>() {
                     @Override
                     public void onSucceed(ResponseData<CommonEmptyEntity> data) {
                         itemData.name = newName;

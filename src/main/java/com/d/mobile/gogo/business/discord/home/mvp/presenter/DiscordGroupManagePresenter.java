@@ -17,7 +17,6 @@ import com.pelrotia.zhiqiu.common.base.mvp.presenter.BasePresenter;
 import com.pelrotia.zhiqiu.common.http.Https;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
 import com.pelrotia.zhiqiu.common.http.model.ResponseData;
-import com.pelrotia.zhiqiu.common.http.request.BaseRequest;
 import com.pelrotia.zhiqiu.common.http.request.PostRequest;
 
 import java.util.List;
@@ -132,9 +131,9 @@ public class DiscordGroupManagePresenter extends BasePresenter<DiscordGroupManag
      */
     public void bindGroupInfoWhenInit(String discordId) {
         this.discordId = discordId;
-        BaseRequest request = Https.post(this);
+        PostRequest request = Https.post(this);
         request.api(new DiscordDetailApi(discordId));
-        ((PostRequest) request)
+        request
                 .request(new HttpCallback<ResponseData<DiscordInfoEntity>>() {
             @Override
             public void onSucceed(ResponseData<DiscordInfoEntity> data) {

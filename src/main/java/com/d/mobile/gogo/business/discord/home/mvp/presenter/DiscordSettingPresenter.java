@@ -22,7 +22,6 @@ import com.pelrotia.zhiqiu.common.base.mvp.presenter.BasePresenter;
 import com.pelrotia.zhiqiu.common.http.Https;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
 import com.pelrotia.zhiqiu.common.http.model.ResponseData;
-import com.pelrotia.zhiqiu.common.http.request.BaseRequest;
 import com.pelrotia.zhiqiu.common.http.request.PostRequest;
 import com.pelrotia.zhiqiu.common.ui.recyclerview.CommonRecyclerView;
 
@@ -165,9 +164,9 @@ public class DiscordSettingPresenter extends BasePresenter<DiscordSettingView> {
         NotifySettingApi api = NotifySettingApi.builder()
                 .discordId(discordId)
                 .openChannelImNotify(openChannelImNotify).build();
-        BaseRequest request = Https.post(this);
+        PostRequest request = Https.post(this);
         request.api(api);
-        ((PostRequest) request).request(null);
+        request.request(null);
     }
 
     public void searchMemberList(String discordId, String next, String searchKey, int requestFrom) {
@@ -183,9 +182,9 @@ public class DiscordSettingPresenter extends BasePresenter<DiscordSettingView> {
                 .joinType(type)
                 .build();
 
-        BaseRequest request = Https.post(this);
+        PostRequest request = Https.post(this);
         request.api(api);
-        ((PostRequest) request).request(new HttpCallback<ResponseData<CommonEmptyEntity>>() {
+        request.request(new HttpCallback<ResponseData<CommonEmptyEntity>>() {
 
             @Override
             public void onSucceed(ResponseData<CommonEmptyEntity> data) {

@@ -28,7 +28,6 @@ import com.pelrotia.zhiqiu.common.base.mvp.model.EmptyViewModel;
 import com.pelrotia.zhiqiu.common.http.Https;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
 import com.pelrotia.zhiqiu.common.http.model.ResponseData;
-import com.pelrotia.zhiqiu.common.http.request.BaseRequest;
 import com.pelrotia.zhiqiu.common.http.request.PostRequest;
 import com.pelrotia.zhiqiu.common.stat.EventType;
 import com.pelrotia.zhiqiu.common.stat.StatUtil;
@@ -160,9 +159,9 @@ public class HomeDiscordDetailPresenter extends BaseDiscordDetailPresenter<Disco
         // Keys the detail adapter to discover content instead of a real discord id.
         adapterDiscordDetail.setCurrentKey("fake_discover_discord_id");
 
-        BaseRequest request = Https.post(this);
+        PostRequest request = Https.post(this);
         request.api(new DiscordBannerApi());
-        ((PostRequest) request).request(new HttpCallback<ResponseData<DiscordBannerEntity>>() {
+        request.request(new HttpCallback<ResponseData<DiscordBannerEntity>>() {
             @Override
             public void onSucceed(ResponseData<DiscordBannerEntity> data) {
                 if (data == null || data.getData() == null) {

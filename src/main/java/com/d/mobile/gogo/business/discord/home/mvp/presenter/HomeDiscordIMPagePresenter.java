@@ -58,7 +58,6 @@ import com.pelrotia.zhiqiu.common.http.Https;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
 import com.pelrotia.zhiqiu.common.http.listener.OnUpdateListener;
 import com.pelrotia.zhiqiu.common.http.model.ResponseData;
-import com.pelrotia.zhiqiu.common.http.request.BaseRequest;
 import com.pelrotia.zhiqiu.common.http.request.PostRequest;
 import com.pelrotia.zhiqiu.common.uploader.Uploader;
 import com.pelrotia.zhiqiu.common.uploader.data.UploadResourceEntity;
@@ -757,9 +756,9 @@ public class HomeDiscordIMPagePresenter extends BaseIMChatMsgPresenter<DiscordSu
         builder.type(2);
         NotifyServerDeleteGroupMsgApi api = builder.build();
 
-        BaseRequest request = Https.post(GlobalConfig.getLifecycle());
+        PostRequest request = Https.post(GlobalConfig.getLifecycle());
         request.api(api);
-        ((PostRequest) request).request(new HttpCallback<ResponseData<CommonEmptyEntity>>() {
+        request.request(new HttpCallback<ResponseData<CommonEmptyEntity>>() {
 
             @Override
             public void onSucceed(ResponseData<CommonEmptyEntity> data) {

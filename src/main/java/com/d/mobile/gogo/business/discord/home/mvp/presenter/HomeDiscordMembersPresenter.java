@@ -29,7 +29,6 @@ import com.pelrotia.zhiqiu.common.base.mvp.presenter.BasePresenter;
 import com.pelrotia.zhiqiu.common.http.Https;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
 import com.pelrotia.zhiqiu.common.http.model.ResponseData;
-import com.pelrotia.zhiqiu.common.http.request.BaseRequest;
 import com.pelrotia.zhiqiu.common.http.request.PostRequest;
 import com.pelrotia.zhiqiu.common.ui.recyclerview.CommonDividerItemDecoration;
 import com.pelrotia.zhiqiu.common.ui.recyclerview.CommonRecyclerView;
@@ -324,13 +323,13 @@ public class HomeDiscordMembersPresenter extends BasePresenter<DiscordSubPageVie
         }
         remoteIds.deleteCharAt(remoteIds.length() - 1);
 
-        BaseRequest request = Https.post(this);
+        PostRequest request = Https.post(this);
         request.api(GrantOrCancelAdminApi.builder()
                 .isGrant(false)
                 .discordId(discordId())
                 .remoteIds(remoteIds.toString())
                 .build());
-        ((PostRequest) request).request(new HttpCallback<ResponseData<CommonEmptyEntity>>() {
+        request.request(new HttpCallback<ResponseData<CommonEmptyEntity>>() {
             @Override
             public void onSucceed(ResponseData<CommonEmptyEntity> data) {
                 // Collected first and removed afterwards, so indices don't shift during the scan.

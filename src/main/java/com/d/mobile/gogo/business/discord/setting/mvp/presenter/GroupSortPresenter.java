@@ -21,7 +21,6 @@ import com.pelrotia.zhiqiu.common.http.Https;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
 import com.pelrotia.zhiqiu.common.http.config.IRequestApi;
 import com.pelrotia.zhiqiu.common.http.model.ResponseData;
-import com.pelrotia.zhiqiu.common.http.request.BaseRequest;
 import com.pelrotia.zhiqiu.common.http.request.PostRequest;
 import com.pelrotia.zhiqiu.common.utils.gson.GsonUtils;
 
@@ -180,10 +179,10 @@ public class GroupSortPresenter extends BaseSimpleListPresenter<GroupSortView, R
             list.add(result);
         }
 
-        BaseRequest request = Https.post(this);
+        PostRequest request = Https.post(this);
         request.api(new DiscordSortApi(entity.getDiscordId(),
                 GsonUtils.toJson(list)));
-        ((PostRequest) request).request(new HttpCallback<ResponseData<CommonEmptyEntity>>() {
+        request.request(new HttpCallback<ResponseData<CommonEmptyEntity>>() {
             @Override
             public void onSucceed(ResponseData<CommonEmptyEntity> data) {
                 // Home shows the committed order at once.

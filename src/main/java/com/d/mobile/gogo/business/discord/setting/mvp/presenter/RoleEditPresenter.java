@@ -26,7 +26,6 @@ import com.pelrotia.zhiqiu.common.base.mvp.presenter.BasePresenter;
 import com.pelrotia.zhiqiu.common.http.Https;
 import com.pelrotia.zhiqiu.common.http.callback.HttpCallback;
 import com.pelrotia.zhiqiu.common.http.model.ResponseData;
-import com.pelrotia.zhiqiu.common.http.request.BaseRequest;
 import com.pelrotia.zhiqiu.common.http.request.PostRequest;
 import com.pelrotia.zhiqiu.common.ui.recyclerview.CommonRecyclerView;
 import com.pelrotia.zhiqiu.common.utils.glide.momo.ImageBucket;
@@ -115,9 +114,9 @@ public class RoleEditPresenter extends BasePresenter<RoleEditView> {
      */
     public void addMember(List<DiscordMemberListEntity.DiscordUserInfo> list,Callback<Void> callback){
 
-        BaseRequest request = Https.post(this);
+        PostRequest request = Https.post(this);
         request.api(new RoleAddMembersApi(roleId,list));
-        ((PostRequest) request).request(new HttpCallback<ResponseData<CommonEmptyEntity>>() {
+        request.request(new HttpCallback<ResponseData<CommonEmptyEntity>>() {
             @Override
             public void onSucceed(ResponseData<CommonEmptyEntity> data) {
                 callback.onResult(null);
@@ -152,14 +151,14 @@ public class RoleEditPresenter extends BasePresenter<RoleEditView> {
      * discord.
      */
     public void createRole(RoleEntity.ItemRoleBean i, Callback<RoleEntity.ItemRoleBean> callback) {
-        BaseRequest request = Https.post(this);
+        PostRequest request = Https.post(this);
         RoleCreateApi.RoleCreateApiBuilder builder = RoleCreateApi.builder();
         builder.discordId(view.getDiscordInfo().getDiscordId());
         builder.roleName(i.getRoleName());
         builder.color(i.getColor());
         builder.permissions(i.getRealPermission());
         request.api(builder.build());
-        ((PostRequest) request).request(new HttpCallback<ResponseData<RoleEntity.ItemRoleBean>>() {
+        request.request(new HttpCallback<ResponseData<RoleEntity.ItemRoleBean>>() {
             @Override
             public void onSucceed(ResponseData<RoleEntity.ItemRoleBean> data) {
                 // roleId is set before the callback runs, so the callback can add members to the
@@ -171,9 +170,9 @@ public class RoleEditPresenter extends BasePresenter<RoleEditView> {
     }
 
     public void getRoleInfo(String roleId, Callback<RoleEntity.ItemRoleBean> callback) {
-        BaseRequest request = Https.post(this);
+        PostRequest request = Https.post(this);
         request.api(new RoleInfoApi(roleId));
-        ((PostRequest) request).request(new HttpCallback<ResponseData<RoleEntity.ItemRoleBean>>() {
+        request.request(new HttpCallback<ResponseData<RoleEntity.ItemRoleBean>>() {
             @Override
             public void onSucceed(ResponseData<RoleEntity.ItemRoleBean> data) {
                 callback.onResult(data.getData());
@@ -208,9 +207,9 @@ public class RoleEditPresenter extends BasePresenter<RoleEditView> {
             recyclerView.setCanLoadMore(false);
             return;
         }
-        BaseRequest request = Https.post(this);
+        PostRequest request = Https.post(this);
         request.api(new RoleMemberListApi(roleId, start));
-        ((PostRequest) request).request(new HttpCallback<ResponseData<MemberListEntity>>() {
+        request.request(new HttpCallback<ResponseData<MemberListEntity>>() {
             @Override
             public void onSucceed(ResponseData<MemberListEntity> data) {
                 if (data == null || data.getData() == null)
@@ -267,7 +266,7 @@ public class RoleEditPresenter extends BasePresenter<RoleEditView> {
         // callback gets null on success.
         if (TextUtils.isEmpty(role.getRoleId()))
             return;
-        BaseRequest request = Https.post(this);
+        PostRequest request = Https.post(this);
         RoleUpdateApi.RoleUpdateApiBuilder builder = RoleUpdateApi.builder();
         builder.roleId(role.getRoleId());
         builder.desc(role.getDesc());
@@ -275,7 +274,7 @@ public class RoleEditPresenter extends BasePresenter<RoleEditView> {
         builder.roleName(role.getRoleName());
         builder.permissions(role.getRealPermission());
         request.api(builder.build());
-        ((PostRequest) request).request(new HttpCallback<ResponseData<CommonEmptyEntity>>() {
+        request.request(new HttpCallback<ResponseData<CommonEmptyEntity>>() {
             @Override
             public void onSucceed(ResponseData<CommonEmptyEntity> data) {
                 callback.onResult(null);
