@@ -64,7 +64,7 @@ public class Dlg {
         FragmentActivity currentActivity = GlobalConfig.getCurrentActivity();
         // Throws if there is no current activity. It must also be a FragmentActivity.
         Objects.requireNonNull(currentActivity);
-        FragmentManager fm = ((FragmentActivity) currentActivity).getSupportFragmentManager();
+        FragmentManager fm = currentActivity.getSupportFragmentManager();
         fragment.show(fm, "");
         VdsAgent.showDialogFragment(fragment, fm, "");
     }

@@ -85,7 +85,7 @@ public class IMChatMsgActivity extends BaseMVPCheckActivity<IMChatMsgPresenter, 
                 .setKeyboardOpenCallback(this::onKeyboardVisibilityChanged)
                 .setTextSendCallback(this::sendTextMessage)
                 .build();
-        keyboardModel.bindData((KeyboardModel.ViewHolder) keyboardModel.getViewHolderCreator()
+        keyboardModel.bindData(keyboardModel.getViewHolderCreator()
                 .create(binding.keyboardBinding.getRoot()));
         binding.keyboardBinding
                 .getRoot()

@@ -136,8 +136,8 @@ public class ItemFeedVideoPlayerModel extends BaseCellModel<FeedVideoDetailPrese
 				}
 				// Duration is in ms, and currentSec treats progress as a percentage. For 90000 ms
 				// at progress 50, this shows 45 s of 90 s.
-				int totalSec = (int) (playerOf(ItemFeedVideoPlayerModel.this).getDuration() / 1000);
-				int currentSec = (int) (((playerOf(ItemFeedVideoPlayerModel.this).getDuration() * progress / 100) / 1000));
+				int totalSec = playerOf(ItemFeedVideoPlayerModel.this).getDuration() / 1000;
+				int currentSec = (playerOf(ItemFeedVideoPlayerModel.this).getDuration() * progress / 100) / 1000;
 				binding.totalDuration.setText(FormatUtils.formatDuration(totalSec));
 				binding.currentDuration.setText(FormatUtils.formatDuration(currentSec));
 				updatePreview(ItemFeedVideoPlayerModel.this, playerOf(ItemFeedVideoPlayerModel.this), binding.previewFrameLayout, binding.videoView, progress);

@@ -129,7 +129,7 @@ public class DiscordHelper {
             DialogFragment textChangeDialog = builder.build();
             // Throws if there is no current activity, and the cast fails if it is not a
             // FragmentActivity.
-            FragmentManager supportFragmentManager = Objects.requireNonNull((FragmentActivity) GlobalConfig.getCurrentActivity()).getSupportFragmentManager();
+            FragmentManager supportFragmentManager = Objects.requireNonNull(GlobalConfig.getCurrentActivity()).getSupportFragmentManager();
             textChangeDialog.show(supportFragmentManager, "");
             // Tracking is notified after the dialog is shown, using the same manager and empty
             // tag.
@@ -653,7 +653,7 @@ public class DiscordHelper {
         // Snapshot of the user taken when the dialog opens. openCertificationPage reads it later,
         // after the positive button is pressed.
         currentUser = AppTool.getUserInfo2();
-        CommonAlertDialog.Builder dialogBuilder = new CommonAlertDialog.Builder((FragmentActivity) GlobalConfig.getCurrentActivity(), CommonAlertDialog.Type.NORMAL);
+        CommonAlertDialog.Builder dialogBuilder = new CommonAlertDialog.Builder(GlobalConfig.getCurrentActivity(), CommonAlertDialog.Type.NORMAL);
         dialogBuilder.setCancelable2(false);
         // Any value other than studentsType is treated as the classmate variant, for both the
         // content and the positive button text.
@@ -701,7 +701,7 @@ public class DiscordHelper {
             IMChatMsgActivity.start(member, null, null);
         });
         UserPanelDialog userPanelDialog = builder.build();
-        userPanelDialog.show(Objects.requireNonNull((FragmentActivity) GlobalConfig.getCurrentActivity()).getSupportFragmentManager(), "");
+        userPanelDialog.show(Objects.requireNonNull(GlobalConfig.getCurrentActivity()).getSupportFragmentManager(), "");
     }
 
     private void onUserPanelMemberAction(String discordId, UserPanelDialog dialog, DiscordMemberListEntity.DiscordUserInfo member) {
@@ -733,7 +733,7 @@ public class DiscordHelper {
         // In this sheet allow chat is item 0, which setUserAllowChat updates.
         instance.addCheckableItem(RR.getString(R.string.text_allow_chat), simpleUserInfo.toSendCurPrivateMsg, value -> setUserAllowChat(simpleUserInfo, instance, value));
         instance.setTitleAndCallback(RR.getString(R.string.text_remove_from_discord), value -> removeUserFromDiscord(discordId, simpleUserInfo, instance, value));
-        instance.show(Objects.requireNonNull((FragmentActivity) GlobalConfig.getCurrentActivity()).getSupportFragmentManager(), "");
+        instance.show(Objects.requireNonNull(GlobalConfig.getCurrentActivity()).getSupportFragmentManager(), "");
     }
 
     public final void showAdminMemberActions(String discordId, DiscordMemberListEntity.DiscordUserInfo simpleUserInfo) {
@@ -743,7 +743,7 @@ public class DiscordHelper {
         instance.addCheckableItem(RR.getString(R.string.text_allow_chat), simpleUserInfo.toSendCurPrivateMsg, value -> setMemberAllowChat(simpleUserInfo, instance, value));
         instance.addCheckableItem(RR.getString(R.string.text_mute_in_discord), simpleUserInfo.getIsMute() == 1, value -> setMemberMuted(discordId, simpleUserInfo, instance, value));
         instance.setTitleAndCallback(RR.getString(R.string.text_remove_from_discord), value -> removeMemberFromDiscord(discordId, simpleUserInfo, instance, value));
-        instance.show(Objects.requireNonNull((FragmentActivity) GlobalConfig.getCurrentActivity()).getSupportFragmentManager(), "");
+        instance.show(Objects.requireNonNull(GlobalConfig.getCurrentActivity()).getSupportFragmentManager(), "");
     }
 
     private void setUserAllowChat(SimpleUserInfo simpleUserInfo, CommonSheetDialog instance, Boolean value) {

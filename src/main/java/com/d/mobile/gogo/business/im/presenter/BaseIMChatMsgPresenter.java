@@ -464,7 +464,7 @@ public class BaseIMChatMsgPresenter<V extends IMChatMsgView> extends BasePresent
     private void handleUpdateItemMessageStatus(PhotonIMMessage updateMessage) {
         if (userInfo == null) return;
         for (int i = 0; i < adapter.getModels().size(); i++) {
-            CementModel item = (CementModel) adapter.getModels().get(i);
+            CementModel item = adapter.getModels().get(i);
             if (item instanceof BaseItemMessageModel) {
                 BaseItemMessageModel model = (BaseItemMessageModel) item;
                 String currentMsgId = updateMessage.id;
@@ -729,7 +729,7 @@ public class BaseIMChatMsgPresenter<V extends IMChatMsgView> extends BasePresent
                     ItemFullMessageData itemData = messageDataList.get(index);
                     if (currentMessage.msgIds.contains(itemData.getCurrentMessage().id)) {
                         for (int j = 0; j < adapter.getModels().size(); j++) {
-                            CementModel item = (CementModel) adapter.getModels().get(j);
+                            CementModel item = adapter.getModels().get(j);
                             if (item instanceof BaseItemMessageModel) {
                                 BaseItemMessageModel model = (BaseItemMessageModel) item;
                                 if (model.getItemMessage() == null) continue;
@@ -986,7 +986,7 @@ public class BaseIMChatMsgPresenter<V extends IMChatMsgView> extends BasePresent
 
     public void handleLongClickDeleteItemMessage(PhotonIMMessage timeLineMessage) {
         for (int i = 0; i < adapter.getModels().size(); i++) {
-            CementModel item = (CementModel) adapter.getModels().get(i);
+            CementModel item = adapter.getModels().get(i);
             if (item instanceof BaseItemMessageModel) {
                 BaseItemMessageModel model = (BaseItemMessageModel) item;
                 if (model.getItemMessage() == null) continue;
@@ -1131,7 +1131,7 @@ public class BaseIMChatMsgPresenter<V extends IMChatMsgView> extends BasePresent
         if (adapter.getItemCount() == 0) {
             return;
         }
-        CementModel lastModel = (CementModel) adapter.getModels().get(adapter.getItemCount() - 1);
+        CementModel lastModel = adapter.getModels().get(adapter.getItemCount() - 1);
         if (!(lastModel instanceof BaseItemMessageModel)) return;
         PhotonIMMessage lmt = ((BaseItemMessageModel) lastModel).getItemMessage();
         setLastMessage(lmt);

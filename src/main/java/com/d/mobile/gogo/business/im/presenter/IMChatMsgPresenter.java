@@ -149,7 +149,7 @@ public class IMChatMsgPresenter extends BaseIMChatMsgPresenter<IMChatMsgView> {
             return;
         }
 
-        ((IMChatMsgView) view).setRefreshing(true);
+        view.setRefreshing(true);
 
         processLastMessageWhenReceiveOrSend();
     }

@@ -12,7 +12,6 @@ import com.d.mobile.gogo.business.user.mvp.UserEditCountryView;
 import com.d.mobile.gogo.business.user.mvp.UserReeditPresenter;
 import com.google.gson.reflect.TypeToken;
 import com.pelrotia.zhiqiu.common.base.simplepage.activity.BaseSimpleListActivity;
-import com.pelrotia.zhiqiu.common.databinding.ActivitySimpleListPageBinding;
 import com.pelrotia.zhiqiu.common.utils.NavigationUtils;
 import com.pelrotia.zhiqiu.common.utils.RR;
 import com.pelrotia.zhiqiu.common.utils.gson.GsonUtils;
@@ -67,7 +66,6 @@ public class UserEditInfoCountryActivity extends BaseSimpleListActivity<UserReed
             UserAreaDataEntity.Country country = countryList.get(0);
             presenter.bindOtherCountryProvinceDataModel(country.getProvince());
         }
-        ActivitySimpleListPageBinding binding = (ActivitySimpleListPageBinding) this.binding;
         binding.titleBar.setLeftTitle(countryList.size() > 1 ?
                 RR.getString(R.string.text_other_country) : countryList.get(0).getCountry());
     }

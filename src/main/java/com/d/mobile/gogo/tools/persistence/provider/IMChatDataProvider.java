@@ -121,7 +121,7 @@ public class IMChatDataProvider extends AbstractDataProvider {
     }
 
     public String getLastMsgContent(String uid) {
-        return (String) Cu.nullToEmptyMap(lastMsgContent).get(uid);
+        return Cu.nullToEmptyMap(lastMsgContent).get(uid);
     }
 
     public InteractiveData getSystemNotifyData() {

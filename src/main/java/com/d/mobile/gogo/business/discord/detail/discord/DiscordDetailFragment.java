@@ -26,7 +26,6 @@ import com.d.utils.Metrics;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.pelrotia.zhiqiu.common.base.BaseMVPFragment;
 import com.pelrotia.zhiqiu.common.base.mvp.presenter.EmptyPresenter;
-import com.pelrotia.zhiqiu.common.databinding.FragmentBaseDetailBinding;
 import com.pelrotia.zhiqiu.common.detail.base.BaseDetailFragment;
 import com.pelrotia.zhiqiu.common.detail.base.ItemTabEntity;
 import com.pelrotia.zhiqiu.common.detail.base.RightIconEnum;
@@ -242,7 +241,7 @@ public class DiscordDetailFragment extends BaseDetailFragment<EmptyPresenter, La
         if (discordInfo == null) return;
         if (TextUtils.equals(event.discordId, discordInfo.getDiscordId())) {
             joinedElsewhere = true;
-            ((FragmentBaseDetailBinding) binding).textPublish.setText(RR.getString(R.string.text_enter_this_discord));
+            binding.textPublish.setText(RR.getString(R.string.text_enter_this_discord));
         }
     }
 }

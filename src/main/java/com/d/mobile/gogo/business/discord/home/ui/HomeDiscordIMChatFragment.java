@@ -150,7 +150,7 @@ public class HomeDiscordIMChatFragment extends HomeDiscordBaseSubFragment<HomeDi
                     .setKeyboardOpenCallback(presenter::onKeyboardStateChanged)
                     .build();
             keyboardModel.attachPresenter(presenter);
-            keyboardModel.bindData((KeyboardModel.ViewHolder) keyboardModel.getViewHolderCreator()
+            keyboardModel.bindData(keyboardModel.getViewHolderCreator()
                     .create(binding.layoutKeyboard.getRoot()));
         }
         keyboardModel.discordInfoEntity = discordInfo;

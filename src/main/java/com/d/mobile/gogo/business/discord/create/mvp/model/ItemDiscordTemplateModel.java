@@ -104,7 +104,7 @@ public class ItemDiscordTemplateModel extends BaseCellModel<CreateDiscordPresent
     }
 
     private void requestTemplates(View v) {
-        FragmentActivity currentActivity = (FragmentActivity) GlobalConfig.getCurrentActivity();
+        FragmentActivity currentActivity = GlobalConfig.getCurrentActivity();
         // Throws NullPointerException when there is no current activity. The cast ties the request
         // to that activity's lifecycle.
         BaseRequest request = Https.createRequest((LifecycleOwner) Objects.requireNonNull(currentActivity));
@@ -135,7 +135,7 @@ public class ItemDiscordTemplateModel extends BaseCellModel<CreateDiscordPresent
      * Takes a screenshot of the current activity's window.
      */
     public Bitmap captureScreen() {
-        FragmentActivity currentActivity = (FragmentActivity) GlobalConfig.getCurrentActivity();
+        FragmentActivity currentActivity = GlobalConfig.getCurrentActivity();
         Activity activity = Objects.requireNonNull(currentActivity);
         View cv = activity.getWindow().getDecorView();
         cv.setDrawingCacheEnabled(true);
@@ -189,7 +189,7 @@ public class ItemDiscordTemplateModel extends BaseCellModel<CreateDiscordPresent
         });
 
         // Blur a screenshot of the page and use it as the window background while the preview is shown
-        Glide.with((FragmentActivity) Objects.requireNonNull(GlobalConfig.getCurrentActivity()))
+        Glide.with(Objects.requireNonNull(GlobalConfig.getCurrentActivity()))
                 .load(captureScreen()).apply(RequestOptions.bitmapTransform(new BlurTransformation((Context) Objects.requireNonNull(GlobalConfig.getCurrentActivity()), 20)))
                 .into(new SimpleTarget<Drawable>() {
                     @Override
@@ -197,8 +197,8 @@ public class ItemDiscordTemplateModel extends BaseCellModel<CreateDiscordPresent
                         if (!dialog.isShowing()) {
                             return;
                         }
-                        ((FragmentActivity) Objects.requireNonNull(GlobalConfig.getCurrentActivity())).getWindow().setBackgroundDrawable(resource);
-                        ((FragmentActivity) Objects.requireNonNull(GlobalConfig.getCurrentActivity())).findViewById(R.id.create_channel).setVisibility(View.GONE);
+                        Objects.requireNonNull(GlobalConfig.getCurrentActivity()).getWindow().setBackgroundDrawable(resource);
+                        Objects.requireNonNull(GlobalConfig.getCurrentActivity()).findViewById(R.id.create_channel).setVisibility(View.GONE);
                     }
                 });
 
@@ -220,8 +220,8 @@ public class ItemDiscordTemplateModel extends BaseCellModel<CreateDiscordPresent
      * again.
      */
     private void restoreWindowBackground() {
-        ((FragmentActivity) Objects.requireNonNull(GlobalConfig.getCurrentActivity())).getWindow().setBackgroundDrawable(RR.getDrawable(R.color.white));
-        ((FragmentActivity) Objects.requireNonNull(GlobalConfig.getCurrentActivity())).findViewById(R.id.create_channel).setVisibility(View.VISIBLE);
+        Objects.requireNonNull(GlobalConfig.getCurrentActivity()).getWindow().setBackgroundDrawable(RR.getDrawable(R.color.white));
+        Objects.requireNonNull(GlobalConfig.getCurrentActivity()).findViewById(R.id.create_channel).setVisibility(View.VISIBLE);
     }
 
     private void onConfirmSelected(CommonActionSheetDialog dialog, View v) {

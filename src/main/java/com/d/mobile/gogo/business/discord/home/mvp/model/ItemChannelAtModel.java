@@ -44,7 +44,7 @@ public class ItemChannelAtModel extends BaseCellModel<EmptyPresenter, ItemChanne
         if (userInfo.getRoles() == null || userInfo.getRoles().size() <= 0) {
             b.tvRole.setVisibility(View.GONE);
         } else {
-            RoleEntity.ItemRoleBean role = (RoleEntity.ItemRoleBean) userInfo.getRoles().get(0);
+            RoleEntity.ItemRoleBean role = userInfo.getRoles().get(0);
             b.tvRole.setVisibility(View.VISIBLE);
             b.tvRole.setText(role.getRoleName());
             b.tvRole.setBackgroundStyle(DrawableBgUtils.parseColorOrTransparent(role.getColor()), 0, 0, 4);

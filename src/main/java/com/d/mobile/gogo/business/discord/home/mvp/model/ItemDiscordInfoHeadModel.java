@@ -214,7 +214,7 @@ public class ItemDiscordInfoHeadModel extends BaseCellModel<BaseDiscordDetailPre
         // avatars and the "more" icon; with no members, only the membership avatar is shown.
         // Member entries must be DiscordUserInfo or the cast throws.
         for (int i = 0; i < discordInfoEntity.getMembers().size() && i < 3; i++) {
-            DiscordMemberListEntity.DiscordUserInfo user = (DiscordMemberListEntity.DiscordUserInfo) discordInfoEntity.getMembers().get(i);
+            DiscordMemberListEntity.DiscordUserInfo user = discordInfoEntity.getMembers().get(i);
             addMemberAvatar(holder, user);
         }
         // The "more" icon depends on the online count, not on how many member avatars were drawn.

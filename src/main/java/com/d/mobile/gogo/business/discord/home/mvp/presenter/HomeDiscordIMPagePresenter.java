@@ -186,10 +186,10 @@ public class HomeDiscordIMPagePresenter extends BaseIMChatMsgPresenter<DiscordSu
     }
 
     private void uploadAndPublishFeed(ItemPreparePublishData data) {
-        String title = (String) data.getDataMap().get("feed_draft_title");
-        String content = (String) data.getDataMap().get("feed_draft_content");
-        String discord = (String) data.getDataMap().get("feed_draft_discord_id");
-        String channelId = (String) data.getDataMap().get("feed_draft_channel_id");
+        String title = data.getDataMap().get("feed_draft_title");
+        String content = data.getDataMap().get("feed_draft_content");
+        String discord = data.getDataMap().get("feed_draft_discord_id");
+        String channelId = data.getDataMap().get("feed_draft_channel_id");
         if (data.getMediaMap() == null) {
             return;
         }
@@ -646,7 +646,7 @@ public class HomeDiscordIMPagePresenter extends BaseIMChatMsgPresenter<DiscordSu
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getRecyclerView().getLayoutParams();
         // When the keyboard is shown, 150 dp is added if the comment draft has media and 80 dp if
         // it has none, plus the keyboard height; when hidden, the margin is 0.
-        int addHeight = isShow ? (int) ViewUtils.dp2px(Cu.isNullOrEmpty(medias()) ? 80.0F : 150.0F) : 0;
+        int addHeight = isShow ? ViewUtils.dp2px(Cu.isNullOrEmpty(medias()) ? 80.0F : 150.0F) : 0;
         layoutParams.bottomMargin = addHeight + keyboardHeight;
         view.getRecyclerView().requestLayout();
         view.scrollToBottom(true);

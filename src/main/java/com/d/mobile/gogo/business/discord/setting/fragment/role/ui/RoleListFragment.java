@@ -9,7 +9,6 @@ import com.d.mobile.gogo.business.discord.setting.mvp.presenter.RoleManagePresen
 import com.d.mobile.gogo.business.discord.setting.mvp.view.RoleManageView;
 import com.d.mobile.gogo.databinding.ActivityRoleListBinding;
 import com.pelrotia.zhiqiu.common.base.simplepage.fragment.BaseSimpleListFragment;
-import com.pelrotia.zhiqiu.common.databinding.FragmentSimpleListPageBinding;
 import com.pelrotia.zhiqiu.common.utils.RR;
 import com.pelrotia.zhiqiu.common.utils.ViewUtils;
 
@@ -42,7 +41,7 @@ public class RoleListFragment extends BaseSimpleListFragment<RoleManagePresenter
     @Override
     public void initData() {
         super.initData();
-        ((FragmentSimpleListPageBinding) super.binding).recycler.setPadding(ViewUtils.dp2px(20.0F), 0, ViewUtils.dp2px(20.0F), 0);
+        super.binding.recycler.setPadding(ViewUtils.dp2px(20.0F), 0, ViewUtils.dp2px(20.0F), 0);
         // Starts from page 0.
         presenter.loadData(0);
     }
