@@ -838,7 +838,7 @@ public class KeyboardModel extends BaseCellModel<BaseIMChatMsgPresenter, Keyboar
             super(args);
         }
 
-        @Override // org.aspectj.runtime.internal.AroundClosure
+        @Override
         public Object run(Object[] args) {
             // state[0] is the model and state[1] the join point, the order in which selectMedia() packs them.
             KeyboardModel.selectMediaImpl((KeyboardModel) this.state[0], (JoinPoint) this.state[1]);
