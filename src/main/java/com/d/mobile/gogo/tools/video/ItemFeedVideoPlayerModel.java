@@ -50,22 +50,6 @@ public class ItemFeedVideoPlayerModel extends BaseCellModel<FeedVideoDetailPrese
 	public Callback<Void> longPressCallback;
 
 	/**
-	 * The listeners read the current field through these at callback time, not a value captured at
-	 * bind.
-	 */
-	public static FeedDetailVideoPlayer playerOf(ItemFeedVideoPlayerModel model){
-		return model.player;
-	}
-
-	public static SeekBar.OnSeekBarChangeListener seekListenerOf(ItemFeedVideoPlayerModel model){
-		return model.seekListener;
-	}
-
-	public static void updatePreview(ItemFeedVideoPlayerModel model, FeedDetailVideoPlayer player, FrameLayout previewFrameLayout, ImageView preview, int progress) {
-		model.updatePreviewFrame(player, previewFrameLayout, preview, progress);
-	}
-
-	/**
 	 * No player exists until bindData runs. Before that, getPlayer returns null.
 	 */
 	public ItemFeedVideoPlayerModel(ItemCommonFeedEntity feedEntity, int position) {
@@ -109,7 +93,7 @@ public class ItemFeedVideoPlayerModel extends BaseCellModel<FeedVideoDetailPrese
 		player.setChangeVideoStatusListener(new OnChangeVideoStatusListener() {
 			@Override
 			public void onPause() {
-				View maskPauseStatus = playerOf(ItemFeedVideoPlayerModel.this).getMaskPauseStatus();
+				View maskPauseStatus = player.getMaskPauseStatus();
 				maskPauseStatus.setVisibility(View.VISIBLE);
 				VdsAgent.onSetViewVisibility(maskPauseStatus, View.VISIBLE);
 				binding.pauseButton.setVisibility(View.VISIBLE);
@@ -117,7 +101,7 @@ public class ItemFeedVideoPlayerModel extends BaseCellModel<FeedVideoDetailPrese
 
 			@Override
 			public void onResume() {
-				View maskPauseStatus = playerOf(ItemFeedVideoPlayerModel.this).getMaskPauseStatus();
+				View maskPauseStatus = player.getMaskPauseStatus();
 				maskPauseStatus.setVisibility(View.INVISIBLE);
 				VdsAgent.onSetViewVisibility(maskPauseStatus, View.INVISIBLE);
 				binding.pauseButton.setVisibility(View.INVISIBLE);
@@ -131,22 +115,22 @@ public class ItemFeedVideoPlayerModel extends BaseCellModel<FeedVideoDetailPrese
 		player.setOnSeekBarChangeListener(new SimpleSeekBarChangeListener() {
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-				if (seekListenerOf(ItemFeedVideoPlayerModel.this) != null) {
-					seekListenerOf(ItemFeedVideoPlayerModel.this).onProgressChanged(seekBar, progress, fromUser);
+				if (seekListener != null) {
+					seekListener.onProgressChanged(seekBar, progress, fromUser);
 				}
 				// Duration is in ms, and currentSec treats progress as a percentage. For 90000 ms
 				// at progress 50, this shows 45 s of 90 s.
-				int totalSec = playerOf(ItemFeedVideoPlayerModel.this).getDuration() / 1000;
-				int currentSec = (playerOf(ItemFeedVideoPlayerModel.this).getDuration() * progress / 100) / 1000;
+				int totalSec = player.getDuration() / 1000;
+				int currentSec = (player.getDuration() * progress / 100) / 1000;
 				binding.totalDuration.setText(FormatUtils.formatDuration(totalSec));
 				binding.currentDuration.setText(FormatUtils.formatDuration(currentSec));
-				updatePreview(ItemFeedVideoPlayerModel.this, playerOf(ItemFeedVideoPlayerModel.this), binding.previewFrameLayout, binding.videoView, progress);
+				updatePreviewFrame(player, binding.previewFrameLayout, binding.videoView, progress);
 			}
 
 			@Override
 			public void onStartTrackingTouch(SeekBar seekBar) {
-				if (seekListenerOf(ItemFeedVideoPlayerModel.this) != null) {
-					seekListenerOf(ItemFeedVideoPlayerModel.this).onStartTrackingTouch(seekBar);
+				if (seekListener != null) {
+					seekListener.onStartTrackingTouch(seekBar);
 				}
 			}
 
@@ -155,8 +139,8 @@ public class ItemFeedVideoPlayerModel extends BaseCellModel<FeedVideoDetailPrese
 			public void onStopTrackingTouch(SeekBar seekBar) {
 				// The analytics hook runs first, as in the base class.
 				VdsAgent.onStopTrackingTouch(this, seekBar);
-				if (seekListenerOf(ItemFeedVideoPlayerModel.this) != null) {
-					seekListenerOf(ItemFeedVideoPlayerModel.this).onStopTrackingTouch(seekBar);
+				if (seekListener != null) {
+					seekListener.onStopTrackingTouch(seekBar);
 				}
 				// The preview frame shows only while dragging.
 				binding.previewFrameLayout.setVisibility(View.INVISIBLE);

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.ViewDataBinding;
 
 import com.d.mobile.gogo.R;
 import com.d.mobile.gogo.common.BaseMVPCheckActivity;
@@ -91,16 +90,6 @@ public class SelectAndCropAvatarActivity extends BaseMVPCheckActivity<CropAvatar
 
     static {
         initJoinPoints();
-    }
-
-    // 供内部类访问
-    public static ViewDataBinding bindingOf(SelectAndCropAvatarActivity activity) {
-        return activity.binding;
-    }
-
-    // 供内部类访问
-    public static Runnable finishRunnableOf(SelectAndCropAvatarActivity activity) {
-        return activity.finishRunnable;
     }
 
     public static void initJoinPoints() {
@@ -515,7 +504,7 @@ public class SelectAndCropAvatarActivity extends BaseMVPCheckActivity<CropAvatar
                 activity.hideLoading();
                 // Removing the timeout stops it from later replacing this result with the source
                 // image.
-                MainThreadUtils.removeCallbacks(SelectAndCropAvatarActivity.finishRunnableOf(activity));
+                MainThreadUtils.removeCallbacks(activity.finishRunnable);
                 activity.finish();
             }
         }
