@@ -245,11 +245,11 @@ public class CommonTextViewModel extends CementModel<CommonTextViewModel.ViewHol
      * The checkbox listener is always set, even when it is hidden, so a null checkChangeListener
      * has to be tolerated here.
      */
-    private void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        VdsAgent.lambdaOnCheckedChangedCompoundButton(compoundButton, b);
-        checked = b;
+    private void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        VdsAgent.lambdaOnCheckedChangedCompoundButton(compoundButton, isChecked);
+        checked = isChecked;
         if (checkChangeListener != null) {
-            checkChangeListener.onResult(b);
+            checkChangeListener.onResult(isChecked);
         }
     }
 

@@ -23,9 +23,9 @@ public class StringUtils {
     /**
      * 是否包含#
      */
-    public static boolean containsHashSign(String s) {
-        // Checks both the ASCII and the full-width hash sign. s must not be null.
-        return s.contains("#") || s.contains("＃");
+    public static boolean containsHashSign(String text) {
+        // Checks both the ASCII and the full-width hash sign. text must not be null.
+        return text.contains("#") || text.contains("＃");
     }
 
     /**
@@ -33,11 +33,11 @@ public class StringUtils {
      * Only the first occurrence of each phrase becomes a link.
      */
     public static SpannableString buildLinkSpan(Context context, String userAgreement, String userAgreementSensitive, String userPrivacy) {
-        int index5 = userAgreement.indexOf(userAgreementSensitive);
-        int index6 = userAgreement.indexOf(userPrivacy);
+        int agreementStart = userAgreement.indexOf(userAgreementSensitive);
+        int privacyStart = userAgreement.indexOf(userPrivacy);
 
-        int index5End = index5 + userAgreementSensitive.length();
-        int index6End = index6 + userPrivacy.length();
+        int agreementEnd = agreementStart + userAgreementSensitive.length();
+        int privacyEnd = privacyStart + userPrivacy.length();
 
         SpannableString spannableString = new SpannableString(userAgreement);
 
@@ -65,7 +65,7 @@ public class StringUtils {
                     CommonWebViewActivity.startWithBean(Constants.privacyUrl, "", prmBean);
                 }
             }
-        }, index5, index5End, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, agreementStart, agreementEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         spannableString.setSpan(new ClickableSpan() {
             @Override
@@ -88,7 +88,7 @@ public class StringUtils {
                     CommonWebViewActivity.startWithBean(Constants.userAgreementUrl, "", prmBean);
                 }
             }
-        }, index6, index6End, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, privacyStart, privacyEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         return spannableString;
     }

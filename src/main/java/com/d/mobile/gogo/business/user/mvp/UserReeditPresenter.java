@@ -149,8 +149,8 @@ public class UserReeditPresenter extends BaseSimpleListPresenter<UserEditCountry
         }
     }
 
-    private void onCityItemSelected(String p, List<String> list, Boolean isFake) {
-        handleSelectItemCity(p, list);
+    private void onCityItemSelected(String province, List<String> list, Boolean isFake) {
+        handleSelectItemCity(province, list);
     }
 
 
@@ -229,17 +229,17 @@ public class UserReeditPresenter extends BaseSimpleListPresenter<UserEditCountry
     }
 
     /**
-     * Result text is the first city, prefixed with "p·" when p is non-empty and different. E.g.
-     * p="Hubei", first city "Wuhan" gives "Hubei·Wuhan"; p="Beijing" with city "Beijing" gives
+     * Result text is the first city, prefixed with "province·" when province is non-empty and
+     * different. E.g. province="Hubei", first city "Wuhan" gives "Hubei·Wuhan"; province="Beijing" with city "Beijing" gives
      * "Beijing".
      */
-    private void handleSelectItemCity(String p, List<String> cityList) {
+    private void handleSelectItemCity(String province, List<String> cityList) {
         if (view == null) {
             return;
         }
         String city = Cu.getFirst(cityList);
-        if (!TextUtils.isEmpty(p) && !TextUtils.equals(p, city)) {
-            city = p + "·" + city;
+        if (!TextUtils.isEmpty(province) && !TextUtils.equals(province, city)) {
+            city = province + "·" + city;
         }
 
 

@@ -43,13 +43,13 @@ public class Thumbnail {
         });
     }
 
-    /** The frame nearest to the fraction p (0 to 1) of the video, or null when none is taken yet. */
-    public Bitmap getThumbnail(float p) {
+    /** The frame nearest to the fraction (0 to 1) of the video, or null when none is taken yet. */
+    public Bitmap getThumbnail(float fraction) {
         Bitmap[] taken = frames;
         if (taken.length == 0) {
             return null;
         }
-        int index = Math.min(taken.length - 1, Math.max(0, Math.round(p * (taken.length - 1))));
+        int index = Math.min(taken.length - 1, Math.max(0, Math.round(fraction * (taken.length - 1))));
         return taken[index];
     }
 }

@@ -55,8 +55,8 @@ public class DetailViewPagerAdapter extends FragmentPagerAdapter {
         fragments.get(page).onPageUnselected();
     }
 
-    public void dispatchRightIconClick(int position, RightIconEnum n) {
-        fragments.get(position).onRightIconClick(n);
+    public void dispatchRightIconClick(int position, RightIconEnum icon) {
+        fragments.get(position).onRightIconClick(icon);
     }
 
     @Override

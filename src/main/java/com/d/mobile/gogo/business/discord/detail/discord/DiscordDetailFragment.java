@@ -192,9 +192,9 @@ public class DiscordDetailFragment extends BaseDetailFragment<EmptyPresenter, La
     }
 
     @Override
-    public void onRightIconClick(RightIconEnum n) {
-        BaseViewHelper.setRightIcon(this, n);
-        switch (n) {
+    public void onRightIconClick(RightIconEnum icon) {
+        BaseViewHelper.setRightIcon(this, icon);
+        switch (icon) {
             case MORE:
                 break;
             default:

@@ -606,9 +606,9 @@ public class AudioRoomPresenter extends BasePresenter<AudioRoomView> {
         changeMic(entity);
     }
 
-    private void kickOffLink(UserInLink entity, AgoraProvider provider, UserPanelDialog d, DiscordMemberListEntity.DiscordUserInfo e) {
+    private void kickOffLink(UserInLink entity, AgoraProvider provider, UserPanelDialog dialog, DiscordMemberListEntity.DiscordUserInfo simpleUserInfo) {
         // The panel is dismissed before the kick request, so a failure is reported only by toast.
-        d.dismiss();
+        dialog.dismiss();
         PostRequest request = Https.post(this);
         request.api(new KickoffLinkApi(entity.getUserId(), provider.getChannelEntity().getChannelId()));
         request.request(new HttpCallback<ResponseData>() {

@@ -111,7 +111,7 @@ public class DragItemImagePreviewCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
         // Nothing is removed on swipe, so rebind the row to bring it back into place.
         int position = viewHolder.getAdapterPosition();
         if (position != RecyclerView.NO_POSITION) {

@@ -45,7 +45,7 @@ public class MediaSelectPresenter extends BasePresenter<MediaSelectPageView> {
     /**
      * Empty here. SelectImageAlbumPresenter overrides it to build one grid model per cursor row.
      */
-    public void bindItemCursorMediaModel(Cursor c, int i){
+    public void bindItemCursorMediaModel(Cursor cursor, int position){
 
     }
 

@@ -41,11 +41,11 @@ public class SelectImageAlbumPresenter extends MediaSelectPresenter {
     };
 
     @Override
-    public void bindItemCursorMediaModel(Cursor c, int i) {
-        // Nothing is bound when moveToPosition fails, e.g. when i is out of range.
-        if (c.moveToPosition(i)) {
-            ItemCommonFeedEntity.ItemMedia media = ItemCommonFeedEntity.ItemMedia.fromCursor(c);
-            media.setPosInGroup(i);
+    public void bindItemCursorMediaModel(Cursor cursor, int position) {
+        // Nothing is bound when moveToPosition fails, e.g. when position is out of range.
+        if (cursor.moveToPosition(position)) {
+            ItemCommonFeedEntity.ItemMedia media = ItemCommonFeedEntity.ItemMedia.fromCursor(cursor);
+            media.setPosInGroup(position);
             // Each successful bind adds one entry to the mediaCache list for view.type().
             SelectImageAlbumActivity.mediaCache.get(view.type()).add(media);
             ItemIMChatAlbumModel albumModel = new ItemIMChatAlbumModel(media);

@@ -113,10 +113,10 @@ public class SearchAndFindDiscordPresenter extends BaseSearchPresenter<SearchAnd
     }
 
     @Override
-    public IRequestApi generateApi(String s) {
+    public IRequestApi generateApi(String nextStart) {
         // The query comes from the view on each call, so a changed query applies to the next page
         // too.
-        return new SearchDiscordApi(view.getContent(), s);
+        return new SearchDiscordApi(view.getContent(), nextStart);
     }
 
 

@@ -72,9 +72,9 @@ public class SearchDiscordMemberPresenter extends BaseSearchPresenter<SearchDisc
     /**
      * s is both the cursor passed to getMemberList and the value isRefresh tests.
      */
-    public void loadMemberData(String s) {
-        DiscordHelper.getInstance().getMemberList(view.getGuildId(), view.getChannelId(), s,
-                memberListEntity -> onMemberListLoaded(s, memberListEntity));
+    public void loadMemberData(String searchWords) {
+        DiscordHelper.getInstance().getMemberList(view.getGuildId(), view.getChannelId(), searchWords,
+                memberListEntity -> onMemberListLoaded(searchWords, memberListEntity));
     }
 
     private void onMemberListLoaded(String nextSearchString, DiscordMemberListEntity memberListEntity) {

@@ -425,19 +425,19 @@ public class HomeDiscordIMPagePresenter extends BaseIMChatMsgPresenter<DiscordSu
         dialog.show(view.getHostActivity().getSupportFragmentManager(), "ImOperateDialog");
     }
 
-    private void handleDeleteResult(int code, ItemFullMessageData message, String s) {
+    private void handleDeleteResult(int code, ItemFullMessageData message, String errorMessage) {
         if (code == 0) {
             handleLongClickDeleteItemMessage(message.getCurrentMessage());
         } else {
-            if (!TextUtils.isEmpty(s)) {
-                ToastUtils.show(s);
+            if (!TextUtils.isEmpty(errorMessage)) {
+                ToastUtils.show(errorMessage);
             }
         }
     }
 
-    private void onDeleteResult(ItemFullMessageData message, int code, String s, long time) {
+    private void onDeleteResult(ItemFullMessageData message, int code, String errorMessage, long time) {
         // The delete callback can arrive off the main thread, so handling is posted to it.
-        MainThreadUtils.post(() -> handleDeleteResult(code, message, s));
+        MainThreadUtils.post(() -> handleDeleteResult(code, message, errorMessage));
     }
 
     private void downloadReal(List<ItemCommonFeedEntity.ItemMedia> medias, int position, Callback<Void> finishCallback) {

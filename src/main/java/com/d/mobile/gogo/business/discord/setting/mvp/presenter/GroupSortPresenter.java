@@ -108,8 +108,8 @@ public class GroupSortPresenter extends BaseSimpleListPresenter<GroupSortView, R
     /**
      * Rows that are not text models come back as null, and callers skip them.
      */
-    private CommonTextViewModel indexMode(int i) {
-        CementModel<?> cementModel = adapter.getModel(i);
+    private CommonTextViewModel indexMode(int position) {
+        CementModel<?> cementModel = adapter.getModel(position);
         if (cementModel instanceof CommonTextViewModel) {
             return ((CommonTextViewModel) cementModel);
         }

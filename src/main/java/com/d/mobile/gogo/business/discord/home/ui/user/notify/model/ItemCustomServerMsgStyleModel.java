@@ -45,19 +45,19 @@ public class ItemCustomServerMsgStyleModel extends BaseItemMessageModel<BaseIMCh
     /**
      * Sends the second entry's param together with the card param, then redraws from the reply.
      */
-    private void onSecondButtonClick(CustomMsgDataBtn finalSecondButtonData, TextView content, TextView bt, TextView bt2, View v) {
+    private void onSecondButtonClick(CustomMsgDataBtn finalSecondButtonData, TextView content, TextView secondButton, TextView firstButton, View v) {
         VdsAgent.lambdaOnClick(v);
         IMHelper.getInstance().clickRobot(
                 GlobalConfig.getCurrentActivity(),
                 messageData.customShareMessageData().getCardParam(),
                 finalSecondButtonData.getBtnParam(),
-                (CustomMsgDataData p) -> onSecondButtonResult(content,  bt, bt2, p));
+                (CustomMsgDataData reply) -> onSecondButtonResult(content,  secondButton, firstButton, reply));
     }
 
-    private void onRefreshDataLoaded(TextView content, TextView bt, TextView bt2, CustomMsgDataData customMsgDataData) {
+    private void onRefreshDataLoaded(TextView content, TextView secondButton, TextView firstButton, CustomMsgDataData customMsgDataData) {
         data.setData(customMsgDataData);
         if (content.getTag() == this) {
-            refresh(content,  bt, bt2,false);
+            refresh(content,  secondButton, firstButton,false);
         }
     }
 
@@ -66,46 +66,48 @@ public class ItemCustomServerMsgStyleModel extends BaseItemMessageModel<BaseIMCh
      * for fresh data. That reply redraws with needRequest false while the views still show this
      * card, so each bind starts one request and no loop follows.
      */
-    private void refresh(TextView content, TextView bt, TextView bt2, boolean needRequest) {
+    private void refresh(TextView content, TextView secondButton, TextView firstButton, boolean needRequest) {
         if (data.getData() == null) {
             if (needRequest) {
                 IMHelper.getInstance().refreshRobot(GlobalConfig.getCurrentActivity(),
                         data.getCardParam(),
-                        (CustomMsgDataData p) -> onRefreshDataLoaded(content,  bt, bt2, p));
+                        (CustomMsgDataData reply) -> onRefreshDataLoaded(content,  secondButton, firstButton, reply));
             }
             return;
         }
         content.setText(data.getData().getText());
 
-        // With noBtnDesc set, bt is hidden, and bt2 shows the description and stops taking clicks.
+        // With noBtnDesc set, secondButton is hidden, and firstButton shows the description and
+        // stops taking clicks.
         if (data.getData().getNoBtnDesc() != null) {
-            bt.setVisibility(View.GONE);
-            VdsAgent.onSetViewVisibility(bt, View.GONE);
-            bt2.setText(data.getData().getNoBtnDesc().getText());
-            bt2.setClickable(false);
+            secondButton.setVisibility(View.GONE);
+            VdsAgent.onSetViewVisibility(secondButton, View.GONE);
+            firstButton.setText(data.getData().getNoBtnDesc().getText());
+            firstButton.setClickable(false);
         } else {
-            bt.setVisibility(View.VISIBLE);
-            VdsAgent.onSetViewVisibility(bt, View.VISIBLE);
-            bt2.setClickable(true);
+            secondButton.setVisibility(View.VISIBLE);
+            VdsAgent.onSetViewVisibility(secondButton, View.VISIBLE);
+            firstButton.setClickable(true);
 
-            // Entry 0 goes to bt2 and entry 1 to bt. Entries after the second are ignored.
+            // Entry 0 goes to firstButton and entry 1 to secondButton. Entries after the second are
+            // ignored.
             CustomMsgDataBtn firstButtonData = null;
             if (Cu.hasNonEmptyFirstItem(data.getData().getBtns())) {
                 firstButtonData = data.getData().getBtns().get(0);
             }
             if (firstButtonData != null) {
-                bt2.setText(firstButtonData.getText());
+                firstButton.setText(firstButtonData.getText());
                 CustomMsgDataBtn finalFirstButtonData = firstButtonData;
-                bt2.setOnClickListener(v -> onFirstButtonClick(finalFirstButtonData, content ,  bt, bt2, v));
+                firstButton.setOnClickListener(v -> onFirstButtonClick(finalFirstButtonData, content ,  secondButton, firstButton, v));
 
                 if (data.getData().getBtns().size() >= 2) {
                     CustomMsgDataBtn secondButtonData = data.getData().getBtns().get(1);
-                    bt.setText(secondButtonData.getText());
+                    secondButton.setText(secondButtonData.getText());
                     CustomMsgDataBtn finalSecondButtonData = secondButtonData;
-                    bt.setOnClickListener(v -> onSecondButtonClick(finalSecondButtonData, content ,  bt, bt2, v));
+                    secondButton.setOnClickListener(v -> onSecondButtonClick(finalSecondButtonData, content ,  secondButton, firstButton, v));
                 } else {
-                    bt.setVisibility(View.GONE);
-                    VdsAgent.onSetViewVisibility(bt, View.GONE);
+                    secondButton.setVisibility(View.GONE);
+                    VdsAgent.onSetViewVisibility(secondButton, View.GONE);
                 }
             }
 
@@ -114,7 +116,7 @@ public class ItemCustomServerMsgStyleModel extends BaseItemMessageModel<BaseIMCh
         if (needRequest) {
             IMHelper.getInstance().refreshRobot(GlobalConfig.getCurrentActivity(),
                     data.getCardParam(),
-                 (CustomMsgDataData p) -> onRefreshDataLoaded(content,  bt, bt2, p));
+                 (CustomMsgDataData reply) -> onRefreshDataLoaded(content,  secondButton, firstButton, reply));
         }
     }
 
@@ -122,27 +124,27 @@ public class ItemCustomServerMsgStyleModel extends BaseItemMessageModel<BaseIMCh
      * Replaces the whole card data with the reply and, while the views still show this card,
      * redraws without a new request.
      */
-    private void onFirstButtonResult(TextView content, TextView bt, TextView bt2, CustomMsgDataData py) {
-        data.setData(py);
+    private void onFirstButtonResult(TextView content, TextView secondButton, TextView firstButton, CustomMsgDataData reply) {
+        data.setData(reply);
         if (content.getTag() == this) {
-            refresh(content,  bt, bt2,false);
+            refresh(content,  secondButton, firstButton,false);
         }
     }
 
-    private void onFirstButtonClick(CustomMsgDataBtn finalFirstButtonData, TextView content, TextView bt, TextView bt2, View v) {
+    private void onFirstButtonClick(CustomMsgDataBtn finalFirstButtonData, TextView content, TextView secondButton, TextView firstButton, View v) {
         VdsAgent.lambdaOnClick(v);
         IMHelper.getInstance().clickRobot(
                 GlobalConfig.getCurrentActivity(),
                 messageData.customShareMessageData().getCardParam(),
                 finalFirstButtonData.getBtnParam(),
-                (CustomMsgDataData p) -> onFirstButtonResult(content,  bt, bt2, p));
+                (CustomMsgDataData reply) -> onFirstButtonResult(content,  secondButton, firstButton, reply));
     }
 
-    private void onSecondButtonResult(TextView content, TextView bt, TextView bt2, CustomMsgDataData py) {
+    private void onSecondButtonResult(TextView content, TextView secondButton, TextView firstButton, CustomMsgDataData reply) {
 
-        data.setData(py);
+        data.setData(reply);
         if (content.getTag() == this) {
-            refresh(content,  bt, bt2,false);
+            refresh(content,  secondButton, firstButton,false);
         }
     }
 
@@ -160,9 +162,6 @@ public class ItemCustomServerMsgStyleModel extends BaseItemMessageModel<BaseIMCh
         return ViewHolder::new;
     }
 
-    /**
-     * Passes secondButton as bt and firstButton as bt2.
-     */
     @Override
     public void bindData(@NonNull ViewHolder holder) {
         ItemCustomMessageStyleChatViewBinding binding = holder.binding;
