@@ -28,14 +28,14 @@ public final class DiscordSubPageViewAspect {
     }
 
     /**
-     * With three arguments, they go in as one Object array, and arg2 is boxed to fit it.
+     * With three arguments, they go in as one Object array, and type is boxed to fit it.
      */
-    public static void onEventTracked(final DiscordSubPageView self, final String eventName,
-                                      final String arg1, final int arg2) {
+    public static void onUserBanned(final DiscordSubPageView self, final String discordId,
+                                    final String uid, final int type) {
         if (self instanceof AbstractBox) {
             RequiresParseDetailAspect.aspectOf()
-                    .before(Factory.makeJP(DiscordSubPageView.ON_EVENT_TRACKED_JOIN_POINT, self, self,
-                            new Object[]{eventName, arg1, Conversions.intObject(arg2)}));
+                    .before(Factory.makeJP(DiscordSubPageView.ON_USER_BANNED_JOIN_POINT, self, self,
+                            new Object[]{discordId, uid, Conversions.intObject(type)}));
         }
     }
 

@@ -22,7 +22,7 @@ public interface DiscordSubPageView extends IMChatMsgView {
 
     Factory AJC_FACTORY = new Factory("DiscordSubPageView.java", DiscordSubPageView.class);
     JoinPoint.StaticPart ON_INFO_LOADED_JOIN_POINT = sjp("onInfoUpdated", "com.d.mobile.gogo.business.discord.entity.DiscordInfoEntity", "void");
-    JoinPoint.StaticPart ON_EVENT_TRACKED_JOIN_POINT = sjp("onUserBanned", "java.lang.String:java.lang.String:int", "void");
+    JoinPoint.StaticPart ON_USER_BANNED_JOIN_POINT = sjp("onUserBanned", "java.lang.String:java.lang.String:int", "void");
     JoinPoint.StaticPart ON_MESSAGE_DATA_JOIN_POINT = sjp("replyMessage", "com.d.mobile.gogo.business.im.entity.ItemFullMessageData", "void");
     JoinPoint.StaticPart ON_PAGE_SHOW_JOIN_POINT = sjp("onRefresh", "", "void");
     JoinPoint.StaticPart ON_PAGE_REFRESH_JOIN_POINT = sjp("onPageRefresh", "", "void");
@@ -102,7 +102,7 @@ public interface DiscordSubPageView extends IMChatMsgView {
     }
 
     default void onUserBanned(String discordId, String uid, int type) {
-        DiscordSubPageViewAspect.onEventTracked(this, discordId, uid, type);
+        DiscordSubPageViewAspect.onUserBanned(this, discordId, uid, type);
     }
 
     default void updateLoadMoreState(boolean hasNext) {
