@@ -11,6 +11,6 @@ public final class AudioOffloadListenerDefaults {
      * Does nothing, so listeners that ignore changes to offload sleeping need no code of their
      * own.
      */
-    public static void onSleepingForOffloadChanged(final ExoPlayer.AudioOffloadListener obj, final boolean enabledForOffload) {
+    public static void onSleepingForOffloadChanged(final ExoPlayer.AudioOffloadListener listener, final boolean enabledForOffload) {
     }
 }

@@ -20,123 +20,123 @@ import java.util.List;
  */
 public final class ListenerDefaults {
 
-    public static void onTimelineChanged(final Player.Listener obj, final Timeline timeline, final int reason) {
+    public static void onTimelineChanged(final Player.Listener listener, final Timeline timeline, final int reason) {
     }
 
-    public static void onMediaItemTransition(final Player.Listener obj, final MediaItem mediaItem, final int reason) {
+    public static void onMediaItemTransition(final Player.Listener listener, final MediaItem mediaItem, final int reason) {
     }
 
-    public static void onTracksChanged(final Player.Listener obj, final TrackGroupArray trackGroups, final TrackSelectionArray trackSelections) {
+    public static void onTracksChanged(final Player.Listener listener, final TrackGroupArray trackGroups, final TrackSelectionArray trackSelections) {
     }
 
-    public static void onMediaMetadataChanged(final Player.Listener obj, final MediaMetadata mediaMetadata) {
+    public static void onMediaMetadataChanged(final Player.Listener listener, final MediaMetadata mediaMetadata) {
     }
 
-    public static void onPlaylistMetadataChanged(final Player.Listener obj, final MediaMetadata mediaMetadata) {
+    public static void onPlaylistMetadataChanged(final Player.Listener listener, final MediaMetadata mediaMetadata) {
     }
 
-    public static void onIsLoadingChanged(final Player.Listener obj, final boolean isLoading) {
+    public static void onIsLoadingChanged(final Player.Listener listener, final boolean isLoading) {
     }
 
-    public static void onAvailableCommandsChanged(final Player.Listener obj, final Player.Commands availableCommands) {
+    public static void onAvailableCommandsChanged(final Player.Listener listener, final Player.Commands availableCommands) {
     }
 
-    public static void onPlaybackStateChanged(final Player.Listener obj, final int playbackState) {
+    public static void onPlaybackStateChanged(final Player.Listener listener, final int playbackState) {
     }
 
-    public static void onIsPlayingChanged(final Player.Listener obj, final boolean isPlaying) {
+    public static void onIsPlayingChanged(final Player.Listener listener, final boolean isPlaying) {
     }
 
-    public static void onRepeatModeChanged(final Player.Listener obj, final int repeatMode) {
+    public static void onRepeatModeChanged(final Player.Listener listener, final int repeatMode) {
     }
 
-    public static void onShuffleModeEnabledChanged(final Player.Listener obj, final boolean shuffleModeEnabled) {
+    public static void onShuffleModeEnabledChanged(final Player.Listener listener, final boolean shuffleModeEnabled) {
     }
 
     /**
      * Errors end here unless overridden, because neither error callback logs or rethrows.
      */
-    public static void onPlayerError(final Player.Listener obj, final PlaybackException error) {
+    public static void onPlayerError(final Player.Listener listener, final PlaybackException error) {
     }
 
-    public static void onPlayerErrorChanged(final Player.Listener obj, final PlaybackException error) {
+    public static void onPlayerErrorChanged(final Player.Listener listener, final PlaybackException error) {
     }
 
-    public static void onPositionDiscontinuity(final Player.Listener obj, final Player.PositionInfo oldPosition, final Player.PositionInfo newPosition, final int reason) {
+    public static void onPositionDiscontinuity(final Player.Listener listener, final Player.PositionInfo oldPosition, final Player.PositionInfo newPosition, final int reason) {
     }
 
-    public static void onPlaybackParametersChanged(final Player.Listener obj, final PlaybackParameters playbackParameters) {
+    public static void onPlaybackParametersChanged(final Player.Listener listener, final PlaybackParameters playbackParameters) {
     }
 
     /**
      * Increment values are ignored, so negative or zero milliseconds have no effect here.
      */
-    public static void onSeekBackIncrementChanged(final Player.Listener obj, final long seekBackIncrementMs) {
+    public static void onSeekBackIncrementChanged(final Player.Listener listener, final long seekBackIncrementMs) {
     }
 
-    public static void onSeekForwardIncrementChanged(final Player.Listener obj, final long seekForwardIncrementMs) {
+    public static void onSeekForwardIncrementChanged(final Player.Listener listener, final long seekForwardIncrementMs) {
     }
 
-    public static void onAudioAttributesChanged(final Player.Listener obj, final AudioAttributes audioAttributes) {
+    public static void onAudioAttributesChanged(final Player.Listener listener, final AudioAttributes audioAttributes) {
     }
 
     /**
      * The volume is ignored, and no range check applies to the float.
      */
-    public static void onVolumeChanged(final Player.Listener obj, final float volume) {
+    public static void onVolumeChanged(final Player.Listener listener, final float volume) {
     }
 
-    public static void onSkipSilenceEnabledChanged(final Player.Listener obj, final boolean skipSilenceEnabled) {
+    public static void onSkipSilenceEnabledChanged(final Player.Listener listener, final boolean skipSilenceEnabled) {
     }
 
-    public static void onAudioSessionIdChanged(final Player.Listener obj, final int audioSessionId) {
+    public static void onAudioSessionIdChanged(final Player.Listener listener, final int audioSessionId) {
     }
 
-    public static void onVideoSizeChanged(final Player.Listener obj, final VideoSize videoSize) {
+    public static void onVideoSizeChanged(final Player.Listener listener, final VideoSize videoSize) {
     }
 
     /**
      * Width and height are ignored, including zero sizes.
      */
-    public static void onSurfaceSizeChanged(final Player.Listener obj, final int width, final int height) {
+    public static void onSurfaceSizeChanged(final Player.Listener listener, final int width, final int height) {
     }
 
     /**
      * Takes no arguments; a first-frame notification does nothing by default.
      */
-    public static void onRenderedFirstFrame(final Player.Listener obj) {
+    public static void onRenderedFirstFrame(final Player.Listener listener) {
     }
 
     /**
      * Raw List parameter; its elements are never read, so no type check happens.
      */
-    public static void onCues(final Player.Listener obj, final List list) {
+    public static void onCues(final Player.Listener listener, final List list) {
     }
 
-    public static void onMetadata(final Player.Listener obj, final Metadata metadata) {
+    public static void onMetadata(final Player.Listener listener, final Metadata metadata) {
     }
 
-    public static void onDeviceInfoChanged(final Player.Listener obj, final DeviceInfo deviceInfo) {
+    public static void onDeviceInfoChanged(final Player.Listener listener, final DeviceInfo deviceInfo) {
     }
 
     /**
      * Volume and muted flag arrive together, but both are ignored.
      */
-    public static void onDeviceVolumeChanged(final Player.Listener obj, final int volume, final boolean muted) {
+    public static void onDeviceVolumeChanged(final Player.Listener listener, final int volume, final boolean muted) {
     }
 
     /**
      * The reason code is not read, so every change reason is treated the same.
      */
-    public static void onPlayWhenReadyChanged(final Player.Listener obj, final boolean playWhenReady, final int reason) {
+    public static void onPlayWhenReadyChanged(final Player.Listener listener, final boolean playWhenReady, final int reason) {
     }
 
-    public static void onPlaybackSuppressionReasonChanged(final Player.Listener obj, final int playbackSuppressionReason) {
+    public static void onPlaybackSuppressionReasonChanged(final Player.Listener listener, final int playbackSuppressionReason) {
     }
 
     /**
      * Batched events are dropped unless a listener overrides this method.
      */
-    public static void onEvents(final Player.Listener obj, final Player player, final Player.Events events) {
+    public static void onEvents(final Player.Listener listener, final Player player, final Player.Events events) {
     }
 }

@@ -14,9 +14,9 @@ public final class CustomTabEntityAspect {
     /**
      * Returns false for every entity; the advice runs first only for AbstractBox instances.
      */
-    public static boolean isTabDisplayed(final CustomTabEntity obj) {
-        if (obj instanceof AbstractBox) {
-            RequiresParseDetailAspect.aspectOf().before(Factory.makeJP(CustomTabEntity.a, obj, obj));
+    public static boolean isTabDisplayed(final CustomTabEntity self) {
+        if (self instanceof AbstractBox) {
+            RequiresParseDetailAspect.aspectOf().before(Factory.makeJP(CustomTabEntity.a, self, self));
         }
         return false;
     }
@@ -24,16 +24,16 @@ public final class CustomTabEntityAspect {
     /**
      * Title and tag both fall back to null, so callers must handle a missing string.
      */
-    public static String getTabTitle(final CustomTabEntity obj) {
-        if (obj instanceof AbstractBox) {
-            RequiresParseDetailAspect.aspectOf().before(Factory.makeJP(CustomTabEntity.b, obj, obj));
+    public static String getTabTitle(final CustomTabEntity self) {
+        if (self instanceof AbstractBox) {
+            RequiresParseDetailAspect.aspectOf().before(Factory.makeJP(CustomTabEntity.b, self, self));
         }
         return null;
     }
 
-    public static String getTabTag(final CustomTabEntity obj) {
-        if (obj instanceof AbstractBox) {
-            RequiresParseDetailAspect.aspectOf().before(Factory.makeJP(CustomTabEntity.c_4, obj, obj));
+    public static String getTabTag(final CustomTabEntity self) {
+        if (self instanceof AbstractBox) {
+            RequiresParseDetailAspect.aspectOf().before(Factory.makeJP(CustomTabEntity.c_4, self, self));
         }
         return null;
     }
@@ -41,16 +41,16 @@ public final class CustomTabEntityAspect {
     /**
      * Both icon getters return 0 for every entity, and 0 is never a valid Android resource id.
      */
-    public static int getTabUnselectedIcon(final CustomTabEntity obj) {
-        if (obj instanceof AbstractBox) {
-            RequiresParseDetailAspect.aspectOf().before(Factory.makeJP(CustomTabEntity.d, obj, obj));
+    public static int getTabUnselectedIcon(final CustomTabEntity self) {
+        if (self instanceof AbstractBox) {
+            RequiresParseDetailAspect.aspectOf().before(Factory.makeJP(CustomTabEntity.d, self, self));
         }
         return 0;
     }
 
-    public static int getTabSelectedIcon(final CustomTabEntity obj) {
-        if (obj instanceof AbstractBox) {
-            RequiresParseDetailAspect.aspectOf().before(Factory.makeJP(CustomTabEntity.e, obj, obj));
+    public static int getTabSelectedIcon(final CustomTabEntity self) {
+        if (self instanceof AbstractBox) {
+            RequiresParseDetailAspect.aspectOf().before(Factory.makeJP(CustomTabEntity.e, self, self));
         }
         return 0;
     }
