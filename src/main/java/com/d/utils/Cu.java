@@ -34,12 +34,11 @@ public class Cu {
         return map;
     }
 
-    public static <K, V> Map<K, V> copyMap(Map<K, V> mObjectMap) {
-        Map<K, V> result = new HashMap<>();
+    public static <K, V> Map<K, V> copyMap(Map<K, V> map) {
         // A null map yields a new empty map. Otherwise the result is a shallow copy, so later puts
         // on the source don't appear in it.
-        if (mObjectMap == null) return new HashMap<>();
-        return new HashMap<>(mObjectMap);
+        if (map == null) return new HashMap<>();
+        return new HashMap<>(map);
     }
 
     /**
@@ -61,28 +60,28 @@ public class Cu {
         return collection == null || collection.isEmpty();
     }
 
-    public static boolean isMapNullOrEmpty(Map<?, ?> collection) {
-        return collection == null || collection.size() <= 0;
+    public static boolean isMapNullOrEmpty(Map<?, ?> map) {
+        return map == null || map.size() <= 0;
     }
 
-    public static boolean hasNonEmptyFirstItem(List<?> l) {
+    public static boolean hasNonEmptyFirstItem(List<?> list) {
         // The first item must be non-null, and its toString() must be non-empty for a true result.
-        return l != null && l.size() > 0 && l.get(0) != null && !TextUtils.isEmpty(l.get(0).toString());
+        return list != null && list.size() > 0 && list.get(0) != null && !TextUtils.isEmpty(list.get(0).toString());
     }
 
-    public static boolean isMapNotEmpty(Map<?, ?> collection) {
-        return collection != null && collection.size() > 0;
+    public static boolean isMapNotEmpty(Map<?, ?> map) {
+        return map != null && map.size() > 0;
     }
 
 
-    public static <T> List<T> nullToEmptyList(List<T> l) {
+    public static <T> List<T> nullToEmptyList(List<T> list) {
         // A non-null list is returned itself, so changes made through the result reach the
         // caller's list.
-        return l == null ? new ArrayList<T>() : l;
+        return list == null ? new ArrayList<T>() : list;
     }
 
-    public static <T> Map<String, T> nullToEmptyMap(Map<String, T> l) {
-        return l == null ? new HashMap<>() : l;
+    public static <T> Map<String, T> nullToEmptyMap(Map<String, T> map) {
+        return map == null ? new HashMap<>() : map;
     }
 
     /**
