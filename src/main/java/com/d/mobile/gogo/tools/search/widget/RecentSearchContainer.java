@@ -97,14 +97,14 @@ public class RecentSearchContainer extends FrameLayout implements View.OnClickLi
             @NonNull
             @Override
             public String getData(View view) {
-                // Returns the tag set in c(), which is the item string bound to this view.
+                // Returns the tag set in onBindData, which is the item string bound to this view.
                 return (String) view.getTag();
             }
 
             @Override
             public void onBindData(View view, int position, String item) {
                 TextView textview = view.findViewById(R.id.text_content);
-                // The tag lets a() recover the item from the view later.
+                // The tag lets getData recover the item from the view later.
                 view.setTag(item);
                 textview.setText(item);
                 view.setOnClickListener((v) -> {

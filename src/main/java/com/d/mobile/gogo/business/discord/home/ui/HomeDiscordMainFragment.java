@@ -255,7 +255,7 @@ public class HomeDiscordMainFragment extends HomeDiscordBaseSubFragment<HomeDisc
 
     // region 外部事件处理
     private void onChannelSelect(DiscordChannelEntity channel) {
-        // With no presenter, the selection is reported through Rifle.e and dropped.
+        // With no presenter, the selection is reported through Rifle.reportThrowable and dropped.
         if (presenter == null) {
             Rifle.reportThrowable(new NullPointerException("HomeDiscordMainFragment onChannelSelect presenter is null"));
             return;

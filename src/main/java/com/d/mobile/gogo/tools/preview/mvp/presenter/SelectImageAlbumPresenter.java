@@ -97,7 +97,7 @@ public class SelectImageAlbumPresenter extends MediaSelectPresenter {
     }
 
     public void updateSelectNumberDataForUI() {
-        // Skips the refresh when l() is empty.
+        // Skips the refresh when the adapter has no models.
         if (getAdapter() != null && getAdapter().getModels().size() > 0) {
             getAdapter().notifyDataSetChanged();
         }

@@ -155,7 +155,7 @@ public class HomeDiscordMembersPresenter extends BasePresenter<DiscordSubPageVie
 
     private void bindMemberList(String next, DiscordMemberListEntity entity) {
         // The view can be gone when the response arrives. The result is dropped after passing a
-        // NullPointerException to Rifle.e.
+        // NullPointerException to Rifle.reportThrowable.
         if (view == null) {
             Rifle.reportThrowable(new NullPointerException("HomeDiscordMembersPresenter loadMemberData view is null"));
             return;

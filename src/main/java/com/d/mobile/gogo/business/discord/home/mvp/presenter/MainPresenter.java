@@ -73,7 +73,7 @@ public class MainPresenter extends BasePresenter<BaseView> {
 
     public void onResume() {
         MainThreadUtils.post(() -> {
-            // Any throwable is caught and passed to Rifle.e, so resume continues.
+            // Any throwable is caught and passed to Rifle.reportThrowable, so resume continues.
             try {
                 JumpHelper.getInstance().handleStashedData();
             } catch (Throwable throwable) {
