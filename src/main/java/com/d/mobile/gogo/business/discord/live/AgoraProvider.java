@@ -290,8 +290,8 @@ public class AgoraProvider implements Observer<ReceiveRoomMessageEvent> {
         }
 
         channelEntity = null;
-        micState = 0;
-        hostFlag = 0;
+        micState = UserInLink.MIC_CLOSE;
+        hostFlag = UserInLink.HOST_NO_FLAG;
         appId = null;
         rtcToken = null;
         rtcChannel = null;
@@ -354,7 +354,7 @@ public class AgoraProvider implements Observer<ReceiveRoomMessageEvent> {
                         AudioMsgMicroUpdateData.OperateStatus after = microUpdateData.after;
                         // The mic counts as open only when on mic and muted neither by the admin
                         // nor by the user.
-                        micState = after.onMic && !after.adminMute && !after.selfMute ? 1 : 0;
+                        micState = after.onMic && !after.adminMute && !after.selfMute ? UserInLink.MIC_OPEN : UserInLink.MIC_CLOSE;
                         LiveEventBus.get(UpdateLiveMessageEvent.class.getSimpleName(), UpdateLiveMessageEvent.class).post(new UpdateLiveMessageEvent(AppTool.getUserInfo2(), linkState, micState, hostFlag));
                     }
 
@@ -398,11 +398,11 @@ public class AgoraProvider implements Observer<ReceiveRoomMessageEvent> {
                     String selfUid = AppTool.getUserId();
                     if (TextUtils.equals(selfUid, denyApplyData.uid)) {
                         this.linkState = LinkState.DENY;
-                        micState = 0;
-                        hostFlag = 0;
+                        micState = UserInLink.MIC_CLOSE;
+                        hostFlag = UserInLink.HOST_NO_FLAG;
                         // A denied user goes back to listener state and is marked able to open the
                         // mic.
-                        canOpenMic = 1;
+                        canOpenMic = UserInLink.CAN_OPEN_MIC;
                         LiveEventBus.get(RoomApplyDenyMessageEvent.class.getSimpleName(), RoomApplyDenyMessageEvent.class).post(RoomApplyDenyMessageEvent.builder().setDenyData(denyApplyData).build());
                     }
                     break;
@@ -438,8 +438,8 @@ public class AgoraProvider implements Observer<ReceiveRoomMessageEvent> {
                         public void onSucceed(ResponseData<EnterRoomData> data) {
                             EnterRoomData enterRoomData = data.getData();
                             AgoraProvider agoraProvider = AgoraProvider.getInstance();
-                            agoraProvider.micState = 0;
-                            agoraProvider.hostFlag = 0;
+                            agoraProvider.micState = UserInLink.MIC_CLOSE;
+                            agoraProvider.hostFlag = UserInLink.HOST_NO_FLAG;
                             agoraProvider.linkState = LinkState.IDLE;
                             agoraProvider.adminUid = null;
                             // The new token differs from rtcToken, so joinChannel leaves the
@@ -451,8 +451,8 @@ public class AgoraProvider implements Observer<ReceiveRoomMessageEvent> {
                         public void onFail(Exception e) {
                             super.onFail(e);
                             AgoraProvider agoraProvider = AgoraProvider.getInstance();
-                            agoraProvider.micState = 0;
-                            agoraProvider.hostFlag = 0;
+                            agoraProvider.micState = UserInLink.MIC_CLOSE;
+                            agoraProvider.hostFlag = UserInLink.HOST_NO_FLAG;
                             agoraProvider.linkState = LinkState.IDLE;
                             agoraProvider.adminUid = null;
                             ToastUtils.showToast("房间Token失效， 请重新进入房间:" + e.getMessage());
@@ -465,12 +465,12 @@ public class AgoraProvider implements Observer<ReceiveRoomMessageEvent> {
         UserInLink curUser = data.getCurUser();
         // If the current user is not host, the last host in the list wins. If no host is found,
         // adminUid keeps its old value.
-        if(curUser.getHostFlag() == 1){
+        if(curUser.getHostFlag() == UserInLink.HOST_FLAG){
             adminUid = curUser.getUserId();
         }else{
             List<UserInLink> linkUsers = data.getList();
             for(UserInLink item: linkUsers){
-                if(item.getHostFlag() == 1){
+                if(item.getHostFlag() == UserInLink.HOST_FLAG){
                     adminUid = item.getUserId();
                 }
             }
@@ -485,8 +485,8 @@ public class AgoraProvider implements Observer<ReceiveRoomMessageEvent> {
         linkState = index >= 0 ? LinkState.LINK : linkState;
         rtcEngine.setClientRole(linkState == LinkState.LINK ? Constants.CLIENT_ROLE_BROADCASTER: Constants.CLIENT_ROLE_AUDIENCE);
         // The engine follows the server's mic state: an open mic captures and publishes.
-        rtcEngine.enableLocalAudio(micState == 1);
-        rtcEngine.muteLocalAudioStream(micState != 1);
+        rtcEngine.enableLocalAudio(micState == UserInLink.MIC_OPEN);
+        rtcEngine.muteLocalAudioStream(micState != UserInLink.MIC_OPEN);
         fetchApplyList();
     }
 
@@ -536,8 +536,8 @@ public class AgoraProvider implements Observer<ReceiveRoomMessageEvent> {
     }
 
     public void markApplying(){
-        micState = 0;
-        hostFlag = 0;
+        micState = UserInLink.MIC_CLOSE;
+        hostFlag = UserInLink.HOST_NO_FLAG;
         linkState = LinkState.APPLYING;
     }
 
@@ -569,9 +569,9 @@ public class AgoraProvider implements Observer<ReceiveRoomMessageEvent> {
 
     public final void notifyEntryChange(){
         // This also rewrites hostFlag as a side effect. The entry is shown only to the admin.
-        int isHost = hostFlag = TextUtils.equals(AppTool.getUserId(), adminUid) ? 1 : 0;
+        int isHost = hostFlag = TextUtils.equals(AppTool.getUserId(), adminUid) ? UserInLink.HOST_FLAG : UserInLink.HOST_NO_FLAG;
         LiveEventBus.get(RoomApplyEntryChangeMessageEvent.class.getSimpleName(), RoomApplyEntryChangeMessageEvent.class)
-                .post(RoomApplyEntryChangeMessageEvent.builder().setShow(isHost != 0).build());
+                .post(RoomApplyEntryChangeMessageEvent.builder().setShow(isHost != UserInLink.HOST_NO_FLAG).build());
     }
 
     public boolean toggleSpeakerphone() {
@@ -596,20 +596,20 @@ public class AgoraProvider implements Observer<ReceiveRoomMessageEvent> {
 
         // The mic is toggled from micState. For example, 1 calls enableLocalAudio(false) and
         // becomes 0 on success. The result again only says whether an engine exists.
-        boolean on = micState == 1;
+        boolean on = micState == UserInLink.MIC_OPEN;
         int success = rtcEngine.enableLocalAudio(!on);
         if (success == 0) {
             on = !on;
             rtcEngine.muteLocalAudioStream(!on);
-            micState = on ? 1 : 0;
+            micState = on ? UserInLink.MIC_OPEN : UserInLink.MIC_CLOSE;
         }
 
         return true;
     }
 
     public void switchToAudience(){
-        micState = 0;
-        hostFlag = 0;
+        micState = UserInLink.MIC_CLOSE;
+        hostFlag = UserInLink.HOST_NO_FLAG;
         linkState = LinkState.IDLE;
         if(rtcEngine != null){
             rtcEngine.setClientRole(Constants.CLIENT_ROLE_AUDIENCE);

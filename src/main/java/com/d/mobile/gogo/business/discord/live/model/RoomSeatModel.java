@@ -57,7 +57,7 @@ public class RoomSeatModel extends BaseCellModel<AudioRoomPresenter, RoomSeatMod
 
         holder.binding.username.setText(userLink.getNickname());
         // A mic state of 1 shows the open icon; any other value shows the closed one.
-        holder.binding.micStatus.setImageResource(userLink.getMicState() == 1? R.drawable.ic_live_room_open_mic:R.drawable.ic_live_room_close_mic);
+        holder.binding.micStatus.setImageResource(userLink.getMicState() == UserInLink.MIC_OPEN ? R.drawable.ic_live_room_open_mic:R.drawable.ic_live_room_close_mic);
 
         ClickUtils.setOnClick(holder.binding.getRoot(),this::onSeatClick);
 

@@ -297,7 +297,7 @@ public class AudioRoomPresenter extends BasePresenter<AudioRoomView> {
                             }
                             view.setSpeaking(TextUtils.equals(AppTool.getUserId(), provider.getAdminUid()));
                             view.updateLinkState(provider.getLinkState2());
-                            view.setHandRaised(provider.getMicState() == 1);
+                            view.setHandRaised(provider.getMicState() == UserInLink.MIC_OPEN);
                             sendMeLiveState();
                         }
                     });
@@ -586,8 +586,8 @@ public class AudioRoomPresenter extends BasePresenter<AudioRoomView> {
             builder.rightBtnTextColor(RR.getColor(R.color.white_80));
             // Text and icon follow the target's mic state: 1 offers the first string and icon, any
             // other value the second.
-            builder.rightBtnText(entity.getMicState() == 1 ? RR.getString(R.string.text_live_room_mute) : RR.getString(R.string.text_live_room_muted));
-            builder.rightBtnDrawable(entity.getMicState() == 1 ? RR.getDrawable(R.drawable.ic_live_room_mute) :
+            builder.rightBtnText(entity.getMicState() == UserInLink.MIC_OPEN ? RR.getString(R.string.text_live_room_mute) : RR.getString(R.string.text_live_room_muted));
+            builder.rightBtnDrawable(entity.getMicState() == UserInLink.MIC_OPEN ? RR.getDrawable(R.drawable.ic_live_room_mute) :
                     RR.getDrawable(R.drawable.ic_live_room_muted));
 
             builder.leftClickCallback((d, e) -> kickOffLink(entity, provider, d, e));
@@ -728,7 +728,7 @@ public class AudioRoomPresenter extends BasePresenter<AudioRoomView> {
         DiscordChannelEntity channelEntity = AgoraProvider.getInstance().getChannelEntity();
 
         // Mic state 1 takes the close path. Any other value opens the mic.
-        if (entity.getMicState() == 1) {
+        if (entity.getMicState() == UserInLink.MIC_OPEN) {
             PostRequest request = Https.post(this);
             request.api(new CloseLinkMicApi(entity.getUserId(), channelEntity.getChannelId()));
             request.request(new HttpCallback<ResponseData<UserInLink>>() {
