@@ -24,6 +24,7 @@ import com.d.mobile.gogo.common.Dlg;
 import com.d.mobile.gogo.databinding.ActivityImChatMessageBinding;
 import com.d.mobile.gogo.tools.utils.CommentUtils;
 import com.d.utils.Cu;
+import com.galravan.photon.im.PhotonIMMessage;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.pelrotia.zhiqiu.common.Callback;
 import com.pelrotia.zhiqiu.common.base.RecyclerViewAdapter;
@@ -59,7 +60,7 @@ public class IMChatMsgActivity extends BaseMVPCheckActivity<IMChatMsgPresenter, 
         boolean isSystemConversation = getIntent().getBooleanExtra("key_is_system", false);
         targetUserId = getIntent().getStringExtra("key_target_user_id");
         businessExtra = IMBusinessExtra.of(getIntent().getStringExtra("key_business_type"));
-        presenter.initChatMsgRecyclerView(binding.recyclerView, 1, businessExtra);
+        presenter.initChatMsgRecyclerView(binding.recyclerView, PhotonIMMessage.SINGLE, businessExtra);
         presenter.registerEventObserver();
         // 加载数据
         presenter.loadChatWithUserInfo(

@@ -312,7 +312,7 @@ public abstract class BaseItemMessageModel<Presenter extends BaseIMChatMsgPresen
     public void bindSendMessageStatus(LinearLayout messageStatusContainerView, ProgressBar loadingPb, ImageView resendIv) {
         messageStatusContainerView.setGravity(isReceive ? Gravity.START : Gravity.END);
         // own message with status 2 while online shows the loading bar; otherwise status 2 or 3 shows the resend icon
-        boolean loading = !isReceive && (itemMessage.status == 2) && NetUtils.isNetworkAvailable();
+        boolean loading = !isReceive && (itemMessage.status == PhotonIMMessage.SENDING) && NetUtils.isNetworkAvailable();
         loadingPb.setVisibility(
                 loading ?
                 View.VISIBLE :
@@ -321,8 +321,8 @@ public abstract class BaseItemMessageModel<Presenter extends BaseIMChatMsgPresen
         // Resend appears for status 3, or for status 2 whenever loading is off. The loading bar
         // and the resend icon are never visible together.
         resendIv.setVisibility(
-                !loading && ((itemMessage.status == 3) ||
-                (itemMessage.status == 2)) ?
+                !loading && ((itemMessage.status == PhotonIMMessage.SEND_FAILED) ||
+                (itemMessage.status == PhotonIMMessage.SENDING)) ?
                 View.VISIBLE :
                 View.GONE
         );
@@ -385,14 +385,14 @@ public abstract class BaseItemMessageModel<Presenter extends BaseIMChatMsgPresen
         });
         // Copy is offered only for messageType 2, because its body is cast to PhotonIMTextBody.
         viewBinding.copyButton.setVisibility(
-                (message.messageType != 2) ?
+                (message.messageType != PhotonIMMessage.TEXT) ?
                 View.GONE :
                 View.VISIBLE
         );
         ClickUtils.setOnClick(viewBinding.copyButton, view -> {
             actionSheetDialog.dismiss();
             // Checked again so the cast below is reached only for type 2.
-            if (message.messageType != 2) {
+            if (message.messageType != PhotonIMMessage.TEXT) {
                 return;
             }
             ToastUtils.showToast(RR.getString(R.string.text_copy_success));

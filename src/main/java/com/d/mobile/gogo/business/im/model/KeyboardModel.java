@@ -696,15 +696,15 @@ public class KeyboardModel extends BaseCellModel<BaseIMChatMsgPresenter, Keyboar
             copyMessage.msgAtList = originalMessage.msgAtList;
             copyMessage.extra = originalMessage.extra;
             copyMessage.atType = originalMessage.atType;
-            if (originalMessage.messageType == 2) {
+            if (originalMessage.messageType == PhotonIMMessage.TEXT) {
                 copyMessage.body = originalMessage.body;
-            } else if (originalMessage.messageType == 4) {
+            } else if (originalMessage.messageType == PhotonIMMessage.AUDIO) {
                 copyMessage.body = originalMessage.body;
-            } else if (originalMessage.messageType == 3) {
+            } else if (originalMessage.messageType == PhotonIMMessage.IMAGE) {
                 copyMessage.body = originalMessage.body;
-            } else if (originalMessage.messageType == 5) {
+            } else if (originalMessage.messageType == PhotonIMMessage.VIDEO) {
                 copyMessage.body = originalMessage.body;
-            } else if (originalMessage.messageType == 1) {
+            } else if (originalMessage.messageType == PhotonIMMessage.RAW) {
                 PhotonIMCustomBody photonIMCustomBody = new PhotonIMCustomBody();
                 PhotonIMCustomBody photonIMCustomBodyOriginal = (PhotonIMCustomBody) originalMessage.body;
                 CustomShareMessageData itemMessageData = GsonUtils.fromJson(new String(photonIMCustomBodyOriginal.data),

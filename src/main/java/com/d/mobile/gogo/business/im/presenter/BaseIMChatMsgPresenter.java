@@ -146,7 +146,7 @@ public class BaseIMChatMsgPresenter<V extends IMChatMsgView> extends BasePresent
 
     private void addItemTextMessageModel(ItemFullMessageData itemFullMessageData, boolean isLeft, int addItemPosition) {
         // Chat type 5 text goes through the discord custom model. A null model adds nothing.
-        boolean isDiscordCustom = itemFullMessageData.getCurrentMessage().chatType == 5;
+        boolean isDiscordCustom = itemFullMessageData.getCurrentMessage().chatType == PhotonIMMessage.CHANNEL;
         if (isDiscordCustom) {
             PhotonIMTextBody body = (PhotonIMTextBody) itemFullMessageData.getCurrentMessage().body;
             BaseItemMessageModel model = CustomMessageType.CUSTOM_MESSAGE_DISCORD.generateItemCustomModel(itemFullMessageData, isLeft, this);
@@ -442,7 +442,7 @@ public class BaseIMChatMsgPresenter<V extends IMChatMsgView> extends BasePresent
         PhotonIMMessage sendMessage = event.getMessage();
         SimpleUserInfo simpleUserInfo = event.getUserInfo();
         boolean matchSendMessage;
-        if (sendMessage.chatType == 1 && userInfo != null) {
+        if (sendMessage.chatType == PhotonIMMessage.SINGLE && userInfo != null) {
             matchSendMessage = userInfo.getUid().equals(sendMessage.to);
         } else {
             matchSendMessage = true;
@@ -723,7 +723,7 @@ public class BaseIMChatMsgPresenter<V extends IMChatMsgView> extends BasePresent
         // A message already shown is never inserted again. For a recall (status 1), every message
         // whose id is in msgIds is swapped for a recall notice and deleted from the store.
         if (filterAndUpdateExistMsg(currentMessage)) {
-            if (currentMessage.status == 1) {
+            if (currentMessage.status == PhotonIMMessage.RECALL) {
                 int count = messageDataList.size();
                 for (int index = count - 1; index >= 0; index--) {
                     ItemFullMessageData itemData = messageDataList.get(index);
@@ -784,7 +784,7 @@ public class BaseIMChatMsgPresenter<V extends IMChatMsgView> extends BasePresent
             default:
                 // Unknown message types become a recall notice when status is 1. Otherwise they
                 // become an unsupported tip, shown only for other people's messages.
-                if (currentMessage.status == 1) {
+                if (currentMessage.status == PhotonIMMessage.RECALL) {
                     adapter.insertModel(addItemPosition, getRecallModel(itemFullMessageData.getUserInfo(), currentMessage));
                 } else {
                     addItemNotSupportMessageModel(itemFullMessageData, isLeft, addItemPosition);
@@ -831,7 +831,7 @@ public class BaseIMChatMsgPresenter<V extends IMChatMsgView> extends BasePresent
      * 过滤掉重复的消息
      */
     public boolean filterAndUpdateExistMsg(PhotonIMMessage receiveMessage) {
-        if (receiveMessage.chatType == 5) {
+        if (receiveMessage.chatType == PhotonIMMessage.CHANNEL) {
             List<?> modelList = adapter.getModels();
             for (int count = modelList.size() - 1; count >= 0; count--) {
                 CementModel model = (CementModel) modelList.get(count);
@@ -840,7 +840,7 @@ public class BaseIMChatMsgPresenter<V extends IMChatMsgView> extends BasePresent
                     PhotonIMMessage chatItemMessage = itemModel.getItemMessage();
                     String newInfoLv = receiveMessage.getExtraValue("lv");
                     String currentLv = chatItemMessage.getExtraValue("lv");
-                    if (receiveMessage.status == 1 && TextUtils.equals(currentLv, newInfoLv)) {
+                    if (receiveMessage.status == PhotonIMMessage.RECALL && TextUtils.equals(currentLv, newInfoLv)) {
                         return true;
                     }
 
@@ -848,7 +848,7 @@ public class BaseIMChatMsgPresenter<V extends IMChatMsgView> extends BasePresent
                     String chatItemMsgId = chatItemMessage.id;
                     if (TextUtils.equals(chatItemMsgId, receiveMsgId)) {
                         int oldStatus = chatItemMessage.status;
-                        chatItemMessage.status = 4;
+                        chatItemMessage.status = PhotonIMMessage.SENT;
                         PhotonIMDatabase.getInstance().updateMessage(chatItemMessage);
                         adapter.notifyModelChanged(itemModel, chatItemMessage, oldStatus);
                         return true;
@@ -1029,7 +1029,7 @@ public class BaseIMChatMsgPresenter<V extends IMChatMsgView> extends BasePresent
         this.businessExtra = businessExtra;
         recyclerView.setCanRefresh(true);
         recyclerView.setCanLoadMore(false);
-        recyclerView.setRecyclerPadding(0, ViewUtils.dp2px(chatType == 1 ? 20f : 0f), 0, 0);
+        recyclerView.setRecyclerPadding(0, ViewUtils.dp2px(chatType == PhotonIMMessage.SINGLE ? 20f : 0f), 0, 0);
         layoutManager = new LinearLayoutManager(recyclerView.getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -1160,10 +1160,10 @@ public class BaseIMChatMsgPresenter<V extends IMChatMsgView> extends BasePresent
             BaseItemMessageModel model = (BaseItemMessageModel) item;
             PhotonIMBaseBody currentBody = model.getItemMessage().body;
             int messageType = model.getItemMessage().messageType;
-            if (messageType == 5) {
+            if (messageType == PhotonIMMessage.VIDEO) {
                 String originUrl = ((PhotonIMVideoBody) currentBody).url;
                 previewBeanList.add(new PhotoPreviewBean("", "", originUrl, anchor));
-            } else if (messageType == 3) {
+            } else if (messageType == PhotonIMMessage.IMAGE) {
                 String originUrl = getChatImageUrl(currentBody);
                 String previewUrl = RR.isHttpUrl(originUrl) ? AppTool.changeImageLevel(originUrl, ImageLevel.L) : originUrl;
                 previewBeanList.add(new PhotoPreviewBean("", previewUrl, anchor));

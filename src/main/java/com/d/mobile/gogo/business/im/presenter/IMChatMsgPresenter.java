@@ -110,7 +110,7 @@ public class IMChatMsgPresenter extends BaseIMChatMsgPresenter<IMChatMsgView> {
             // nothing is sent.
             if (TextUtils.isEmpty(guid)) {
                 callback.onResult(false);
-                message.status = 3;
+                message.status = PhotonIMMessage.SEND_FAILED;
                 PhotonIMDatabase.getInstance().updateMessage(message);
                 return;
             }
@@ -162,7 +162,7 @@ public class IMChatMsgPresenter extends BaseIMChatMsgPresenter<IMChatMsgView> {
         }
 
         // Only chatType 1 is handled here.
-        if (message.chatType != 1) {
+        if (message.chatType != PhotonIMMessage.SINGLE) {
             return;
         }
 

@@ -11,6 +11,7 @@ import com.d.mobile.gogo.business.user.SimpleUserInfo;
 import com.d.mobile.gogo.databinding.FragmentSearchTagBinding;
 import com.d.mobile.gogo.tools.search.mvp.presenter.SearchDiscordContentPresenter;
 import com.d.mobile.gogo.tools.search.mvp.view.SearchDiscordContentPageView;
+import com.galravan.photon.im.PhotonIMMessage;
 import com.pelrotia.zhiqiu.common.base.RecyclerViewAdapter;
 import com.pelrotia.zhiqiu.common.ui.recyclerview.CommonRecyclerView;
 import com.pelrotia.zhiqiu.common.utils.MainThreadUtils;
@@ -26,7 +27,7 @@ public class SearchDiscordContentFragment extends BaseSearchFragment<SearchDisco
         super.initView(root, savedInstanceState);
         // searchParam must be set before the view is built, because its search hint is read right
         // after this setup.
-        presenter.initChatMsgRecyclerView(binding.recyclerView, 2, IMBusinessExtra.studyRoomChat);
+        presenter.initChatMsgRecyclerView(binding.recyclerView, PhotonIMMessage.GROUP, IMBusinessExtra.studyRoomChat);
         SimpleUserInfo simpleUserInfo = new SimpleUserInfo();
         // Here the search hint carries a uid, not a query.
         simpleUserInfo.setUid(searchParam.getSearchHint());

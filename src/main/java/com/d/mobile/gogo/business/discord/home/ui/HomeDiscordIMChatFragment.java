@@ -23,6 +23,7 @@ import com.d.mobile.gogo.business.im.model.KeyboardModel;
 import com.d.mobile.gogo.business.user.UserRelationUtils;
 import com.d.mobile.gogo.databinding.FragmentHomeDiscordSub2Binding;
 import com.d.mobile.gogo.tools.media.ItemPublishState;
+import com.galravan.photon.im.PhotonIMMessage;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.d.mobile.gogo.business.discord.home.mvp.presenter.HomeDiscordIMPagePresenter;
 import com.pelrotia.zhiqiu.common.ui.base.BaseActivity;
@@ -63,7 +64,7 @@ public class HomeDiscordIMChatFragment extends HomeDiscordBaseSubFragment<HomeDi
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         binding.getRoot().setTag(2);
-        presenter.initChatMsgRecyclerView(binding.recyclerView, 5, IMBusinessExtra.discordChannel);
+        presenter.initChatMsgRecyclerView(binding.recyclerView, PhotonIMMessage.CHANNEL, IMBusinessExtra.discordChannel);
         presenter.registerEventObserver();
         LiveEventBus.get(UpdateAvatarEvent.class.getSimpleName(), UpdateAvatarEvent.class)
                 .observe(this, event -> presenter.notifyAvatarChanged());

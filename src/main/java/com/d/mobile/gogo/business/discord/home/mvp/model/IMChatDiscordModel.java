@@ -188,12 +188,12 @@ public class IMChatDiscordModel extends BaseItemMessageModel<BaseIMChatMsgPresen
                             // Child 0 is always the image, because handleMedias adds it first.
                             ImageView iv = (ImageView) viewGroup.getChildAt(0);
                             iv.setTag(newMedia);
-                            if (newMsg.status == 2) {
+                            if (newMsg.status == PhotonIMMessage.SENDING) {
                                 // The container is already attached, so addSendingView reuses and
                                 // widens its existing grid params. The returned value is not
                                 // needed here.
                                 addSendingView(viewGroup, iv.getLayoutParams(), Metrics.DP_18);
-                            } else if (newMsg.status == 3) {
+                            } else if (newMsg.status == PhotonIMMessage.SEND_FAILED) {
                                 addSendingFailView(viewGroup, iv.getLayoutParams(), Metrics.DP_18);
                             }
                         }
@@ -215,7 +215,7 @@ public class IMChatDiscordModel extends BaseItemMessageModel<BaseIMChatMsgPresen
      */
     private void onMediaLongClick(ItemCommonFeedEntity.ItemMedia item, View v) {
         int currentMediaIndex = messageData.getImages().indexOf(item);
-        if (getItemMessage().status == 2) {
+        if (getItemMessage().status == PhotonIMMessage.SENDING) {
             ToastUtils.showToastRes(R.string.text_sending_toast);
         } else {
             presenter.handleLongClickItemMessage(imData, currentMediaIndex);
@@ -271,9 +271,9 @@ public class IMChatDiscordModel extends BaseItemMessageModel<BaseIMChatMsgPresen
 
             // For sending (2) or failed (3), the returned params replace these. They are widened
             // by DP_30 to leave room for the right-aligned indicator.
-            if (getItemMessage().status == 2) {
+            if (getItemMessage().status == PhotonIMMessage.SENDING) {
                 layoutParams = addSendingView(genreContainerView, params, DP);
-            } else if (getItemMessage().status == 3) {
+            } else if (getItemMessage().status == PhotonIMMessage.SEND_FAILED) {
                 layoutParams = addSendingFailView(genreContainerView, params, DP);
             }
             genreContainerView.setTag(item);
@@ -471,7 +471,7 @@ public class IMChatDiscordModel extends BaseItemMessageModel<BaseIMChatMsgPresen
             ToastUtils.showToastRes(R.string.text_network_error_tip);
             return;
         }
-        itemMessage.status = 2;
+        itemMessage.status = PhotonIMMessage.SENDING;
         LiveEventBus.get(UpdateItemMessageEvent.class.getSimpleName(), UpdateItemMessageEvent.class).post(new UpdateItemMessageEvent(itemMessage));
         IMHelper.getInstance().sendMessageWithCallback(itemMessage, null);
     }

@@ -628,7 +628,7 @@ public class HomeDiscordIMPagePresenter extends BaseIMChatMsgPresenter<DiscordSu
         PhotonIMMessage message = event.message;
         // Chat type 5 matches the type used when the channel's ChatWithData is built in
         // resetChatWith.
-        boolean inGroup = message.chatType == 5 && message.to.equals(getChannelId());
+        boolean inGroup = message.chatType == PhotonIMMessage.CHANNEL && message.to.equals(getChannelId());
         if (event.source == ReceiveItemMessageEvent.Source.DEL) {
             handleReceiveDeleteMsg(message, inGroup);
         } else {

@@ -1,5 +1,6 @@
 package com.d.mobile.gogo.business.discord.home.ui.user.notify.loader;
 
+import com.galravan.photon.im.PhotonIMMessage;
 import com.galravan.photon.im.PhotonIMSession;
 import com.d.mobile.gogo.business.discord.home.ui.user.notify.NotifyDataTransfer;
 import com.d.mobile.gogo.business.discord.home.ui.user.notify.entity.BaseNotifyData;
@@ -44,7 +45,7 @@ public abstract class BaseIMSessionLoader extends DataDelegateLoader{
             }
 
             // 跳过群聊
-            if(item.chatType == 2) {
+            if(item.chatType == PhotonIMMessage.GROUP) {
                 continue;
             }
 
