@@ -75,7 +75,7 @@ public class AppTool {
         // The request cookie and uid come from Channel: drop the signed-out account there too.
         Channel.getInstance().load();
         clearStoredUuid();
-        IMHelper.getInstance().logout2();
+        IMHelper.getInstance().logout();
         clearSessionState();
     }
 
@@ -299,7 +299,7 @@ public class AppTool {
      * Never null; returns "" when no user is stored.
      */
     public static String getUserId() {
-        String uid = getUserInfo2().getUid();
+        String uid = getUserInfo().getUid();
         return uid == null ? "" : uid;
     }
 
@@ -307,7 +307,7 @@ public class AppTool {
      * Falls back to an empty SimpleUserInfo so callers need no null check. The fallback is not
      * saved.
      */
-    public static SimpleUserInfo getUserInfo2() {
+    public static SimpleUserInfo getUserInfo() {
         SimpleUserInfo userInfo = getPreferenceProvider().getUserInfoProvider().getLoginUserInfo().getUserInfo();
         return userInfo == null ? new SimpleUserInfo() : userInfo;
     }
@@ -336,7 +336,7 @@ public class AppTool {
     public static String buildSessionJson() {
         String webSession = getPreferenceProvider().getUserInfoProvider().getLoginUserInfo().getToken();
         String userId = getUserId();
-        SimpleUserInfo loginUserInfo = getUserInfo2();
+        SimpleUserInfo loginUserInfo = getUserInfo();
 
         JSONObject sessionData = new JSONObject();
         try {

@@ -117,7 +117,7 @@ public class IMHelper extends PhotonIMClient.PhotonIMMessageReceiver {
                 });
     }
 
-    public void logout2() {
+    public void logout() {
         PhotonIMClient.getInstance().logout();
         PhotonIMClient.getInstance().detachUserId();
         IMMessageUtils.unreadMap.clear();
@@ -210,7 +210,7 @@ public class IMHelper extends PhotonIMClient.PhotonIMMessageReceiver {
                 .build().get(PhotonIMMessage.RAW, IMBusinessExtra.discordChannel);
         message.extra.put(IMBusinessExtra.DISCORD_CHANNEL_ID, channelId);
         // Shown in the sender's chat at once, as the input does with its media messages.
-        LiveEventBus.get(SendItemMessageEvent.class.getSimpleName()).post(new SendItemMessageEvent(message, AppTool.getUserInfo2()));
+        LiveEventBus.get(SendItemMessageEvent.class.getSimpleName()).post(new SendItemMessageEvent(message, AppTool.getUserInfo()));
         sendMessageWithCallback(message, callback);
     }
 
@@ -240,21 +240,21 @@ public class IMHelper extends PhotonIMClient.PhotonIMMessageReceiver {
     // region channels, rooms, read, delete
 
     public void pullChannelMsgBefore(String lastKey, String channelId, int count) {
-        pullChannelMsg2(lastKey, channelId, -1, count, false);
+        pullChannelMsg(lastKey, channelId, -1, count, false);
     }
 
     /**
      * The page before lastKey (the oldest message on screen), the latest page when it is empty.
      */
     public void pullChannelMsgLatest(String lastKey, String channelId) {
-        pullChannelMsg2(lastKey, channelId, -1, PAGE_SIZE, false);
+        pullChannelMsg(lastKey, channelId, -1, PAGE_SIZE, false);
     }
 
     /**
      * Messages after lastKey (direction 1) or before it; they arrive as received channel messages.
      * While pulling is set, the chat scrolls to what comes.
      */
-    public void pullChannelMsg2(String lastKey, String channelId, int direction, int count, boolean pulling) {
+    public void pullChannelMsg(String lastKey, String channelId, int direction, int count, boolean pulling) {
         if (TextUtils.isEmpty(channelId)) {
             return;
         }
@@ -282,7 +282,7 @@ public class IMHelper extends PhotonIMClient.PhotonIMMessageReceiver {
     /**
      * Removes the message, and those it names (a delete or recall notice), from the local store.
      */
-    public void deleteMessage2(PhotonIMMessage message) {
+    public void deleteMessage(PhotonIMMessage message) {
         List<String> ids = new ArrayList<>(message.msgIds);
         ids.add(message.id);
         String chatWith = TextUtils.isEmpty(message.chatWith) ? message.to : message.chatWith;
@@ -492,13 +492,13 @@ public class IMHelper extends PhotonIMClient.PhotonIMMessageReceiver {
      */
     @Override
     public void onReceiveRecallMessage(PhotonIMMessage message, String logKey, long logValue) {
-        deleteMessage2(message);
+        deleteMessage(message);
         post(message, lvOf(message, logValue), ReceiveItemMessageEvent.Source.RECALL);
     }
 
     @Override
     public void onReceiveDelMessage(PhotonIMMessage message, String logKey, long logValue) {
-        deleteMessage2(message);
+        deleteMessage(message);
         post(message, logValue, ReceiveItemMessageEvent.Source.DEL);
     }
 

@@ -60,7 +60,7 @@ public class SignInActivity extends BaseMVPActivity<EmptyPresenter, ActivitySign
         }
         // The code screen opens only from the success callback, so a failed send leaves the user
         // here.
-        LoginHelper.getInstance().sendVerifyCode(this, "login", countryCode, phoneNumber, s -> VerifyCodeActivity.start2(countryCode, phoneNumber));
+        LoginHelper.getInstance().sendVerifyCode(this, "login", countryCode, phoneNumber, s -> VerifyCodeActivity.start(countryCode, phoneNumber));
     }
 
     private void onAgreeChanged(CompoundButton buttonView, boolean isChecked) {

@@ -19,7 +19,7 @@ import com.pelrotia.zhiqiu.common.utils.RR;
 import com.pelrotia.zhiqiu.common.utils.SoftInputUtils;
 
 /**
- * Code-entry screen with a 60-second resend countdown. Its extras come from start2().
+ * Code-entry screen with a 60-second resend countdown. Its extras come from start().
  */
 public class VerifyCodeActivity extends BaseMVPActivity<EmptyPresenter, ActivityVerfifyCodeBinding> {
 
@@ -104,7 +104,7 @@ public class VerifyCodeActivity extends BaseMVPActivity<EmptyPresenter, Activity
         updateResendButton(false);
     }
 
-    public static void start2(String countryCode, String mobile) {
+    public static void start(String countryCode, String mobile) {
         Bundle bundle = new Bundle();
         bundle.putString("COUNTRY_CODE", countryCode);
         bundle.putString("MOBILE", mobile);

@@ -84,7 +84,7 @@ public class AboutUsActivity extends BaseMVPCheckActivity<EmptyPresenter, Activi
         ClickUtils.setOnClickListener(binding.preferenceItem3.getRoot(), view -> checkUpgrade(view));
 
         // Deactivation has its own screen; logout stays here behind the confirmation dialog.
-        ClickUtils.setOnClickListener(binding.inactiveText, view -> InactiveActivity.start3());
+        ClickUtils.setOnClickListener(binding.inactiveText, view -> InactiveActivity.start());
         ClickUtils.setOnClickListener(binding.logoutContainer, view -> showLogoutDialog(view));
     }
 

@@ -160,7 +160,7 @@ public class InactiveActivity extends BaseMVPCheckActivity<EmptyPresenter, Activ
         }, (result) -> clearCodeInput(result));
     }
 
-    public static void start3() {
+    public static void start() {
         NavigationUtils.launchFromAppContext(InactiveActivity.class);
     }
 

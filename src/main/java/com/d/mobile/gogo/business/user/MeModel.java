@@ -86,7 +86,7 @@ public class MeModel extends CementModel<MeModel.ViewHolder> {
         // Must be set first: every helper below reads holder.
         this.holder = holder;
         // Loaded before updateProfileInfo and sizeViews, which both read it.
-        userInfo = AppTool.getUserInfo2();
+        userInfo = AppTool.getUserInfo();
 
         ClickUtils.setOnClickListener(holder.binding.profileLayout, this::onProfileClick);
 
@@ -154,8 +154,8 @@ public class MeModel extends CementModel<MeModel.ViewHolder> {
         holder.binding.aboutUsItem.titleText.setText(R.string.text_about_us);
 
         // A value of 1 means on; any other value shows the switch off.
-        holder.binding.allowChatItem.switchWidget.setChecked(AppTool.getUserInfo2().allowPrivateMsg == 1);
-        holder.binding.privacySwitch.switchWidget.setChecked(AppTool.getUserInfo2().allowPush == 1);
+        holder.binding.allowChatItem.switchWidget.setChecked(AppTool.getUserInfo().allowPrivateMsg == 1);
+        holder.binding.privacySwitch.switchWidget.setChecked(AppTool.getUserInfo().allowPush == 1);
 
         ClickUtils.setOnClickListener(holder.binding.allowChatItem.getRoot(), this::onAllowChatRowClick);
         // Tapping the row goes through performClick, so row taps and switch taps both end up in
@@ -257,13 +257,13 @@ public class MeModel extends CementModel<MeModel.ViewHolder> {
      * DiscordHelper.
      */
     public final void setAllowPrivateMsg(boolean isAllow) {
-        SimpleUserInfo userInfo = AppTool.getUserInfo2();
+        SimpleUserInfo userInfo = AppTool.getUserInfo();
         userInfo.allowPrivateMsg = isAllow ? 1 : 0;
         DiscordHelper.getInstance().updateUserInfo(userInfo);
     }
 
     public final void setAllowPush(boolean isAllow) {
-        SimpleUserInfo userInfo = AppTool.getUserInfo2();
+        SimpleUserInfo userInfo = AppTool.getUserInfo();
         userInfo.allowPush = isAllow ? 1 : 0;
         DiscordHelper.getInstance().updateUserInfo(userInfo);
     }

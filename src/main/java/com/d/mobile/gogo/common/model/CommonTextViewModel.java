@@ -109,7 +109,7 @@ public class CommonTextViewModel extends CementModel<CommonTextViewModel.ViewHol
     /**
      * Takes pixels, because bindData applies marginStart without converting it.
      */
-    public CommonTextViewModel setMarginStart2(int marginStart) {
+    public CommonTextViewModel setMarginStart(int marginStart) {
         this.marginStart = marginStart;
         return this;
     }

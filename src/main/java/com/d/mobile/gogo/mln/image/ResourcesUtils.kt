@@ -10,10 +10,10 @@ object ResourcesUtils {
      * Returns 0 when no resource of that name and type exists.
      */
     fun getResourceId(resNme: String?, type: TYPE): Int {
-        return getResources2().getIdentifier(resNme, type.toString(), AppContext.b())
+        return getResources().getIdentifier(resNme, type.toString(), AppContext.b())
     }
 
-    private fun getResources2(): Resources {
+    private fun getResources(): Resources {
         return AppContext.getContext().getResources()
     }
 

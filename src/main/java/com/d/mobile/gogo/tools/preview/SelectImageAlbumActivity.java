@@ -151,7 +151,7 @@ public class SelectImageAlbumActivity extends BaseCheckActivity implements Album
         for (int i = 0; i < fragmentAdapter.getItemCount(); i++) {
             SelectImageAlbumFragment currentFragment = fragmentAdapter.getFragment(i);
             if (currentFragment != null) {
-                list.addAll(currentFragment.getSelectList2());
+                list.addAll(currentFragment.getSelectList());
             }
         }
         if (Cu.isNullOrEmpty(list)) {
@@ -166,7 +166,7 @@ public class SelectImageAlbumActivity extends BaseCheckActivity implements Album
 
     private void onAppendClicked(View view) {
         // Only the current page's selection is appended.
-        List<ItemCommonFeedEntity.ItemMedia> list = fragmentAdapter.getFragment(binding.viewPager.getCurrentItem()).getSelectList2();
+        List<ItemCommonFeedEntity.ItemMedia> list = fragmentAdapter.getFragment(binding.viewPager.getCurrentItem()).getSelectList();
         if (imageParam == null) {
             return;
         }

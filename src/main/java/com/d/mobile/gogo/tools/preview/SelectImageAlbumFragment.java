@@ -199,7 +199,7 @@ public class SelectImageAlbumFragment extends BaseAlbumFragment<SelectImageAlbum
         }
     }
 
-    public List<ItemCommonFeedEntity.ItemMedia> getSelectList2() {
+    public List<ItemCommonFeedEntity.ItemMedia> getSelectList() {
         if (presenter != null) {
             return presenter.getSelectList();
         } else {

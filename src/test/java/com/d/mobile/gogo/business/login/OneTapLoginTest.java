@@ -76,6 +76,6 @@ public class OneTapLoginTest {
         oauth.oauthBinding.oauthLogin.performClick();
         LoginTestSupport.open(MainActivity.class);
         assertEquals("300001", AppTool.getUserId());
-        assertEquals("一键", AppTool.getUserInfo2().getNickname());
+        assertEquals("一键", AppTool.getUserInfo().getNickname());
     }
 }

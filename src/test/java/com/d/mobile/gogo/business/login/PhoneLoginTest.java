@@ -41,7 +41,7 @@ public class PhoneLoginTest {
         LoginTestSupport.signUp("13800138000", "小明");
         LoginTestSupport.open(MainActivity.class);
         assertTrue(AppTool.isLoggedIn());
-        assertEquals("小明", AppTool.getUserInfo2().getNickname());
+        assertEquals("小明", AppTool.getUserInfo().getNickname());
         assertEquals("小明", AccountEndpoints.users.get(AppTool.getUserId()).get("nickname"));
         assertEquals("avatar-13800138000", AccountEndpoints.users.get(AppTool.getUserId()).get("avatar"));
     }

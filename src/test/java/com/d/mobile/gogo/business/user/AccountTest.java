@@ -66,7 +66,7 @@ public class AccountTest {
         verify.binding.verifyCode.setText(AccountEndpoints.codes.get("login:" + mobile));
         LoginTestSupport.open(MainActivity.class);
         assertEquals(uid, AppTool.getUserId());
-        assertEquals("阿青", AppTool.getUserInfo2().getNickname());
+        assertEquals("阿青", AppTool.getUserInfo().getNickname());
     }
 
     @Test
@@ -103,7 +103,7 @@ public class AccountTest {
 
     @Test
     public void profileEditsPersistThroughTheServer() throws Exception {
-        ProfileEditActivity.start(AppTool.getUserInfo2());
+        ProfileEditActivity.start(AppTool.getUserInfo());
         ProfileEditActivity edit = LoginTestSupport.open(ProfileEditActivity.class);
         // The age row shows the age the new account's birthday gives.
         assertEquals(String.valueOf(Year.now().getValue() - 2000), edit.ageItem.summaryView.getText().toString());
@@ -112,7 +112,7 @@ public class AccountTest {
         LoginTestSupport.settle();
         assertEquals("阿蓝", AccountEndpoints.users.get(uid).get("nickname"));
         assertEquals("浙江 杭州", AccountEndpoints.users.get(uid).get("location"));
-        assertEquals("阿蓝", AppTool.getUserInfo2().getNickname());
+        assertEquals("阿蓝", AppTool.getUserInfo().getNickname());
 
         // A new account's gender and birth-year rows open their sheets.
         edit.genderItem.getRoot().performClick();
@@ -162,7 +162,7 @@ public class AccountTest {
         AccountEndpoints.users.get(uid).remove("birthday");
         LoginTestSupport.enterCode(mobile.substring(4));
         LoginTestSupport.open(MainActivity.class);
-        ProfileEditActivity.start(AppTool.getUserInfo2());
+        ProfileEditActivity.start(AppTool.getUserInfo());
         ProfileEditActivity edit = LoginTestSupport.open(ProfileEditActivity.class);
         edit.ageItem.getRoot().performClick();
         LoginTestSupport.settle();

@@ -180,7 +180,7 @@ public class DiscordInfoEntity extends BaseDetailEntity {
             return membership.getNickname();
         } else {
             // Falls back to the current user's own nickname.
-            return AppTool.getUserInfo2().getNickname();
+            return AppTool.getUserInfo().getNickname();
         }
     }
 

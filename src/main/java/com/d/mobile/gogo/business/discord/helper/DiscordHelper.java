@@ -652,7 +652,7 @@ public class DiscordHelper {
     public final void showCertifyDialog(String certifyType) {
         // Snapshot of the user taken when the dialog opens. openCertificationPage reads it later,
         // after the positive button is pressed.
-        currentUser = AppTool.getUserInfo2();
+        currentUser = AppTool.getUserInfo();
         CommonAlertDialog.Builder dialogBuilder = new CommonAlertDialog.Builder(GlobalConfig.getCurrentActivity(), CommonAlertDialog.Type.NORMAL);
         dialogBuilder.setCancelable2(false);
         // Any value other than studentsType is treated as the classmate variant, for both the

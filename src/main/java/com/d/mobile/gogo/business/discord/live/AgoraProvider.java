@@ -355,7 +355,7 @@ public class AgoraProvider implements Observer<ReceiveRoomMessageEvent> {
                         // The mic counts as open only when on mic and muted neither by the admin
                         // nor by the user.
                         micState = after.onMic && !after.adminMute && !after.selfMute ? UserInLink.MIC_OPEN : UserInLink.MIC_CLOSE;
-                        LiveEventBus.get(UpdateLiveMessageEvent.class.getSimpleName(), UpdateLiveMessageEvent.class).post(new UpdateLiveMessageEvent(AppTool.getUserInfo2(), linkState, micState, hostFlag));
+                        LiveEventBus.get(UpdateLiveMessageEvent.class.getSimpleName(), UpdateLiveMessageEvent.class).post(new UpdateLiveMessageEvent(AppTool.getUserInfo(), linkState, micState, hostFlag));
                     }
 
                     LiveEventBus.get(RoomMicUpdateMessageEvent.class.getSimpleName(), RoomMicUpdateMessageEvent.class).post(RoomMicUpdateMessageEvent.builder().setUpdateData(microUpdateData).build());
@@ -742,7 +742,7 @@ public class AgoraProvider implements Observer<ReceiveRoomMessageEvent> {
         return infoEntity;
     }
 
-    public LinkState getLinkState2() {
+    public LinkState getLinkState() {
         return linkState;
     }
 

@@ -258,7 +258,7 @@ public abstract class BaseItemMessageModel<Presenter extends BaseIMChatMsgPresen
         endSpace.setVisibility(presenter.canShowAvatar() ? View.GONE : View.VISIBLE);
 
         // The current user's avatar is loaded into the end view even when that view is hidden.
-        SimpleUserInfo userInfo = AppTool.getUserInfo2();
+        SimpleUserInfo userInfo = AppTool.getUserInfo();
         GlideUtils.loadCircleCached(userInfo.getAvatar(), ivAvatarEnd);
 
         getRealUserInfo(value -> this.bindSenderInfo(ivAvatarStart, ivAvatarEnd, userInfo, nicknameView, labelView, value));

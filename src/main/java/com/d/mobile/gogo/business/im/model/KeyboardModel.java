@@ -750,7 +750,7 @@ public class KeyboardModel extends BaseCellModel<BaseIMChatMsgPresenter, Keyboar
      * key used by latchMap and by belongId.
      */
     public final PhotonIMMessage buildPhotonMessage(SendDiscordImData sendMessage) {
-        simpleUserInfo = AppTool.getUserInfo2();
+        simpleUserInfo = AppTool.getUserInfo();
         ItemChatMessageData.ItemChatMessageDataBuilder builder = ItemChatMessageData.builder();
         builder.messageId(UUID.randomUUID().toString())
                 .chatWith(channelEntity.getChannelId())

@@ -736,7 +736,7 @@ public class BaseIMChatMsgPresenter<V extends IMChatMsgView> extends BasePresent
                                 if (model.getItemMessage().id.equals(itemData.getCurrentMessage().id)) {
                                     adapter.removeModel(model);
                                     adapter.insertModel(j, getRecallModel(itemFullMessageData.getUserInfo(), currentMessage));
-                                    IMHelper.getInstance().deleteMessage2(model.getItemMessage());
+                                    IMHelper.getInstance().deleteMessage(model.getItemMessage());
                                     messageDataList.remove(index);
                                 }
                             }
@@ -993,7 +993,7 @@ public class BaseIMChatMsgPresenter<V extends IMChatMsgView> extends BasePresent
                 String currentMsgId = timeLineMessage.id;
                 if (model.getItemMessage().id.equals(currentMsgId)) {
                     adapter.removeModel(model);
-                    IMHelper.getInstance().deleteMessage2(model.getItemMessage());
+                    IMHelper.getInstance().deleteMessage(model.getItemMessage());
                     break;
                 }
             }
@@ -1015,7 +1015,7 @@ public class BaseIMChatMsgPresenter<V extends IMChatMsgView> extends BasePresent
                 }
             }
         }
-        IMHelper.getInstance().deleteMessage2(receiveMessage);
+        IMHelper.getInstance().deleteMessage(receiveMessage);
     }
 
     public void handleReceiveItemMessage(ReceiveItemMessageEvent event) {

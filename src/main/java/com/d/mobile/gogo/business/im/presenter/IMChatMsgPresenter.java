@@ -56,7 +56,7 @@ public class IMChatMsgPresenter extends BaseIMChatMsgPresenter<IMChatMsgView> {
      * 3 when offline, the same value a failed upload writes.
      */
     private PhotonIMMessage buildImageMessage(ItemCommonFeedEntity.ItemMedia localFilePath, ChatWithData chatWithData) {
-        SimpleUserInfo user = AppTool.getUserInfo2();
+        SimpleUserInfo user = AppTool.getUserInfo();
         String userId = chatWithData.getUserInfo().getUid();
         String filePath = localFilePath.getMediaPath();
         ItemChatMessageData.ItemChatMessageDataBuilder itemMessage;
@@ -206,7 +206,7 @@ public class IMChatMsgPresenter extends BaseIMChatMsgPresenter<IMChatMsgView> {
             return;
         }
         String chatWith = chatWithData.getUserInfo().getUid();
-        SimpleUserInfo user = AppTool.getUserInfo2();
+        SimpleUserInfo user = AppTool.getUserInfo();
         ItemChatMessageData.ItemChatMessageDataBuilder itemMessage =
                 ItemChatMessageData.builder().messageId(UUID.randomUUID().toString()).content(content)
                         .chatWith(chatWith)
@@ -227,7 +227,7 @@ public class IMChatMsgPresenter extends BaseIMChatMsgPresenter<IMChatMsgView> {
     public void handleSendItemCustomMessage(Pair<Integer, String> pair, ChatWithData chatWithData, Callback<Boolean> callback) {
         // A null pair or a custom type of 0 sends nothing, and the callback is never called.
         if (pair != null && pair.first != 0) {
-            SimpleUserInfo user = AppTool.getUserInfo2();
+            SimpleUserInfo user = AppTool.getUserInfo();
             ItemChatMessageData.ItemChatMessageDataBuilder itemMessage = ItemChatMessageData.builder().messageId(UUID.randomUUID().toString())
                     .chatWith(chatWithData.chatWith())
                     .from(user.getUid())

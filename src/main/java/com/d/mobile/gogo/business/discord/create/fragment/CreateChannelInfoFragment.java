@@ -52,7 +52,7 @@ public class CreateChannelInfoFragment extends BaseMVPFragment<CreateDiscordPres
         // only after the user picks one.
         String imageUrl = AppTool.buildImageUrl(guildId, ImageBucket.AVATAR, ImageLevel.S);
         GlideUtils.loadRoundedCornersDefault(10, binding.imageEdit, imageUrl, GlideRoundCenterCropTransform.CornerType.ALL);
-        userInfo = AppTool.getUserInfo2();
+        userInfo = AppTool.getUserInfo();
 
         ClickUtils.setOnClickListener(binding.imageEdit, this::onAvatarClick);
         // The title is still empty here, so the button starts disabled.

@@ -175,7 +175,7 @@ public class ChannelAtDialog extends BaseFullBottomSheetFragment<EmptyPresenter,
                 letterModel.setTitle(user.getFirstLetter());
                 letterModel.setTextColor(R.color.black_40);
                 letterModel.setTextSize(15);
-                letterModel.setMarginStart2(0);
+                letterModel.setMarginStart(0);
                 letterModel.setContentBottomMargin(13);
                 adapter.addModel(letterModel);
             }

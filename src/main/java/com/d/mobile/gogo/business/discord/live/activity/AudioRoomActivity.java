@@ -240,7 +240,7 @@ public class AudioRoomActivity extends BaseMVPCheckActivity<AudioRoomPresenter, 
                         R.string.text_live_room_open_mic
         );
         // The mic button only works while linked
-        if (AgoraProvider.getInstance().getLinkState2() == AgoraProvider.LinkState.LINK) {
+        if (AgoraProvider.getInstance().getLinkState() == AgoraProvider.LinkState.LINK) {
             binding.tvMic.setTextColor(RR.getColor(R.color.white_50));
             binding.btnMic.setClickable(true);
             binding.ivMic.setImageResource(raised ? R.drawable.ic_live_room_close_mic : R.drawable.ic_live_room_open_mic);

@@ -296,7 +296,7 @@ public class AudioRoomPresenter extends BasePresenter<AudioRoomView> {
                                 view.dismissDialog();
                             }
                             view.setSpeaking(TextUtils.equals(AppTool.getUserId(), provider.getAdminUid()));
-                            view.updateLinkState(provider.getLinkState2());
+                            view.updateLinkState(provider.getLinkState());
                             view.setHandRaised(provider.getMicState() == UserInLink.MIC_OPEN);
                             sendMeLiveState();
                         }
@@ -333,7 +333,7 @@ public class AudioRoomPresenter extends BasePresenter<AudioRoomView> {
     public void applyLinkOrDisLink() {
         AgoraProvider provider = AgoraProvider.getInstance();
         DiscordChannelEntity entity = provider.getChannelEntity();
-        AgoraProvider.LinkState linkState = provider.getLinkState2();
+        AgoraProvider.LinkState linkState = provider.getLinkState();
         // Only LINK leaves the seat. IDLE, DENY and UNKNOWN send an application, and any other
         // state does nothing.
         if (linkState == AgoraProvider.LinkState.LINK) {
@@ -352,7 +352,7 @@ public class AudioRoomPresenter extends BasePresenter<AudioRoomView> {
                     // The RTC role is switched only after the server confirms the leave. On
                     // failure the user stays linked.
                     provider.switchToAudience();
-                    view.updateLinkState(provider.getLinkState2());
+                    view.updateLinkState(provider.getLinkState());
                     view.setHandRaised(false);
                 }
             });
@@ -371,7 +371,7 @@ public class AudioRoomPresenter extends BasePresenter<AudioRoomView> {
                 public void onSucceed(ResponseData<RoomInfoData> data) {
                     // The local state only becomes applying after the server accepts the request.
                     provider.markApplying();
-                    view.updateLinkState(provider.getLinkState2());
+                    view.updateLinkState(provider.getLinkState());
                 }
             });
         }
@@ -716,7 +716,7 @@ public class AudioRoomPresenter extends BasePresenter<AudioRoomView> {
     public void changeMic() {
         // Builds a UserInLink for the current user from provider state, so changeMic sees the same
         // mic state the provider holds.
-        UserInLink link = UserInLink.buildFromSimpleUserInfo(AppTool.getUserInfo2());
+        UserInLink link = UserInLink.buildFromSimpleUserInfo(AppTool.getUserInfo());
         AgoraProvider provider = AgoraProvider.getInstance();
         link.setMicState(provider.getMicState());
         link.setHostFlag(provider.getHostFlag());
@@ -771,7 +771,7 @@ public class AudioRoomPresenter extends BasePresenter<AudioRoomView> {
         AgoraProvider provider = AgoraProvider.getInstance();
 
         LiveEventBus.get(UpdateLiveMessageEvent.class.getSimpleName(), UpdateLiveMessageEvent.class)
-                .post(new UpdateLiveMessageEvent(AppTool.getUserInfo2(), provider.getLinkState2(), provider.getMicState(), provider.getHostFlag()));
+                .post(new UpdateLiveMessageEvent(AppTool.getUserInfo(), provider.getLinkState(), provider.getMicState(), provider.getHostFlag()));
 
 
     }
@@ -801,7 +801,7 @@ public class AudioRoomPresenter extends BasePresenter<AudioRoomView> {
     }
 
     private void handleApplyDenyEvent(RoomApplyDenyMessageEvent event) {
-        view.updateLinkState(AgoraProvider.getInstance().getLinkState2());
+        view.updateLinkState(AgoraProvider.getInstance().getLinkState());
     }
 
     private void showUserInLink(List<UserInLink> links) {

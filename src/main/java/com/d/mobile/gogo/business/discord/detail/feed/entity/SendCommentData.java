@@ -48,10 +48,10 @@ public class SendCommentData implements Serializable {
      * @return 用户信息
      */
     private SimpleUserInfo getCommentAuthor() {
-        // Copies only avatar, nickname and uid into a new object. A null result from getUserInfo2
+        // Copies only avatar, nickname and uid into a new object. A null result from getUserInfo
         // throws here.
         SimpleUserInfo author = new SimpleUserInfo();
-        SimpleUserInfo userInfo = AppTool.getUserInfo2();
+        SimpleUserInfo userInfo = AppTool.getUserInfo();
         author.setAvatar(userInfo.getAvatar());
         author.setNickname(userInfo.getNickname());
         author.setUid(userInfo.getUid());

@@ -375,7 +375,7 @@ public class HomeDiscordIMPagePresenter extends BaseIMChatMsgPresenter<DiscordSu
                 PhotonIMClient.getInstance().reCallChannelMsg(getTargetChannelId(),
                         message.getCurrentMessage(), ((code, s, time) -> MainThreadUtils.post(() -> {
                     if (code == 0) {
-                        IMHelper.getInstance().deleteMessage2(message.getCurrentMessage());
+                        IMHelper.getInstance().deleteMessage(message.getCurrentMessage());
                         // The row turns into the recall notice, as a recall received from others does.
                         for (CementModel<?> row : getAdapter().getModels()) {
                             if (row instanceof BaseItemMessageModel && ((BaseItemMessageModel<?, ?>) row).getItemMessage() == message.getCurrentMessage()) {
@@ -469,7 +469,7 @@ public class HomeDiscordIMPagePresenter extends BaseIMChatMsgPresenter<DiscordSu
             return;
         }
 
-        IMHelper.getInstance().pullChannelMsg2(lastKey, getChannelId(), -1, gap, true);
+        IMHelper.getInstance().pullChannelMsg(lastKey, getChannelId(), -1, gap, true);
         // The finish callback fires after a fixed 500 ms, not when the pull completes.
         MainThreadUtils.postDelayed(() -> finishCallback.onResult(null), 500);
     }
@@ -480,7 +480,7 @@ public class HomeDiscordIMPagePresenter extends BaseIMChatMsgPresenter<DiscordSu
         if (netTopLv > 0 && (int) (netTopLv - lv) <= 0) {
             scrollToSomeMessageByLastKey(itemId, false);
         } else {
-            IMHelper.getInstance().pullChannelMsg2("", getChannelId(), -1, page, true);
+            IMHelper.getInstance().pullChannelMsg("", getChannelId(), -1, page, true);
         }
     }
 

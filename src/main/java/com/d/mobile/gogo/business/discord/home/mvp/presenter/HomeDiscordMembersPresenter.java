@@ -199,7 +199,7 @@ public class HomeDiscordMembersPresenter extends BasePresenter<DiscordSubPageVie
                 model.setTitle(item.getRoleName());
                 model.setTextColor(R.color.black_40);
                 model.setTextSize(15);
-                model.setMarginStart2(0);
+                model.setMarginStart(0);
                 model.setMarginTop(24);
                 model.setMarginBottom(4);
                 adapter.addModel(model);
