@@ -67,7 +67,7 @@ public abstract class DWebViewActivity<Binding extends ViewDataBinding> extends 
     }
 
     @Override public void onNativeInvite(H5InviteLearnTeamEntity entity) {}
-    @Override public void onPageFinished(String s) {
+    @Override public void onPageFinished(String url) {
         if (webView == null){
             return;
         }

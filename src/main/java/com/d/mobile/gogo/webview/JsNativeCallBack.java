@@ -25,7 +25,7 @@ public interface JsNativeCallBack {
     /***
      * 当h5页面加载完成
      */
-    void onPageFinished(String s);
+    void onPageFinished(String url);
 
     /***
      * 加载失败

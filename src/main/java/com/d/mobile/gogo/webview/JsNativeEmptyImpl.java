@@ -22,7 +22,7 @@ public class JsNativeEmptyImpl implements JsNativeCallBack {
     }
 
     @Override
-    public void onPageFinished(String s) {
+    public void onPageFinished(String url) {
 
     }
 

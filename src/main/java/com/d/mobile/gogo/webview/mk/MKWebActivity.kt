@@ -132,15 +132,15 @@ class MKWebActivity : BaseActivity() {
          * @param url
          */
         @JvmStatic
-        fun start(current: Context?, url: String?, param1: String?, param2: String?) {
+        fun start(current: Context?, url: String?, preFetch: String?, paramsForUrl: String?) {
             // With no current activity the page opens from the app context (in a new task).
             val act = current ?: GlobalConfig.getAppContext()
             val intent = Intent(act, MKWebActivity::class.java)
             // This key must match PARAM_START_URL, which onCreate reads.
             intent.putExtra("param_start_url", url)
-            intent.putExtra("PARAM_PRE_FETCHE", param1)
+            intent.putExtra("PARAM_PRE_FETCHE", preFetch)
 
-            intent.putExtra("PARAMS_FOR_URL", param2)
+            intent.putExtra("PARAMS_FOR_URL", paramsForUrl)
             // Starting an activity from a non-Activity context requires FLAG_ACTIVITY_NEW_TASK.
             if (act !is Activity) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
