@@ -60,7 +60,10 @@ public class ImjCheckTask extends BaseIPCheckTask {
 
         synchronized (lock) {
             try {
-                lock.wait(timeout);
+                // The connect may end before this wait starts; its notify would then be lost.
+                if (errors[0] == null && !success.get()) {
+                    lock.wait(timeout);
+                }
             } catch (InterruptedException e) {
                 // ignore
             }
