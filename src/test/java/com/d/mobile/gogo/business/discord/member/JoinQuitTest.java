@@ -78,14 +78,18 @@ public class JoinQuitTest {
         HomeDiscordDetailPresenter presenter = home.presenter;
         DiscordTestSupport.await(() -> listed(presenter, d.discordId));
 
-        ItemDiscordInfoHeadModel head = null;
-        for (CementModel<?> m : presenter.adapterDiscordDetail.getModels()) {
-            if (m instanceof ItemDiscordInfoHeadModel) {
-                head = (ItemDiscordInfoHeadModel) m;
+        // The joined discord's detail (its head) loads after the list shows it.
+        ItemDiscordInfoHeadModel[] head = new ItemDiscordInfoHeadModel[1];
+        DiscordTestSupport.await(() -> {
+            for (CementModel<?> m : presenter.adapterDiscordDetail.getModels()) {
+                if (m instanceof ItemDiscordInfoHeadModel
+                        && d.discordId.equals(((ItemDiscordInfoHeadModel) m).getDiscordInfo().getDiscordId())) {
+                    head[0] = (ItemDiscordInfoHeadModel) m;
+                }
             }
-        }
-        assertEquals(d.discordId, head.getDiscordInfo().getDiscordId());
-        head.quitDiscord(head.getDiscordInfo());
+            return head[0] != null;
+        });
+        head[0].quitDiscord(head[0].getDiscordInfo());
         DiscordTestSupport.await(() -> !listed(presenter, d.discordId));
         assertFalse(d.members.containsKey(uid));
     }
