@@ -2,6 +2,7 @@ package com.d.mobile.gogo.webview;
 
 import android.webkit.WebView;
 
+import com.d.mobile.gogo.tools.AppTool;
 import com.d.mobile.gogo.tools.schema.AppGotoUtils;
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 
@@ -42,6 +43,12 @@ public class DWebViewClient extends BridgeWebViewClient {
         this.jsNativeCallBack = jsNativeCallBack;
     }
 
+    /** Only a page the app trusts (as for its session cookie) may open the app's screens. */
+    private static boolean isTrustedPage(WebView view) {
+        String page = view.getUrl();
+        return page != null && !AppTool.isUntrustedUrl(page);
+    }
+
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (url.startsWith(SCHEMA_GENZ)){
@@ -51,14 +58,14 @@ public class DWebViewClient extends BridgeWebViewClient {
                 e.printStackTrace();
             }
             String[] schema = url.split("action=");
-            if (schema.length > 1){
+            if (schema.length > 1 && isTrustedPage(view)){
                 AppGotoUtils.gotoSchemaDefault(schema[1]);
             }
             return true;
         }else if (url.startsWith( JS_BRIDGE_SCHEME)) {
             return super.shouldOverrideUrlLoading(view, url);
         }else if (url.startsWith(SCHEMA_PREFIX)){
-            webView.parseSchema(url);
+            if (isTrustedPage(view)) webView.parseSchema(url);
             return true;
         }else {
             return super.shouldOverrideUrlLoading(view, url);

@@ -12,6 +12,7 @@ import android.os.Looper;
 import com.d.mobile.gogo.business.discord.home.ui.MainActivity;
 import com.d.mobile.gogo.business.discord.home.ui.SplashActivity;
 import com.d.mobile.gogo.business.im.IMMessageUtils;
+import com.d.mobile.gogo.common.Constants;
 import com.d.mobile.gogo.gotox.GotoBean;
 import com.d.mobile.gogo.tools.schema.receiver.NotificationClickReceiver;
 import com.d.mobile.gogo.webview.CommonWebViewActivity;
@@ -35,8 +36,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * A goto bean from a web page's link, an IM card and a push click opens its screen; a schema
- * URL whose action no handler knows opens nothing, and a scheme the app does not know is left to
- * the page.
+ * URL whose action no handler knows opens nothing, nor does a link from a page the app doesn't
+ * trust, and a scheme the app does not know is left to the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JumpHelperTest {
@@ -52,6 +53,7 @@ public class JumpHelperTest {
         HttpTestSupport.startServer();
         RR.setAppContext(RuntimeEnvironment.getApplication());
         DWebView web = new DWebView(RuntimeEnvironment.getApplication());
+        web.loadUrl(Constants.baseUrl + "events");
         DWebViewClient client = new DWebViewClient(web, null);
         assertTrue(client.shouldOverrideUrlLoading(web, "genz://open?action=" + URLEncoder.encode(GOTO, "UTF-8")));
         Intent page = nextStarted();
@@ -81,6 +83,10 @@ public class JumpHelperTest {
         assertTrue(client.shouldOverrideUrlLoading(web, "flowlocal://goto_unknown_page?id=1"));
         assertFalse(client.shouldOverrideUrlLoading(web, "weixin://dl/business"));
         assertNull(nextStarted());
+
+        web.loadUrl("https://elsewhere.example/events");
+        assertTrue(client.shouldOverrideUrlLoading(web, "genz://open?action=" + URLEncoder.encode(GOTO, "UTF-8")));
+        assertNull(nextStarted());
     }
 
     /** A page's link whose goto bean carries a bare percent sign still opens its screen. */
@@ -89,6 +95,7 @@ public class JumpHelperTest {
         HttpTestSupport.startServer();
         RR.setAppContext(RuntimeEnvironment.getApplication());
         DWebView web = new DWebView(RuntimeEnvironment.getApplication());
+        web.loadUrl(Constants.baseUrl + "sale");
         String bean = "{\"action\":\"goto_webview\",\"prm\":{\"url\":\"https://h5.example/sale?off=50%\"}}";
         assertTrue(new DWebViewClient(web, null).shouldOverrideUrlLoading(web, "genz://open?action=" + bean));
         assertEquals("https://h5.example/sale?off=50%", nextStarted().getStringExtra("key_url"));
