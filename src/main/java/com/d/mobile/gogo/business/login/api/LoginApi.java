@@ -3,13 +3,13 @@ package com.d.mobile.gogo.business.login.api;
 import com.pelrotia.zhiqiu.common.http.config.IRequestApi;
 
 /**
- * Only mobile comes from the caller; code and countryCode are fixed here for every login request.
+ * mobile and the SMS code come from the caller; countryCode is fixed here for every login request.
  */
 public class LoginApi implements IRequestApi {
 
-    public LoginApi(String mobile) {
+    public LoginApi(String mobile, String code) {
         this.mobile = mobile;
-        this.code = "111111";
+        this.code = code;
         this.countryCode = "+86";
     }
 
