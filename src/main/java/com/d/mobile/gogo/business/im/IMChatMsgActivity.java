@@ -60,6 +60,11 @@ public class IMChatMsgActivity extends BaseMVPCheckActivity<IMChatMsgPresenter, 
         boolean isSystemConversation = getIntent().getBooleanExtra("key_is_system", false);
         targetUserId = getIntent().getStringExtra("key_target_user_id");
         businessExtra = IMBusinessExtra.of(getIntent().getStringExtra("key_business_type"));
+        // A page the system restores in a new process finds the statics empty: start() put the
+        // user into the intent as well.
+        if (currentUserInfo == null) {
+            currentUserInfo = GsonUtils.fromJson(getIntent().getStringExtra("key_user_info"), SimpleUserInfo.class);
+        }
         presenter.initChatMsgRecyclerView(binding.recyclerView, PhotonIMMessage.SINGLE, businessExtra);
         presenter.registerEventObserver();
         // 加载数据
@@ -74,7 +79,7 @@ public class IMChatMsgActivity extends BaseMVPCheckActivity<IMChatMsgPresenter, 
         binding.titleBar.setOnRightClickListener(this::onMoreClick);
         binding.titleBar.setRightIcon(R.drawable.icon_more_gray);
         // Needs currentUserInfo to be non-null, so this page must be opened through start(). A
-        // direct launch fails here.
+        // direct launch without its user fails here.
         binding.titleBar.setRightIconVisible(currentUserInfo.isCanBlock() || currentUserInfo.isCanReport());
 
         // 违规图片消息更新
@@ -147,6 +152,7 @@ public class IMChatMsgActivity extends BaseMVPCheckActivity<IMChatMsgPresenter, 
         IMChatMsgActivity.blockCallback = blockCallback;
         Bundle bundle = new Bundle();
         bundle.putString("key_target_user_id", userInfo.getUid());
+        bundle.putString("key_user_info", GsonUtils.toJson(userInfo));
         NavigationUtils.launchWithBundleFromAppContext(IMChatMsgActivity.class, bundle);
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +17,7 @@ import com.d.mobile.gogo.business.im.model.BaseItemMessageModel;
 import com.d.mobile.gogo.business.im.model.ItemAudioMessageModel;
 import com.d.mobile.gogo.business.im.model.ItemImageMessageModel;
 import com.d.mobile.gogo.business.im.model.ItemVideoMessageModel;
+import com.d.mobile.gogo.business.login.LoginTestSupport;
 import com.d.mobile.gogo.business.user.SimpleUserInfo;
 import com.d.mobile.gogo.databinding.ItemImageChatViewBinding;
 import com.d.mobile.gogo.databinding.LayoutKeyboardBinding;
@@ -141,6 +143,20 @@ public class IMChatMsgActivityTest {
         b.send("b-3", PBPacket.newBuilder().setMsg(Msg.newBuilder().setId("b-3").setFr("ub").setTo("ua").putExtra("singleChat", "singleChat")
                 .setImage(image)).build());
         ImTestSupport.await(() -> loaded(page, "b-3"));
+    }
+
+    /** A chat the system restores after the process was killed (no statics) still knows its user. */
+    @Test
+    public void restoredChatKeepsTheUserItWasStartedWith() throws Exception {
+        ImTestSupport.start("ua");
+        SimpleUserInfo bob = new SimpleUserInfo();
+        bob.setUid("ub");
+        bob.setCanReport(true);
+        IMChatMsgActivity.start(bob, null, null);
+        Intent intent = LoginTestSupport.nextStarted();
+        IMChatMsgActivity.currentUserInfo = null;
+        IMChatMsgActivity page = Robolectric.buildActivity(IMChatMsgActivity.class, intent).create().get();
+        assertEquals(View.VISIBLE, page.binding.titleBar.binding.imageRight.getVisibility());
     }
 
     private static List<String> ownPictures(IMChatMsgActivity page) {
