@@ -29,6 +29,7 @@ import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordIMChatFragment;
 import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordMainFragment;
 import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordMemberFragment;
 import com.d.mobile.gogo.business.discord.home.ui.MainActivity;
+import com.d.mobile.gogo.business.im.entity.CustomShareMessageData;
 import com.d.mobile.gogo.business.im.entity.IMBusinessExtra;
 import com.d.mobile.gogo.business.im.entity.IMOperateType;
 import com.d.mobile.gogo.business.im.entity.SendImageListMessageEntity;
@@ -56,7 +57,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -331,6 +336,17 @@ public class HomeDiscordIMChatTest {
         ChatOrFeedChannelActivity.infoEntity = discord;
         ChatOrFeedChannelActivity.channelEntity = channel;
         return Robolectric.buildActivity(ChatOrFeedChannelActivity.class).setup().get().chatFragment;
+    }
+
+    /** A card read with its payload (lines, button) goes through Java serialization, as a Serializable extra does. */
+    @Test
+    public void cardWithPayloadSerializes() throws Exception {
+        CustomShareMessageData card = GsonUtils.fromJson("{\"content\":\"c\",\"data\":{\"title\":\"t\",\"lines\":[{\"text\":\"l\"}],"
+                + "\"btn\":{\"text\":\"ok\"}}}", CustomShareMessageData.class);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        new ObjectOutputStream(bytes).writeObject(card);
+        CustomShareMessageData back = (CustomShareMessageData) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("ok", back.getData().getBtn().getText());
     }
 
     /** A reply's quoted content keeps every part after the name, ": " included. */

@@ -3,6 +3,7 @@ package com.d.mobile.gogo.business.im.entity;
 import com.d.mobile.gogo.gotox.GotoBean;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
 import lombok.Data;
@@ -12,7 +13,7 @@ import lombok.Data;
  * is reserved in Java.
  */
 @Data
-public class CustomMsgDataData {
+public class CustomMsgDataData implements Serializable {
 
     private String title;
     private String text;

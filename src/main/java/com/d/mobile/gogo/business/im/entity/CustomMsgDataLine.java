@@ -1,12 +1,14 @@
 package com.d.mobile.gogo.business.im.entity;
 
+import java.io.Serializable;
+
 import lombok.Data;
 
 /**
  * One line of a card; count and status are strings.
  */
 @Data
-public class CustomMsgDataLine {
+public class CustomMsgDataLine implements Serializable {
 
     /*标题*/
     private String labe1;
