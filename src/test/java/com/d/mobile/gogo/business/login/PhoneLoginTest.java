@@ -5,11 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.GradientDrawable;
+import android.view.KeyEvent;
 
 import com.d.mobile.gogo.Channel;
 import com.d.mobile.gogo.R;
 import com.d.mobile.gogo.business.discord.home.ui.MainActivity;
+import com.d.mobile.gogo.business.login.view.VerifyCodeView;
 import com.d.mobile.gogo.tools.AppTool;
 import com.d.mobile.gogo.tools.persistence.SharedPreferenceProvider;
 import com.pelrotia.zhiqiu.common.utils.RR;
@@ -44,6 +49,19 @@ public class PhoneLoginTest {
         assertEquals("小明", AppTool.getUserInfo().getNickname());
         assertEquals("小明", AccountEndpoints.users.get(AppTool.getUserId()).get("nickname"));
         assertEquals("avatar-13800138000", AccountEndpoints.users.get(AppTool.getUserId()).get("avatar"));
+    }
+
+    /** Six boxes set on the laid-out code view are all drawn once a digit is typed. */
+    @Test
+    public void moreBoxesSetAfterLayoutAreDrawn() throws Exception {
+        VerifyCodeView code = Robolectric.buildActivity(VerifyCodeActivity.class, new Intent().putExtra("COUNTRY_CODE", "+86")
+                .putExtra("MOBILE", "13900139000")).setup().get().binding.verifyCode;
+        LoginTestSupport.settle();
+        code.setNumberSize(6);
+        code.onKeyDown(KeyEvent.KEYCODE_5, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_5));
+        LoginTestSupport.settle();
+        code.draw(new Canvas(Bitmap.createBitmap(code.getWidth(), code.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertEquals(6, code.cellPoints.length);
     }
 
     @Test

@@ -92,10 +92,12 @@ public class VerifyCodeView extends View {
     }
 
     public void setNumberSize(int numberSize) {
-        // At least 2 boxes are required; the value takes effect in layout at the next onMeasure.
+        // At least 2 boxes are required; the value takes effect in the onMeasure of the layout
+        // requested here, before the next draw.
         if (numberSize < 2)
             throw new IllegalArgumentException("Text size must more than 1!");
         this.numberSize = numberSize;
+        requestLayout();
     }
 
     public int getNumberSize() {
