@@ -3,6 +3,7 @@ package com.d.mobile.gogo.common.adapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.pelrotia.zhiqiu.common.base.BaseMVPFragment;
@@ -17,8 +18,8 @@ public class CommonViewPagerAdapter extends FragmentPagerAdapter {
 
     public List<BaseMVPFragment<?,?>> fragments;
 
-    protected CommonViewPagerAdapter() {
-        super(null);
+    protected CommonViewPagerAdapter(FragmentManager fm) {
+        super(fm);
     }
 
     @Override
