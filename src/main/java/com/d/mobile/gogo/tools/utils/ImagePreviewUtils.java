@@ -45,10 +45,10 @@ public class ImagePreviewUtils {
         }
         if (VideoUtils.isVideo(media)) {
             ItemCommonFeedEntity entity1 = new ItemCommonFeedEntity();
-            // This overwrites the guid on the caller's own media object with the built URL. Any
-            // later read of that entry's guid sees the URL.
-            media.setGuid(AppTool.buildImageUrl(media.getGuid(), ImageBucket.FEED, ImageLevel.VIDEO));
-            entity1.setImages(Collections.singletonList(media));
+            // The player gets a copy whose guid is the built URL; the caller's media keeps its guid.
+            ItemCommonFeedEntity.ItemMedia video = new ItemCommonFeedEntity.ItemMedia(media);
+            video.setGuid(AppTool.buildImageUrl(media.getGuid(), ImageBucket.FEED, ImageLevel.VIDEO));
+            entity1.setImages(Collections.singletonList(video));
             CommonVideoPlayerActivity.launch(entity1);
             return;
         }

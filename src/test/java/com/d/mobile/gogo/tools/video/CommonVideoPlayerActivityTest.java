@@ -24,6 +24,7 @@ import com.d.mobile.gogo.tools.preview.ItemAlbumVideoPreviewFragment;
 import com.d.mobile.gogo.tools.utils.ImagePreviewUtils;
 import com.pelrotia.imagepreview.GPreviewActivity;
 import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
+import com.pelrotia.zhiqiu.common.utils.gson.GsonUtils;
 import com.pelrotia.zhiqiu.common.utils.glide.momo.ImageBucket;
 import com.pelrotia.zhiqiu.common.utils.glide.momo.ImageLevel;
 
@@ -50,7 +51,7 @@ import javax.imageio.ImageIO;
 
 import stubs.server.RestServer;
 
-/** A local video opens in the video page and its player starts on the file; a feed image opens in the preview, drawn on its page. */
+/** A local video opens in the video page and its player starts on the file; a feed video opens in the player on its URL; a feed image opens in the preview, drawn on its page. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonVideoPlayerActivityTest {
 
@@ -113,6 +114,22 @@ public class CommonVideoPlayerActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         RectF drawn = second[0].getBitmapRect();
         assertTrue(drawn.toString(), drawn.left >= 0 && drawn.right <= second[0].getWidth());
+    }
+
+    @Test
+    public void aFeedVideoPlaysFromItsUrlAndKeepsItsGuid() throws Exception {
+        ToolsTestSupport.login("u1");
+        ItemCommonFeedEntity.ItemMedia video = new ItemCommonFeedEntity.ItemMedia("a1b2c3d4");
+        video.setMediaType(MediaType.VIDEO);
+        ItemCommonFeedEntity feed = new ItemCommonFeedEntity();
+        feed.setImages(Collections.singletonList(video));
+
+        ImagePreviewUtils.previewMedia(new GridLayout(RuntimeEnvironment.getApplication()), feed, video);
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ItemCommonFeedEntity played = GsonUtils.fromJson(intent.getStringExtra("key_item_feed_data"), ItemCommonFeedEntity.class);
+        assertEquals(AppTool.buildImageUrl("a1b2c3d4", ImageBucket.FEED, ImageLevel.VIDEO), played.getImages().get(0).getGuid());
+        // The feed's own entry keeps its guid for later previews, edits and reports.
+        assertEquals("a1b2c3d4", video.getGuid());
     }
 
     private static ItemCommonFeedEntity.ItemMedia image(String guid) {
