@@ -1,6 +1,7 @@
 package com.pelrotia.zhiqiu.common.ui.widget;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -92,8 +93,8 @@ public class CommonAlertImageBgDialog extends Dialog {
         public int backgroundRes;
     }
 
-    protected CommonAlertImageBgDialog() {
-        super(null);
+    protected CommonAlertImageBgDialog(Context context) {
+        super(context);
     }
 
     public final void initViews() {
