@@ -252,7 +252,7 @@ public class PhotonIMMessage {
 
     public final static int IMAGE = 3;
 
-    public final static int CUSTOMMSG = 3;
+    public final static int CUSTOMMSG = 9;
 
     public final static int AUDIO = 4;
 
