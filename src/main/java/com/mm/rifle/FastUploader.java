@@ -80,9 +80,9 @@ public class FastUploader {
         synchronized ("FastUploader") {
             if (pending) {
                 try {
-                    // When waitLonger is false the wait has no limit; when it is true the wait
+                    // When waitLonger is true the wait has no limit; when it is false the wait
                     // stops after timeoutMillis.
-                    if (!waitLonger) {
+                    if (waitLonger) {
                         while (pending) {
                             "FastUploader".wait();
                         }

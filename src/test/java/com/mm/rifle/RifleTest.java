@@ -1,6 +1,7 @@
 package com.mm.rifle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,12 +18,16 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowProcess;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import com.d.mobile.gogo.business.discord.home.ui.MainActivity;
 import com.d.mobile.gogo.business.login.LoginTestSupport;
 import com.d.mobile.gogo.tools.AppTool;
+import com.pelrotia.zhiqiu.common.http.HttpsConfig;
 import com.pelrotia.zhiqiu.common.http.HttpTestSupport;
 import stubs.server.SdkEndpoints;
 
@@ -86,5 +91,31 @@ public class RifleTest {
         // A reported exception is written and sent at once.
         Rifle.reportThrowable(new NullPointerException("presenter is null"));
         await(() -> SdkEndpoints.crashes.size() == 2);
+    }
+
+    /** A crash upload the server never answers holds a caller that does not wait longer only for the uploader's timeout. */
+    @Test
+    public void uploadNotWaitingLongerEndsAtTimeout() throws Exception {
+        HttpTestSupport.startServer();
+        String server = System.getProperty(HttpsConfig.LOCAL_SERVER_PROPERTY);
+        ShadowProcess.setPid(4242);
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(
+                Collections.singletonList(new ActivityManager.RunningAppProcessInfo(app.getPackageName(), 4242, null)));
+        Rifle.init(app, null, false, null);
+        File dir = new File(CrashUtil.getCrashTypeDir(3), "stalled");
+        dir.mkdirs();
+        new FileOutputStream(new File(dir, "basic.json")).close();
+        FastUploader uploader = new FastUploader(500);
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            System.setProperty(HttpsConfig.LOCAL_SERVER_PROPERTY, "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            long start = System.currentTimeMillis();
+            assertFalse(uploader.uploadFile(dir, 3, false));
+            assertTrue(System.currentTimeMillis() - start < 5000);
+        } finally {
+            System.setProperty(HttpsConfig.LOCAL_SERVER_PROPERTY, server);
+        }
+        await(() -> !uploader.pending);
+        new File(CrashUtil.getUploadingDir(), CrashUtil.md5(dir.getAbsolutePath()) + ".zip").delete();
     }
 }
