@@ -88,7 +88,7 @@ public class SystemSetting {
 			CharSequence label = item.loadLabel(MContext.getContext()
 					.getPackageManager());
 			String key = MStringUtils.replacePattern(item.getId());
-			String value = (String) label;
+			String value = label.toString();
 			mm.put(key, value);
 		}
 		return mm;
