@@ -38,7 +38,7 @@ public class NetworkUtils {
         NetworkInterface netInterface = null;
         /*所有ipv4地址*/
         String neAddress = "";
-        /*最近一个非回环地址，跨网卡保留*/
+        /*当前网卡最后一个非回环ipv4地址*/
         String ipAddress = "";
         try {
             // 获取所有的网络接口列表
@@ -48,11 +48,13 @@ public class NetworkUtils {
                 /*接口名字*/
                 String name = netInterface.getName().toString();/*注册到缓冲区间*/
                 strBuffer.append( name + MCString.decode(new byte[]{}) );
+                ipAddress = "";
                 for (InetAddress inetAddress : Collections.list(netInterface.getInetAddresses())) {
                     /*是否为本地回环地址*/
                     if (!inetAddress.isLoopbackAddress()) {/*网络地址*/
-                        ipAddress = inetAddress.getHostAddress().toString();
-                        if (IpUtils.isIpv4(ipAddress)) {
+                        String address = inetAddress.getHostAddress().toString();
+                        if (IpUtils.isIpv4(address)) {
+                            ipAddress = address;
                             neAddress = neAddress + ipAddress + MCString.decode(new byte[]{});
                         }
                     }
