@@ -16,6 +16,7 @@ import com.d.mobile.gogo.business.discord.entity.DiscordInfoEntity;
 import com.d.mobile.gogo.business.discord.helper.DiscordHelper;
 import com.d.mobile.gogo.business.discord.setting.activity.DiscordAdminSettingActivity;
 import com.d.mobile.gogo.business.discord.setting.fragment.DiscordManageFragment;
+import com.d.mobile.gogo.business.discord.setting.fragment.role.ui.RoleJoinChannelFragment;
 import com.d.mobile.gogo.business.discord.setting.fragment.subchannel.SubChannelManageFragment;
 import com.d.mobile.gogo.business.discord.setting.fragment.role.ui.RoleSelectActivity;
 import com.d.mobile.gogo.business.login.LoginTestSupport;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
@@ -104,6 +106,22 @@ public class DiscordAdminSettingActivityTest {
         RoleSelectActivity page = LoginTestSupport.open(RoleSelectActivity.class);
         DiscordTestSupport.await(() -> page.presenter.adapter.getItemCount() == 4);
         return page;
+    }
+
+    /** Rotated on the join setting, the page is recreated and still shows it. */
+    @Test
+    public void joinSettingRecreatedOnRotationStays() throws Exception {
+        DiscordTestSupport.start("u1");
+        DiscordInfoEntity info = new DiscordInfoEntity();
+        info.setDiscordId(DiscordTestSupport.discord("d22", "u1").discordId);
+        DiscordAdminSettingActivity.start(info, SettingEnum.CHANNEL_MANAGE);
+        ActivityController<DiscordAdminSettingActivity> controller = Robolectric.buildActivity(DiscordAdminSettingActivity.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        DiscordManageFragment settings = DiscordTestSupport.find(controller.get().getSupportFragmentManager(), DiscordManageFragment.class);
+        settings.onPreferenceTreeClick(settings.findPreference("channel_join_setting"));
+        LoginTestSupport.settle();
+        controller.recreate();
+        assertTrue(DiscordTestSupport.find(controller.get().getSupportFragmentManager(), RoleJoinChannelFragment.class).isResumed());
     }
 
     /** Back from a screen pushed over another shows the title of the screen now visible. */

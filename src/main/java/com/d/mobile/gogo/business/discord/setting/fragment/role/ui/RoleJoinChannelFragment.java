@@ -3,6 +3,8 @@ package com.d.mobile.gogo.business.discord.setting.fragment.role.ui;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
+
 import com.d.mobile.gogo.R;
 import com.d.mobile.gogo.business.discord.entity.DiscordInfoEntity;
 import com.d.mobile.gogo.business.discord.home.mvp.presenter.DiscordSettingPresenter;
@@ -71,8 +73,8 @@ public class RoleJoinChannelFragment extends BaseMVPFragment<DiscordSettingPrese
     }
 
     /**
-     * discordInfo is held in a field, not in arguments. initView reads it straight away, so it
-     * must be non-null.
+     * discordInfo is held in a field, not in arguments. onSaveInstanceState keeps it, so a
+     * fragment the system recreates gets it back in initView.
      */
     public static RoleJoinChannelFragment newInstance(DiscordInfoEntity discordInfo) {
         RoleJoinChannelFragment inst = new RoleJoinChannelFragment();
@@ -98,6 +100,9 @@ public class RoleJoinChannelFragment extends BaseMVPFragment<DiscordSettingPrese
         setOptionText(binding.optionalItemsFirst.text, R.string.text_allow_schoolmate_others);
         setOptionText(binding.optionalItemsSecond.text, R.string.text_allow_schoolmate);
         setOptionText(binding.optionalItemsThird.text, R.string.text_allow_anybody);
+        if (discordInfo == null) {
+            discordInfo = (DiscordInfoEntity) savedInstanceState.getSerializable("discordInfo");
+        }
         // For any category other than 0, 1 or 2, the icons stay as the layout defines them.
         switch (discordInfo.getJoinCate()) {
             case 0:
@@ -115,5 +120,11 @@ public class RoleJoinChannelFragment extends BaseMVPFragment<DiscordSettingPrese
         ClickUtils.setOnClick(binding.optionalItemsFirst.getRoot(), this::onOthersClick);
         ClickUtils.setOnClick(binding.optionalItemsSecond.getRoot(), this::onSchoolmateClick);
         ClickUtils.setOnClick(binding.optionalItemsThird.getRoot(), this::onAnybodyClick);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("discordInfo", discordInfo);
     }
 }
