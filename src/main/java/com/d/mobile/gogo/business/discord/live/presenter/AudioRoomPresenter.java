@@ -833,8 +833,8 @@ public class AudioRoomPresenter extends BasePresenter<AudioRoomView> {
         // Disposable is kept so stopRefreshTalkerInterval can end the stream.
         refreshTalkerDispose = Observable.interval(2, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.computation())
-                .map(this::collectTalkingSeats)
                 .observeOn(AndroidSchedulers.mainThread())
+                .map(this::collectTalkingSeats)
                 .subscribe(this::updateTalkingSeats);
     }
 
