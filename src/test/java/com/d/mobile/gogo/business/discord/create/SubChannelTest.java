@@ -1,6 +1,7 @@
 package com.d.mobile.gogo.business.discord.create;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -84,6 +85,8 @@ public class SubChannelTest {
         RecyclerView.ViewHolder dragged = rows.findViewHolderForAdapterPosition(4);
         sort.dragCallback.onMove(rows, dragged, rows.findViewHolderForAdapterPosition(1));
         sort.dragCallback.clearView(rows, dragged);
+        // The second group's header moved down a row; the channel now in its old place can move.
+        assertFalse(sort.dragCallback.isPositionLocked(3));
         sort.onRightIconClick(RightIconEnum.COMPLETE);
         DiscordTestSupport.await(() -> group.channels.isEmpty());
         assertEquals(channel, d.groups.get(0).channels.get(0));

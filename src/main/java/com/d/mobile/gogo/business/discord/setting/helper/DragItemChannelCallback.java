@@ -44,14 +44,15 @@ public class DragItemChannelCallback extends DragItemImagePreviewCallback {
     }
 
     /**
-     * false only clears the locks, leaving every row movable. true appends without clearing first,
-     * so repeated calls add duplicates, which contains() ignores.
+     * false only clears the locks, leaving every row movable. true recomputes them from the rows
+     * the adapter holds now.
      */
     public void refreshFixedPositions(RecyclerViewAdapter adapter, boolean refresh) {
         if (!refresh) {
             fixedPositions.clear();
             return;
         }
+        fixedPositions.clear();
         int itemCount = adapter.getItemCount();
         for (int i = 0; i < itemCount; i++) {
             CementModel model = adapter.getModel(i);
