@@ -143,6 +143,7 @@ public class ItemImageAdapter extends BaseQuickAdapter<ItemCommonFeedEntity.Item
     public void setMediaList(List<ItemCommonFeedEntity.ItemMedia> mediaList) {
         if (mediaList != null) {
             this.mediaList = mediaList;
+            setNewInstance(mediaList);
             notifyDataSetChanged();
         }
     }
