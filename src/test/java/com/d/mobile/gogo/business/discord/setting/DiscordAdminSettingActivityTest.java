@@ -15,8 +15,10 @@ import com.d.mobile.gogo.business.discord.DiscordTestSupport;
 import com.d.mobile.gogo.business.discord.entity.DiscordInfoEntity;
 import com.d.mobile.gogo.business.discord.helper.DiscordHelper;
 import com.d.mobile.gogo.business.discord.setting.activity.DiscordAdminSettingActivity;
+import com.d.mobile.gogo.business.discord.setting.activity.GroupSortFragment;
 import com.d.mobile.gogo.business.discord.setting.fragment.DiscordManageFragment;
 import com.d.mobile.gogo.business.discord.setting.fragment.role.ui.RoleJoinChannelFragment;
+import com.d.mobile.gogo.business.discord.setting.fragment.subchannel.SubChannelEditFragment;
 import com.d.mobile.gogo.business.discord.setting.fragment.subchannel.SubChannelManageFragment;
 import com.d.mobile.gogo.business.discord.setting.fragment.role.ui.RoleSelectActivity;
 import com.d.mobile.gogo.business.login.LoginTestSupport;
@@ -122,6 +124,33 @@ public class DiscordAdminSettingActivityTest {
         LoginTestSupport.settle();
         controller.recreate();
         assertTrue(DiscordTestSupport.find(controller.get().getSupportFragmentManager(), RoleJoinChannelFragment.class).isResumed());
+    }
+
+    /** Rotated on a sub-channel's edit page, then on the sort page, each is recreated and still shows. */
+    @Test
+    public void subChannelPagesRecreatedOnRotationStay() throws Exception {
+        DiscordTestSupport.start("u1");
+        DiscordTestSupport.discord("d23", "u1");
+        AtomicReference<DiscordInfoEntity> info = new AtomicReference<>();
+        DiscordHelper.getInstance().getDiscordDetail("d23", info::set);
+        DiscordTestSupport.await(() -> info.get() != null);
+        DiscordAdminSettingActivity.start(info.get(), SettingEnum.SUB_CHANNEL_MANAGE);
+        ActivityController<DiscordAdminSettingActivity> controller = Robolectric.buildActivity(DiscordAdminSettingActivity.class,
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        DiscordManageFragment settings = DiscordTestSupport.find(controller.get().getSupportFragmentManager(), DiscordManageFragment.class);
+        settings.onPreferenceTreeClick(settings.findPreference("sub_channel_manage"));
+        LoginTestSupport.settle();
+        // The first group's first channel row, after the spacer and the group's header.
+        DiscordTestSupport.find(controller.get().getSupportFragmentManager(), SubChannelManageFragment.class).binding.subLayout.getChildAt(2).performClick();
+        LoginTestSupport.settle();
+        controller.recreate();
+        assertTrue(DiscordTestSupport.find(controller.get().getSupportFragmentManager(), SubChannelEditFragment.class).isResumed());
+        controller.get().onBackPressed();
+        LoginTestSupport.settle();
+        DiscordTestSupport.find(controller.get().getSupportFragmentManager(), SubChannelManageFragment.class).onRightIconClick(RightIconEnum.SORT);
+        LoginTestSupport.settle();
+        controller.recreate();
+        assertTrue(DiscordTestSupport.find(controller.get().getSupportFragmentManager(), GroupSortFragment.class).isResumed());
     }
 
     /** Back from a screen pushed over another shows the title of the screen now visible. */

@@ -1,5 +1,8 @@
 package com.d.mobile.gogo.business.discord.setting.activity;
 
+import android.os.Bundle;
+
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.d.mobile.gogo.R;
@@ -14,11 +17,20 @@ import com.pelrotia.zhiqiu.common.utils.RR;
 public class GroupSortFragment extends BaseSimpleListFragment<GroupSortPresenter> implements GroupSortView {
 
     /**
-     * Must be assigned before initData runs, since the presenter is initialised from it.
+     * Must be assigned before initData runs, since the presenter is initialised from it. A
+     * fragment the system recreates gets it back in onCreate.
      */
     public DiscordInfoEntity discordInfo;
 
     public DragItemChannelCallback dragCallback;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (discordInfo == null) {
+            discordInfo = (DiscordInfoEntity) savedInstanceState.getSerializable("discordInfo");
+        }
+    }
 
     @Override
     public void initData() {
@@ -67,6 +79,12 @@ public class GroupSortFragment extends BaseSimpleListFragment<GroupSortPresenter
     @Override
     public String getTitle() {
         return RR.getString(R.string.text_sort);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("discordInfo", discordInfo);
     }
 
 }

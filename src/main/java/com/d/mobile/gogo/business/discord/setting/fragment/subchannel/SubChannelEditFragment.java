@@ -3,6 +3,7 @@ package com.d.mobile.gogo.business.discord.setting.fragment.subchannel;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -29,8 +30,8 @@ import com.pelrotia.zhiqiu.common.utils.RR;
 
 /**
  * Settings page for one sub-channel: its name, its group, who can see it, who can speak in it, and
- * deleting it. newInstance sets discordInfo and channel as plain fields, not as arguments, so both
- * must be non-null before initView runs.
+ * deleting it. newInstance sets discordInfo and channel as plain fields, not as arguments;
+ * onSaveInstanceState keeps both, so a page the system recreates gets them back in initView.
  */
 public class SubChannelEditFragment extends BaseMVPFragment<DiscordSettingPresenter, FragmentChannelEditBinding> {
     public DiscordInfoEntity discordInfo;
@@ -51,6 +52,10 @@ public class SubChannelEditFragment extends BaseMVPFragment<DiscordSettingPresen
 
     @Override
     public void initView(View view, Bundle savedInstanceState) {
+        if (channel == null) {
+            discordInfo = (DiscordInfoEntity) savedInstanceState.getSerializable("discordInfo");
+            channel = (DiscordChannelEntity) savedInstanceState.getSerializable("channel");
+        }
         LiveEventBus.get(UpdateDiscordEvent.class.getSimpleName(), UpdateDiscordEvent.class)
             .observe(this, this::onDiscordUpdated);
         LiveEventBus.get(UpdateChannelEvent.class.getSimpleName(), UpdateChannelEvent.class)
@@ -155,5 +160,10 @@ public class SubChannelEditFragment extends BaseMVPFragment<DiscordSettingPresen
         return R.layout.fragment_channel_edit;
     }
 
-
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("discordInfo", discordInfo);
+        outState.putSerializable("channel", channel);
+    }
 }

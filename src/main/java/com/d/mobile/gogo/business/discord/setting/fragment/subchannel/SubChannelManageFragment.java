@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Space;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
@@ -98,6 +99,10 @@ public class SubChannelManageFragment extends BaseMVPFragment<DiscordSettingPres
     @Override
     public void initView(View view, Bundle savedInstanceState) {
         super.initView(view, savedInstanceState);
+        if (discordInfo == null && savedInstanceState != null) {
+            discordInfo = (DiscordInfoEntity) savedInstanceState.getSerializable("discordInfo");
+            fragType = (FragType) savedInstanceState.getSerializable("fragType");
+        }
         LiveEventBus.get(CreateSubChannelEvent.class.getSimpleName(), CreateSubChannelEvent.class)
             .observe(this, this::onSubChannelCreated);
         LiveEventBus.get(UpdateDiscordEvent.class.getSimpleName(), UpdateDiscordEvent.class)
@@ -360,5 +365,12 @@ public class SubChannelManageFragment extends BaseMVPFragment<DiscordSettingPres
     @Override
     public int getLayoutId() {
         return R.layout.fragment_sub_channel_manage;
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("discordInfo", discordInfo);
+        outState.putSerializable("fragType", fragType);
     }
 }
