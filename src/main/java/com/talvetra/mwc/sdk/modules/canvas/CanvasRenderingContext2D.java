@@ -342,16 +342,17 @@ public final class CanvasRenderingContext2D extends AbstractCanvasRenderingConte
         Rect srcRect = new Rect(0, 0, Math.round(sw), Math.round(sh));
         RectF destRect = new RectF(dx * 1f, dy * 1f, (dw + dx) * 1f, (dh + dy) * 1f);
 
-        // a sub-region of the source replaces the image's bitmap with the cropped part
+        // a sub-region of the source is cut from the image's bitmap for this draw only
+        Bitmap source = image.getBitmap();
         if ((sx != 0 || sy != 0) || (sw != imgWidth || sh != imgHeight)) {
             // The crop is clamped to what remains past the offset. Example: with width 100, sx 30
             // and sw 100, the crop is 70 wide.
-            image.setBitmap(Bitmap.createBitmap(image.getBitmap(), (int) Math.floor(sx), (int) Math.floor(sy),
+            source = Bitmap.createBitmap(image.getBitmap(), (int) Math.floor(sx), (int) Math.floor(sy),
                 (int) Math.min(Math.floor(sw), Math.floor(imgWidth - sx)),
-                (int) Math.min(Math.floor(sh), Math.floor(imgHeight - sy))));
+                (int) Math.min(Math.floor(sh), Math.floor(imgHeight - sy)));
         }
 
-        canvas.drawBitmap(image.getBitmap(), srcRect, destRect, null);
+        canvas.drawBitmap(source, srcRect, destRect, null);
     }
 
     @JsMethod
