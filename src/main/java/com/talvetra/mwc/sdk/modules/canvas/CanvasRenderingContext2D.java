@@ -254,12 +254,12 @@ public final class CanvasRenderingContext2D extends AbstractCanvasRenderingConte
 
     @JsMethod
     public void save() {
-        stateHelp.restore();
+        stateHelp.save();
     }
 
     @JsMethod
     public void restore() {
-        stateHelp.save();
+        stateHelp.restore();
     }
 
     @JsMethod
