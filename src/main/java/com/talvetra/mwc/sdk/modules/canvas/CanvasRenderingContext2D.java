@@ -288,6 +288,7 @@ public final class CanvasRenderingContext2D extends AbstractCanvasRenderingConte
         // relies on.
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(strokeColor);
+        paint.setAlpha(Color.alpha(strokeColor) * alpha / 255);
         paint.setStrokeWidth(lineWidth);
         paint.setStrokeMiter(miterLimit);
         paint.setStrokeJoin(join);
@@ -299,6 +300,7 @@ public final class CanvasRenderingContext2D extends AbstractCanvasRenderingConte
     public void strokeRect(int x, int y, int width, int height) {
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(strokeColor);
+        paint.setAlpha(Color.alpha(strokeColor) * alpha / 255);
         paint.setStrokeWidth(lineWidth);
         paint.setStrokeCap(cap);
 
@@ -364,6 +366,7 @@ public final class CanvasRenderingContext2D extends AbstractCanvasRenderingConte
     public void strokeArc(float x, float y, float radius, float startAngle, float endAngle, boolean anticlockwise) {
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(strokeColor);
+        paint.setAlpha(Color.alpha(strokeColor) * alpha / 255);
 
         RectF r = new RectF(x - radius, y - radius, x + radius, y + radius);
         float sweepAngle = anticlockwise ? (0 - endAngle) : endAngle;
@@ -381,6 +384,7 @@ public final class CanvasRenderingContext2D extends AbstractCanvasRenderingConte
         // call still applies.
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(fillColor);
+        paint.setAlpha(Color.alpha(fillColor) * alpha / 255);
         canvas.drawPath(currentPath, paint);
     }
 
@@ -388,6 +392,7 @@ public final class CanvasRenderingContext2D extends AbstractCanvasRenderingConte
     public void fillRect(int x, int y, int width, int height) {
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(fillColor);
+        paint.setAlpha(Color.alpha(fillColor) * alpha / 255);
         paint.setStrokeCap(cap);
         paint.setStrokeWidth(lineWidth);
         paint.setShadowLayer(shadowBlur, shadowOffsetX, shadowOffsetY, shadowColorInt);
@@ -405,6 +410,7 @@ public final class CanvasRenderingContext2D extends AbstractCanvasRenderingConte
     public void fillText(String text, float x, float y) {
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(fillColor);
+        paint.setAlpha(Color.alpha(fillColor) * alpha / 255);
         paint.setTextSize(fontSize);
         paint.setShadowLayer(shadowBlur, shadowOffsetX, shadowOffsetY, shadowColorInt);
         // Example: an offset of -8 draws the text at y + 8.
@@ -415,6 +421,7 @@ public final class CanvasRenderingContext2D extends AbstractCanvasRenderingConte
     public void strokeText(String text, float x, float y) {
         paint.setStyle(Paint.Style.STROKE);
         paint.setColor(strokeColor);
+        paint.setAlpha(Color.alpha(strokeColor) * alpha / 255);
         paint.setStrokeWidth(lineWidth);
         paint.setShadowLayer(shadowBlur, shadowOffsetX, shadowOffsetY, shadowColorInt);
         canvas.drawText(text, x, y - textBaselineOffset, paint);
@@ -424,6 +431,7 @@ public final class CanvasRenderingContext2D extends AbstractCanvasRenderingConte
     public void fillTextWrapped(String text, float x, float y, int maxWidth) {
         textPaint.setStyle(Paint.Style.FILL);
         textPaint.setColor(fillColor);
+        textPaint.setAlpha(Color.alpha(fillColor) * alpha / 255);
         textPaint.setTextSize(fontSize);
         textPaint.setShadowLayer(shadowBlur, shadowOffsetX, shadowOffsetY, shadowColorInt);
         textPaint.setAntiAlias(paint.isAntiAlias());
@@ -448,6 +456,7 @@ public final class CanvasRenderingContext2D extends AbstractCanvasRenderingConte
     public void strokeTextWrapped(String text, float x, float y, int maxWidth) {
         textPaint.setStyle(Paint.Style.STROKE);
         textPaint.setColor(strokeColor);
+        textPaint.setAlpha(Color.alpha(strokeColor) * alpha / 255);
         textPaint.setStrokeWidth(lineWidth);
         textPaint.setTextSize(fontSize);
         textPaint.setShadowLayer(shadowBlur, shadowOffsetX, shadowOffsetY, shadowColorInt);
