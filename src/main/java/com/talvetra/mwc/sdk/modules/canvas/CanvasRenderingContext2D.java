@@ -369,7 +369,11 @@ public final class CanvasRenderingContext2D extends AbstractCanvasRenderingConte
         paint.setAlpha(Color.alpha(strokeColor) * alpha / 255);
 
         RectF r = new RectF(x - radius, y - radius, x + radius, y + radius);
-        float sweepAngle = anticlockwise ? (0 - endAngle) : endAngle;
+        // Angles are in degrees; Android takes a sweep, the turn from start to end in the arc's
+        // direction, and a turn of 360 or more is a full circle. Example: 90 to 180 sweeps 90.
+        float turn = anticlockwise ? (startAngle - endAngle) : (endAngle - startAngle);
+        turn = turn >= 360 ? 360 : (turn % 360 + 360) % 360;
+        float sweepAngle = anticlockwise ? (0 - turn) : turn;
         // Draws right away as an unclosed stroke. currentPath is not touched.
         canvas.drawArc(r, startAngle, sweepAngle, false, paint);
     }
