@@ -264,7 +264,8 @@ public final class CanvasRenderingContext2D extends AbstractCanvasRenderingConte
 
     @JsMethod
     public TextMetrics measureText(String text) {
-        // The width is measured with paint, so it reflects that paint's last text size.
+        // The width is measured with paint at the current font size.
+        paint.setTextSize(fontSize);
         return new TextMetrics(paint.measureText(text));
     }
 
@@ -427,6 +428,7 @@ public final class CanvasRenderingContext2D extends AbstractCanvasRenderingConte
         paint.setColor(strokeColor);
         paint.setAlpha(Color.alpha(strokeColor) * alpha / 255);
         paint.setStrokeWidth(lineWidth);
+        paint.setTextSize(fontSize);
         paint.setShadowLayer(shadowBlur, shadowOffsetX, shadowOffsetY, shadowColorInt);
         canvas.drawText(text, x, y - textBaselineOffset, paint);
     }
@@ -717,8 +719,9 @@ public final class CanvasRenderingContext2D extends AbstractCanvasRenderingConte
     }
 
     public void setTextBaseline(String baseline) {
-        // The metrics use the paint's current text size, which fillText sets. The offset therefore
-        // matches the size in effect when this runs, not a later font change.
+        // The metrics use the current font size, so the offset matches the size in effect when
+        // this runs, not a later font change.
+        paint.setTextSize(fontSize);
         Paint.FontMetrics metrics = paint.getFontMetrics();
 
         float topOffset = metrics.top;
