@@ -190,11 +190,11 @@ public class Canvas2DContextModule extends Module {
 
         private void setGlobalCompositeOperation(JSObject object, JSArray array) {
             String globalCompositeOperation = array.getString(0);
-            context2d.setFontKerning(globalCompositeOperation);
+            context2d.setGlobalCompositeOperation(globalCompositeOperation);
         }
 
         private Object getGlobalCompositeOperation(JSObject object, JSArray array) {
-            return context2d.getDirection();
+            return context2d.getGlobalCompositeOperation();
         }
 
         /**

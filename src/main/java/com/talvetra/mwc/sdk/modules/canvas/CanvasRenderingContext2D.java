@@ -52,6 +52,8 @@ public final class CanvasRenderingContext2D extends AbstractCanvasRenderingConte
     @CanvasContextStateProperty
     public float globalAlpha = 1f;
     @JsProperty
+    public String globalCompositeOperation = "source-over";
+    @JsProperty
     @CanvasContextStateProperty
     public float lineWidth = 1f;
 
@@ -557,6 +559,73 @@ public final class CanvasRenderingContext2D extends AbstractCanvasRenderingConte
             paint.setAlpha(this.alpha);
             textPaint.setAlpha(this.alpha);
         }
+    }
+
+    /**
+     * The mode goes straight to both paints. Names without a Porter-Duff mode on Android keep the
+     * previous operation.
+     */
+    public void setGlobalCompositeOperation(String operation) {
+        PorterDuff.Mode mode;
+        switch (operation) {
+            case "source-over":
+                mode = PorterDuff.Mode.SRC_OVER;
+                break;
+            case "source-in":
+                mode = PorterDuff.Mode.SRC_IN;
+                break;
+            case "source-out":
+                mode = PorterDuff.Mode.SRC_OUT;
+                break;
+            case "source-atop":
+                mode = PorterDuff.Mode.SRC_ATOP;
+                break;
+            case "destination-over":
+                mode = PorterDuff.Mode.DST_OVER;
+                break;
+            case "destination-in":
+                mode = PorterDuff.Mode.DST_IN;
+                break;
+            case "destination-out":
+                mode = PorterDuff.Mode.DST_OUT;
+                break;
+            case "destination-atop":
+                mode = PorterDuff.Mode.DST_ATOP;
+                break;
+            case "lighter":
+                mode = PorterDuff.Mode.ADD;
+                break;
+            case "copy":
+                mode = PorterDuff.Mode.SRC;
+                break;
+            case "xor":
+                mode = PorterDuff.Mode.XOR;
+                break;
+            case "multiply":
+                mode = PorterDuff.Mode.MULTIPLY;
+                break;
+            case "screen":
+                mode = PorterDuff.Mode.SCREEN;
+                break;
+            case "overlay":
+                mode = PorterDuff.Mode.OVERLAY;
+                break;
+            case "darken":
+                mode = PorterDuff.Mode.DARKEN;
+                break;
+            case "lighten":
+                mode = PorterDuff.Mode.LIGHTEN;
+                break;
+            default:
+                return;
+        }
+        this.globalCompositeOperation = operation;
+        paint.setXfermode(new PorterDuffXfermode(mode));
+        textPaint.setXfermode(new PorterDuffXfermode(mode));
+    }
+
+    public String getGlobalCompositeOperation() {
+        return globalCompositeOperation;
     }
 
     public void setLineCap(String style) {
