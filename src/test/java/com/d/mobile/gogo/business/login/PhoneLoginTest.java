@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import stubs.server.AccountEndpoints;
 import stubs.server.RestServer;
 
@@ -62,6 +64,20 @@ public class PhoneLoginTest {
         LoginTestSupport.settle();
         code.draw(new Canvas(Bitmap.createBitmap(code.getWidth(), code.getHeight(), Bitmap.Config.ARGB_8888)));
         assertEquals(6, code.cellPoints.length);
+    }
+
+    /** Six boxes take a six-digit code, and completion comes when all six are filled, not at four. */
+    @Test
+    public void sixBoxesTakeAFullCodeAndCompleteWhenFull() {
+        VerifyCodeView code = new VerifyCodeView(RuntimeEnvironment.getApplication());
+        AtomicInteger completed = new AtomicInteger();
+        code.setNumberSize(6);
+        code.setOnCompleteAction(o -> completed.incrementAndGet());
+        code.setText("1234");
+        assertEquals(0, completed.get());
+        code.setText("123456");
+        assertEquals("123456", code.getText());
+        assertEquals(1, completed.get());
     }
 
     @Test

@@ -110,9 +110,9 @@ public class VerifyCodeView extends View {
 
     public void setText(String code) {
         Objects.requireNonNull(code, "Code must not null!");
-        // At most 4 characters whatever numberSize is; completion fires only at exactly 4.
-        if (code.length() > 4)
-            throw new IllegalArgumentException("Code must less than 4 letters!");
+        // At most numberSize characters; completion fires only when all boxes are full.
+        if (code.length() > numberSize)
+            throw new IllegalArgumentException("Code must not be longer than " + numberSize + " letters!");
 
         text = new StringBuilder();
         text.append(code);
@@ -121,7 +121,7 @@ public class VerifyCodeView extends View {
         if (listener != null)
             listener.onTextChanged(text.toString());
 
-        if (code.length() == 4) {
+        if (code.length() == numberSize) {
             if (completeAction != null)
                 completeAction.onResult(null);
         }
