@@ -3,11 +3,13 @@ package com.d.mobile.gogo.business.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.view.KeyEvent;
 
@@ -78,6 +80,16 @@ public class PhoneLoginTest {
         code.setText("123456");
         assertEquals("123456", code.getText());
         assertEquals(1, completed.get());
+    }
+
+    /** A text colour resource and a font set after construction reach the paint the digits are drawn with. */
+    @Test
+    public void colourAndFontSetLaterReachTheTextPaint() {
+        VerifyCodeView code = new VerifyCodeView(RuntimeEnvironment.getApplication());
+        code.setTextColor(R.color.color_main_1);
+        code.setFont(Typeface.MONOSPACE);
+        assertEquals(RR.getColor(R.color.color_main_1), code.textPaint.getColor());
+        assertSame(Typeface.MONOSPACE, code.textPaint.getTypeface());
     }
 
     @Test

@@ -137,10 +137,14 @@ public class VerifyCodeView extends View {
 
     public void setFont(Typeface typeface) {
         font = typeface;
+        textPaint.setTypeface(font);
+        invalidate();
     }
 
     public void setFont(String assetPath) {
         font = Typeface.createFromAsset(this.getContext().getResources().getAssets(), assetPath);
+        textPaint.setTypeface(font);
+        invalidate();
     }
 
     public int getTextColor() {
@@ -148,7 +152,9 @@ public class VerifyCodeView extends View {
     }
 
     public void setTextColor(@ColorRes int textColor) {
-        this.textColor = textColor;
+        this.textColor = getResources().getColor(textColor);
+        textPaint.setColor(this.textColor);
+        invalidate();
     }
 
     @Override
@@ -199,7 +205,7 @@ public class VerifyCodeView extends View {
         fillPaint.setAntiAlias(true);
         // 文字
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        // textColor reaches textPaint only here; setTextColor later changes only the field.
+        // Later, setTextColor and setFont set textPaint again.
         textPaint.setColor(textColor);
         textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         textPaint.setTextAlign(Paint.Align.CENTER);
