@@ -117,6 +117,12 @@ public class CommonImageViewModel extends CementModel<CommonImageViewModel.ViewH
         holder.binding.viewRing.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
+    @Override
+    public void unbind(@NonNull ViewHolder holder) {
+        // A recycled holder may next show another model's cell; setVisible must not reach it.
+        cellView = null;
+    }
+
     private void onCellClick(View view) {
         if (clickCallback != null) {
             clickCallback.onResult(null);
@@ -147,8 +153,8 @@ public class CommonImageViewModel extends CementModel<CommonImageViewModel.ViewH
     }
 
     /**
-     * Before the first bind cellView is null, so only the flag is stored and bindData applies it
-     * later.
+     * Before the first bind, and once the cell is recycled, cellView is null, so only the flag is
+     * stored and bindData applies it later.
      */
     public void setVisible(boolean visible) {
         this.visible = visible;

@@ -14,6 +14,7 @@ import com.d.mobile.gogo.business.discord.DiscordTestSupport;
 import com.d.mobile.gogo.business.discord.home.mvp.model.ItemDiscordAvatarModel;
 import com.d.mobile.gogo.business.discord.home.mvp.model.ItemDiscordBannerModel;
 import com.d.mobile.gogo.business.discord.home.mvp.model.ItemDiscordGroupModel;
+import com.d.mobile.gogo.business.discord.home.mvp.model.ItemDiscordInfoHeadModel;
 import com.d.mobile.gogo.business.discord.home.mvp.model.OfficialCellModel;
 import com.d.mobile.gogo.business.discord.home.mvp.presenter.HomeDiscordDetailPresenter;
 import com.d.mobile.gogo.business.discord.home.ui.HomeDiscordFragment;
@@ -104,6 +105,46 @@ public class HomeDiscordTest {
         DiscordTestSupport.await(() -> again.getCurrentDiscordInfoData() != null);
         assertEquals(created, again.getCurrentDiscordInfoData().getDiscordId());
         assertTrue(avatars(again).get(1).selected);
+    }
+
+    /**
+     * Scrolled to its end, the list shows the add entry in the row the discover entry left; leaving
+     * the shown discord then marks the discover entry alone.
+     */
+    @Test
+    public void discoverMarkAfterScrollingStaysOffTheAddEntry() throws Exception {
+        Channel.instance = null;
+        RestServer.start();
+        LoginTestSupport.signUp("135" + (10000000 + AccountEndpoints.users.size()), "阿青");
+        Intent next = LoginTestSupport.nextStarted();
+        String uid = AppTool.getUserId();
+        for (int i = 0; i < 15; i++) {
+            member(DiscordTestSupport.discord("hs" + i + uid, "owner" + uid), uid, DiscordEndpoints.MEMBER);
+        }
+        HomeDiscordMainFragment page = open(next);
+        HomeDiscordDetailPresenter presenter = page.presenter;
+        RecyclerView list = page.binding.recyclerDiscordList.getRecyclerView();
+        DiscordTestSupport.await(() -> avatars(presenter).size() == 15 && presenter.officialModel.isVisible());
+        list.measure(View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 200, 300);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ItemDiscordInfoHeadModel[] head = new ItemDiscordInfoHeadModel[1];
+        DiscordTestSupport.await(() -> {
+            for (CementModel<?> m : presenter.adapterDiscordDetail.getModels()) {
+                head[0] = m instanceof ItemDiscordInfoHeadModel ? (ItemDiscordInfoHeadModel) m : head[0];
+            }
+            return head[0] != null && !presenter.officialModel.isVisible();
+        });
+        for (int i = 0; i < 40; i++) {
+            list.scrollBy(0, 50);
+        }
+        int last = presenter.adapterDiscordList.getItemCount() - 1;
+        View ring = list.findViewHolderForAdapterPosition(last).itemView.findViewById(com.d.mobile.gogo.R.id.view_ring);
+
+        head[0].quitDiscord(head[0].getDiscordInfo());
+        DiscordTestSupport.await(() -> presenter.officialModel.isVisible());
+        assertEquals(View.GONE, ring.getVisibility());
     }
 
     private static HomeDiscordMainFragment open(Intent intent) {
