@@ -232,6 +232,12 @@ public class CommonTextViewModel extends CementModel<CommonTextViewModel.ViewHol
         holder.binding.bgView.setBackground(DrawableBgUtils.createOvalDrawableFromHex(bgText, "", 0));
     }
 
+    @Override
+    public void unbind(@NonNull ViewHolder holder) {
+        // A recycled holder may next show another model's row; setVisible must not reach it.
+        itemView = null;
+    }
+
     /**
      * The click is reported to VdsAgent before leftClickListener runs. This is wired only when
      * leftClickListener was non-null at bind time.
@@ -335,8 +341,8 @@ public class CommonTextViewModel extends CementModel<CommonTextViewModel.ViewHol
     }
 
     /**
-     * If no view has been bound yet, only the field is stored, and it takes effect at the next
-     * bindData.
+     * If no view is bound (none yet, or the row was recycled), only the field is stored, and it
+     * takes effect at the next bindData.
      */
     public void setVisible(boolean visible) {
         this.visible = visible;
