@@ -3,6 +3,7 @@ package com.pelrotia.zhiqiu.common.adapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.pelrotia.zhiqiu.common.base.BaseViewPagerFragment;
@@ -37,7 +38,7 @@ public class CommonTabViewPagerAdapter extends FragmentPagerAdapter {
     /**
      * Protected, so only subclasses create it.
      */
-    protected CommonTabViewPagerAdapter() {
-        super(null);
+    protected CommonTabViewPagerAdapter(FragmentManager fm) {
+        super(fm);
     }
 }
