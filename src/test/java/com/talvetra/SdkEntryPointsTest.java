@@ -7,6 +7,8 @@ import static org.junit.Assert.fail;
 
 import android.app.Application;
 
+import com.google.android.exoplayer2.video.VideoBundleCreator;
+import com.google.android.exoplayer2.video.VideoSize;
 import com.pelrotia.zhiqiu.common.http.HttpTestSupport;
 import com.talvetra.downloader.DownloadManager;
 import com.talvetra.http.client.MoOkHttpClient;
@@ -112,6 +114,12 @@ public class SdkEntryPointsTest {
 
         await(() -> found.get() != null);
         return processor;
+    }
+
+    @Test
+    public void videoBundleCreatorReadsTheVideoSizeBack() {
+        VideoSize size = new VideoSize(640, 360, 90, 1.5f);
+        assertEquals(size, VideoBundleCreator.CREATOR.fromBundle(size.toBundle()));
     }
 
     @Test
