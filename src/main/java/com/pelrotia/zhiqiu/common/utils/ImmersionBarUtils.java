@@ -25,11 +25,9 @@ public class ImmersionBarUtils {
         if (activity == null || activity.isFinishing()) return;
         ImmersionBar immersionBar = ImmersionBar.with(activity);
         immersionBar.statusBarColor(R.color.transparent);
-        immersionBar.statusBarDarkFont(false);
+        immersionBar.statusBarDarkFont(darkFont);
         immersionBar.transparentStatusBar(true);
         immersionBar.fitsSystemWindows(true);
-        // In this method darkFont is passed only to the navigation bar icons, while the status bar
-        // font is always light.
         immersionBar.navigationBarDarkIcon(darkFont, 0);
         immersionBar.init();
     }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,6 +52,11 @@ public class DetailHelperTest {
         started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ChatOrFeedChannelActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("d3-feed", ChatOrFeedChannelActivity.channelEntity.getChannelId());
+
+        // The header scrolled away: the bar turns white and the status bar text dark.
+        fragment.dispatchOffset(1f);
+        int flags = page.getWindow().getDecorView().getSystemUiVisibility();
+        assertTrue((flags & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0);
     }
 
     @Test
