@@ -125,6 +125,40 @@ public class MembersTest {
         assertEquals("pc", picked[0].getUid());
     }
 
+    /** Scrolled to its end, a search goes on with its own next page, not the member list's. */
+    @Test
+    public void searchResultsLoadTheirOwnNextPage() throws Exception {
+        DiscordTestSupport.start("qa");
+        String[] others = new String[44];
+        for (int i = 0; i < others.length; i++) {
+            others[i] = (i < 39 ? "q" : "r") + (10 + i);
+        }
+        DiscordEndpoints.Discord d = DiscordTestSupport.discord("dq" + System.nanoTime(), "qa", others);
+        DiscordInfoEntity info = new DiscordInfoEntity();
+        info.setDiscordId(d.discordId);
+        MemberActivity.start(info);
+        MemberActivity page = LoginTestSupport.open(MemberActivity.class);
+        DiscordTestSupport.await(() -> cells(page).size() == 20);
+        // The page clears its search text once shown, which loads the first page again.
+        LoginTestSupport.settle();
+        DiscordTestSupport.await(() -> scrolledTo(page, 40));
+
+        // 40 of the 45 members match: two pages of results.
+        page.memberFragment.binding.searchBar.setSearchText("用户q");
+        DiscordTestSupport.await(() -> cells(page).size() == 20);
+        DiscordTestSupport.await(() -> scrolledTo(page, 40));
+    }
+
+    /** Whether the list shows that many members; if not, scrolls it from its top to its end. */
+    private static boolean scrolledTo(MemberActivity page, int count) {
+        if (cells(page).size() == count) {
+            return true;
+        }
+        page.memberFragment.binding.recyclerView.getRecyclerView().scrollBy(0, -100000);
+        page.memberFragment.binding.recyclerView.getRecyclerView().scrollBy(0, 100000);
+        return false;
+    }
+
     private static List<ItemChannelAtModel> atRows(ChannelAtDialog picker) {
         List<ItemChannelAtModel> rows = new ArrayList<>();
         if (picker.adapter == null) {

@@ -48,7 +48,8 @@ public class HomeDiscordMembersPresenter extends BasePresenter<DiscordSubPageVie
     public DiscordMemberListEntity entity;
 
     /**
-     * Cursor for the next member-list page. Reset to "" when the first page is rebound.
+     * Cursor for the next page of the member list or of the search results, whichever is shown.
+     * Reset to "" when the member list's first page is rebound.
      */
     public String nextStart;
     public SelectParam param;
@@ -230,6 +231,8 @@ public class HomeDiscordMembersPresenter extends BasePresenter<DiscordSubPageVie
             return;
         }
 
+        nextStart = entity.getNextStart();
+        view.setCanLoadMore(entity.isRemain());
         bindSearchMemberMode(entity.getList());
     }
 
