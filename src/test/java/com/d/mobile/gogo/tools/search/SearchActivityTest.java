@@ -17,6 +17,7 @@ import com.d.mobile.gogo.R;
 import com.d.mobile.gogo.tools.ToolsTestSupport;
 import com.d.mobile.gogo.tools.search.activity.SearchActivity;
 import com.d.mobile.gogo.tools.search.fragment.SearchAndFindDiscordFragment;
+import com.d.mobile.gogo.tools.search.fragment.SearchDiscordInviteFriendFragment;
 import com.pelrotia.zhiqiu.common.ui.widget.CommonAlertDialog;
 
 import org.junit.Test;
@@ -80,6 +81,23 @@ public class SearchActivityTest {
 
         search.binding.searchBar.getEditText().setText("");
         ToolsTestSupport.await(() -> texts(list).contains("Chess club"));
+    }
+
+    @Test
+    public void inviteSearchListsTheUsersFound() throws Exception {
+        ToolsTestSupport.login("u4");
+        ToolsTestSupport.discord("d6", "Club", "u4");
+        ToolsTestSupport.user("i1", "fig");
+        ToolsTestSupport.user("i2", "fiona");
+        ToolsTestSupport.user("i3", "fern");
+        Search.create().setResId("d6").addFragmentClass(SearchDiscordInviteFriendFragment.class).start();
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
+        RecyclerView list = search.pagerAdapter.fragments.get(0).getRecyclerView().getRecyclerView();
+
+        search.binding.searchBar.getEditText().setText("fi");
+        search.binding.searchBar.getEditText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ToolsTestSupport.await(() -> names(list).size() == 2 && names(list).containsAll(List.of("fig", "fiona")));
     }
 
     private static List<String> names(RecyclerView list) {

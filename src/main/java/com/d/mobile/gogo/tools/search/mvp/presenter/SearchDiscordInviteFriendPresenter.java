@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.d.mobile.gogo.business.discord.entity.DiscordMemberListEntity;
+import com.d.mobile.gogo.business.discord.home.mvp.model.DiscordUserCellModel;
 import com.d.mobile.gogo.tools.search.api.DiscordInviteFriendApi;
 import com.d.mobile.gogo.tools.search.mvp.entity.SearchDiscordInviteFriendEntity;
 import com.d.mobile.gogo.tools.search.mvp.view.SearchDiscordInviteFriendPageView;
@@ -59,6 +60,9 @@ public class SearchDiscordInviteFriendPresenter extends BaseSearchPresenter<Sear
                 }
                 key.equals(lastKey);
                 lastKey = key;
+                for (DiscordMemberListEntity.DiscordUserInfo user : treeMap.get(key)) {
+                    adapter.addModel(DiscordUserCellModel.builder().setUserInfo(user).build());
+                }
             }
         }
     }
