@@ -19,12 +19,18 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import stubs.server.RestServer;
 import stubs.server.WebLuaEndpoints;
 import talvetra.com.mklibrary.core.configs.MKConfigs;
 import talvetra.com.mklibrary.core.dispatcher.MKTaskExecutor;
+import talvetra.com.mklibrary.core.dispatcher.callback.MkTaskCallback;
+import talvetra.com.mklibrary.core.dispatcher.task.MKBaseTask;
+import talvetra.com.mklibrary.core.dispatcher.task.request.MKBaseTaskRequest;
 
 /**
  * Offline packages of the MK container, set up through MKConfigs.init as MKSetter does: a checked
@@ -72,5 +78,29 @@ public class MKOfflinePackageTest {
         for (int i = 0; i < 100 && OfflineUtils.version("2003") == null; i++) Thread.sleep(100);
         assertEquals("1", OfflineUtils.version("2003"));
         assertNotNull(OfflineUtils.localFileOf("https://h5.example/page/index.html?_bid=2003"));
+    }
+
+    /** A task's callback hears one outcome, after the task has run: complete, or error when it throws. */
+    @Test
+    public void aTaskReportsOneOutcomeAfterItRuns() {
+        List<String> seen = new ArrayList<>();
+        MkTaskCallback callback = new MkTaskCallback() {
+            @Override public void onComplete(MKBaseTask call) { seen.add("complete"); }
+            @Override public void onCancel(MKBaseTask call, String reason) { seen.add("cancel"); }
+            @Override public void onError(MKBaseTask call, Throwable e) { seen.add("error"); }
+        };
+        for (boolean fails : new boolean[]{false, true}) {
+            MKBaseTaskRequest request = new MKBaseTaskRequest();
+            request.setCallback(callback);
+            new MKBaseTask() {
+                @Override public MKBaseTaskRequest getRequest() { return request; }
+                @Override public boolean isFinishDeferred() { return false; }
+                @Override public void doExecute(MkTaskCallback cb) {
+                    seen.add("run");
+                    if (fails) throw new IllegalStateException("failed");
+                }
+            }.execute();
+        }
+        assertEquals(Arrays.asList("run", "complete", "run", "error"), seen);
     }
 }

@@ -99,7 +99,6 @@ interface MKBaseTask {
      * execute task
      */
     fun execute() {
-        callback?.onComplete(this)
         val interceptor = getInterceptResult()
         if (interceptor.first) {
             deliverInterception(callback, interceptor)
@@ -123,6 +122,7 @@ interface MKBaseTask {
                 // Return here so finish is not called a second time below.
                 return
             }
+            callback?.onComplete(this)
             // Deferred tasks skip this and must call finish themselves, or the scheduler never
             // hears they ended.
             if (!isFinishDeferred) {
