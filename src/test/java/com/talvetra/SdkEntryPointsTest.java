@@ -158,6 +158,8 @@ public class SdkEntryPointsTest {
             fail();
         } catch (HttpResponseStatusErrorException expected) {
         }
+        // the refused response is closed, so its connection goes back to the pool
+        assertEquals(1, client.client.connectionPool().idleConnectionCount());
     }
 
     @ClickPoint(page = "feed", action = "like", requireId = "r-1")

@@ -98,6 +98,7 @@ public class MoOkHttpClient {
 
         final int code = response.code();
         if (code < 200 || code > 299) {
+            response.close();
             throw new HttpResponseStatusErrorException(code);
         }
 
