@@ -77,12 +77,12 @@ public class SystemThreat {
         StringBuilder output = new StringBuilder();
         try {
             final Process process = Runtime.getRuntime().exec(command);
-            process.waitFor();
             final BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line;
             while ((line = reader.readLine()) != null) {
                 output.append(line + "\n");
             }
+            process.waitFor();
         } catch (Exception error) {
             MLog.logThrowable(TAG, error);
         }
