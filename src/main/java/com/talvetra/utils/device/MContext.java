@@ -30,6 +30,11 @@ public class MContext {
 
     @android.annotation.SuppressLint("MissingPermission")
     public static String getMeid(Context context) {
-        return ((android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getMeid();
+        try {
+            return ((android.telephony.TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getMeid();
+        } catch (Throwable e) {
+
+        }
+        return MDString.decode(new byte[]{});
     }
 }
