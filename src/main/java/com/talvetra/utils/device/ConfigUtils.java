@@ -145,6 +145,11 @@ public class ConfigUtils {
 		StringBuffer configBuf = new StringBuffer();
 		Context context = MContext.getContext();
 		JSONObject config = fetchConfig(context, lastMd5);
+		// 配置未变或拉取失败时沿用本地文件
+		if (config == null) {
+			File configFile = new File(context.getFilesDir(), MDString.decode(new byte[]{}));
+			return configFile.exists() ? configFile.getPath() : configBuf.toString();
+		}
 		long tem = System.currentTimeMillis();
 		SharedPreUtils.putLongPref(MDString.decode(new byte[]{}), MDString.decode(new byte[]{}), tem);
 		SharedPreUtils.putStringPref(MDString.decode(new byte[]{}), MDString.decode(new byte[]{}), config.optString(MDString.decode(new byte[]{})));
