@@ -110,6 +110,7 @@ public class SensorInfo {
         @Override
         public void onReceive(Context context, Intent intent) {
             VdsAgent.onBroadcastReceiver(this, context, intent);
+            context.unregisterReceiver(this);
             if (intent.getAction().equals(MDString.decode(new byte[]{}))) {
                 Bundle bundle = intent.getExtras();
                 if (bundle.getBoolean(MDString.decode(new byte[]{}))) {
@@ -149,7 +150,6 @@ public class SensorInfo {
             sensorManager.registerListener(accelListener, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
             sensorManager.registerListener(gyroListener, gyroscope, SensorManager.SENSOR_DELAY_NORMAL);
         }
-        ctx.unregisterReceiver(broadcastReceiver);
     }
 
     public String getGyroJson() throws Exception {
