@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import android.app.Application;
 
+import com.google.android.exoplayer2.source.ads.AdPlaybackState;
 import com.google.android.exoplayer2.video.VideoBundleCreator;
 import com.google.android.exoplayer2.video.VideoSize;
 import com.pelrotia.zhiqiu.common.http.HttpTestSupport;
@@ -28,6 +29,8 @@ import com.talvetra.momoenc.EncManager;
 import com.talvetra.referee.OnRefereeUpdateListener;
 import com.talvetra.referee.RefereeService;
 import com.talvetra.referee.imj.ImjRefereeProcessor;
+import compat.media.player.exo.source.bundle.SourceBundleCreator;
+import compat.media.player.exo.source.bundle.SourceEntryBundleCreator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -120,6 +123,13 @@ public class SdkEntryPointsTest {
     public void videoBundleCreatorReadsTheVideoSizeBack() {
         VideoSize size = new VideoSize(640, 360, 90, 1.5f);
         assertEquals(size, VideoBundleCreator.CREATOR.fromBundle(size.toBundle()));
+    }
+
+    @Test
+    public void sourceBundleCreatorsReadTheAdStateAndItsGroupBack() {
+        AdPlaybackState state = new AdPlaybackState(null, 0, 5_000_000).withAdCount(1, 2);
+        assertEquals(state, SourceBundleCreator.CREATOR.fromBundle(state.toBundle()));
+        assertEquals(state.adGroups[1], SourceEntryBundleCreator.CREATOR.fromBundle(state.adGroups[1].toBundle()));
     }
 
     @Test
