@@ -183,6 +183,7 @@ public class IMHelper extends PhotonIMClient.PhotonIMMessageReceiver {
             } else {
                 ((PhotonIMVideoBody) message.body).url = entity.getGuid();
                 ((PhotonIMVideoBody) message.body).localFile = entity.getGuid();
+                ((PhotonIMVideoBody) message.body).coverUrl = entity.getGuid();
             }
             PhotonIMDatabase.getInstance().updateMessage(message);
             sendMessage(message);

@@ -13,6 +13,7 @@ import com.galravan.photon.im.PhotonIMDatabase;
 import com.galravan.photon.im.PhotonIMMessage;
 import com.galravan.photon.im.messagebody.PhotonIMImageBody;
 import com.galravan.photon.im.messagebody.PhotonIMTextBody;
+import com.galravan.photon.im.messagebody.PhotonIMVideoBody;
 import com.galravan.photon.im.protocol.ChannelMsg;
 import com.galravan.photon.im.protocol.JoinRoom;
 import com.galravan.photon.im.protocol.MsgRead;
@@ -21,6 +22,7 @@ import com.galravan.photon.im.protocol.RawMsgData;
 import com.galravan.photon.im.protocol.RecallCMsg;
 import com.galravan.photon.im.protocol.RoomMsg;
 import com.galravan.photon.im.protocol.TextMsgData;
+import com.galravan.photon.im.protocol.VideoMsgData;
 import com.google.protobuf.ByteString;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -172,5 +174,28 @@ public class IMHelperTest {
         ImTestSupport.await(() -> PhotonIMDatabase.getInstance().findMessageList(1, "ub", null, 0, 0, "", true, 10, null, null)
                 .stream().anyMatch(m -> m.id.equals(failed.id) && m.status == PhotonIMMessage.SENT
                         && url.equals(((PhotonIMImageBody) m.body).url)));
+    }
+
+    @Test
+    public void resendUploadsAVideoThatNeverReachedTheServerAndSendsItsCover() throws Exception {
+        IMServer.tokens.put("ub", "token-ub");
+        ImTestSupport.start("ua");
+        ImPeer b = new ImPeer("ub", "token-ub").connect();
+        File clip = File.createTempFile("clip", ".mp4");
+        Files.write(clip.toPath(), new byte[]{0, 0, 0, 8, 'f', 't', 'y', 'p'});
+        PhotonIMMessage failed = ItemChatMessageData.builder().messageId(UUID.randomUUID().toString()).chatWith("ub")
+                .from("ua").to("ub").localFile(clip.getPath()).fileUrl(clip.getPath()).whRatio(1)
+                .status(PhotonIMMessage.SEND_FAILED).chatType(1).messageType(5).build().get(5, IMBusinessExtra.singleChat);
+        PhotonIMDatabase.getInstance().saveMessage(failed);
+
+        IMHelper.getInstance().preloadMedia(failed);
+        VideoMsgData video = b.await(p -> p.getDataCase() == PBPacket.DataCase.MSG && p.getMsg().getId().equals(failed.id))
+                .getMsg().getVideo();
+        assertTrue(CommonEndpoints.uploads.containsKey(video.getUrl()));
+        // As at the first send, the cover is the uploaded video, not the sender's file.
+        assertEquals(video.getUrl(), video.getCoverUrl());
+        ImTestSupport.await(() -> PhotonIMDatabase.getInstance().findMessageList(1, "ub", null, 0, 0, "", true, 10, null, null)
+                .stream().anyMatch(m -> m.id.equals(failed.id) && m.status == PhotonIMMessage.SENT
+                        && video.getUrl().equals(((PhotonIMVideoBody) m.body).url)));
     }
 }
