@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -57,5 +58,13 @@ public class FFmpegMediaMetadataRetriever {
     public Bitmap getScaledFrameAtTime(long timeUs, int option, int width, int height) {
         Bitmap frame = retriever.getFrameAtTime(timeUs, option);
         return frame == null || width <= 0 || height <= 0 ? frame : Bitmap.createScaledBitmap(frame, width, height, true);
+    }
+
+    public void release() {
+        try {
+            retriever.release();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.RectF;
+import android.media.MediaMetadataRetriever;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import com.d.mobile.gogo.tools.ToolsTestSupport;
 import com.d.mobile.gogo.tools.media.MediaType;
 import com.d.mobile.gogo.tools.preview.ItemAlbumVideoPreviewFragment;
 import com.d.mobile.gogo.tools.utils.ImagePreviewUtils;
+import com.d.mobile.gogo.tools.video.thumbnail.Thumbnail;
 import com.pelrotia.imagepreview.GPreviewActivity;
 import com.pelrotia.zhiqiu.common.utils.GlobalConfig;
 import com.pelrotia.zhiqiu.common.utils.gson.GsonUtils;
@@ -37,6 +39,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -46,12 +52,14 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.imageio.ImageIO;
 
 import stubs.server.RestServer;
 
-/** A local video opens in the video page and its player starts on the file; a feed video opens in the player on its URL; a feed image opens in the preview, drawn on its page. */
+/** A local video opens in the video page and its player starts on the file; a feed video opens in the player on its URL; a feed image opens in the preview, drawn on its page; the seek bar preview releases the video once its frames are taken. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonVideoPlayerActivityTest {
 
@@ -130,6 +138,35 @@ public class CommonVideoPlayerActivityTest {
         assertEquals(AppTool.buildImageUrl("a1b2c3d4", ImageBucket.FEED, ImageLevel.VIDEO), played.getImages().get(0).getGuid());
         // The feed's own entry keeps its guid for later previews, edits and reports.
         assertEquals("a1b2c3d4", video.getGuid());
+    }
+
+    @Test
+    @Config(shadows = CommonVideoPlayerActivityTest.TrackedRetriever.class)
+    public void theSeekBarPreviewLetsGoOfTheVideoOnceItsFramesAreTaken() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "preview.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24});
+        TrackedRetriever.made.clear();
+
+        Thumbnail.getInstance().extractThumbnails(video.getPath(), 3000, 3, 18, 10);
+        // Every retriever opened on the video is released when the frames are taken.
+        ToolsTestSupport.await(() -> !TrackedRetriever.made.isEmpty()
+                && TrackedRetriever.made.stream().allMatch(retriever -> retriever.released));
+    }
+
+    /** The platform retriever, noting each one made and whether it was released. */
+    @Implements(MediaMetadataRetriever.class)
+    public static class TrackedRetriever extends ShadowMediaMetadataRetriever {
+        static final List<TrackedRetriever> made = new CopyOnWriteArrayList<>();
+        volatile boolean released;
+
+        public TrackedRetriever() {
+            made.add(this);
+        }
+
+        @Implementation
+        protected void release() {
+            released = true;
+        }
     }
 
     private static ItemCommonFeedEntity.ItemMedia image(String guid) {

@@ -35,10 +35,14 @@ public class Thumbnail {
         frames = taken;
         executor.execute(() -> {
             MediaMetadataRetrieverCompat retriever = new MediaMetadataRetrieverCompat();
-            retriever.setDataSource(path, Collections.emptyMap());
-            for (int i = 0; i < count && path.equals(this.path); i++) {
-                long timeUs = durationMs * 1000L * i / count;
-                taken[i] = retriever.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC, width, height);
+            try {
+                retriever.setDataSource(path, Collections.emptyMap());
+                for (int i = 0; i < count && path.equals(this.path); i++) {
+                    long timeUs = durationMs * 1000L * i / count;
+                    taken[i] = retriever.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST_SYNC, width, height);
+                }
+            } finally {
+                retriever.release();
             }
         });
     }

@@ -22,4 +22,6 @@ public interface IMediaMetadataRetriever {
     Bitmap getFrameAtTime(long frame,int frameMS,int width, int height);
 
     void setDataSource(Context context, Uri sourcePath);
+
+    void release();
 }

@@ -104,4 +104,14 @@ public class MediaMetadataRetrieverCompat {
             retriever.setDataSourceWithHeaders(filePath,headers);
         }
     }
+
+    /**
+     * Frees the active retriever and the platform fallback, if one was made.
+     */
+    public void release() {
+        retriever.release();
+        if (retrieverImpl != null) {
+            retrieverImpl.release();
+        }
+    }
 }

@@ -44,4 +44,9 @@ public class FFmpegMediaMetadataRetrieverImpl implements IMediaMetadataRetriever
     public void setDataSource(Context context, Uri sourcePath) {
         ffmpegRetriever.setDataSource(context,sourcePath);
     }
+
+    @Override
+    public void release() {
+        ffmpegRetriever.release();
+    }
 }

@@ -63,4 +63,13 @@ public class MediaMetadataRetrieverImpl implements IMediaMetadataRetriever {
         retriever.setDataSource(sourcePath);
     }
 
+    @Override
+    public void release() {
+        try {
+            retriever.release();
+        }catch (Exception ex){
+            ex.printStackTrace();
+        }
+    }
+
 }
